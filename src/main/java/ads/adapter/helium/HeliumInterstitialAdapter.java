@@ -1,0 +1,111 @@
+package ads.adapter.helium;
+
+import com.chartboost.heliumsdk.ad.HeliumInterstitialAd;
+import com.jalvator.ads.adapter.helium.HeliumPlatform;
+import com.jalvator.ads.admanager.log.AdLog;
+import com.tencent.shadow.core.runtime.ShadowActivity;
+
+import app.ads.mediation.bid.BidResponse;
+import app.sdk.AdPlatformManager;
+import app.ad.platform.AdEventHandler;
+import app.ad.platform.AdPlatform;
+import app.ads.mediation.platform.ad.BaseInterstitialAd;
+import app.ads.mediation.thread.executor.TaskExecutor;
+
+import java.util.Map;
+
+/**
+ * Interstitial adapter over the Helium SDK. Loading and showing both run on the TaskExecutor, and
+ * callbacks go to a HeliumInterstitialListener.
+ */
+public class HeliumInterstitialAdapter extends BaseInterstitialAd<HeliumInterstitialAd> {
+
+    public static final String INTERSTITIAL_KEY = "i";
+
+    public HeliumInterstitialAd interstitialAd;
+    public String adId = "";
+
+    public HeliumInterstitialAdapter(AdEventHandler eventHandler) {
+        super(eventHandler);
+    }
+
+    @Override
+    public void loadAdWithBid(String s, BidResponse bidResponse) {
+
+    }
+
+    @Override
+    public void loadAdWithExtras(String adId, Map<String, Object> map) {
+        // Set before the task is queued, so show and release already use this adId.
+        this.adId = adId;
+        TaskExecutor.getInstance().execute(() -> {
+            AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(24);
+
+            if (!(adPlatform instanceof HeliumPlatform)) {
+                onLoadError(-2006, 0, "load interstitial exception, platformId = 24error : adPlatform error adId : " + adId);
+                return;
+            }
+
+            HeliumPlatform platform = (HeliumPlatform) adPlatform;
+            // An adId still in the platform's loaded set fails with -2009. It leaves that set on
+            // close or release.
+            if (platform.hasLoadedAdId(adId)) {
+                onLoadError(-2009, 0, "load interstitial exception, platformId = 24error : ad has loaded adId : " + adId);
+                return;
+            }
+            AdLog.d("third", "[Helium] [插页] 开始加载，adId：" + adId);
+
+            interstitialAd = new HeliumInterstitialAd(adId, new HeliumInterstitialListener(this, adId, platform));
+            interstitialAd.clearLoaded();
+            interstitialAd.load();
+        });
+
+    }
+
+    @Override
+    public boolean show(final ShadowActivity activity) {
+
+        AdLog.d("third", "[Helium] [插页] 开始调用show，adId：" + adId);
+        if (interstitialAd != null && interstitialAd.readyToShow()) {
+            AdLog.d("third", "[Helium] [插页] 开始show，adId：" + adId);
+            // True means a show was queued, not that it succeeded. The outcome arrives through
+            // didShow.
+            TaskExecutor.getInstance().execute(() -> interstitialAd.show());
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void release() {
+        if (interstitialAd != null) {
+            interstitialAd.clearLoaded();
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
+
+        // Runs even when no ad was built, clearing the adId from the loaded set.
+        removeLoadedAdId();
+    }
+
+    /**
+     * Lets the listener clear the adapter's adId on close.
+     */
+    public static void removeLoadedAd(HeliumInterstitialAdapter TInterstitialListener) {
+        TInterstitialListener.removeLoadedAdId();
+    }
+
+    public final void removeLoadedAdId() {
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(24);
+        if (adPlatform instanceof HeliumPlatform) {
+            HeliumPlatform platform = (HeliumPlatform) adPlatform;
+            platform.removeLoadedAdId(adId);
+        }
+    }
+
+
+    public static String getInterstitialKey() {
+        return INTERSTITIAL_KEY;
+    }
+}

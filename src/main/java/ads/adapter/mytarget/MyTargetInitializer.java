@@ -1,0 +1,26 @@
+package ads.adapter.mytarget;
+
+import android.content.Context;
+
+import com.jalvator.ads.ad.data.OptAdInfoInner;
+import app.ad.adapter.AdLoadCallback;
+import app.ad.adapter.AdSdk;
+
+/**
+ * initialize and loadAd do nothing. Only getSdkVersion does work, passing the context on.
+ */
+public class MyTargetInitializer extends AdSdk {
+   @Override
+   public void initialize( Context context ) {
+   }
+
+   @Override
+   public void loadAd( Context context, String placementId, OptAdInfoInner adData, AdLoadCallback adLoadCallback ) {
+
+   }
+
+   @Override
+   public String getSdkVersion( Context context ) {
+      return e.b0.a.m2.f_2.a( context );
+   }
+}

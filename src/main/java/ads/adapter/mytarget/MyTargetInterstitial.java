@@ -1,0 +1,136 @@
+package ads.adapter.mytarget;
+
+import android.content.Context;
+
+import com.jalvator.ads.admanager.log.ThrowableLogHelper;
+import app.ad.bid.BidResponse2;
+import app.ad.config.AdConfig2;
+import app.ad.platform.AdEventHandler;
+import app.ad.platform.InterstitialAd2;
+import com.tencent.shadow.core.runtime.ShadowActivity;
+
+import e.b0.a.v1.e_2;
+
+import java.util.Map;
+
+/**
+ * Interstitial wrapper. Unlike the banner, its loads run on the calling thread with no handler
+ * post.
+ */
+public class MyTargetInterstitial extends InterstitialAd2<e_2> {
+   public e_2 interstitialAd;
+
+   public MyTargetInterstitial(AdEventHandler adEventHandler) {
+      super(adEventHandler);
+
+   }
+
+   @Override
+   public void release() {
+      if(this.interstitialAd != null) {
+         // The reference is cleared so that a later show returns false.
+         this.interstitialAd.c();
+         this.interstitialAd = null;
+      }
+
+   }
+
+   @Override
+   public void loadAdWithExtras( String pid,  Map<String, Object> extraBundle) {
+      try {
+         Context context = AdConfig2.getInstance().getApplicationContext2();
+         // A non-numeric pid throws before any listener is attached and is reported as -2006.
+         this.interstitialAd = new e_2(Integer.parseInt(pid),context);
+
+         // Listener failures use -1001. A click is also reported as leaving the app.
+         interstitialAd.a(new e_2.c() {
+            @Override
+            public void a(String reason,  e_2 interstitialAd) {
+               MyTargetInterstitial.this.notifyLoadFailed(-1001, 0, reason);
+            }
+
+            @Override
+            public void b( e_2 interstitialAd) {
+               MyTargetInterstitial.this.notifyClicked();
+               MyTargetInterstitial.this.notifyLeftApplication();
+            }
+
+            @Override
+            public void a(e_2 ad) {
+            }
+
+            @Override
+            public void e( e_2 interstitialAd) {
+               MyTargetInterstitial.this.notifyLoaded();
+            }
+
+            @Override
+            public void c( e_2 interstitialAd) {
+               MyTargetInterstitial.this.notifyShown();
+            }
+
+            @Override
+            public void d( e_2 interstitialAd) {
+               MyTargetInterstitial.this.notifyClosed();
+            }
+         });
+         this.interstitialAd.e();
+      } catch (Throwable t) {
+         this.notifyLoadFailed(-2006, 0, "load interstitial exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
+      }
+
+   }
+
+   @Override
+   public void loadAd2( String pid,  final BidResponse2 bidResponse) {
+      try {
+         Context context = AdConfig2.getInstance().getApplicationContext2();
+         this.interstitialAd = new e_2(Integer.parseInt(pid),context);
+
+         this.interstitialAd.a(new e_2.c() {
+            @Override
+            public void a( String reason, e_2 interstitialAd) {
+               MyTargetInterstitial.this.notifyLoadFailed(-1001, 0, reason);
+            }
+
+            @Override
+            public void b( e_2 interstitialAd) {
+               MyTargetInterstitial.this.notifyClicked();
+               MyTargetInterstitial.this.notifyLeftApplication();
+            }
+
+            @Override
+            public void a(e_2 ad) {
+            }
+
+            @Override
+            public void e( e_2 interstitialAd) {
+               MyTargetInterstitial.this.notifyLoaded();
+            }
+
+            @Override
+            public void c( e_2 interstitialAd) {
+               MyTargetInterstitial.this.notifyShown();
+            }
+
+            @Override
+            public void d( e_2 interstitialAd) {
+               MyTargetInterstitial.this.notifyClosed();
+            }
+         });
+         this.interstitialAd.a(bidResponse.getBidToken());
+      } catch (Throwable t) {
+         this.notifyLoadFailed(-2006, 0, "load interstitial exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
+      }
+   }
+
+   @Override
+   public boolean show( ShadowActivity activity) {
+      if(this.interstitialAd != null) {
+         this.interstitialAd.f();
+         return true;
+      } else {
+         return false;
+      }
+   }
+}

@@ -1,0 +1,34 @@
+package analytics.event;
+
+import app.ad.event.AdEvent;
+
+import e.s.e.m_2;
+
+public class BannerFillRefreshEvent extends BaseEvent {
+  public long instanceId;// 实例ID
+  public int adnId;// 广告平台ID
+  public int adType;
+  public int bidType;//广告源bidType
+
+  public BannerFillRefreshEvent() {
+    eventType = AdEvent.BANNER_FILL_REFRESH;
+  }
+
+  @Override
+  public AdEvent getEventType() {
+    return eventType;
+  }
+
+  /**
+   * All four extras are numeric and default to 0, so they are sent unless set negative.
+   */
+  @Override
+  public m_2 buildEventParams() {
+    m_2 extras = buildParams();
+    putParam(extras, "instance_id", instanceId);
+    putParam(extras, "adn_id", adnId);
+    putParam(extras, "ad_type", adType);
+    putParam(extras, "bid_type", bidType);
+    return extras;
+  }
+}

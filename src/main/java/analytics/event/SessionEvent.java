@@ -1,0 +1,30 @@
+package analytics.event;
+
+import app.ad.event.AdEvent;
+
+import e.s.e.m_2;
+
+public class SessionEvent extends BaseEvent {
+  public int type;
+  public String sessionId;
+  public long sessionDuration;
+
+  public SessionEvent() {
+    eventType = AdEvent.SESSION;
+  }
+
+  @Override
+  public AdEvent getEventType() {
+    return eventType;
+  }
+
+  @Override
+  public m_2 buildEventParams() {
+    m_2 extras = buildParams();
+    putParam(extras, "type", type);
+    // A null or empty sessionId is left out, while a type of 0 is still sent.
+    putParam(extras, "session_id", sessionId);
+    putParam(extras, "session_duration", sessionDuration);
+    return extras;
+  }
+}

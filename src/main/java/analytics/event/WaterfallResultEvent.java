@@ -1,0 +1,31 @@
+package analytics.event;
+
+import app.ad.event.AdEvent;
+import report.EventInfo;
+
+/**
+ * Waterfall outcome: how long the request took (requestTime) and its status code.
+ */
+public class WaterfallResultEvent extends BaseEvent {
+    public long requestTime;
+    public int status;
+
+    public WaterfallResultEvent() {
+        super();
+        this.eventType = AdEvent.WATERFALL_REQUEST_RESULT;
+    }
+
+    @Override
+    public AdEvent getEventType() {
+        return eventType;
+    }
+
+    @Override
+    public EventInfo buildEventParams() {
+        EventInfo params = buildParams();
+        putParam(params, "request_time", requestTime);
+        putParam(params, "status", status);
+        return params;
+    }
+
+}

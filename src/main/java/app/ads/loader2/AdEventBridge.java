@@ -1,0 +1,98 @@
+package app.ads.loader2;
+
+import com.jalvator.ads.ad.data.OptAdInfoInner;
+import com.jalvator.ads.optActualAd.ad.ActualAd;
+
+import app.ads.callback.AdCallback;
+import app.ads.revenue.AdPaid;
+
+/**
+ * Relays SDK events for one loader to its listener. Every event is dropped while the listener is
+ * null.
+ */
+public class AdEventBridge implements AdCallback {
+    public final AdLoader2<?> loader;
+
+    /**
+     * Only keeps the reference. This may run while the loader is still constructing, when actualAd
+     * and requestId are still null.
+     */
+    public AdEventBridge(AdLoader2<?> loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void notifyAdLoaded(int adPlatform, int adType, String scene, ActualAd ad) {
+        if (loader.listener != null) {
+            loader.listener.onReady();
+        }
+    }
+
+    @Override
+    public void notifyAdShown(int adPlatform, int adType, String reason, int code, int reasonCode, String message, ActualAd ad) {
+        loader.forwardError(adPlatform, code, reasonCode, message);
+    }
+
+    @Override
+    public void notifyAdClicked(int adPlatform, int adType, String scene, int code, int code2, String message, ActualAd ad) {
+        if (loader.listener != null) {
+            // Use the ad's own info, and fall back to the loader's when the ad has none. ad itself
+            // must be non-null.
+            OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
+            loader.listener.onAdClicked(adPlatform, info, ad, code, code2, message);
+        }
+    }
+
+    @Override
+    public void notifyAdDisplayed(int adPlatform, int adType, String scene, int code, ActualAd ad) {
+        if (loader.listener != null) {
+            OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
+            loader.listener.onAdDisplayed(adPlatform, info, ad, code);
+        }
+    }
+
+    @Override
+    public void notifyAdPaid(AdPaid adPaid, ActualAd ad) {
+        if (loader.listener != null) {
+            OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
+            loader.listener.onAdPaid(adPaid, info, ad);
+        }
+    }
+
+    @Override
+    public void notifyAdFailed(int adPlatform, int adType, String scene, ActualAd ad) {
+        loader.notifyAdLoaded(adPlatform, adType, ad);
+    }
+
+    @Override
+    public void notifyAdRewarded(int adPlatform, int adType, String scene, ActualAd ad) {
+        if (loader.listener != null) {
+            OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
+            loader.listener.onAdReward(adPlatform, info, ad);
+        }
+    }
+
+    @Override
+    public void notifyAdSkipped(int adPlatform, int adType, String scene, ActualAd ad) {
+        if (loader.listener != null) {
+            OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
+            loader.listener.onAdExpired(adPlatform, info, ad);
+        }
+    }
+
+    @Override
+    public void notifyAdOpened(int adPlatform, int adType, String scene, ActualAd ad) {
+        if (loader.listener != null) {
+            OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
+            loader.listener.onAdOpened(adPlatform, info, ad);
+        }
+    }
+
+    @Override
+    public void notifyAdExpired(int adPlatform, String scene, ActualAd ad) {
+        if (loader.listener != null) {
+            OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
+            loader.listener.onAdClosed(info, ad);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.ads.vungle;
+
+import com.jalvator.ads.admanager.log.AdLog;
+import com.vungle.warren.error.VungleException;
+
+import e.k0.a.u_2;
+
+/**
+ * Show callback for bid banner loads. Its captured adId is used only for logging.
+ */
+public class BannerShowCallback implements u_2 {
+    public final VungleBannerAd owner;
+    public final String adId;
+
+    public BannerShowCallback(VungleBannerAd vungleBannerAd, String adId) {
+        owner = vungleBannerAd;
+        this.adId = adId;
+    }
+
+    @Override
+    public void a(String s) {
+        AdLog.d("third",   "[Vungle] [Banner] " + "show成功，adId：" + adId);
+        owner.reportImpression();
+        // Freeing happens here, in g, and in the three-argument a. resetAd frees the owner's
+        // current adId, not the one captured here.
+        VungleBannerAd.resetAd(owner);
+        owner.reportShowFailed();
+    }
+
+    @Override
+    public void b(String s) {
+
+    }
+
+    @Override
+    public void c(String s) {
+        AdLog.d("third",   "[Vungle] [Banner] " + "点击，adId：" + adId);
+        owner.reportClick();
+    }
+
+    @Override
+    public void g(String s) {
+        VungleBannerAd.resetAd(owner);
+    }
+
+    @Override
+    public void a(String s, boolean b, boolean b1) {
+        VungleBannerAd.resetAd(owner);
+    }
+
+    @Override
+    public void a(String s, VungleException exception) {
+        AdLog.d("third",   "[Vungle] [Banner] " + "show失败，adId：" + adId + " code：" + exception.getExceptionCode() + " message：" + exception.getLocalizedMessage());
+        owner.reportShowError(-4002, exception.getExceptionCode(), exception.getLocalizedMessage());
+    }
+
+    @Override
+    public void d(String s) {
+
+    }
+
+    @Override
+    public void e(String s) {
+
+    }
+
+    @Override
+    public void f(String s) {
+
+    }
+}

@@ -1,0 +1,286 @@
+package app.ads.vungle;
+
+import android.text.TextUtils;
+
+import com.jalvator.ads.adapter.vungle.VungleAdPlatform;
+import com.jalvator.ads.admanager.log.AdLog;
+import com.tencent.shadow.core.runtime.ShadowActivity;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.Vungle;
+import com.vungle.warren.error.VungleException;
+
+import app.ads.core.bid.BidResponse;
+import app.ad.platform.AdEventHandler;
+import app.ad.platform.AdPlatform;
+import app.ads.core.ad.platform.BaseRewardedAd;
+import app.sdk.AdPlatformManager;
+import app.sdk.AdSdkManager;
+
+import e.k0.a.o_2;
+import e.k0.a.u_2;
+
+import java.util.Map;
+
+/**
+ * Vungle rewarded adapter. It follows the interstitial adapter step for step and also reports a
+ * reward. Loaded ids live on the shared VungleAdPlatform, so one adId cannot be loaded twice at
+ * once across instances.
+ */
+public class VungleRewardedAd extends BaseRewardedAd<Void> {
+
+    public String adId;
+    /**
+     * Holds the bid token from loadAdWithBid. Empty selects the plain playAd path in show().
+     */
+    public String bidResponse = "";
+
+    public VungleRewardedAd(AdEventHandler adEventHandler) {
+        super(adEventHandler);
+    }
+
+    @Override
+    public void release() {
+        // 12 is the Vungle platform id
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(12);
+        if (adPlatform instanceof VungleAdPlatform) {
+            ((VungleAdPlatform) adPlatform).removeLoadedAdId(adId);
+        }
+    }
+
+    /**
+     * Frees adId on the platform. Until this runs, any load of the same id fails with -2009.
+     */
+    public final void removeLoadedAdId() {
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(12);
+        if (adPlatform instanceof VungleAdPlatform) {
+            ((VungleAdPlatform) adPlatform).removeLoadedAdId(adId);
+        }
+    }
+
+    @Override
+    public void loadAdWithExtras(String adId, Map<String, Object> extras) {
+
+        // Stored before any check, so release() can free this id even when the load is rejected.
+        this.adId = adId;
+        // Reset so that a token from an earlier bid load is not reused by show().
+        this.bidResponse = "";
+
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(12);
+        if (adPlatform instanceof VungleAdPlatform) {
+
+            VungleAdPlatform vungleAdPlatform = (VungleAdPlatform) adPlatform;
+            // Duplicate loads are rejected here without calling the SDK, and no callback fires for
+            // them.
+            if (vungleAdPlatform.hasLoadedAdId(adId)) {
+                notifyAdLoadFailed(-2009, 0, "load interstitial exception, platformId = 12error : ad has loaded adId : " + adId);
+                return;
+            }
+            AdLog.d("third","[Vungle] [激励] 开始加载，adId："+adId);
+            // adId inside these callbacks is the parameter captured at call time, not the field.
+            Vungle.loadAd(this.adId, new o_2() {
+                @Override
+                public void a(String placementReferenceId) {
+                    AdLog.d("third","[Vungle] [激励] 加载成功，adId："+adId);
+                    // Marked loaded only on success. A failed load does not block a retry of the
+                    // same id.
+                    vungleAdPlatform.addLoadedAdId(adId);
+                    VungleRewardedAd.this.notifyAdLoaded();
+                }
+
+                @Override
+                public void a(String placementReferenceId, VungleException throwable) {
+                    AdLog.d("third","[Vungle] [激励] 加载失败，adId："+adId
+                            +" code："+throwable.getExceptionCode()
+                            +" message："+throwable.getLocalizedMessage());
+                    // -1001 wraps SDK load failures and carries the SDK code as the second value.
+                    VungleRewardedAd.this.notifyAdLoadFailed(-1001, throwable.getExceptionCode(), throwable.getLocalizedMessage());
+                }
+            });
+        } else {
+            // -2006 covers a missing platform 12 or one that is not a VungleAdPlatform.
+            notifyAdLoadFailed(-2006, 0, "load interstitial exception, platformId = 12error : adPlatform error adId : " + adId);
+        }
+    }
+
+    /**
+     * bidResponse2 must be non-null. Its token is needed again at show time to play the same
+     * markup.
+     */
+    @Override
+    public void loadAdWithBid(String adId, BidResponse bidResponse2) {
+
+        this.adId = adId;
+        this.bidResponse = bidResponse2.getBidToken();
+
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(12);
+        if (adPlatform instanceof VungleAdPlatform) {
+
+            VungleAdPlatform vungleAdPlatform = (VungleAdPlatform) adPlatform;
+            if (vungleAdPlatform.hasLoadedAdId(adId)) {
+                notifyAdLoadFailed(-2009, 0, "load interstitial exception, platformId = 12error : ad has loaded adId : " + adId);
+                return;
+            }
+
+            AdLog.d("third","[Vungle] [激励] 开始加载，adId："+adId);
+
+            AdConfig adConfig = new AdConfig();
+            adConfig.a(AdSdkManager.getInstance().isMuted());
+            Vungle.loadAd(this.adId, bidResponse, adConfig, new o_2() {
+                @Override
+                public void a(String placementReferenceId) {
+                    AdLog.d("third","[Vungle] [激励] 加载成功，adId："+adId);
+                    vungleAdPlatform.addLoadedAdId(adId);
+                    VungleRewardedAd.this.notifyAdLoaded();
+                }
+
+                @Override
+                public void a(String placementReferenceId, VungleException throwable) {
+                    AdLog.d("third","[Vungle] [激励] 加载失败，adId："+adId
+                            +" code："+throwable.getExceptionCode()
+                            +" message："+throwable.getLocalizedMessage());
+                    VungleRewardedAd.this.notifyAdLoadFailed(-1001, throwable.getExceptionCode(), throwable.getLocalizedMessage());
+                }
+            });
+        } else {
+            notifyAdLoadFailed(-2006, 0, "load interstitial exception, platformId = 12error : adPlatform error adId : " + adId);
+        }
+    }
+
+    /**
+     * Returns true even if playback later fails. That failure is reported as -4002 from the SDK
+     * callback.
+     */
+    @Override
+    public boolean show(ShadowActivity shadowActivity) {
+        AdLog.d("third","[Vungle] [激励] 开始show，adId："+adId);
+        AdConfig adConfig = new AdConfig();
+        adConfig.a(2);
+        adConfig.a(AdSdkManager.getInstance().isMuted());
+
+        // A null token also counts as empty here and falls back to playAd.
+        if (TextUtils.isEmpty(bidResponse)) {
+            playAd(adConfig);
+        } else {
+            playAdWithMarkup(adConfig, bidResponse);
+        }
+        return true;
+    }
+
+    public final void playAd(AdConfig adConfig) {
+        // These callbacks read the field adId when they run, not a value captured at show time.
+        Vungle.playAd(adId, adConfig, new u_2() {
+            @Override
+            public void a(String placementReferenceId) {
+                AdLog.d("third","[Vungle] [激励] show成功，adId："+adId);
+                notifyAdShown();
+                notifyAdImpression();
+            }
+
+            @Override
+            public void b(String placementReferenceId) {
+            }
+
+            @Override
+            public void c(String placementReferenceId) {
+                AdLog.d("third","[Vungle] [激励] 点击，adId："+adId);
+                notifyAdClicked();
+            }
+
+            @Override
+            public void d(String placementReferenceId) {
+            }
+
+            @Override
+            public void e(String placementReferenceId) {
+                //获奖
+                AdLog.d("third","[Vungle] [激励] 获奖，adId："+adId);
+                // A reward of 1 is always reported, whatever the placement.
+                notifyAdRewarded(1);
+            }
+
+            @Override
+            public void f(String placementReferenceId) {
+            }
+
+            @Override
+            public void g(String placementReferenceId) {
+                AdLog.d("third","[Vungle] [激励] 关闭，adId："+adId);
+                // Freed before notifyAdClosed, so a reload of the same adId from the close handler
+                // is not refused with -2009.
+                removeLoadedAdId();
+                notifyAdClosed();
+            }
+
+            @Override
+            public void a(String placementReferenceId, boolean isChildDirected, boolean isCompanionAdClicked) {
+                // Frees the id without sending any event.
+                removeLoadedAdId();
+            }
+
+            @Override
+            public void a(String placementReferenceId, VungleException exception) {
+                AdLog.d("third","[Vungle] [激励] show失败，adId："+adId
+                        +" code："+exception.getExceptionCode()
+                        +" message："+exception.getLocalizedMessage());
+                notifyAdShowFailed(-4002, exception.getExceptionCode(), exception.getLocalizedMessage());
+            }
+        });
+    }
+
+    public final void playAdWithMarkup(AdConfig adConfig, String markUp) {
+        // markUp is the stored bid token. The callbacks mirror playAd, reward included.
+        Vungle.playAd(adId, markUp, adConfig, new u_2() {
+            @Override
+            public void a(String placementReferenceId) {
+                AdLog.d("third","[Vungle] [激励] show成功，adId："+adId);
+                notifyAdShown();
+                notifyAdImpression();
+            }
+
+            @Override
+            public void b(String placementReferenceId) {
+            }
+
+            @Override
+            public void c(String placementReferenceId) {
+                AdLog.d("third","[Vungle] [激励] 点击，adId："+adId);
+                notifyAdClicked();
+            }
+
+            @Override
+            public void d(String placementReferenceId) {
+            }
+
+            @Override
+            public void e(String placementReferenceId) {
+                //获奖
+                AdLog.d("third","[Vungle] [激励] 获奖，adId："+adId);
+                notifyAdRewarded(1);
+            }
+
+            @Override
+            public void f(String placementReferenceId) {
+            }
+
+            @Override
+            public void g(String placementReferenceId) {
+                AdLog.d("third","[Vungle] [激励] 关闭，adId："+adId);
+                removeLoadedAdId();
+                notifyAdClosed();
+            }
+
+            @Override
+            public void a(String placementReferenceId, boolean isChildDirected, boolean isCompanionAdClicked) {
+                removeLoadedAdId();
+            }
+
+            @Override
+            public void a(String placementReferenceId, VungleException exception) {
+                AdLog.d("third","[Vungle] [激励] show失败，adId："+adId
+                        +" code："+exception.getExceptionCode()
+                        +" message："+exception.getLocalizedMessage());
+                notifyAdShowFailed(-4002, exception.getExceptionCode(), exception.getLocalizedMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,13 @@
+package app.appinstall.scan;
+
+public class LevelHolder {
+    public int level = 0;
+    public LevelHolder() {
+    }
+    /**
+     * Level is zero with the no-argument constructor, otherwise the given id.
+     */
+    public LevelHolder(int id) {
+        level = id;
+    }
+}

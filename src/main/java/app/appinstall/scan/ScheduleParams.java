@@ -1,0 +1,9 @@
+package app.appinstall.scan;
+
+public class ScheduleParams {
+    /**
+     * Instances keep none of the constructor arguments and carry no state.
+     */
+    public ScheduleParams(int kind, long when, int flags) {
+    }
+}

@@ -1,0 +1,13 @@
+package app.base.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * BaseFragment calls these in this order: onViewReady, initListeners, initData.
+ */
+public interface PageLifecycle {
+    void onViewReady(View rootView, Bundle savedInstanceState);
+    void initListeners();
+    void initData();
+}

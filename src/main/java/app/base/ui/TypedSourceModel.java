@@ -1,0 +1,7 @@
+package app.base.ui;
+
+/**
+ * T is unused; source() still picks its own type per call.
+ */
+public interface TypedSourceModel<T> extends SourceModel {
+}

@@ -1,0 +1,7 @@
+package app.battery.holder;
+
+public class Placeholder {
+    public Placeholder(int title) {
+
+    }
+}

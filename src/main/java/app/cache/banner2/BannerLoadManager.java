@@ -1,0 +1,158 @@
+package app.cache.banner2;
+
+import android.content.Context;
+
+import com.jalvator.ads.ad.data.ControllerData;
+import com.jalvator.ads.optAdApi.bean.OptAdError;
+import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
+import com.jalvator.ads.optAdApi.bean.OptStatus;
+import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
+import com.jalvator.ads.optBean.net.AdPlacementData;
+
+import app.report.RemoteConfigManager;
+import app.ads.core.loader.AdLoader2;
+import app.ads.loader.gamma.GammaLoader;
+import app.ads.loader.gamma.GammaLoaderL;
+import app.ads.loader.gamma.GammaLoaderN;
+import app.ad.config.AdConfig2;
+import app.lifecycle.ForegroundTracker;
+import app.sdk.AdSdkManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Singleton that keeps one banner loader per placement and picks the loader class from the
+ * placement's remote strategy mode.
+ */
+public class BannerLoadManager {
+
+    public static volatile BannerLoadManager instance = null;
+
+    public static BannerLoadManager getInstance() {
+        if (instance == null) {
+            synchronized (BannerLoadManager.class) {
+                if (instance == null) {
+                    instance = new BannerLoadManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * One loader per placement id. loadAd adds entries, refreshLoaders swaps them, and BannerSlot
+     * reads and removes them directly.
+     */
+    public Map<String, AdLoader2> loaders = new HashMap<>();
+
+    /**
+     * Returns null when the placement has no rule or no setting, and callers then report
+     * ERROR_LOAD_NO_CONFIG. An unknown strategy mode falls back to GammaLoaderN, the same as mix
+     * mode.
+     */
+    public final AdLoader2 createLoader(String placement) {
+        Context context = AdConfig2.getInstance().getApplicationContext2();
+        AdPlacementData.AdPlacementRule adPlacementRule = RemoteConfigManager.getInstance().getPlacementRule(context, placement);
+        if(adPlacementRule == null || adPlacementRule.getSetting() == null) {
+            return null;
+        }
+        if(adPlacementRule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX) {
+            return new GammaLoaderN(placement);
+        } else if(adPlacementRule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_WATERFALL) {
+            return new GammaLoader(placement);
+        } else if(adPlacementRule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX_LITE) {
+            return new GammaLoaderL(placement);
+        }
+        return new GammaLoaderN(placement);
+    }
+
+
+    // Replaces loaders whose strategy mode no longer matches the placement rule
+    public void refreshLoaders() {
+        Context context = AdConfig2.getInstance().getApplicationContext2();
+        // The put below only replaces the value of a key already in the map. That is not a
+        // structural change, so this iteration is not disturbed.
+        for(Map.Entry<String, AdLoader2> entry : loaders.entrySet()) {
+            AdLoader2 adLoader = entry.getValue();
+            if(adLoader == null) {
+                continue;
+            }
+            // The auto-load flag and listener are read before the old loader is stopped, so the
+            // replacement inherits both.
+            boolean autoLoad = adLoader.isAutoLoad();
+            String placement = entry.getKey();
+            OptAdLoadListener loadListener = adLoader.getLoadListener();
+            AdPlacementData.AdPlacementRule adPlacementRule = RemoteConfigManager.getInstance().getPlacementRule(context, placement);
+            // A missing rule or setting keeps the current loader. Only a changed strategy mode
+            // causes a swap.
+            if(adPlacementRule != null
+                    && adPlacementRule.getSetting() != null
+                    && adPlacementRule.getSetting().getStrategyMode() != adLoader.getPlacementType()) {
+                adLoader.stopAutoLoad();
+                AdLoader2 newLoader = createLoader(placement);
+                // On this path the stopped old loader stays in the map under the placement.
+                if(newLoader == null) {
+                    if (loadListener != null) {
+                        loadListener.onAdLoadEnd(OptStatus.STATUS_FAILED, null, new OptAdError(OptAdErrorEnum.ERROR_LOAD_NO_CONFIG.getCode(), 0, OptAdErrorEnum.ERROR_LOAD_NO_CONFIG.getMsg()));
+                    }
+                    continue;
+                }
+                loaders.put(placement, newLoader);
+                // A loader that was not auto-loading is created but not started. A later loadAd
+                // call picks it up from the map and starts it.
+                if(autoLoad) {
+                    newLoader.startAutoLoad(true, loadListener);
+                    // If the SDK config disables background auto-load and the app is not in the
+                    // foreground, the work just started is stopped at once.
+                    if(AdSdkManager.getInstance().getSdkConfig() != null && AdSdkManager.getInstance().getSdkConfig().isDisableAutoLoadInBackground()) {
+                        if(!ForegroundTracker.getInstance().isForeground()) {
+                            newLoader.stopWork();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * All loader work happens inside the PendingTask. skip reports the same no-config failure as a
+     * missing rule.
+     */
+    public void loadAd(String placement, boolean autoReload, OptAdLoadListener loadListener) {
+        Context context = AdConfig2.getInstance().getApplicationContext2();
+        RemoteConfigManager.getInstance().loadConfig(context, placement, new RemoteConfigManager.PendingTask() {
+            @Override
+            public void execute() {
+                // An existing loader for the placement is reused and receives this call's
+                // autoReload flag and listener.
+                AdLoader2 loader = loaders.get(placement);
+                if (loader == null) {
+                    loader = createLoader(placement);
+                    if(loader == null) {
+                        if (loadListener != null) {
+                            loadListener.onAdLoadEnd(OptStatus.STATUS_FAILED, null, new OptAdError(OptAdErrorEnum.ERROR_LOAD_NO_CONFIG.getCode(), 0, OptAdErrorEnum.ERROR_LOAD_NO_CONFIG.getMsg()));
+                        }
+                        return;
+                    }
+                    loaders.put(placement, loader);
+                }
+                loader.startAutoLoad(autoReload, loadListener);
+                if(autoReload) {
+                    if(AdSdkManager.getInstance().getSdkConfig() != null && AdSdkManager.getInstance().getSdkConfig().isDisableAutoLoadInBackground()) {
+                        if(!ForegroundTracker.getInstance().isForeground()) {
+                            loader.stopWork();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void skip() {
+                if (loadListener != null) {
+                    loadListener.onAdLoadEnd(OptStatus.STATUS_FAILED, null, new OptAdError(OptAdErrorEnum.ERROR_LOAD_NO_CONFIG.getCode(), 0, OptAdErrorEnum.ERROR_LOAD_NO_CONFIG.getMsg()));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,23 @@
+package app.clean.trash;
+
+import com.cylerix.android.keepsafe.ui.clean.TrashWhiteListDeleteDialog;
+
+import l.b.a0.b;
+
+/**
+ * Two-argument callback: casts both arguments to Long, hands them to the dialog, and returns the
+ * first.
+ */
+public final class TrashDeleteFunction implements b {
+    public static final TrashDeleteFunction INSTANCE = new TrashDeleteFunction();
+
+    private TrashDeleteFunction() {}
+
+    @Override
+    public final Object a(Object arg1, Object arg2) throws Exception {
+        Long totalSize = (Long) arg1;
+        Long currSize = (Long) arg2;
+        TrashWhiteListDeleteDialog.selectFirst(totalSize, currSize);
+        return totalSize;
+    }
+}

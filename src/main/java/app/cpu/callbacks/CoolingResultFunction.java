@@ -1,0 +1,24 @@
+package app.cpu.callbacks;
+
+import com.cylerix.android.keepsafe.ui.cpu.CPUCoolingActivity;
+
+import l.b.a0.b;
+
+public final class CoolingResultFunction implements b {
+    public static final CoolingResultFunction INSTANCE = new CoolingResultFunction();
+
+    private CoolingResultFunction() {
+    }
+
+    /**
+     * Hands both values to CPUCoolingActivity.passThrough and yields the string; arguments of
+     * other types throw ClassCastException.
+     */
+    @Override
+    public final Object a(final Object t1, final Object t2) {
+        Boolean flag = (Boolean)t1;
+        final String s = (String)t2;
+        CPUCoolingActivity.passThrough(flag, s);
+        return s;
+    }
+}

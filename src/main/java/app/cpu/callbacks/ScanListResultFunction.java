@@ -1,0 +1,26 @@
+package app.cpu.callbacks;
+
+import com.cylerix.android.keepsafe.ui.cpu.CPUScanAndListActivity;
+
+import java.util.ArrayList;
+
+import l.b.a0.b;
+
+public final class ScanListResultFunction implements b {
+    public static final ScanListResultFunction INSTANCE = new ScanListResultFunction();
+
+    private ScanListResultFunction() {
+    }
+
+    /**
+     * Hands the flag and list to CPUScanAndListActivity.keepSecondList, then returns that same
+     * list; a non-Boolean or non-ArrayList argument throws ClassCastException.
+     */
+    @Override
+    public final Object a(final Object t1, final Object t2) {
+        Boolean flag = (Boolean)t1;
+        final ArrayList list = (ArrayList)t2;
+        CPUScanAndListActivity.keepSecondList(flag, list);
+        return list;
+    }
+}

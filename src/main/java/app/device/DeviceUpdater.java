@@ -1,0 +1,39 @@
+package app.device;
+
+import com.pelrivik.android.base.utils.L;
+
+import app.util2.PreferenceHelper;
+import app.clean.model.SafeWebApiClient;
+import analytics.agent.AnalyticsAgent;
+
+import l.b.g0.b;
+import l.b.x.b.a_2;
+
+public class DeviceUpdater {
+
+    public static void logMessage(String message) {
+        AnalyticsAgent.getInstance().bindUserId(message);
+    }
+
+    /**
+     * 距上次请求超过3小时才再次请求。
+     */
+    public static void uploadDeviceRunTimeIfDue() {
+        long timestamp = PreferenceHelper.getInstance().getLong("last_update_device_run_time", 0);
+        // 3 h = 10,800,000 ms. The timestamp is written only on success, so a failed request is
+        // retried on the next call.
+        if (System.currentTimeMillis() - timestamp < 3 * 60 * 60 * 1000) {
+            return;
+        }
+
+        try {
+            SafeWebApiClient.getInstance().runService()
+                    .b(b.b())
+                    .a(a_2.a())
+                    .a(model -> PreferenceHelper.getInstance().setLong("last_update_device_run_time", System.currentTimeMillis()),
+                            throwable -> L.log(throwable.getMessage()));
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.dialog3
+
+/**
+ * Marker interface with no members; it only tags types.
+ */
+interface DialogMarker

@@ -1,0 +1,140 @@
+package app.event;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.analytics.common.Logger;
+import com.analytics.core.agent.AnalyticsAgent;
+import igg.agent.ServerTimeInterceptor;
+import app.agent.config.AgentConfig;
+import app.agent.prefs.AgentPrefs;
+import app.sdk.agent.support.util.DeviceInfo;
+
+import e.s.e.h_2;
+import e.s.e.m_2;
+
+import java.util.TimeZone;
+
+/**
+ * Interact launch event.
+ * Reported when at least 4 hours have passed since the last report or the day has changed.
+ */
+public class InteractLaunchEvent extends ReportEvent {
+    public String keySuffix = "";
+    public boolean dayChanged;
+    /**
+     * Four hours in milliseconds: 1000 * 60 * 60 * 4 = 14,400,000.
+     */
+    private static final int INTERACT_INTERVAL = 1000 * 60 * 60 * 4;
+    private static final String KEY_INTERACT_TIME = "INTERACT_TIME_";
+    private static final String KEY_INTERACT_TIME_SERVER = "INTERACT_TIME_SERVER_";
+
+    /**
+     * Clears both stored times for the current user, so the next shouldSend reads lastTime 0 and
+     * reports.
+     */
+    public static void resetInteractTime(Context context) {
+        String key = AnalyticsAgent.getUserId(context);
+        AgentPrefs.remove(context, KEY_INTERACT_TIME + key);
+        AgentPrefs.remove(context, KEY_INTERACT_TIME_SERVER + key);
+    }
+
+    public static InteractLaunchEvent create(Context context) {
+        // Returns null while the agent is suspended; callers must handle null.
+        if (AnalyticsAgent.suspended) return null;
+        return new InteractLaunchEvent();
+    }
+
+    @Override
+    public h_2 buildData(Context ctx) {
+        h_2 elist = new h_2();
+        try {
+            elist.a(buildEvent(ctx));
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+        return elist;
+    }
+
+    @Override
+    public boolean shouldSend(Context context) {
+        if(isDeviceIdEmpty(context)) return false;
+        String userId = AnalyticsAgent.getUserId(context);
+        // Saved so that onPrepare writes under the same user's keys that were checked here.
+        keySuffix = userId;
+        long now = System.currentTimeMillis();
+        long lastTime = AgentPrefs.getLong(context, KEY_INTERACT_TIME + userId, 0);
+        // Math.abs makes a local clock moved back by 4 hours or more also count as elapsed.
+        if (Math.abs(now - lastTime) >= INTERACT_INTERVAL) {
+            Logger.debug("AppInteractLaunchEvent", "reportTime >= 4h");
+            //interval bigger than 4 hours
+            return true;
+        }
+
+        Logger.debug("AppInteractLaunchEvent", "reportTime < 4h");
+
+        //server time
+        if (ServerTimeInterceptor.isSynced()) {
+            // Zero means no server time was recorded. In that case the day check falls back to
+            // local times.
+            long last_server_local = AgentPrefs.getLong(context, KEY_INTERACT_TIME_SERVER + userId, 0);
+            if (last_server_local != 0) {
+                lastTime = last_server_local;
+                now = ServerTimeInterceptor.getCorrectedTime();
+            }
+        }
+
+        // Days are counted in the agent's time zone, so the same two instants can fall on one day
+        // in one zone and on two days in another.
+        TimeZone timezone = AnalyticsAgent.getInstance().getTimeZone();
+        int days2 = DeviceInfo.getDaysSinceEpoch(timezone, now);
+        int days1 = DeviceInfo.getDaysSinceEpoch(timezone, lastTime);
+
+        if (AgentConfig.logEnabled) {
+            Log.d("AppInteractLaunchEvent", "reportDays = " + days2 + ", recordDays = " + days1
+                    + "  server time: " + ServerTimeInterceptor.isSynced());
+        }
+        if (days2 != days1) {
+            // This stays true for this instance and makes onPrepare also send a LaunchEvent.
+            dayChanged = true;
+            Logger.info("AppInteractLaunchEvent", " day changed");
+            return true;
+        }
+        Logger.debug("AppInteractLaunchEvent", "report day same");
+        return false;
+    }
+
+    @Override
+    public void onPrepare(Context context) {
+        // Local time is always stored. Server time is stored only when synced, so otherwise the
+        // older server record is kept.
+        AgentPrefs.putLong(context, KEY_INTERACT_TIME + keySuffix, System.currentTimeMillis());
+        if (ServerTimeInterceptor.isSynced()) {
+            AgentPrefs.putLong(context, KEY_INTERACT_TIME_SERVER + keySuffix, ServerTimeInterceptor.getCorrectedTime());
+        }
+
+        if (dayChanged) {
+            // createAndRecord clears the LaunchEvent record, so its 3-hour check passes.
+            AnalyticsAgent.getInstance().onEventDefault(LaunchEvent.createAndRecord(context));
+        }
+    }
+
+    @Override
+    public void onError(Context context, String errMsg) {
+
+    }
+
+    @Override
+    public String getEventName() {
+        return "AppInteractLaunchEvent";
+    }
+
+    public m_2 buildEvent(Context ctx) {
+        m_2 ev = new m_2();
+        ev.a("event", "interact_launch");
+        addNetworkInfo(ctx, ev);
+        ev.a("timestamp", getCreateTime());
+
+        return ev;
+    }
+}

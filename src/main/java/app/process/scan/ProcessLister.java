@@ -1,0 +1,65 @@
+package app.process.scan;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
+import com.pelrivik.android.base.utils.Utils;
+
+import e.z.a.a.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProcessLister {
+    /**
+     * Builds the list from the first source that the Utils checks allow, in this order. Only the
+     * final branch returns the system list as is, and that list may be null.
+     */
+    public static List<ActivityManager.RunningAppProcessInfo> getRunningAppProcesses(Context context) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> arrayList = new ArrayList<>();
+        if (Utils.shouldUseInstalledPackages()) {
+            for (PackageInfo packageInfo : context.getPackageManager().getInstalledPackages(getProcessFlags())) {
+                // Entries here come from installed packages, not live processes: the uid is passed
+                // in the pid position.
+                ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo(packageInfo.packageName, packageInfo.applicationInfo.uid, null);
+                runningAppProcessInfo.uid = packageInfo.applicationInfo.uid;
+                // 400 is IMPORTANCE_BACKGROUND and 100 is IMPORTANCE_FOREGROUND, as in the
+                // branches below.
+                runningAppProcessInfo.importance = 400;
+                arrayList.add(runningAppProcessInfo);
+            }
+        } else if (Utils.shouldUseRunningServices()) {
+            String lastProcess = "";
+            // Returns at most 1000 services.
+            for (ActivityManager.RunningServiceInfo runningServiceInfo : activityManager.getRunningServices(1000)) {
+                ActivityManager.RunningAppProcessInfo runningAppProcessInfo2 = new ActivityManager.RunningAppProcessInfo(runningServiceInfo.process, runningServiceInfo.pid, null);
+                runningAppProcessInfo2.uid = runningServiceInfo.uid;
+                runningAppProcessInfo2.importance = runningServiceInfo.foreground ? 100 : 400;
+                // Services of one process come one after another; add each process once
+                if (!lastProcess.equals(runningServiceInfo.process)) {
+                    lastProcess = runningServiceInfo.process;
+                    arrayList.add(runningAppProcessInfo2);
+                }
+            }
+        } else if (Utils.shouldUseProcFs()) {
+            for (AndroidAppProcess androidAppProcess : a_2.a()) {
+                ActivityManager.RunningAppProcessInfo runningAppProcessInfo3 = new ActivityManager.RunningAppProcessInfo(androidAppProcess.name, androidAppProcess.pid, null);
+                runningAppProcessInfo3.uid = androidAppProcess.uid;
+                runningAppProcessInfo3.importance = androidAppProcess.foreground ? 100 : 400;
+                arrayList.add(runningAppProcessInfo3);
+            }
+        } else {
+            return activityManager.getRunningAppProcesses();
+        }
+        return arrayList;
+    }
+
+    public static int getProcessFlags() {
+        Utils.shouldUseRunningServices();
+        // Always returns 8192, which is PackageManager.MATCH_UNINSTALLED_PACKAGES.
+        return 8192;
+    }
+}

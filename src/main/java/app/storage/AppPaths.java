@@ -1,0 +1,37 @@
+package app.storage;
+
+import android.os.Environment;
+
+import app.util2.DensityUtils;
+
+public class AppPaths {
+    /**
+     * Falls back to "" if the lookup throws, so the paths built from it then start at
+     * "/Android/data/".
+     */
+    public static final String sExternalStorage = getExternalStoragePath();
+    public static final String sDataDirectory = Environment.getDataDirectory().getPath();
+    /**
+     * Fixed to user 0; other device users are not covered by this root.
+     */
+    public static final String sUserDataRoot = sDataDirectory + "/user/0/";
+    public static final String sAndroidDataRoot = sExternalStorage + "/Android/data/";
+    public static final int sThumbnailSize;
+
+    static {
+        String thumbnailPath = sExternalStorage + "/DCIM/.thumbnails";
+        // Converted to pixels once, when the class loads.
+        sThumbnailSize = DensityUtils.dpToPx(46.0F);
+        DensityUtils.dpToPx(24.0F);
+        Integer.valueOf(60000);
+        Integer.valueOf(3600000);
+    }
+
+    public static String getExternalStoragePath() {
+        try {
+            return (Environment.getExternalStorageDirectory().getPath());
+        } catch (Throwable e) {
+        }
+        return "";
+    }
+}

@@ -1,0 +1,38 @@
+package app.util2;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+import java.security.MessageDigest;
+
+import e.l.a.l.j.x.e_2;
+import e.l.a.l.l.d.f_2;
+
+/**
+ * Rotates the whole bitmap by degrees with Matrix.preRotate.
+ */
+public class RotateTransformation extends f_2 {
+    public float degrees;//旋转角度
+     /*
+     * 构造函数
+     */
+
+    public RotateTransformation(float degrees, float pivotX, float pivotY) {
+        this.degrees = degrees;
+    }
+    @Override
+    public void a(MessageDigest messageDigest) {
+
+    }
+
+    @Override
+    public Bitmap a(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Matrix matrix = new Matrix();
+        matrix.preRotate(degrees);
+        // The output size follows the rotated bounds: at 270 degrees a 200x100 bitmap becomes
+        // 100x200. filter=true smooths the resampled pixels.
+        return Bitmap.createBitmap(toTransform, 0, 0, toTransform.getWidth(), toTransform.getHeight(), matrix, true);
+    }
+
+
+}

@@ -1,0 +1,60 @@
+package app.util2;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.util.DisplayMetrics;
+
+import java.security.MessageDigest;
+
+import e.l.a.l.j.x.e_2;
+import e.l.a.l.l.d.f_2;
+
+public class RoundedCornersTransformation extends f_2 {
+
+    /**
+     * Static, so each construction overwrites the radius for every instance.
+     */
+    public static float radius = 0;
+
+    public RoundedCornersTransformation(int radius) {
+        DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
+        // Converts dp to pixels, e.g. 8 at density 2.0 gives 16.
+        RoundedCornersTransformation.radius = radius * dm.density;
+    }
+
+
+    @Override
+    public Bitmap a(e_2 pool, Bitmap source, int outWidth, int outHeight) {
+        // outWidth and outHeight are ignored, so the result keeps the source size.
+        return a(pool, source);
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+
+    }
+
+    public static Bitmap a(e_2 pool, Bitmap toTransform) {
+        if (toTransform == null) {
+            return null;
+        }
+        // ARGB_8888 keeps an alpha channel for the area outside the rounded corners. A new bitmap
+        // is created when pool.a returns null.
+        Bitmap result = pool.a(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        RectF rectF = new RectF(0f, 0f, toTransform.getWidth(), toTransform.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+        return result;
+    }
+}

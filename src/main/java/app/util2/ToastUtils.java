@@ -1,0 +1,33 @@
+package app.util2;
+
+import android.os.Build;
+import android.widget.Toast;
+
+import app.base.ui.AppContext;
+
+public class ToastUtils {
+    public static void showLongToast(String msg) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Toast.makeText(AppContext.getInstance().getApplication(), msg, Toast.LENGTH_LONG).show();
+        } else {
+            e.j.a.a.o_2.a(msg, new Object[]{Toast.LENGTH_LONG});
+        }
+    }
+
+    public static void showLongToastRes(int res) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Toast.makeText(AppContext.getInstance().getApplication(), AppContext.getInstance().getApplication()
+                    .getResources().getString(res), Toast.LENGTH_SHORT).show();
+        } else {
+            e.j.a.a.o_2.b(res);
+        }
+    }
+    public static void showShortToastRes(int res) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Toast.makeText(AppContext.getInstance().getApplication(), AppContext.getInstance().getApplication()
+                    .getResources().getString(res), Toast.LENGTH_LONG).show();
+        } else {
+            e.j.a.a.o_2.a(res);
+        }
+    }
+}

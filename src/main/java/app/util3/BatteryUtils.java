@@ -1,0 +1,35 @@
+package app.util3;
+
+import android.content.Context;
+import android.os.BatteryManager;
+
+public class BatteryUtils {
+    public static int getBatteryLevel(Context context) {
+        int i;
+        BatteryManager batteryManager = (BatteryManager) context.getSystemService("batterymanager");
+        // A missing service gives 0; a reading of 0 or Integer.MIN_VALUE also returns 0.
+        i = batteryManager != null ? batteryManager.getIntProperty(4) : 0;
+        if (i == 0 || i == Integer.MIN_VALUE) {
+            return 0;
+        }
+        return i;
+    }
+
+    public static int getBatteryCapacity(Context context) {
+        double d = 0.0d;
+        try {
+            // Read by reflection from a platform-internal class; any failure leaves the capacity
+            // at 0.
+            Object newInstance = Class.forName("com.android.internal.os.PowerProfile").getConstructor(Context.class).newInstance(context);
+            d = (Double) Class.forName("com.android.internal.os.PowerProfile").getMethod("getBatteryCapacity", new Class[0]).invoke(newInstance, new Object[0]);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return (int) d;
+    }
+
+    public static int getRemainingBatteryEnergy(Context context) {
+        // Integer math truncates: capacity 4001 at level 50 gives 2000.
+        return (getBatteryCapacity(context) * getBatteryLevel(context)) / 100;
+    }
+}

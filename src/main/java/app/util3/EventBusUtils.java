@@ -1,0 +1,29 @@
+package app.util3;
+
+import android.util.Log;
+
+import u.c.a.EventBus;
+
+public class EventBusUtils {
+    private static final String TAG = "EventBusUtils";
+
+    public static void sendEvent(Object event) {
+        // toString runs first, so a null event throws before anything is posted.
+        Log.d(TAG, event.toString());
+        EventBus.d().b(event);
+    }
+
+    public static void registerSafely(Object o) {
+        // c is called only when a returns false for o.
+        if (!EventBus.d().a(o)) {
+            Log.e(TAG, "register: 注册成功" );
+            EventBus.d().c(o);
+        } else {
+            Log.e(TAG, "register: 注册失败" );
+        }
+    }
+
+    public static void unregister(Object o){
+        EventBus.d().d(o);
+    }
+}

@@ -1,0 +1,8 @@
+package app.vip.error
+
+interface ReportCallback {
+    /**
+     * Takes no arguments.
+     */
+    fun onDismissed()
+}

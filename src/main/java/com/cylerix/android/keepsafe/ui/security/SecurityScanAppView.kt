@@ -1,0 +1,295 @@
+package com.cylerix.android.keepsafe.ui.security
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.cylerix.android.keepsafe.R.id as ViewId
+import com.cylerix.android.keepsafe.data.local.helper.SecurityScanDaoHelper
+import com.cylerix.android.keepsafe.data.model.AppInfo
+import com.cylerix.android.keepsafe.data.model.SecurityScan
+import com.cylerix.android.keepsafe.receiver.AppInstallReceiver
+import com.honor.myclear.mysjql.R
+import com.pelrivik.android.base.utils.L
+import com.tencent.shadow.core.runtime.PackageManagerInvokeRedirect
+import app.antivirus.ApkScanner
+import app.util3.AchievementHelper
+import app.util3.AppWhitelist
+import app.vendor.util.ScreenUtils
+import kotlin.jvm.internal.Ref
+import java.io.File
+import x.c
+import x.d_2
+import x.i_2
+import x.k.b.a_2 as UiSchedulers
+import x.q.a_2 as BackgroundSchedulers
+
+/**
+ * Shows a pulsing, spinning scan animation while ApkScanner checks one app's APK. It reports
+ * through ScanCallback, then slides up and fades out.
+ */
+class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    var fadeOutAnimator: ObjectAnimator? = null
+    var scanEngine: ApkScanner? = null
+    var cacheDir: File? = null
+    private val securityHelper: SecurityScanDaoHelper by lazy {
+        SecurityScanDaoHelper()
+    }
+
+    init {
+        initView()
+    }
+
+    /**
+     * Nulling the field makes repeated calls no-ops.
+     */
+    fun releaseEngine() {
+        this.scanEngine?.release()
+        this.scanEngine = null
+    }
+
+    fun startScanAnimation() {
+        val scaleX = ObjectAnimator.ofFloat(this.findViewById<ImageView>(ViewId.img_scale), "scaleX",
+                0.9f, 1f, 0.9f)
+        val scaleY = ObjectAnimator.ofFloat(this.findViewById<ImageView>(ViewId.img_scale), "scaleY",
+                0.9f, 1f, 0.9f)
+        val rotation = ObjectAnimator.ofFloat(this.findViewById<ImageView>(ViewId.img_rotation), "rotation",
+                0f, 360f)
+        val animatorSet = AnimatorSet()
+        animatorSet.playTogether(scaleX, scaleY, rotation)
+        scaleX.repeatCount = ValueAnimator.INFINITE
+        scaleX.duration = 1300
+        scaleY.repeatCount = ValueAnimator.INFINITE
+        scaleY.duration = 1300
+        rotation.repeatCount = ValueAnimator.INFINITE
+        rotation.interpolator = AccelerateInterpolator()
+        rotation.duration = 2500
+        // An AnimatorSet interpolator is applied to every child when the set starts, so all three
+        // run linearly. The scale pulses every 1300 ms and the rotation turns once per 2500 ms,
+        // without end.
+        animatorSet.interpolator = LinearInterpolator()
+        animatorSet.start()
+    }
+
+    private fun initView() {
+        LayoutInflater.from(context).inflate(R.layout.layout_security_app_scan, this)
+        startScanAnimation()
+        cacheDir = File(context.cacheDir.absolutePath)
+        this.scanEngine = ApkScanner()
+        this.scanEngine?.run {
+            init(context, cacheDir)
+            setIgnoreSignatures(true)
+        }
+    }
+
+    /**
+     * Together these make the exit run at most once, and only while the view is attached.
+     */
+    private var attachedToWindow = false
+    private var exitStarted = false
+
+    private fun finishScanIfReady() {
+        if (!exitStarted && attachedToWindow) {
+            exitStarted = true
+            playFadeOutAnimation()
+            AchievementHelper.onScanFinished()
+        }
+    }
+
+    private fun playFadeOutAnimation() {
+        // Moves the scan panel up by one full screen height while fading it out, over 1000 ms.
+        val translationY = PropertyValuesHolder.ofFloat("translationY", 0f, -ScreenUtils.getScreenHeight().toFloat())
+        val alpha = PropertyValuesHolder.ofFloat("alpha", 1f, 0f)
+        fadeOutAnimator = ObjectAnimator.ofPropertyValuesHolder(this.findViewById<ConstraintLayout>(ViewId.rl_scan), translationY, alpha)
+        fadeOutAnimator?.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationRepeat(animation: Animator) {
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                // cancel() also delivers onAnimationEnd, so a fade cut short by detaching still
+                // hides the view.
+                visibility = View.GONE
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+            }
+
+            override fun onAnimationStart(animation: Animator) {
+            }
+        })
+        fadeOutAnimator?.interpolator = AccelerateInterpolator()
+        fadeOutAnimator?.duration = 1000
+        fadeOutAnimator?.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        attachedToWindow = true
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        attachedToWindow = false
+        stopFadeAnimation()
+    }
+
+    /**
+     * If the APK path cannot be resolved or the file is gone, onScanFinished is called at once and
+     * nothing is scanned. Otherwise the scan runs on the background scheduler and results arrive
+     * on the UI scheduler.
+     */
+    fun scanApp(packageName: String?, label: String?, callback: ScanCallback) {
+        this.findViewById<TextView>(ViewId.txv_path).text = context.getString(R.string.safety_txt_scanning, label)
+        val sourceFile = Ref.ObjectRef<File?>()
+        try {
+            sourceFile.element = File(getApplicationInfo_shadow(context.packageManager, packageName ?: "", 0).sourceDir)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
+            if (sourceFile.element != null && sourceFile.element!!.exists()) {
+                try {
+                    val info = context.packageManager
+                    this.findViewById<ImageView>(ViewId.img_scanning).setImageDrawable(getApplicationInfo_shadow(info, packageName ?: "", 0)
+                            .loadIcon(info))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            } else {
+                callback.onScanFinished()
+                return
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        c.a(c.a_2<AppInfo?> {
+            scanFileInBackground(sourceFile, this, it)
+        }).b(BackgroundSchedulers.d())
+                .a(UiSchedulers.b())
+                .a(ScanResultObserver(callback, this))
+    }
+
+    private class ScanResultObserver(private val callback: ScanCallback, private val view: SecurityScanAppView) : d_2<AppInfo?> {
+        override fun onNext(info: AppInfo?) {
+            // A null result is reported as an empty virus name. Null covers skipped, whitelisted,
+            // cached and clean files.
+            if (info == null) callback.onVirusFound("")
+            info?.run {
+                callback.onVirusFound(info.virusName)
+            }
+        }
+
+        override fun onError(e: Throwable) {
+            L.a("=======onError")
+            e.printStackTrace()
+        }
+
+        /**
+         * Releases the engine, then starts the exit 1500 ms later.
+         */
+        override fun a() {
+            view.scanEngine?.release()
+            view.postDelayed({
+                continueScan(view)
+            }, 1500)
+        }
+    }
+
+    interface ScanCallback {
+        fun onScanFinished()
+        fun onVirusFound(virusName: String)
+    }
+
+    private fun stopFadeAnimation() {
+        this.fadeOutAnimator?.cancel()
+    }
+
+
+    companion object {
+        /**
+         * Derives the package name from the APK path, checks the whitelist and the scan cache,
+         * then runs the engine on the APK and emits the result.
+         */
+        private fun scanFileInBackground(sourceFile: Ref.ObjectRef<File?>, view: SecurityScanAppView, it: i_2<in AppInfo?>) {
+            sourceFile.element?.run {
+                // For /data/app/com.foo-1/base.apk the parent is /data/app/com.foo-1, which is cut
+                // at the first '-' to give com.foo. A result of 3 characters or fewer falls back
+                // to the file name cut at '-'.
+                val parentPrefix = parent.split("-")[0]
+                var packageName = File(parentPrefix).name
+                if (packageName.length <= 3) {
+                    packageName = name.split("-")[0]
+                }
+                if (AppWhitelist.isWhitelisted(packageName)) {
+                    Thread.sleep(20)
+                    // No return follows, so the later steps still run and can emit again for the
+                    // same file.
+                    it.onNext(null)
+                }
+                var info = AppInstallReceiver.getAppInfo(packageName)
+
+                if (AppWhitelist.isTestPackage(packageName)) info = info?.apply {
+                    virusName = "suspicious app"
+                    Thread.sleep(20)
+                    it.onNext(info!!)
+                }
+                // The cache key is the package name plus the APK's lastModified, so a changed APK
+                // file is scanned again.
+                if (view.securityHelper.query(packageName, lastModified().toString()) != null) {
+                    L.a("=====扫过了",packageName)
+                    Thread.sleep(20)
+                    it.onNext(null)
+                }
+
+                val start = view.scanEngine?.scanApk(this)!!
+                // A positive result is a detection. It is emitted only when getAppInfo found the
+                // package.
+                if (start > 0) {
+                    try {
+                        val s = view.scanEngine?.getVirusName(start)!!
+
+                        info?.run {
+                            virusName = s
+                            it.onNext(info)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    L.a("=====添加了",packageName)
+                    // Only clean results are cached.
+                    view.securityHelper.insertScanApp(SecurityScan(packageName, packageName, lastModified().toString()))
+                    Thread.sleep(20)
+                    it.onNext(null)
+                }
+            }
+            L.a("=====")
+            // Completion is signalled even when no file was resolved.
+            it.a()
+        }
+
+        private fun continueScan(view: SecurityScanAppView) {
+            view.finishScanIfReady()
+        }
+
+        /** Resolves the application info through Shadow's plugin package manager. */
+        @JvmStatic
+        @Throws(PackageManager.NameNotFoundException::class)
+        fun getApplicationInfo_shadow(manager: PackageManager?, s: String, i: Int): ApplicationInfo {
+            return PackageManagerInvokeRedirect.getApplicationInfo(SecurityScanAppView::class.java.classLoader, s, i)
+        }
+    }
+}

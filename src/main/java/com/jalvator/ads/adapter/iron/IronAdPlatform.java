@@ -1,0 +1,222 @@
+package com.jalvator.ads.adapter.iron;
+
+import android.content.Context;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener;
+import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
+
+import app.ad.adapter.PlatformAdapter;
+import app.ad.config.AdConfig2;
+import app.ads.callback.InitCallback;
+import app.ads.callback.InitError;
+import ads.ironsource.IronSourceAdFactory;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * ironSource demand-only adapter, platform id 7. One SDK-wide listener per ad type passes each
+ * event to the per-instance listener stored under that instance id.
+ */
+public class IronAdPlatform extends AbstractAdPlatform {
+
+    public final String TAG = IronAdPlatform.class.getSimpleName();
+
+    /**
+     * Empty until the constructor sets it. It is passed as the app key to initISDemandOnly.
+     */
+    public String appKey = "";
+    public final Map<String, ISDemandOnlyInterstitialListener> listenerMap = Collections.synchronizedMap(new HashMap<>());
+    public final Map<String, ISDemandOnlyRewardedVideoListener> rewardMap = Collections.synchronizedMap(new HashMap<>());
+    /**
+     * Instance ids that currently hold a loaded ad. The set is synchronized and keeps one entry
+     * per id.
+     */
+    public Set<String> loadAdList = Collections.synchronizedSet(new HashSet<>());
+
+    public IronAdPlatform(String appKey) {
+        this.appKey = appKey;
+    }
+
+    @Override
+    public Class<? extends PlatformAdapter> getShowAdapterClass() {
+        return IronSourceAdFactory.class;
+    }
+
+    @Override
+    public int getAdPlatformId() {
+        return 7;
+    }
+
+    @Override
+    public void initPlatform(final InitCallback callback) {
+        try {
+            Context context = AdConfig2.getInstance().getApplicationContext2();
+            //Network connectivity status
+            IronSource.shouldTrackNetworkState(context, true);
+            // The routing listeners are installed before init, so they are already in place when
+            // the SDK starts.
+            setListener();
+            IronSource.initISDemandOnly(context, appKey, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
+            // Success is reported as soon as initISDemandOnly returns without throwing. No later
+            // completion event is waited for.
+            callback.onInitSuccess(getAdPlatformId());
+        } catch (Throwable e) {
+            e.printStackTrace();
+            // The message is prefixed with the platform id, for example "7 init fail:" followed by
+            // the exception message.
+            callback.onInitFailure(getAdPlatformId(), InitError.createErrorMessage(getAdPlatformId() + " init fail:" + e.getMessage()));
+        }
+    }
+
+    private void setListener() {
+        //add Interstitial DemandOnly Listener that will send the interstitial events for all the instance ids
+
+        setInterstitialListener();
+        //add RewardedVideo DemandOnly Listener that will send the RewardedVideo events for all the instance ids
+        setRewardedListener();
+    }
+
+    /**
+     * An event is delivered only to a listener registered under the exact instance id the SDK
+     * passes. Events for other ids are dropped.
+     */
+    private void setInterstitialListener() {
+        IronSource.setISDemandOnlyInterstitialListener(new ISDemandOnlyInterstitialListener() {
+            @Override
+            public void onInterstitialAdLoadFailed(String s, IronSourceError ironSourceError) {
+                if (listenerMap.containsKey(s) && listenerMap.get(s) != null)
+                    Objects.requireNonNull(listenerMap.get(s)).onInterstitialAdLoadFailed(s, ironSourceError);
+            }
+
+            @Override
+            public void onInterstitialAdReady(String s) {
+                if (listenerMap.containsKey(s) && listenerMap.get(s) != null)
+                    Objects.requireNonNull(listenerMap.get(s)).onInterstitialAdReady(s);
+            }
+
+            @Override
+            public void onInterstitialAdOpened(String s) {
+                if (listenerMap.containsKey(s) && listenerMap.get(s) != null)
+                    Objects.requireNonNull(listenerMap.get(s)).onInterstitialAdOpened(s);
+            }
+
+            @Override
+            public void onInterstitialAdShowFailed(String s, IronSourceError ironSourceError) {
+                if (listenerMap.containsKey(s) && listenerMap.get(s) != null)
+                    Objects.requireNonNull(listenerMap.get(s)).onInterstitialAdShowFailed(s, ironSourceError);
+            }
+
+            @Override
+            public void onInterstitialAdClosed(String s) {
+                if (listenerMap.containsKey(s) && listenerMap.get(s) != null)
+                    Objects.requireNonNull(listenerMap.get(s)).onInterstitialAdClosed(s);
+            }
+
+            @Override
+            public void onInterstitialAdClicked(String s) {
+                if (listenerMap.containsKey(s) && listenerMap.get(s) != null)
+                    Objects.requireNonNull(listenerMap.get(s)).onInterstitialAdClicked(s);
+            }
+        });
+
+    }
+
+    /**
+     * Same routing as for interstitials, keyed by instance id in rewardMap. Ids without a listener
+     * get no event.
+     */
+    private void setRewardedListener() {
+        IronSource.setISDemandOnlyRewardedVideoListener(new ISDemandOnlyRewardedVideoListener() {
+            @Override
+            public void onRewardedVideoAdLoadSuccess(String s) {
+                if (rewardMap.containsKey(s) && rewardMap.get(s) != null)
+                    Objects.requireNonNull(rewardMap.get(s)).onRewardedVideoAdLoadSuccess(s);
+            }
+
+            @Override
+            public void onRewardedVideoAdLoadFailed(String s, IronSourceError ironSourceError) {
+                if (rewardMap.containsKey(s) && rewardMap.get(s) != null)
+                    Objects.requireNonNull(rewardMap.get(s)).onRewardedVideoAdLoadFailed(s, ironSourceError);
+            }
+
+            @Override
+            public void onRewardedVideoAdOpened(String s) {
+                if (rewardMap.containsKey(s) && rewardMap.get(s) != null)
+                    Objects.requireNonNull(rewardMap.get(s)).onRewardedVideoAdOpened(s);
+            }
+
+            @Override
+            public void onRewardedVideoAdShowFailed(String s, IronSourceError ironSourceError) {
+                if (rewardMap.containsKey(s) && rewardMap.get(s) != null)
+                    Objects.requireNonNull(rewardMap.get(s)).onRewardedVideoAdShowFailed(s, ironSourceError);
+            }
+
+            @Override
+            public void onRewardedVideoAdClicked(String s) {
+                if (rewardMap.containsKey(s) && rewardMap.get(s) != null)
+                    Objects.requireNonNull(rewardMap.get(s)).onRewardedVideoAdClicked(s);
+            }
+
+            @Override
+            public void onRewardedVideoAdClosed(String s) {
+                if (rewardMap.containsKey(s) && rewardMap.get(s) != null)
+                    Objects.requireNonNull(rewardMap.get(s)).onRewardedVideoAdClosed(s);
+            }
+
+            @Override
+            public void onRewardedVideoAdRewarded(String s) {
+                if (rewardMap.containsKey(s) && rewardMap.get(s) != null)
+                    Objects.requireNonNull(rewardMap.get(s)).onRewardedVideoAdRewarded(s);
+            }
+        });
+    }
+
+    /**
+     * Registering again under the same instance id replaces the earlier listener.
+     */
+    public void addInterstitialListener(String instanceId, ISDemandOnlyInterstitialListener listener) {
+        listenerMap.put(instanceId, listener);
+    }
+
+
+    /**
+     * Registering again under the same instance id replaces the earlier listener.
+     */
+    public void addRewardedListener(String instanceId, ISDemandOnlyRewardedVideoListener listener) {
+        rewardMap.put(instanceId, listener);
+    }
+
+    public boolean hasLoadedAdId(String adUnitId) {
+        return loadAdList.contains(adUnitId);
+    }
+
+    public void addLoadedAdId(String adUnitId) {
+        loadAdList.add(adUnitId);
+    }
+
+    public void removeLoadedAdId(String adUnitId) {
+        loadAdList.remove(adUnitId);
+    }
+
+    /**
+     * After removal, interstitial events for this instance id are dropped.
+     */
+    public void removeInterstitialListener(String instanceId) {
+        listenerMap.remove(instanceId);
+    }
+
+    /**
+     * After removal, rewarded video events for this instance id are dropped.
+     */
+    public void removeRewardedListener(String instanceId) {
+        rewardMap.remove(instanceId);
+    }
+}

@@ -1,0 +1,6 @@
+package image.items
+
+/**
+ * Declares no members.
+ */
+class ItemUtils
