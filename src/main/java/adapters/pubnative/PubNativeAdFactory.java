@@ -10,10 +10,10 @@ import app.ad.adapter.AdSdk;
 import app.ad.adapter.PlatformAdapter;
 import app.ad.platform.AdEventHandler;
 import app.ad.platform.AppOpenAd2;
-import app.ad.sdk.mediation.platform.InterstitialAd2;
+import app.ad.platform.InterstitialAd2;
 import app.ad.platform.NativeAd2;
 import app.ad.platform.RewardEventHandler;
-import app.ad.sdk.mediation.platform.RewardedAd2;
+import app.ad.platform.RewardedAd2;
 
 /**
  * Builds one PubNative ad object per format for the mediation layer. Formats whose factory method

@@ -10,7 +10,7 @@ import app.ad.bid.BidResponse2;
 import app.ads.revenue.AdPaid;
 import app.ad.config.AdConfig2;
 import app.ad.platform.AdEventHandler;
-import app.ad.sdk.mediation.platform.InterstitialAd2;
+import app.ad.platform.InterstitialAd2;
 
 import java.util.Map;
 

@@ -10,7 +10,7 @@ import com.tencent.shadow.core.runtime.ShadowActivity;
 import app.ad.bid.BidResponse2;
 import app.ad.config.AdConfig2;
 import app.ad.platform.AdEventHandler;
-import app.ad.sdk.mediation.platform.RewardedAd2;
+import app.ad.platform.RewardedAd2;
 
 import java.util.Map;
 

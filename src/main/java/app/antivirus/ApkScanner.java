@@ -3,10 +3,10 @@ package app.antivirus;
 import android.content.Context;
 import android.util.Log;
 
-import app.antivirus.core.PatternMatcher;
-import app.antivirus.core.StorageLocator;
+import app.search.PatternMatcher;
+import app.search.StorageLocator;
 import app.antivirus.core.VirusDatabase;
-import app.antivirus.model.VirusSignature;
+import app.search.model.VirusSignature;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

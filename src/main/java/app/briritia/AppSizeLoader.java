@@ -37,8 +37,8 @@ import java.util.Map;
 import java.util.UUID;
 
 import l.b.m_2;
-import l.b.g0.Schedulers;
-import l.b.x.b.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the installed non-system apps with their sizes and last-used times, and keeps totalSize as

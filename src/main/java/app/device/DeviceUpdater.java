@@ -4,7 +4,7 @@ import com.pelrivik.android.base.utils.L;
 
 import app.util2.PreferenceHelper;
 import app.clean.model.SafeWebApiClient;
-import analytics.agent.AnalyticsAgent;
+import igg.agent.AnalyticsAgent;
 
 import l.b.g0.b;
 import l.b.x.b.a_2;

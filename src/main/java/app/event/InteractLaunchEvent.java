@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.analytics.common.Logger;
-import com.analytics.core.agent.AnalyticsAgent;
+import igg.agent.AnalyticsAgent;
 import igg.agent.ServerTimeInterceptor;
 import app.agent.config.AgentConfig;
 import app.agent.prefs.AgentPrefs;

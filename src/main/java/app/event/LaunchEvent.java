@@ -3,7 +3,7 @@ package app.event;
 import android.content.Context;
 
 import com.analytics.common.Logger;
-import com.analytics.core.agent.AnalyticsAgent;
+import igg.agent.AnalyticsAgent;
 import app.agent.prefs.AgentPrefs;
 
 import e.s.e.h_2;

@@ -3,7 +3,7 @@ package app.event;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.analytics.core.agent.AnalyticsAgent;
+import igg.agent.AnalyticsAgent;
 
 /**
  * Report event, sent to the custom core url when one is set.

@@ -3,8 +3,8 @@ package app.event;
 import android.content.Context;
 import android.os.SystemClock;
 
-import com.analytics.common.ContextUtils;
-import com.analytics.core.agent.AnalyticsAgent;
+import app.device2.ContextUtils;
+import igg.agent.AnalyticsAgent;
 import igg.agent.DefaultEvent;
 import igg.agent.ServerTimeInterceptor;
 import app.agent.prefs.AgentPrefs;

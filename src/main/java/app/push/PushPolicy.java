@@ -2,7 +2,7 @@ package app.push;
 
 import app.base.ui.AppContext;
 import app.safety.remoteconfig.RemoteConfigHelper;
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 import app.util2.PreferenceHelper;
 import app.util3.Logger;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.jalvator.ads.admanager.log.AdLog;
 
-import app.core.ReportItem;
+import com.cylerix.android.keepsafe.ui.cleanreport.ReportItem;
 import app.core.ReportSuccessListener;
 import app.core.ReportTask;
 import app.core.ReportUploader;

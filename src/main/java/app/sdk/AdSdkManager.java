@@ -26,7 +26,7 @@ import ads.helper.AdHelper;
 import ads.helper.SoftInstanceHolder;
 import ads.manager.AppOpenAdCache;
 import app.ads.config.AdConfigIndex;
-import lib.ads.base.cache.loader.AdCache;
+import ads.manager.AdCache;
 import app.ads.report.AdReporter;
 import app.ad.config.AdConfig2;
 import app.ad.platform.AdPlatform;

@@ -2,7 +2,7 @@ package app.storage;
 
 import android.os.Environment;
 
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 
 public class AppPaths {
     /**

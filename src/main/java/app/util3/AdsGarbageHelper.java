@@ -15,8 +15,8 @@ import app.locale.LanguageUtil;
 import app.util2.DateUtils2;
 import app.util2.PreferenceHelper;
 
-import e.d.a.JSON;
-import e.d.a.TypeReference;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import e.v.c.SystemInfo;
 
 import java.io.File;
@@ -24,9 +24,9 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-import l.b.ObservableOnSubscribe;
-import l.b.Observable;
-import l.b.g0.Schedulers;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 

@@ -18,7 +18,7 @@ import com.pelrivik.android.base.utils.PermissionsHelper;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.base.ui.AppContext;
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 import app.util2.PrefsManager;
 import app.util2.VivoPermissionHelper;
 import analytics.event2.EventTracker;

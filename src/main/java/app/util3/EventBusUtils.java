@@ -2,7 +2,7 @@ package app.util3;
 
 import android.util.Log;
 
-import u.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusUtils {
     private static final String TAG = "EventBusUtils";

@@ -38,7 +38,7 @@ import com.cylerix.android.keepsafe.receiver.AppInstallReceiver;
 import com.cylerix.android.keepsafe.util.RemoteViewManager;
 import com.cylerix.android.keepsafe.widget.FloatWindow;
 import com.honor.myclear.mysjql.R;
-import com.pelrivik.android.base.model.AppInfo;
+import com.cylerix.android.keepsafe.data.model.AppInfo;
 import com.pelrivik.android.base.model.SystemCache;
 import com.pelrivik.android.base.utils.L;
 import com.pelrivik.android.base.utils.PermissionsHelper;
@@ -48,7 +48,7 @@ import app.base.ui.AppContext;
 import app.base.ui.RxBus;
 import app.storage.AppPaths;
 import app.util2.DateUtils2;
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 import app.util2.Md5Utils;
 import app.util2.PrefsManager;
 import app.util2.RegexUtils;
@@ -74,10 +74,10 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import l.b.Observable;
-import l.b.ObservableOnSubscribe;
-import l.b.g0.Schedulers;
-import l.b.x.b.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class JunkScanner {
     /**

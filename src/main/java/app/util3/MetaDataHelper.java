@@ -9,7 +9,7 @@ import com.pelrivik.android.base.utils.L;
 
 import app.base.ui.AppContext;
 import app.util2.AppUtils;
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 import app.util2.PreferenceHelper;
 import e.s.e.e_2;
 

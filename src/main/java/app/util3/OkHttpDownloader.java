@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 import android.util.Log;
 
 import app.download.core.DebugConfig;
-import app.download.core.FileUtils;
+import app.util2.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -12,7 +12,7 @@ import android.util.Log
 import app.base.ui.AppContext
 import app.config2.PermissionRegistry
 import app.rom.detect.RomChecker
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import app.util2.PreferenceHelper
 import com.cylerix.android.keepsafe.service.AccelerationService
 import com.cylerix.android.keepsafe.util.BackgroundPermission

@@ -2,7 +2,7 @@ package app.util3
 
 import com.cylerix.android.keepsafe.data.net.model.Config
 import app.clean.model.IntPair
-import app.util3.RemoteConfigManager.RemoteConfigHelper
+import app.safety.remoteconfig.RemoteConfigHelper
 import app.util2.PreferenceHelper
 import app.util2.StorageUtils
 import app.util2.size.FileSize

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.format.DateUtils
 import app.sys.stats.DeviceFlags
 import app.sys.stats.EventReporter
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import app.util2.EmptyUtils
 import app.util2.PreferenceHelper
 import com.cylerix.android.keepsafe.data.Security

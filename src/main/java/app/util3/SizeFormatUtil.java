@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util2.StorageUtils;
 import app.util2.fileutil.FileSize;
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

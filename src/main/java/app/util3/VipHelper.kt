@@ -18,10 +18,10 @@ import com.pelrivik.android.base.common.UserModel
 import com.pelrivik.android.base.net.model.ResponseModel
 import com.pelrivik.android.base.utils.L
 import com.tencent.shadow.core.runtime.UriConverter
-import l.b.Observable
+import io.reactivex.Observable
 import l.b.Observer
-import l.b.g0.Schedulers
-import l.b.y.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 const val lastQuestTimeKey = "lastQuestTime"
 

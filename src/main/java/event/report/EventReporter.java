@@ -19,7 +19,7 @@ import event.report.store.EventQueue;
 import sdk.analytics.agent.event.type.BaseEvent;
 import app.event.CachedPayloadEvent;
 import app.event.InstallRegisterEvent;
-import sdk.analytics.common.ContextUtils;
+import app.device2.ContextUtils;
 import sdk.lib.json.Event;
 import sdk.lib.json.EventInfo;
 import sdk.lib.json.EventList;

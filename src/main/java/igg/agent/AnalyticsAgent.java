@@ -9,7 +9,7 @@ import androidx.collection.ArraySet;
 
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import sdk.analytics.common.ContextUtils;
+import app.device2.ContextUtils;
 import sdk.analytics.common.DebugConfig;
 import sdk.analytics.common.DeviceIdManager;
 import sdk.analytics.common.Logger;
@@ -23,7 +23,7 @@ import sdk.analytics.core.base.device.DeviceInfo;
 import app.agent.prefs.AgentPrefs;
 import sdk.data.model.EventInfo;
 import sdk.data.model.EventList;
-import scheduler.TaskScheduler;
+import app.lifecycle.TaskScheduler;
 
 import java.util.List;
 import java.util.Set;

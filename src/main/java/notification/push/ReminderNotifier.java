@@ -28,7 +28,7 @@ import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.L;
 import com.pelrivik.android.base.utils.PermissionsHelper;
 
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 import app.base.common.lib.util.NetworkUtils;
 import app.base.common.lib.util.PrefsManager;
 import app.sys.stats.DeviceFlags;

@@ -7,8 +7,8 @@ import android.text.format.DateUtils;
 import com.android.skyunion.statistics.CustomACRACrashSend;
 
 import app.util2.PreferenceHelper;
-import common.util.ContextUtils;
-import common.util.FileUtils;
+import app.device2.ContextUtils;
+import app.util2.FileUtils;
 import stats.model.EventInfo;
 import stats.model.EventList;
 import igg.agent.DefaultEvent;

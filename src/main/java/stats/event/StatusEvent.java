@@ -2,7 +2,7 @@ package stats.event;
 
 import android.content.Context;
 
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 import stats.model.EventInfo;
 import stats.model.EventList;
 import igg.agent.DefaultEvent;

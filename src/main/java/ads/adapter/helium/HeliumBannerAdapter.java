@@ -10,7 +10,7 @@ import com.jalvator.ads.adapter.helium.HeliumPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdsBanner;
 
-import app.ads.mediation.bid.BidResponse;
+import com.jalvator.ads.bid.bean.BidResponse;
 import app.ads.revenue.AdPaid;
 import app.util.CommonUtils;
 import app.ads.mediation.config.AdConfig;

@@ -5,7 +5,7 @@ import com.jalvator.ads.adapter.helium.HeliumPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import app.ads.mediation.bid.BidResponse;
+import com.jalvator.ads.bid.bean.BidResponse;
 import app.sdk.AdPlatformManager;
 import app.ad.platform.AdEventHandler;
 import app.ad.platform.AdPlatform;

@@ -9,7 +9,7 @@ import com.facebook.ads.S2SRewardedVideoAdListener;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import app.ads.mediation.bid.BidResponse;
+import com.jalvator.ads.bid.bean.BidResponse;
 import app.ads.mediation.config.AdConfig;
 import app.ad.platform.AdEventHandler;
 import app.ads.mediation.platform.ad.BaseRewardedAd;

@@ -11,7 +11,7 @@ import ad.callback.AdEventListener;
 import ads.manager.AdCache;
 import app.ads.loader2.BaseAdLoader;
 import app.ads.loader2.RewardedInterstitialAdLoader;
-import app.cache.rewardedinterstitial.RewardedInterstitialAdCache;
+import app.ads.loader.RewardedInterstitialAdCache;
 
 /**
  * Mix loader for rewarded interstitial ads, backed by the shared RewardedInterstitialAdCache

@@ -9,7 +9,7 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import app.ads.core.bid.BidResponse;
+import com.jalvator.ads.bid.bean.BidResponse;
 import app.ad.platform.AdEventHandler;
 import app.ad.platform.AdPlatform;
 import app.ads.core.ad.platform.BaseInterstitialAd;

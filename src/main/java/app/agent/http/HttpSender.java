@@ -7,8 +7,8 @@ import android.util.Log;
 
 import app.agent.config.AgentConfig;
 import igg.agent.ServerTimeInterceptor;
-import app.sdk.net.http.HttpInterceptor;
-import app.sdk.net.http.JsonMediaTypes;
+import app.http.HttpInterceptor;
+import app.http.JsonMediaTypes;
 import e.s.e.h_2;
 
 import java.io.IOException;

@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.content.ContextCompat
 import app.base.ui.AppContext
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import com.cylerix.android.battery.R
 import com.pelrivik.android.base.utils.PermissionsHelper
 

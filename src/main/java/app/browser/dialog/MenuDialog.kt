@@ -16,7 +16,7 @@ import app.util2.ClickUtils
 import app.util2.EmptyUtils
 import app.util2.PrefsManager
 import app.util2.ToastUtils
-import com.android.pelrivik.baseui.BaseActivity
+import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.browser.R
 import com.cylerix.android.browser.bean.AddOrRemove
 import com.cylerix.android.browser.bean.Bookmark

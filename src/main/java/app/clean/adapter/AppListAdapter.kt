@@ -3,7 +3,7 @@ package app.clean.adapter
 import android.view.ViewGroup
 import app.dimens.BaseListAdapter
 import com.cylerix.android.keepclean.adapter.holder.GameListItemHolder
-import com.pelrivik.android.base.model.AppInfo
+import com.cylerix.android.keepsafe.data.model.AppInfo
 
 /**
  * All rows report clicks to the one listener given at construction.

@@ -1,6 +1,6 @@
 package app.clean.adapter
 
-import com.pelrivik.android.base.model.AppInfo
+import com.cylerix.android.keepsafe.data.model.AppInfo
 
 /**
  * Callbacks receive the row's adapter position and its AppInfo.

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.KeyEvent
 import android.view.View
 import app.dialog2.BaseDialogFragment
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import app.util2.ImageLoadUtils
 import app.util2.ImageUtils
 import com.honor.myclear.mysjql.R

@@ -3,7 +3,7 @@ package app.clean.model
 import android.content.Context
 import android.provider.Settings
 import app.config2.AppConfig
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import app.util2.PrefsManager
 import app.util3.PackageNameChecker
 import app.util3.PermissionChecker

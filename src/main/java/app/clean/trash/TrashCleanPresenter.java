@@ -25,7 +25,7 @@ import com.cylerix.android.keepsafe.data.model.TrasjChildDetails;
 import com.cylerix.android.keepsafe.data.model.UninstallResidual;
 import com.cylerix.android.keepsafe.data.model.UselessApk;
 import com.honor.myclear.mysjql.R;
-import com.pelrivik.android.base.model.AppInfo;
+import com.cylerix.android.keepsafe.data.model.AppInfo;
 import com.pelrivik.android.base.utils.L;
 import com.pelrivik.android.base.utils.PermissionsHelper;
 
@@ -38,7 +38,7 @@ import app.util.CleanResultNavigator;
 import app.util.SizeFormatter;
 import app.util.TrashScanner;
 import base.BasePresenter;
-import base.RxBus;
+import app.base.ui.RxBus;
 import base.UiExecutor;
 import base.app.BaseApp;
 import base.util.AppUtil;

@@ -8,12 +8,12 @@ import androidx.collection.ArrayMap;
 import com.cylerix.android.keepsafe.data.model.GlobalTrash;
 import com.cylerix.android.keepsafe.data.model.UselessApk;
 import com.cylerix.android.keepsafe.util.RemoteViewManager;
-import com.pelrivik.android.base.model.AppInfo;
+import com.cylerix.android.keepsafe.data.model.AppInfo;
 import com.pelrivik.android.base.utils.L;
 
 import app.base.ui.AppContext;
 import app.storage.AppPaths;
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 import app.util2.PreferenceHelper;
 import app.util2.StorageUtils;
 import app.util3.AutoStartPermissions;

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.agent.config.AgentConfig;
 import app.sdk.agent.support.util.DeviceInfo;
-import app.common.ContextUtils;
+import app.device2.ContextUtils;
 import app.common.PlatformNames;
 import app.common.SystemInfo;
 

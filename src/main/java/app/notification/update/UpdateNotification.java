@@ -17,7 +17,7 @@ import com.pelrivik.android.base.utils.L;
 import com.pelrivik.android.base.utils.PermissionsHelper;
 
 import app.base.ui.AppContext;
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 import analytics.event2.EventTracker;
 
 public class UpdateNotification {

@@ -10,7 +10,7 @@ import app.appinstall.scan.LockState
 import app.base.ui.RxBus
 import app.util2.BitmapUtil2
 import app.permission.ui.DangerousPermissionsAdapter
-import app.dialog2.BaseFragment
+import app.base.ui.BaseFragment
 import app.util3.FloatPermissionHelper
 import app.util3.PermissionChecker
 import com.cylerix.android.keepsafe.data.DangerousPermissionsApp

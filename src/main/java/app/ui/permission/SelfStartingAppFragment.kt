@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util2.BitmapUtil2
 import app.permission.ui.SelfStartingAdapter
-import app.dialog2.BaseFragment
+import app.base.ui.BaseFragment
 import app.util3.FloatPermissionHelper
 import app.util3.PermissionChecker
 import com.cylerix.android.keepsafe.data.DangerousPermissionsApp

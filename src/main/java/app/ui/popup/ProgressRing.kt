@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.honor.myclear.mysjql.R
 
 import app.base.ui.AppContext
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import app.util2.PreferenceHelper
 import app.util3.toolbarPromptInterval
 

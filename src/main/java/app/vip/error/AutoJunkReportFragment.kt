@@ -2,7 +2,7 @@ package app.vip.error
 
 import android.os.Bundle
 import android.view.View
-import app.dialog2.BaseFragment
+import app.base.ui.BaseFragment
 import app.util2.PrefsManager
 import app.util2.StorageUtils
 import app.util3.SizeFormatUtil

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.pelrivik.baseui.BaseActivity;
+import com.cylerix.android.keepsafe.ui.base.BaseActivity;
 import com.cylerix.android.battery.R;
 import com.cylerix.android.battery.ui.dialog.PermissionDoubleDialog;
 import com.cylerix.android.battery.ui.dialog.PermissionSingleDialog;
@@ -18,7 +18,7 @@ import com.pelrivik.android.base.utils.L;
 import com.pelrivik.android.base.utils.PermissionsHelper;
 
 import app.base.ui.AppContext;
-import app.base.lib.core.RxBus;
+import app.base.ui.RxBus;
 import app.util2.PreferenceHelper;
 import app.battery.config.BatteryConfig;
 import app.battery.database.manager.BatteryRecordManager;

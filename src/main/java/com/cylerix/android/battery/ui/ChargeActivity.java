@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.pelrivik.baseui.BaseActivity;
+import com.cylerix.android.keepsafe.ui.base.BaseActivity;
 import com.cylerix.android.battery.R;
 import com.cylerix.android.battery.widget.BatteryStatus;
 import com.cylerix.android.battery.widget.BatteryStatusBar;
@@ -14,7 +14,7 @@ import com.pelrivik.android.base.coustom.view.CircleProgressBar;
 import com.pelrivik.android.base.utils.L;
 import com.pelrivik.android.base.utils.SpanUtils;
 
-import app.base.lib.core.RxBus;
+import app.base.ui.RxBus;
 import app.util2.PreferenceHelper;
 import app.battery.holder.BatteryHolder;
 import battery.model.BatteryInfo;

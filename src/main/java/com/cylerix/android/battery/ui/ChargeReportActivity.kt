@@ -14,7 +14,7 @@ import app.battery.permission.BatteryCapacityHelper
 import app.battery.lib.core.util.BatteryTimeUtils
 import app.battery.permission.PermissionHelper
 import app.battery.BatteryManager2
-import com.android.pelrivik.baseui.BaseActivity
+import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.battery.R
 import com.cylerix.android.battery.ui.dialog.PermissionDoubleDialog
 import com.pelrivik.android.base.utils.PermissionsHelper

@@ -15,7 +15,7 @@ import app.util.ScreenUtils
 import app.util2.ClickUtils
 import app.util2.EmptyUtils
 import app.util2.PreferenceHelper
-import com.android.pelrivik.baseui.BaseActivity
+import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.browser.R
 import com.cylerix.android.browser.adapter.BookmarkAdapter
 import com.cylerix.android.browser.bean.Bookmark

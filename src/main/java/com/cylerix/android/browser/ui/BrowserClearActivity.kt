@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
-import com.android.pelrivik.baseui.BaseActivity
+import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.browser.R
 import kotlinx.android.synthetic.main.activity_browser_clear.*
 import app.base.ui.AppContext

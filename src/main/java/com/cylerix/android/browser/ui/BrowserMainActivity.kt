@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import com.android.pelrivik.baseui.BaseActivity
+import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.browser.R
 import com.cylerix.android.browser.net.model.BroswerNavigations
 import com.cylerix.android.browser.net.model.BrowserNavigationsModel

@@ -14,7 +14,7 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.pelrivik.baseui.BaseActivity
+import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.browser.R
 import com.cylerix.android.browser.adapter.BrowserTopListAdapter
 import com.cylerix.android.browser.adapter.HistoryAdapter

@@ -1,6 +1,6 @@
 package com.cylerix.android.keepsafe.adapter
 
-import app.base.lib.common.RxBus
+import app.base.ui.RxBus
 import app.clean.model.ScanCountEvent
 import app.util2.FileUtils
 import com.cylerix.android.keepsafe.data.model.RiskFileEntity

@@ -1,6 +1,6 @@
 package com.cylerix.android.keepsafe.adapter
 
-import app.base.lib.common.RxBus
+import app.base.ui.RxBus
 import app.clean.model.SafeLevelData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -3,7 +3,7 @@ package com.cylerix.android.keepsafe.adapter
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.clean.main.common.util.AdDisplayer
+import app.util3.AdDisplayer
 import com.cylerix.android.keepsafe.data.model.AppInfo
 import com.cylerix.android.keepsafe.receiver.AppInstallReceiver
 import com.cylerix.android.keepsafe.ui.base.BaseActivity

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.ImageView
 
-import com.android.pelrivik.baseui.BaseActivity
+import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.keepsafe.data.local.helper.TrashWhiteListInfoDaoHelper
 import com.cylerix.android.keepsafe.data.model.TrashChild
 import com.cylerix.android.keepsafe.data.model.TrashGroup

@@ -22,7 +22,7 @@ import app.util3.SizeFormatUtil
 import app.util3.ToastUtils
 import app.util3.VipHelper
 import app.base.ui.AppContext
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 
 /**
  * 一键加速桌面插件

@@ -13,10 +13,10 @@ import app.util3.ToastUtils;
 
 import java.io.File;
 
-import l.b.g0.Schedulers;
-import l.b.Observable;
-import l.b.ObservableOnSubscribe;
-import l.b.x.b.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AppInstallNotificationClickReceiver extends BroadcastReceiver {
     @Override

@@ -23,13 +23,13 @@ import com.cylerix.android.keepsafe.data.model.NotificationCleanApp;
 import com.cylerix.android.keepsafe.data.model.ShoppingModel;
 import com.tencent.shadow.core.runtime.PackageManagerInvokeRedirect;
 
-import lib.android.util.AppUtils;
+import app.util2.AppUtils;
 import app.clean.trash.TrashManager;
 import app.config2.AppConfig;
 import app.appinstall.scan.AppEntry;
 import app.util3.FloatPermissionHelper;
 import app.base.ui.AppContext;
-import lib.base.framework.core.RxBus;
+import app.base.ui.RxBus;
 import app.util2.BitmapUtil2;
 import app.util2.StorageUtils;
 
@@ -40,8 +40,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import l.b.Observable;
-import l.b.g0.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class AppInstallReceiver extends BroadcastReceiver {
 

@@ -11,7 +11,7 @@ import com.cylerix.android.keepsafe.util.RemoteType;
 import com.cylerix.android.keepsafe.util.RemoteViewManager;
 import com.pelrivik.android.base.utils.L;
 
-import app.base.core.common.RxBus;
+import app.base.ui.RxBus;
 import app.base.core.common.util.PrefsManager;
 import app.appinstall.scan.ActiveFlag;
 import app.appinstall.scan.BatteryEntry;

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import com.cylerix.android.keepsafe.widget.FloatWindow;
 import com.pelrivik.android.base.utils.L;
 
-import app.base.core.common.RxBus;
+import app.base.ui.RxBus;
 import app.base.core.common.util.ClickUtils;
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 import app.base.core.common.util.PrefsManager;
 import app.appinstall.scan.SyncLimit;
 import app.appinstall.scan.SyncSession;

@@ -25,7 +25,7 @@ import com.pelrivik.android.base.service.AbsWorkService
 import com.pelrivik.android.base.service.WatchDogService
 import com.pelrivik.android.base.utils.L
 import app.base.ui.AppContext
-import app.base.common.core.RxBus
+import app.base.ui.RxBus
 import app.base.common.core.util.ClickUtils
 import app.util2.DateUtils2
 import app.base.common.core.util.PrefsManager

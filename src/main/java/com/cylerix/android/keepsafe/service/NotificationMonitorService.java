@@ -47,7 +47,7 @@ import com.pelrivik.android.base.utils.L;
 import com.tencent.shadow.core.runtime.PackageManagerInvokeRedirect;
 
 import app.base.ui.AppContext;
-import app.base.core.common.RxBus;
+import app.base.ui.RxBus;
 import app.util2.BitmapUtil2;
 import app.util2.LogUtils;
 import app.util2.PreferenceHelper;

@@ -8,7 +8,7 @@ import com.cylerix.android.keepsafe.ui.dialog.PermissionUserConfirmDialog
 import com.cylerix.android.keepsafe.widget.FloatWindow
 
 import app.base.ui.AppContext
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import app.util2.PreferenceHelper
 import app.util3.PermissionChecker
 

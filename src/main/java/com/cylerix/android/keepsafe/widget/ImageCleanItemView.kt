@@ -13,7 +13,7 @@ import com.cylerix.android.keepsafe.ui.imageclean.ImageListSortedActivity
 import com.honor.myclear.mysjql.R
 import com.pelrivik.android.base.RxBaseActivity
 
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import app.util2.ImageLoadUtils
 import app.util2.StorageUtils
 import app.util3.ImageCleanManager

@@ -17,7 +17,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import com.honor.myclear.mysjql.R;
 
 import base.display.size.util.DimenUtils;
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

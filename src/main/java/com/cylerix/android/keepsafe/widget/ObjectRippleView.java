@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import android.widget.LinearLayout
 import app.base.ui.AppContext
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import com.cylerix.android.keepsafe.R
 import com.pelrivik.android.base.BaseFloatView
 

@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import app.util3.Logger
 import sg.bigo.ads.R
 

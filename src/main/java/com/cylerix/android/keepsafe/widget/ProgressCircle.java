@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.honor.myclear.mysjql.R;
 
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 
 /**
  * Image view overlaid with a full track circle and a round-capped progress arc.

@@ -11,7 +11,7 @@ import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.honor.myclear.mysjql.R
-import com.pelrivik.android.base.model.AppInfo
+import com.cylerix.android.keepsafe.data.model.AppInfo
 
 import app.clean.model.ScanRecord
 import ext.cleaner.base.core.view.getViewColor

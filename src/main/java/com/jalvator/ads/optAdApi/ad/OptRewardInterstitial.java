@@ -10,7 +10,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.ads.loader.PlacementAdHandle;
-import adsdk.mediation.core.manager.rewardinterstitial.AdCache;
+import ads.manager.AdCache;
 
 import app.ads.loader2.AdLoader2;
 import app.ads.loader2.RewardedInterstitialAdLoader;

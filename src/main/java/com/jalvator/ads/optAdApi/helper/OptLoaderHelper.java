@@ -1,6 +1,6 @@
 package com.jalvator.ads.optAdApi.helper;
 
-import mediation.ads.engine.cache.AdCache.LoaderRegistry;
+import ads.manager.LoaderRegistry;
 import app.cache.banner2.BannerLoadManager;
 import app.cache.interstitial.InterstitialLoadManager;
 import app.ads.loader.AdLoadManager;

@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import android.widget.SeekBar
 import androidx.core.app.ActivityCompat
 import app.base.ui.AppContext
-import app.base.common.core.RxBus
+import app.base.ui.RxBus
 import app.util2.PreferenceHelper
 import app.util2.ToastUtils
 import app.battery.config.BatteryConfig
@@ -18,7 +18,7 @@ import app.battery.dialog.ModeSelectDialog
 import app.battery.permission.BatteryProtectionUtils
 import app.battery.permission.BatteryStateReceiver
 import app.battery.permission.PermissionHelper
-import com.android.pelrivik.baseui.BaseActivity
+import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.battery.R
 import com.cylerix.android.battery.ui.dialog.PermissionSingleDialog
 import com.pelrivik.android.base.utils.L

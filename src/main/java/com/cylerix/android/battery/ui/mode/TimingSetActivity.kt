@@ -17,7 +17,7 @@ import app.battery.permission.BatteryProtectionUtils
 import app.battery.permission.PermissionHelper
 import app.battery.dialog.ModeSelectDialog
 import app.battery.BatteryManager2
-import com.android.pelrivik.baseui.BaseActivity
+import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.battery.R
 import com.cylerix.android.battery.ui.dialog.PermissionSingleDialog
 import com.cylerix.android.battery.widget.TimePickerView

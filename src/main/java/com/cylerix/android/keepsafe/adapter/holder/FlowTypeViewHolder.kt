@@ -11,7 +11,7 @@ import com.pelrivik.android.base.coustom.view.adapter.BaseHolder
 import shared.base.lib.common.utils.ClickUtils
 import shared.app.core.feature.config.ScreenUtils
 import app.clean.model.FlowType
-import shared.display.metrics.DensityUtils
+import app.dimens.DensityUtils
 
 class FlowTypeViewHolder(context: Context?) : BaseHolder<FlowType>(context) {
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.android.pelrivik.baseui.BaseActivity;
+import com.cylerix.android.keepsafe.ui.base.BaseActivity;
 import com.cylerix.android.keepsafe.adapter.TrasjChildDetailsAdapter;
 import com.cylerix.android.keepsafe.data.local.helper.TrashWhiteListInfoDaoHelper;
 import com.cylerix.android.keepsafe.data.model.ApkInfo;

@@ -10,7 +10,7 @@ import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.coustom.view.adapter.BaseHolder;
 
 import app.util2.EmptyUtils;
-import app.feature.main.module.util3.WifiHelper;
+import app.util3.WifiHelper;
 
 public class WifiInfoViewHolder extends BaseHolder<WifiInfo> {
     public ImageView iv_pic;

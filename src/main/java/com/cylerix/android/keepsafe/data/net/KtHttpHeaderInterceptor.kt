@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.base.android.core.net.interceptor.BaseInterceptor
 import app.storage.UserSession
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import app.util2.Md5Utils
 import app.base.android.core.utils.PrefsManager
 import app.config2.AppConfig

@@ -18,7 +18,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
-import com.android.pelrivik.baseui.BaseActivity;
+import com.cylerix.android.keepsafe.ui.base.BaseActivity;
 import com.cylerix.android.keepsafe.data.ThreatInfo;
 import com.cylerix.android.keepsafe.receiver.BannerNotificationReceiver;
 import com.cylerix.android.keepsafe.ui.SplashActivity;

@@ -29,7 +29,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.honor.myclear.mysjql.R;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 import lib.base.core.common.utils.NetworkUtils;
 import app.util2.PreferenceHelper;
 import app.sys.stats.MemoryUsage;

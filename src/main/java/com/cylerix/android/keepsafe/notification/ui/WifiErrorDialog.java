@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
-import com.android.pelrivik.baseui.BaseActivity;
+import com.cylerix.android.keepsafe.ui.base.BaseActivity;
 import com.cylerix.android.keepsafe.receiver.BannerNotificationReceiver;
 import com.cylerix.android.keepsafe.ui.SplashActivity;
 import com.cylerix.android.keepsafe.util.RemoteViewManager;
@@ -25,7 +25,7 @@ import com.pelrivik.android.base.utils.PermissionsHelper;
 
 import app.push.PushNotificationShower;
 import app.sys.stats.EventReporter;
-import common.app.core.feature.util.WifiHelper;
+import app.util3.WifiHelper;
 import app.util2.BitmapUtil2;
 import common.base.core.tools.utils.ClickUtils;
 import app.util2.EmptyUtils;

@@ -19,13 +19,13 @@ import com.cylerix.android.keepsafe.ui.dialog.CommonDialog
 import com.honor.myclear.mysjql.R
 import com.pelrivik.android.base.utils.L
 import analytics.event2.EventTracker
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import app.util2.PrefsManager
 import app.util3.Logger
 import app.util3.NotiTheme
 import app.util3.JunkScanner
 import app.util3.PermissionChecker
-import app.util3.InterstitialAdManager
+import app.mirevel.InterstitialAdManager
 import app.util3.AdPlacement
 import app.util3.FloatPermissionHelper
 import app.util3.ActivityLauncher

@@ -27,7 +27,7 @@ import u.c.a.c
 import app.base.ui.ActivityStack
 import app.base.ui.AppContext
 import app.base.ui.RxBus
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import app.util2.PreferenceHelper
 import analytics.event2.EventTracker
 import app.appinstall.scan.SyncResult2
@@ -38,7 +38,7 @@ import app.clean.model.UseReportManager
 import app.dialog3.AcceleratePermissionDialog
 import app.util3.AdShowHelper
 import app.util3.FeedbackHelper
-import app.util3.InterstitialAdManager
+import app.mirevel.InterstitialAdManager
 import app.util3.Logger
 import app.util3.PermissionChecker
 import java.text.DecimalFormat

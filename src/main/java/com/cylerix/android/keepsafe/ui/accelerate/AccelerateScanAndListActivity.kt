@@ -59,9 +59,9 @@ import lib.app.android.core.boost.CloseAccelerateEvent
 import lib.app.android.core.constant.Constants
 import lib.app.android.core.event.RefreshAdEvent
 import lib.app.android.core.notify.ScanCompleteReporter
-import lib.app.android.core.ui.permission.PermissionTipDialog
+import app.dialog3.PermissionTipDialog
 import lib.app.android.core.ui.recycler.animator.AppItemAnimator
-import lib.app.android.core.util.AppUtils
+import app.util2.AppUtils
 import lib.app.android.core.util.IgnoreListHelper
 import lib.app.android.core.util.InitHelper
 import lib.app.android.core.util.LogUtil
@@ -72,7 +72,7 @@ import lib.app.android.core.util.ResultNavigator
 import lib.app.android.core.util.ThemeUtils
 import app.network.status.Destroyable
 import lib.app.android.core.util.transition.ScanTransition
-import lib.base.android.common.RxBus
+import app.base.ui.RxBus
 import lib.base.android.common.UiThreadExecutor
 import lib.base.android.common.utils.ClickUtils
 import lib.base.android.common.utils.MemoryUtils

@@ -30,10 +30,10 @@ import app.util2.size.FileSize;
 import app.clean.model.UseReportManager;
 import app.briritia.AppListView;
 import app.briritia.AppSizeLoader;
-import app.dialog2.BaseFragment;
+import app.base.ui.BaseFragment;
 import app.util3.SizeFormatUtil;
 import app.util3.PermissionScanner;
-import app.util3.InterstitialAdManager;
+import app.mirevel.InterstitialAdManager;
 import app.util3.AdPlacement;
 
 import java.util.ArrayList;

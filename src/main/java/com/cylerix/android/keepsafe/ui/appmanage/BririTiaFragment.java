@@ -30,9 +30,9 @@ import app.briritia.ApkGroupAdapter;
 import app.briritia.ApkTrashPresenter;
 import app.briritia.ApkTrashView;
 import app.briritia.DeleteConfirmDialog;
-import app.dialog2.BaseFragment;
+import app.base.ui.BaseFragment;
 import app.util3.AdPlacement;
-import app.util3.InterstitialAdManager;
+import app.mirevel.InterstitialAdManager;
 import app.util3.SizeFormatUtil;
 import app.util3.StorageAccess;
 

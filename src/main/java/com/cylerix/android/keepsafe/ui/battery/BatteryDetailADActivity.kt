@@ -15,9 +15,9 @@ import androidx.core.content.ContextCompat
 import app.network.status.Destroyable
 import app.clean.model.ScanLevelMonitor
 import app.battery.permission.BatteryProtectionUtils
-import common.base.core.util.RxBus
+import app.base.ui.RxBus
 import common.base.core.util.net.NetworkUtils
-import com.android.pelrivik.baseui.BaseActivity
+import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.battery.ui.loss.LossActivity
 import com.cylerix.android.battery.ui.mode.ModeActivity
 import com.cylerix.android.keepsafe.R

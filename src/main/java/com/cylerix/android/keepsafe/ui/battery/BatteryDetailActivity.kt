@@ -8,10 +8,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.appinstall.scan.SyncError
-import common.app.main.module.helper.AdDisplayer
+import app.util3.AdDisplayer
 import app.util3.ReminderHelper
 import app.base.ui.AppContext
-import common.base.core.util.RxBus
+import app.base.ui.RxBus
 import com.cylerix.android.keepsafe.R
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.keepsafe.util.ADFrom

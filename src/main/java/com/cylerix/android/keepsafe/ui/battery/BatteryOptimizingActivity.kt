@@ -17,11 +17,11 @@ import app.util3.AdShowHelper
 import app.util3.AnimationCallback
 import app.util3.FlyAnimationHelper
 import app.util3.FloatPermissionHelper
-import app.util3.InterstitialAdManager
+import app.mirevel.InterstitialAdManager
 import app.util3.PermissionChecker
 import app.util3.RxUtils
 import app.base.ui.AppContext
-import common.base.lib.core.RxBus
+import app.base.ui.RxBus
 import app.util2.PreferenceHelper
 
 import com.cylerix.android.keepsafe.R.id
@@ -38,9 +38,9 @@ import github.hotstu.lib.wavedrawable.WaveDrawable
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
-import l.b.Observable
-import l.b.g0.Schedulers
-import l.b.y.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The flags restore across recreation through onSaveInstanceState; isOver plus isReadyToExit

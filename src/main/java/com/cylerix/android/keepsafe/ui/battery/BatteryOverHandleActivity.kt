@@ -13,12 +13,12 @@ import android.widget.TextView
 import analytics.event2.EventTracker
 import app.appinstall.scan.SyncError
 import app.appinstall.scan.SyncMetrics
-import app.util3.InterstitialAdManager
+import app.mirevel.InterstitialAdManager
 import app.util3.PermissionChecker
 import app.util3.RxSchedulers
 import app.base.ui.AppContext
-import common.base.lib.core.RxBus
-import app.util2.DensityUtils
+import app.base.ui.RxBus
+import app.dimens.DensityUtils
 
 import com.cylerix.android.keepsafe.R.id
 import com.cylerix.android.keepsafe.ui.base.BaseActivity

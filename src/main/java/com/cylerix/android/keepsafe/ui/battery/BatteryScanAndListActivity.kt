@@ -25,13 +25,13 @@ import list.decor.NoChangeItemAnimator
 import app.util3.AdShowHelper
 import vendor.app.core.main.util.AppLog
 import app.util3.FloatPermissionHelper
-import app.util3.InterstitialAdManager
+import app.mirevel.InterstitialAdManager
 import app.util3.PackageNameChecker
 import app.util3.PermissionChecker
 import vendor.app.core.main.util.getLowTemperatureLimit
 import app.network.status.Destroyable
 import vendor.base.android.lib.util.ClickUtils
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import app.util2.PreferenceHelper
 import analytics.event2.EventTracker
 import com.cylerix.android.keepsafe.receiver.AppInstallReceiver

@@ -20,7 +20,7 @@ import com.pelrivik.android.base.coustom.widget.web.BrowserWebView;
 import app.util2.EmptyUtils;
 import app.base.lib.common.view.web.client.BaseWebViewClient;
 import app.support.tools.DebugConfig;
-import app.support.tools.LogUtils;
+import app.util2.LogUtils;
 import app.support.tools.SystemInfo;
 
 import java.net.URLEncoder;

@@ -13,7 +13,7 @@ import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.PermissionsHelper;
 
 import app.base.ui.AppContext;
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 import app.util2.PreferenceHelper;
 import analytics.event2.EventTracker;
 import common.app.module.main.ui.charge.DelayedTask;
@@ -22,7 +22,7 @@ import app.util3.PermissionChecker;
 import java.util.concurrent.TimeUnit;
 
 import l.b.m_2;
-import l.b.y.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import o.Unit;
 import o.p.b.Function0;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.honor.myclear.mysjql.R;
 
-import i.c.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import i.c.Utils;
 
 /**

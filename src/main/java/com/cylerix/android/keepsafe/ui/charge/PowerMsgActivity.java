@@ -17,7 +17,7 @@ import com.pelrivik.android.base.coustom.view.CircleProgressBar;
 import com.pelrivik.android.base.utils.L;
 import com.pelrivik.android.base.utils.SpanUtils;
 
-import app.base.core.common.RxBus;
+import app.base.ui.RxBus;
 import app.base.core.common.prefs.PrefsManager;
 import analytics.event2.EventTracker;
 import app.appinstall.scan.BatteryEntry;

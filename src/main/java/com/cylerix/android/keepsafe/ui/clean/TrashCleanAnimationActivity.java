@@ -22,7 +22,7 @@ import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.L;
 
 import app.util2.StorageUtils;
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 import common.base.lib.core.util.PrefsManager;
 import common.base.lib.core.util.size.FileSize;
 import analytics.event2.EventTracker;
@@ -30,7 +30,7 @@ import app.largefile.delete.LargeFileTrashManager;
 import app.util3.SizeFormatUtil;
 import app.util3.NotiTheme;
 import app.util3.JunkScanner;
-import app.util3.InterstitialAdManager;
+import app.mirevel.InterstitialAdManager;
 import app.util3.AdPlacement;
 import app.util3.ABTestManager;
 import app.util3.ActivityLauncher;

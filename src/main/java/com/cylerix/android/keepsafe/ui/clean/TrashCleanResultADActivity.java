@@ -17,7 +17,7 @@ import com.cylerix.android.keepsafe.ui.base.BaseActivity;
 import com.cylerix.android.keepsafe.widget.ImageCleanItemView;
 import com.honor.myclear.mysjql.R;
 
-import app.base.common.core.RxBus;
+import app.base.ui.RxBus;
 import app.util2.StorageUtils;
 import app.base.common.core.util.size.FileSize;
 import app.appinstall.scan.SyncQueue;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.pelrivik.baseui.BaseActivity;
+import com.cylerix.android.keepsafe.ui.base.BaseActivity;
 import com.cylerix.android.keepsafe.SafeApplication;
 import com.cylerix.android.keepsafe.util.ADFrom;
 import com.cylerix.android.keepsafe.widget.GradeView;
@@ -19,7 +19,7 @@ import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.L;
 
 import app.base.ui.AppContext;
-import app.base.android.common.RxBus;
+import app.base.ui.RxBus;
 import app.base.android.common.util.PrefsManager;
 import app.util2.StorageUtils;
 import app.base.android.common.util.size.FileSize;
@@ -34,7 +34,7 @@ import app.util3.ActivityLauncher;
 import app.util3.AdShowHelper;
 import app.util3.FeedbackHelper;
 import app.util3.FloatPermissionHelper;
-import app.util3.InterstitialAdManager;
+import app.mirevel.InterstitialAdManager;
 import app.util3.SizeFormatUtil;
 import analytics.event2.EventTracker;
 

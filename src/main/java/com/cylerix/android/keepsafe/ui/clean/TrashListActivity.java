@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.pelrivik.baseui.BaseActivity;
+import com.cylerix.android.keepsafe.ui.base.BaseActivity;
 import com.cylerix.android.keepsafe.SafeApplication;
 import com.cylerix.android.keepsafe.adapter.TrasjChildDetailsAdapter;
 import com.cylerix.android.keepsafe.adapter.holder.TrashChildItemViewHolder;
@@ -48,7 +48,7 @@ import com.pelrivik.android.base.utils.PermissionsHelper;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.base.ui.AppContext;
-import app.core.base.common.RxBus;
+import app.base.ui.RxBus;
 import app.core.base.common.util.ClickUtils;
 import app.core.base.common.util.PrefsManager;
 import app.util2.StorageUtils;
@@ -71,7 +71,7 @@ import app.clean.trash.TrashCleanPresenter;
 import app.clean.trash.TrashCleanView;
 import app.util3.ABTestManager;
 import app.util3.ActivityLauncher;
-import app.util3.InterstitialAdManager;
+import app.mirevel.InterstitialAdManager;
 import app.util3.JunkScanner;
 import app.util3.NotiTheme;
 import app.util3.PermissionChecker;

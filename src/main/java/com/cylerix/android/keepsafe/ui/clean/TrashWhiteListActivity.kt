@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.pelrivik.baseui.BaseActivity
+import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.keepsafe.adapter.TrashWhiteListAdapter
 import com.cylerix.android.keepsafe.adapter.holder.TrashWhiteChildItemViewHolder
 import com.cylerix.android.keepsafe.adapter.holder.TrashWhiteGroupItemViewHolder

@@ -29,9 +29,9 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.honor.myclear.mysjql.R
-import com.pelrivik.android.base.model.AppInfo
-import lib.base.android.core.RxBus
-import app.util2.DensityUtils
+import com.cylerix.android.keepsafe.data.model.AppInfo
+import app.base.ui.RxBus
+import app.dimens.DensityUtils
 import lib.base.android.core.utils.PrefsManager
 import app.util2.StorageUtils
 import app.appinstall.scan.SyncQueue

@@ -20,7 +20,7 @@ import common.app.main.feature.util.AppSpecialPermissionUtils
 import app.util3.FeedbackHelper
 import common.app.main.feature.util.InsertAdManager
 import common.core.lib.util.MainHandler
-import common.core.lib.util.RxBus
+import app.base.ui.RxBus
 import app.util2.PreferenceHelper
 import com.cylerix.android.keepsafe.R as KeepsafeR
 

@@ -47,12 +47,12 @@ import app.config2.AppConfig
 import app.safety.animation.ScaleTransition
 import app.usereport.scan.ScanDataHolder
 import app.util2.ClickUtils
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import app.util2.PrefsManager
 import app.util3.ActivityLauncher
 import app.util3.AdShowHelper
 import app.util3.FloatPermissionHelper
-import app.util3.InterstitialAdManager
+import app.mirevel.InterstitialAdManager
 import app.util3.NotiTheme
 import app.util3.PermissionChecker
 import list.decor.NoChangeItemAnimator

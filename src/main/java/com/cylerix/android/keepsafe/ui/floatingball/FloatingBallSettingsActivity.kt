@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat
 import analytics.event2.EventTracker
 import app.appinstall.scan.SyncTrigger
 import app.base.ui.AppContext
-import app.base.common.core.RxBus
-import app.util2.DensityUtils
+import app.base.ui.RxBus
+import app.dimens.DensityUtils
 import app.util2.PreferenceHelper
 import app.util3.PermissionChecker
 import com.cylerix.android.keepsafe.R

@@ -14,8 +14,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.base.ui.AppContext
-import app.base.lib.core.RxBus
-import app.util2.DensityUtils
+import app.base.ui.RxBus
+import app.dimens.DensityUtils
 import app.util2.EmptyUtils
 import app.util2.PreferenceHelper
 import app.display.util.ScreenUtils

@@ -31,9 +31,9 @@ import com.pelrivik.android.base.utils.L
 import com.pelrivik.android.base.utils.PermissionsHelper
 
 import app.base.ui.AppContext
-import app.base.android.core.RxBus
+import app.base.ui.RxBus
 import app.util2.BitmapUtil2
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import app.util2.PreferenceHelper
 import app.util2.ToastUtils
 import app.config2.AppConfig

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.BitmapUtil2
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import app.util2.PermissionUtils
 import app.util2.PreferenceHelper
 import app.util3.PrivacyUtil
@@ -18,7 +18,7 @@ import com.cylerix.android.keepsafe.data.local.helper.GameDaoHelper
 import com.cylerix.android.keepsafe.data.model.GameModel
 import com.cylerix.android.keepsafe.data.net.model.GameListModel
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
-import com.pelrivik.android.base.model.AppInfo
+import com.cylerix.android.keepsafe.data.model.AppInfo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -26,7 +26,7 @@ import com.pelrivik.android.base.utils.PermissionsHelper
 import com.trello.rxlifecycle2.android.FragmentEvent
 
 import app.base.ui.AppContext
-import base.lib.app.core.RxBus
+import app.base.ui.RxBus
 import base.lib.app.core.StatusBarHelper
 import base.lib.app.core.util.ClickUtils
 import app.util2.PreferenceHelper

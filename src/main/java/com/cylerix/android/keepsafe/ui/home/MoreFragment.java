@@ -40,14 +40,14 @@ import com.pelrivik.android.base.IntentUtil;
 import com.pelrivik.android.base.common.UserModel;
 import com.pelrivik.android.base.utils.PermissionsHelper;
 
-import lib.base.common.core.RxBus;
+import app.base.ui.RxBus;
 import app.util2.DateUtils2;
 import lib.base.common.core.util.ClickUtils;
 import app.util2.EmptyUtils;
 import lib.base.common.core.util.PrefsManager;
 import app.clean.model.SafeWebApiClient;
 import app.clean.model.VipStateEvent;
-import app.dialog2.BaseFragment;
+import app.base.ui.BaseFragment;
 import app.dialog2.StatusBarUtil;
 import app.vip.error.VipErrorDialog2;
 import app.util3.VipHelper;

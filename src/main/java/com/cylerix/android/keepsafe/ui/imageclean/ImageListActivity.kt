@@ -16,7 +16,7 @@ import app.util2.ImageLoadUtils
 import com.base.android.lib.util.PrefsManager
 import app.util2.StorageUtils
 import com.base.android.lib.util.StringUtils
-import com.app.android.core.util.AdDisplayer
+import app.util3.AdDisplayer
 import app.util3.AdPlacement
 import app.util3.DateUtils2
 import com.app.android.core.util.ImageCleanManager

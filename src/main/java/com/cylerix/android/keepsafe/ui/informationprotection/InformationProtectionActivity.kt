@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.event2.EventTracker
-import app.base.core.common.RxBus
+import app.base.ui.RxBus
 import app.base.core.common.util.ClickUtils
 import app.util2.PreferenceHelper
 import app.main.android.module.config.Constants

@@ -38,11 +38,11 @@ import com.chad.library.adapter.base.listener.OnItemSwipeListener;
 import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.L;
 
-import app.base.common.core.RxBus;
-import app.util2.DensityUtils;
+import app.base.ui.RxBus;
+import app.dimens.DensityUtils;
 import app.base.common.core.util.PrefsManager;
 import app.display.util.ScreenUtils;
-import app.module.core.main.ad.AdDisplayer;
+import app.util3.AdDisplayer;
 import app.util3.AdPlacement;
 import app.appinstall.scan.AlarmHolder;
 import app.appinstall.scan.LevelHolder;

@@ -15,7 +15,7 @@ import com.pelrivik.android.base.utils.L;
 
 import app.base.ui.AppContext;
 import app.display.util.ScreenUtils;
-import app.util3.InterstitialAdManager;
+import app.mirevel.InterstitialAdManager;
 
 public class InformationProtectionResultActivity extends BaseActivity {
     public ImageView ivCleanIcon;

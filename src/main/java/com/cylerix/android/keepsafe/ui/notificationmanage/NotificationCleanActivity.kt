@@ -27,7 +27,7 @@ import app.appinstall.scan.SyncBucket
 import app.config2.AppConfig
 import app.ui.cleanoff.CleanOffDialog
 import app.util3.ToastUtils
-import app.base.core.util.RxBus
+import app.base.ui.RxBus
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer

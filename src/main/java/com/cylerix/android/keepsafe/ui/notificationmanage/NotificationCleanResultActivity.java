@@ -15,7 +15,7 @@ import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.L;
 
 import app.base.ui.AppContext;
-import com.adkit.android.display.view.AdDisplayer;
+import app.util3.AdDisplayer;
 import com.uikit.util.ScreenUtils;
 
 /**

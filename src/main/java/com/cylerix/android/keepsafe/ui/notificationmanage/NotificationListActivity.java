@@ -51,10 +51,10 @@ import app.appinstall.scan.ToggleOption;
 import lib.app.android.feature.ui.swipe.ItemSwipeCallback;
 import app.util3.ActivityLauncher;
 import app.util3.AdPlacement;
-import app.util3.InterstitialAdManager;
+import app.mirevel.InterstitialAdManager;
 import app.base.ui.AppContext;
-import lib.base.android.common.RxBus;
-import app.util2.DensityUtils;
+import app.base.ui.RxBus;
+import app.dimens.DensityUtils;
 import app.util2.PreferenceHelper;
 import lib.view.screen.ScreenUtils;
 

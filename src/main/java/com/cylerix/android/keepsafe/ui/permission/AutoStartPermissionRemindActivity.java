@@ -12,7 +12,7 @@ import com.cylerix.android.keepsafe.ui.base.BaseActivity;
 import com.honor.myclear.mysjql.R;
 
 import analytics.event2.EventTracker;
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 import app.util2.PreferenceHelper;
 import app.util3.AutoStartPermissions;
 

@@ -15,7 +15,7 @@ import com.cylerix.android.keepsafe.widget.PermissionControllView
 import com.cylerix.android.keepsafe.widget.PermissionTitleView
 import com.honor.myclear.mysjql.R
 import com.pelrivik.android.base.utils.PermissionsHelper
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import app.util2.PreferenceHelper
 import app.util3.AutoStartPermissions
 import app.util3.Logger

@@ -37,8 +37,8 @@ import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.L;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import app.base.lib.common.RxBus;
-import app.util2.DensityUtils;
+import app.base.ui.RxBus;
+import app.dimens.DensityUtils;
 import app.base.lib.common.utils.PrefsManager;
 import app.appinstall.scan.AlarmRegistry;
 import app.appinstall.scan.CounterHolder;

@@ -13,7 +13,7 @@ import com.pelrivik.android.base.utils.PermissionsHelper
 
 import e.d0.a.a.c
 import e.m0.b.d_2
-import e.base.common.core.RxBus
+import app.base.ui.RxBus
 import e.base.common.core.util.ClickUtils
 import app.appinstall.scan.SyncRecord
 import scan.history.ui.ScanAnimationDialog

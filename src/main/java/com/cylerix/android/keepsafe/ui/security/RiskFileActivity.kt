@@ -25,7 +25,7 @@ import app.base.ui.RxBus
 import app.base.ui.prefs.PrefsManager
 import app.clean.model.ScanCountEvent
 import app.notification.update.DownloadFileWatcher
-import app.util.AdDisplayer
+import app.util3.AdDisplayer
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer

@@ -32,7 +32,7 @@ import com.honor.myclear.mysjql.R as HonorR
 import com.tencent.shadow.core.runtime.UriConverter
 import app.appinstall.scan.AppEntry
 import app.base.ui.ActivityStack
-import app.base.core.common.RxBus
+import app.base.ui.RxBus
 import app.config2.AppConfig
 import app.push.ManualPushTrigger
 import app.safety.animation.ScaleTransition
@@ -42,7 +42,7 @@ import app.util3.ActivityLauncher
 import app.util3.AdPlacement
 import app.util3.AdShowHelper
 import app.util3.InstallRiskStore
-import app.util3.InterstitialAdManager
+import app.mirevel.InterstitialAdManager
 import app.util3.NotiTheme
 import app.util3.OpenCountUtil
 import app.view.util.ScreenUtils

@@ -22,12 +22,12 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import app.util3.AdPlacement
 import app.util3.AdShowHelper
-import app.util3.InterstitialAdManager
+import app.mirevel.InterstitialAdManager
 import app.config2.AppConfig
 import app.appinstall.scan.AppEntry
 import app.clean.model.ScanCountEvent
 import app.base.ui.AppContext
-import shared.base.common.util.RxBus
+import app.base.ui.RxBus
 import app.util2.FileUtils
 import shared.ui.util.ScreenUtils
 

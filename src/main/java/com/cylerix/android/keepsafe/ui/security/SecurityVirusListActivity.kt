@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.appinstall.scan.AppEntry
-import shared.base.core.util.RxBus
+import app.base.ui.RxBus
 import app.config2.AppConfig
 import app.util3.ABTestManager
 import com.cylerix.android.keepsafe.adapter.SecurityVirusAdapter

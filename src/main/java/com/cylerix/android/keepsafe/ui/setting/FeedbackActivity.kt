@@ -29,7 +29,7 @@ import com.pelrivik.android.base.utils.PermissionsHelper
 import e.a0.a.a.b
 import e.a0.a.c.c
 import app.util2.PhotoHelper
-import app.util2.DensityUtils
+import app.dimens.DensityUtils
 import app.util2.ImageLoadUtils
 import app.common.lib.base.util.NetworkUtils
 import app.util2.RegexUtils

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.util2.StorageUtils
 import app.util3.ABTestManager
 import app.util3.SizeFormatUtil
-import com.android.pelrivik.baseui.BaseActivity
+import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.honor.myclear.mysjql.R
 import kotlinx.android.synthetic.main.activity_handle_over.*
 import kotlinx.coroutines.CoroutineScope

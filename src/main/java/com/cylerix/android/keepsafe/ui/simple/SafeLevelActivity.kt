@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.AppContext
-import app.base.ui.core.RxBus
+import app.base.ui.RxBus
 import app.base.ui.core.util.PrefsManager
 import app.clean.model.SafeLevelData
 import app.notification.update.DownloadFileWatcher

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.cylerix.android.keepsafe.util.RemoteViewManager
-import com.android.pelrivik.baseui.BaseActivity
+import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.honor.myclear.mysjql.R
 
 class TorchActivity : BaseActivity() {

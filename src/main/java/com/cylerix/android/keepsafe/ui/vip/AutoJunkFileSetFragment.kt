@@ -10,10 +10,10 @@ import com.honor.myclear.mysjql.R
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.keepsafe.util.Android11StoragePermissionHelper
 import com.pelrivik.android.base.utils.PermissionsHelper
-import app.toolkit.base.common.RxBus
+import app.base.ui.RxBus
 import app.util2.PreferenceHelper
 import app.clean.model.AutoJunkFileCommand
-import app.dialog2.BaseFragment
+import app.base.ui.BaseFragment
 import app.util3.ABTestManager
 import app.util3.GooglePayHelper
 import app.util3.PrivacyUtil

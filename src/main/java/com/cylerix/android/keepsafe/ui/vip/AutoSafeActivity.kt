@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import com.honor.myclear.mysjql.R
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
-import app.toolkit.base.common.RxBus
+import app.base.ui.RxBus
 import app.util2.PreferenceHelper
 import app.config2.AppConfig
 import app.clean.model.AutoSafeCommand

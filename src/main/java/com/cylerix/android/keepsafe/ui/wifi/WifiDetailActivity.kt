@@ -12,7 +12,7 @@ import app.network.probe.TrafficView
 import app.util2.FileUtils
 import app.util2.PrefsManager
 import app.util3.WifiHelper
-import app.util3.WifiPasswordDialog
+import app.dialog3.WifiPasswordDialog
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.honor.myclear.mysjql.R
 

@@ -17,7 +17,7 @@ import analytics.event2.EventTracker
 import app.util2.StringUtils
 import app.util3.AdDisplayer
 import app.util3.WifiHelper
-import app.util3.WifiPasswordDialog
+import app.dialog3.WifiPasswordDialog
 import com.cylerix.android.keepsafe.R
 import com.cylerix.android.keepsafe.util.ADFrom
 import com.honor.myclear.mysjql.R as SjqlR

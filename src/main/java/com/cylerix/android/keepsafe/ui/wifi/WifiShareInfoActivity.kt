@@ -13,7 +13,7 @@ import app.dialog3.WifiDeviceInfoDialog
 import list.decor.NoChangeItemAnimator
 import app.util3.JsonUtil
 import app.util3.Logger
-import app.core.base.main.util.WifiHelper
+import app.util3.WifiHelper
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.keepsafe.ui.view.recylerview.CommonLinearManager
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter

@@ -6,7 +6,7 @@ import app.common.lib.base.util.PrefsManager
 import app.network.probe.TrafficPresenter
 import app.network.probe.TrafficTimer
 import app.network.probe.TrafficView
-import app.core.base.main.util.WifiHelper
+import app.util3.WifiHelper
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.honor.myclear.mysjql.R
 import kotlinx.android.synthetic.main.activity_wifi_speed.*

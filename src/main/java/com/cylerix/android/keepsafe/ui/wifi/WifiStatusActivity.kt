@@ -24,7 +24,7 @@ import com.pelrivik.android.base.utils.L
 import com.pelrivik.android.base.utils.PermissionsHelper
 import analytics.event2.EventTracker
 import app.base.ui.AppContext
-import app.base.common.core.RxBus
+import app.base.ui.RxBus
 import app.util2.DateUtils2
 import app.util2.EmptyUtils
 import app.util2.FileUtils
@@ -37,7 +37,7 @@ import app.dialog3.PermissionTipDialog
 import app.network.probe.NetworkProbe
 import app.network.probe.NetworkProbePresenter
 import app.network.probe.NetworkProbeView
-import app.client.common.core.util.WifiHelper
+import app.util3.WifiHelper
 import app.network.status.Destroyable
 import app.permission.request.PermissionRequester
 import java.util.Timer

@@ -15,7 +15,7 @@ import com.pelrivik.android.base.utils.L
 import analytics.event2.EventTracker
 import app.network.status.NetworkUtils
 import app.screen.state.ScreenChecker
-import app.util3.InterstitialAdManager
+import app.mirevel.InterstitialAdManager
 import app.util3.PrivacyUtil
 
 /**

@@ -46,7 +46,7 @@ import analytics.event2.EventTracker
 import app.base.ui.ActivityStack
 import app.device2.ScreenUtils
 import lib.internal.app.device.wallpaper.brand.config.WallpaperBrandConfig
-import lib.view.convert.DensityUtils
+import app.dimens.DensityUtils
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import app.base.core.common.util.PrefsManager
-import app.main.core.feature.util.AdDisplayer
+import app.util3.AdDisplayer
 import app.main.core.feature.util.AutoStartChecker
 import app.util3.FeedbackHelper
 import com.cylerix.android.keepsafe.ui.base.BaseActivity

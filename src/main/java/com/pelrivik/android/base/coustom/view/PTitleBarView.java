@@ -28,7 +28,7 @@ import com.pelrivik.android.base.utils.L;
 
 import app.core.base.common.page.titlebar.TitleBarListener;
 import app.core.base.common.util.ClickUtils;
-import app.util2.DensityUtils;
+import app.dimens.DensityUtils;
 
 public class PTitleBarView extends RelativeLayout {
     public Context context;

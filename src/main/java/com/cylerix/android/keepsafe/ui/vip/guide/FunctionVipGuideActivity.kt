@@ -17,7 +17,7 @@ import com.cylerix.android.keepsafe.ui.camdetect.GuideActivity
 import com.honor.myclear.mysjql.R
 
 import app.appinstall.scan.SyncTag
-import app.base.common.core.RxBus
+import app.base.ui.RxBus
 import app.util2.PreferenceHelper
 import app.util3.PrivacyUtil
 import app.util3.RxSchedulers
