@@ -9,6 +9,30 @@ for f in $T/aar-files/*.aar; do n=$(basename $f .aar); [ -d $T/aar/$n ] && conti
   find $T/aar/$n -path "*/res/values*/*.xml" -exec sed -i -E -e "s/<attr format=\"[a-z|]+\" name=\"android:/<attr name=\"android:/g" -e "s/<id name=\"([^\"]+)\" *\/>/<item type=\"id\" name=\"\1\"\/>/g" {} +
   find $T/aar/$n -path "*/res/layout*/*.xml" -exec sed -i "s/\"@id\//\"@+id\//g" {} +
 done
+# rxlifecycle2's components were built against the support library: point them at AndroidX, as the
+# Android build's jetifier does (class-file constant pool rewrite).
+python3 - "$T/classes/com/trello/rxlifecycle2" <<'PY'
+import os, struct, sys
+MAP = [(b'android/support/annotation/', b'androidx/annotation/'), (b'android/support/v7/app/', b'androidx/appcompat/app/'), (b'android/support/v4/app/', b'androidx/fragment/app/')]
+for d, _, fs in os.walk(sys.argv[1]):
+    for f in fs:
+        if not f.endswith('.class'): continue
+        p = os.path.join(d, f); b = open(p, 'rb').read()
+        if b'android/support/' not in b: continue
+        n = struct.unpack('>H', b[8:10])[0]; out = bytearray(b[:10]); i = 10; k = 1
+        while k < n:
+            tag = b[i]
+            if tag == 1:
+                ln = struct.unpack('>H', b[i + 1:i + 3])[0]; s = b[i + 3:i + 3 + ln]
+                for a, c in MAP: s = s.replace(a, c)
+                out += bytes([1]) + struct.pack('>H', len(s)) + s; i += 3 + ln
+            else:
+                size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}[tag]
+                out += b[i:i + size]; i += size
+                if tag in (5, 6): k += 1
+            k += 1
+        open(p, 'wb').write(bytes(out + b[i:]))
+PY
 S=""; P="$OWN"
 for d in $T/aar/*/; do
   [ -d $d/res ] && S="$S -S $d/res"

@@ -48,7 +48,7 @@ public class AdBidHelper {
         while (iterator.hasNext()) {
             OptAdInfoInner model = iterator.next();
             boolean limited = CloudSmithWaterfall.checkCloudSmithLimits(context, 
-                rule.getAdExtraInfo().configId, model, skipLog);
+                rule.getAdExtraInfo().placementKey, model, skipLog);
             if (limited) {
                 iterator.remove();
             }

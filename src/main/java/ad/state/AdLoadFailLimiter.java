@@ -210,7 +210,7 @@ public class AdLoadFailLimiter {
             }
             AdReporter.reportAdWaterfall(
                     rule.getRuleId(),
-                    rule.getAdExtraInfo().a,
+                    rule.getAdExtraInfo().placementKey,
                     adInfo.getPlacementId(), adInfo,
                     LimitReason.REQUEST_RETRY_LIMITED,
                     isCurrentLimited ? 1 : 2);

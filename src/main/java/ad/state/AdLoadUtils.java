@@ -129,7 +129,7 @@ public class AdLoadUtils {
             OptAdInfoInner model = iterator.next();
             // A limited ad is removed from allAds but still goes through the platform checks below
             // on this pass.
-            boolean limited = WaterfallManager.appendFilterReason(context, rule.getAdExtraInfo().configId, model, sbLimit);
+            boolean limited = WaterfallManager.appendFilterReason(context, rule.getAdExtraInfo().placementKey, model, sbLimit);
             if (limited) {
                 iterator.remove();
             }
@@ -156,7 +156,7 @@ public class AdLoadUtils {
                 }
             }
         }
-        String s = rule.getAdExtraInfo().configId;
+        String s = rule.getAdExtraInfo().placementKey;
         AdLog.d("algorithm", "[" + s + "] 准备开始执行bid逻辑");
 
         // allAds is changed in place and the same list is handed to the listener, so it must be
@@ -242,7 +242,7 @@ public class AdLoadUtils {
         List<OptAdInfoInner> result = WaterfallManager.buildAdOrder(context, rule, limitFilter);
 
         String s = joinInstanceIds(result);
-        AdLog.d("algorithm", "[" + rule.getAdExtraInfo().configId + "] 完整加载列表：" + s);
+        AdLog.d("algorithm", "[" + rule.getAdExtraInfo().placementKey + "] 完整加载列表：" + s);
 
         if (limitFilter.length() > 0) {
             limitFilter.substring(0, limitFilter.length() - 1);

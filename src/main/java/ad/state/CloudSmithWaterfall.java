@@ -910,7 +910,7 @@ public class CloudSmithWaterfall {
             AdHelper.saveCachedInstance(placementId, mediationId, index, timeState);
 
             // The last argument is 2 here for a downgrade and 1 in upgradeAd.
-            AdReporter.reportAdCompare(rule.getRuleId(), rule.getAdExtraInfo().a, placementId, optAdInfoInnner, statUUID, nextAd, 2);
+            AdReporter.reportAdCompare(rule.getRuleId(), rule.getAdExtraInfo().placementKey, placementId, optAdInfoInnner, statUUID, nextAd, 2);
 
             hasChanged = true;
         } else {
@@ -1004,7 +1004,7 @@ public class CloudSmithWaterfall {
         }
         AdHelper.saveCachedInstance(placementId, mediationId, index, timeState);
 
-        AdReporter.reportAdCompare(rule.getRuleId(), rule.getAdExtraInfo().a, placementId, optAdInfoInnner, statUUID, upAd, 1);
+        AdReporter.reportAdCompare(rule.getRuleId(), rule.getAdExtraInfo().placementKey, placementId, optAdInfoInnner, statUUID, upAd, 1);
 
         hasChanged = true;
 

@@ -136,7 +136,7 @@ public class LoadCountLimiter {
             if (placementRule == null) {
                 return;
             }
-            AdReporter.reportAdWaterfall(placementRule.getRuleId(), placementRule.getAdExtraInfo().extraId,
+            AdReporter.reportAdWaterfall(placementRule.getRuleId(), placementRule.getAdExtraInfo().placementKey,
                     adInfo.getPlacementId(),
                     adInfo, LimitReason.REQUEST_FREQUENCY_LIMITED,
                     isLimit ? 1 : 2);

@@ -338,8 +338,8 @@ public class ShowFrequencyLimiter {
             if (placementRule == null) {
                 return;
             }
-            AdReporter.reportAdWaterfall(placementRule.getRuleId(), placementRule.getAdExtraInfo().extraId,
-                    placementRule.getAdExtraInfo().placementId,
+            AdReporter.reportAdWaterfall(placementRule.getRuleId(), placementRule.getAdExtraInfo().placementKey,
+                    placementRule.getAdExtraInfo().placementKey,
                     adInfo, LimitReason.IMPRESSION_FREQUENCY_LIMITED,
                     isLimit ? 1 : 2);
             AdHelper.putBooleanPref(context, lastLimitKey(adInfo.getInstanceId()), isLimit);

@@ -194,7 +194,7 @@ public class WaterfallManager {
                 // The final argument 2 marks this direction in the comparison report;
                 // demoteAdIndex sends 1.
                 AdReporter.reportAdCompare(rule.getRuleId(),
-                        (rule.getAdExtraInfo().a),
+                        (rule.getAdExtraInfo().placementKey),
                         placementId, ctrlAd, launchId,
                         ad, 2);
             }
@@ -228,7 +228,7 @@ public class WaterfallManager {
             OptAdInfoInner ctrlAd = csAdList.get(listIndex);
             if (ctrlAd != null) {
                 AdReporter.reportAdCompare(rule.getRuleId(),
-                        (rule.getAdExtraInfo().a),
+                        (rule.getAdExtraInfo().placementKey),
                         placementId, ctrlAd, launchId,
                         ad, 1);
             }
@@ -513,7 +513,7 @@ public class WaterfallManager {
         // Every ad is filtered again with the rule's placement id, including those changeAdList
         // already checked. Blocked ads are dropped and their reasons appended.
         for (OptAdInfoInner ad : adWaterfall) {
-            if (appendFilterReason(context, rule.getAdExtraInfo().e, ad,
+            if (appendFilterReason(context, rule.getAdExtraInfo().placementKey, ad,
                     waterfallFilterReason)) {
                 continue;
             }
@@ -544,7 +544,7 @@ public class WaterfallManager {
         if (adData.get(0) == null) {
             return csAdList;
         }
-        String placementId = rule.getAdExtraInfo().e;
+        String placementId = rule.getAdExtraInfo().placementKey;
         int platformId = adData.get(0).getPlatformId();
         List<Integer> listTryLayer = adGroupSetting.getTryLayerIndices();
         int listTryLayerSize = listTryLayer.size();

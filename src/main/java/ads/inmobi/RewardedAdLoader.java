@@ -11,7 +11,7 @@ import app.ad.platform.AdEventHandler;
 import app.ad.platform.RewardedAd2;
 import app.ad.bid.BidResponse2;
 import app.ad.config.AdConfig2;
-import app.ads.sdk.thread.executor.TaskExecutor;
+import app.task.TaskExecutor;
 
 import java.util.Map;
 

@@ -21,7 +21,7 @@ import app.ad.platform.AdPlatform;
 import app.ad.platform.AdEventHandler;
 import app.ad.config.AdConfig2;
 import app.ad.bid.BidResponse2;
-import ads.sdk.core.task.executor.TaskExecutor;
+import app.task.TaskExecutor;
 
 import java.util.Map;
 

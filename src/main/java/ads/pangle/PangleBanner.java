@@ -6,7 +6,7 @@ import app.ad.bid.BidListener;
 import com.jalvator.ads.bid.BidLoseReason;
 import app.ad.bid.BidResponse2;
 import app.ad.platform.AdEventHandler;
-import app.ad.task.TaskExecutor;
+import app.task.TaskExecutor;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdInteractionListener;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener;

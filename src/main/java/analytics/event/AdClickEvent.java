@@ -2,7 +2,7 @@ package analytics.event;
 
 import app.ad.event.AdEvent;
 
-import e.s.e.m_2;
+import com.google.gson.JsonObject;
 
 public class AdClickEvent extends BaseEvent {
 
@@ -26,8 +26,8 @@ public class AdClickEvent extends BaseEvent {
    * Unset numeric fields go out as 0. A null or empty sceneName is left out.
    */
   @Override
-  public m_2 buildEventParams() {
-    m_2 extras = buildParams();
+  public JsonObject buildEventParams() {
+    JsonObject extras = buildParams();
 
     putParam(extras, "instance_id", instanceId);
     putParam(extras, "adn_id", adnId);

@@ -2,7 +2,7 @@ package analytics.event;
 
 import app.ad.event.AdEvent;
 
-import e.s.e.m_2;
+import com.google.gson.JsonObject;
 
 public class BannerShowRefreshEvent extends BaseEvent {
   public long instanceId;// 实例ID
@@ -26,8 +26,8 @@ public class BannerShowRefreshEvent extends BaseEvent {
   }
 
   @Override
-  public m_2 buildEventParams() {
-    m_2 extras = buildParams();
+  public JsonObject buildEventParams() {
+    JsonObject extras = buildParams();
     putParam(extras, "instance_id", instanceId);
     putParam(extras, "adn_id", adnId);
     putParam(extras, "ad_type", adType);

@@ -6,8 +6,8 @@ import api.model.PlacementConfig;
 import app.ad.event.AdEvent;
 import app.sdk.AdSdkManager;
 
-import e.s.e.k_2;
-import e.s.e.m_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Common fields for reported events. The values -1 and an empty placementKey mean unset, and
@@ -31,11 +31,11 @@ public abstract class BaseEvent {
     placementKey = "";
   }
 
-  public m_2 buildParams() {
-    final m_2 params = new m_2();
-    params.a("event", eventType != null ? eventType.eventName : null);
-    params.a("timestamp", timestamp);
-    params.a("ad_app_id", AdSdkManager.getInstance().getSdkConfig() == null ? null : AdSdkManager.getInstance().getSdkConfig().getAppId());
+  public JsonObject buildParams() {
+    final JsonObject params = new JsonObject();
+    params.addProperty("event", eventType != null ? eventType.eventName : null);
+    params.addProperty("timestamp", timestamp);
+    params.addProperty("ad_app_id", AdSdkManager.getInstance().getSdkConfig() == null ? null : AdSdkManager.getInstance().getSdkConfig().getAppId());
     putParam(params, "rule_id", ruleId);
     putParam(params, "abt_id", abtId);
     putParam(params, "placement_ad_type", placementAdType);
@@ -67,7 +67,7 @@ public abstract class BaseEvent {
     }
   }
 
-  public abstract m_2 buildEventParams();
+  public abstract JsonObject buildEventParams();
 
   public abstract AdEvent getEventType();
 
@@ -76,7 +76,7 @@ public abstract class BaseEvent {
    * kept. intValue truncates, so -0.5 becomes 0 and is sent. Other types are sent as toString
    * text.
    */
-  public void putParam(m_2 params, String name, Object object) {
+  public void putParam(JsonObject params, String name, Object object) {
     if (object == null) {
       return;
     }
@@ -90,23 +90,23 @@ public abstract class BaseEvent {
       if (((Number) object).intValue() < 0) {
         return;
       }
-      params.a(name, (Number) object);
+      params.addProperty(name, (Number) object);
       return;
     } else if (object instanceof Boolean) {
-      params.a(name, (Boolean) object);
+      params.addProperty(name, (Boolean) object);
       return;
     } else if (object instanceof Character) {
       if (TextUtils.isEmpty(object.toString())) {
         return;
       }
-      params.a(name, (Character) object);
+      params.addProperty(name, (Character) object);
       return;
-    } else if (object instanceof k_2) {
-      params.a(name, (k_2) object);
+    } else if (object instanceof JsonElement) {
+      params.add(name, (JsonElement) object);
       return;
     } else {
       value = object.toString();
     }
-    params.a(name, value);
+    params.addProperty(name, value);
   }
 }

@@ -1,7 +1,7 @@
 package analytics.event;
 
 import app.ad.event.AdEvent;
-import report.EventInfo;
+import com.google.gson.JsonObject;
 
 /**
  * Reported under AdEvent.SHOULD_SHOW; it adds the scene name and the cache size to the common
@@ -22,8 +22,8 @@ public class CacheSizeEvent extends BaseEvent {
     }
 
     @Override
-    public EventInfo buildEventParams() {
-        EventInfo params = buildParams();
+    public JsonObject buildEventParams() {
+        JsonObject params = buildParams();
         putParam(params, "scene_name", sceneName);
         putParam(params, "cache_size", cacheSize);
         return params;

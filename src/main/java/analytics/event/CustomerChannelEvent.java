@@ -2,7 +2,7 @@ package analytics.event;
 
 import app.ad.event.AdEvent;
 
-import e.s.e.m_2;
+import com.google.gson.JsonObject;
 
 public class CustomerChannelEvent extends BaseEvent {
   public String mediaSource;
@@ -18,8 +18,8 @@ public class CustomerChannelEvent extends BaseEvent {
   }
 
   @Override
-  public m_2 buildEventParams() {
-    m_2 extras = buildParams();
+  public JsonObject buildEventParams() {
+    JsonObject extras = buildParams();
     putParam(extras, "media_source", mediaSource);
     // The key is "return". A null or empty media source or return value is omitted.
     putParam(extras, "return", returnValue);

@@ -2,7 +2,7 @@ package analytics.event;
 
 import app.ad.event.AdEvent;
 
-import e.s.e.m_2;
+import com.google.gson.JsonObject;
 
 public class InitializeEvent extends BaseEvent {
   public int initializeStatus;
@@ -17,8 +17,8 @@ public class InitializeEvent extends BaseEvent {
   }
 
   @Override
-  public m_2 buildEventParams() {
-    m_2 extras = buildParams();
+  public JsonObject buildEventParams() {
+    JsonObject extras = buildParams();
     // The default of 0 is sent. A negative status is omitted.
     putParam(extras, "initialize_status", initializeStatus);
     return extras;

@@ -2,7 +2,7 @@ package analytics.event;
 
 import app.ad.event.AdEvent;
 
-import e.s.e.m_2;
+import com.google.gson.JsonObject;
 
 public class PingBackEvent extends BaseEvent {
 
@@ -24,8 +24,8 @@ public class PingBackEvent extends BaseEvent {
   }
 
   @Override
-  public m_2 buildEventParams() {
-    m_2 extras = buildParams();
+  public JsonObject buildEventParams() {
+    JsonObject extras = buildParams();
 
     putParam(extras, "instance_id", instanceId);
     putParam(extras, "adn_id", adnId);

@@ -2,7 +2,7 @@ package analytics.event;
 
 import app.ad.event.AdEvent;
 
-import e.s.e.m_2;
+import com.google.gson.JsonObject;
 
 public class RegisterEvent extends BaseEvent {
 
@@ -19,7 +19,7 @@ public class RegisterEvent extends BaseEvent {
    * Sends only the base fields, with no extras added.
    */
   @Override
-  public m_2 buildEventParams() {
+  public JsonObject buildEventParams() {
     return buildParams();
   }
 }

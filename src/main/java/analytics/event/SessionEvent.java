@@ -2,7 +2,7 @@ package analytics.event;
 
 import app.ad.event.AdEvent;
 
-import e.s.e.m_2;
+import com.google.gson.JsonObject;
 
 public class SessionEvent extends BaseEvent {
   public int type;
@@ -19,8 +19,8 @@ public class SessionEvent extends BaseEvent {
   }
 
   @Override
-  public m_2 buildEventParams() {
-    m_2 extras = buildParams();
+  public JsonObject buildEventParams() {
+    JsonObject extras = buildParams();
     putParam(extras, "type", type);
     // A null or empty sessionId is left out, while a type of 0 is still sent.
     putParam(extras, "session_id", sessionId);

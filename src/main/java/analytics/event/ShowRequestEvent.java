@@ -1,7 +1,7 @@
 package analytics.event;
 
 import app.ad.event.AdEvent;
-import report.EventInfo;
+import com.google.gson.JsonObject;
 
 /**
  * Marks that a show was requested, identifying the instance, network, ad type and bid type for the
@@ -25,8 +25,8 @@ public class ShowRequestEvent extends BaseEvent {
     }
 
     @Override
-    public EventInfo buildEventParams() {
-        EventInfo params = buildParams();
+    public JsonObject buildEventParams() {
+        JsonObject params = buildParams();
         putParam(params, "instance_id", instanceId);
         putParam(params, "adn_id", adnId);
         putParam(params, "ad_type", adType);

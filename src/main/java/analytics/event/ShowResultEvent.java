@@ -1,7 +1,7 @@
 package analytics.event;
 
 import app.ad.event.AdEvent;
-import report.EventInfo;
+import com.google.gson.JsonObject;
 
 /**
  * Outcome of a show, carrying revenue, currency, precision and the request id alongside the
@@ -31,8 +31,8 @@ public class ShowResultEvent extends BaseEvent {
     }
 
     @Override
-    public EventInfo buildEventParams() {
-        EventInfo params = buildParams();
+    public JsonObject buildEventParams() {
+        JsonObject params = buildParams();
         putParam(params, "instance_id", instanceId);
         putParam(params, "adn_id", adnId);
         putParam(params, "ad_type", adType);

@@ -1,7 +1,7 @@
 package analytics.event;
 
 import app.ad.event.AdEvent;
-import report.EventInfo;
+import com.google.gson.JsonObject;
 
 /**
  * Carries only the common parameters; there are no fields of its own.
@@ -19,7 +19,7 @@ public class UpdateVersionEvent extends BaseEvent {
     }
 
     @Override
-    public EventInfo buildEventParams() {
+    public JsonObject buildEventParams() {
         return buildParams();
     }
 

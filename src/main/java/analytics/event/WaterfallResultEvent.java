@@ -1,7 +1,7 @@
 package analytics.event;
 
 import app.ad.event.AdEvent;
-import report.EventInfo;
+import com.google.gson.JsonObject;
 
 /**
  * Waterfall outcome: how long the request took (requestTime) and its status code.
@@ -21,8 +21,8 @@ public class WaterfallResultEvent extends BaseEvent {
     }
 
     @Override
-    public EventInfo buildEventParams() {
-        EventInfo params = buildParams();
+    public JsonObject buildEventParams() {
+        JsonObject params = buildParams();
         putParam(params, "request_time", requestTime);
         putParam(params, "status", status);
         return params;

@@ -9,9 +9,9 @@ import stats.event.StatusEvent;
 import app.base.ui.AppContext;
 import app.util2.AnalyticsLogger;
 import app.util2.EmptyUtils;
-import sdk.event.EventInfo;
-import igg.agent.BaseEvent;
-import tracking.agent.TrackingAgent;
+import com.google.gson.JsonObject;
+import app.event.BaseEvent;
+import igg.agent.AnalyticsAgent;
 
 import java.util.Random;
 
@@ -38,7 +38,7 @@ public class EventTracker {
             // Set after the blacklist check, so filtered or empty events do not count toward the
             // interval.
             lastTrackTime = System.currentTimeMillis();
-            TrackingAgent.getInstance().logEventById(event);
+            AnalyticsAgent.getInstance().logEventById(event);
             AnalyticsLogger.trackPage(event);
             FirebaseEventLogger.logEventWithContext(context, event);
             L.debug("Upload Event: ----- " + event + " -----");
@@ -99,7 +99,7 @@ public class EventTracker {
             // Counts as a send, so *Delayed calls within minIntervalMs of a session start are
             // deferred.
             lastTrackTime = System.currentTimeMillis();
-            TrackingAgent.getInstance().flushEvents();
+            AnalyticsAgent.getInstance().flushEvents();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -130,7 +130,7 @@ public class EventTracker {
             }
 
             lastTrackTime = System.currentTimeMillis();
-            TrackingAgent.getInstance().logEventById(event);
+            AnalyticsAgent.getInstance().logEventById(event);
             AnalyticsLogger.trackPage(event);
             FirebaseEventLogger.logEventWithContext(null, event);
             L.debug("Upload Event: ----- " + event + " -----");
@@ -142,7 +142,7 @@ public class EventTracker {
     public static void trackObject(BaseEvent object) {
         try {
             lastTrackTime = System.currentTimeMillis();
-            TrackingAgent.getInstance().onEventDefault(object);
+            AnalyticsAgent.getInstance().onEventDefault(object);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -189,11 +189,11 @@ public class EventTracker {
             if (EmptyUtils.isEmpty4(event) || EmptyUtils.isEmpty4(key) || EmptyUtils.isEmpty4(value)) {
                 return;
             }
-            EventInfo eventInfo = new EventInfo();
-            eventInfo.put(key, value);
+            JsonObject eventInfo = new JsonObject();
+            eventInfo.addProperty(key, value);
 
             lastTrackTime = System.currentTimeMillis();
-            TrackingAgent.getInstance().logEventWithParams(event, eventInfo);
+            AnalyticsAgent.getInstance().logEventWithParams(event, eventInfo);
             AnalyticsLogger.logEvent(event, key, value);
             FirebaseEventLogger.logEventWithParam(event, key, value);
             L.debug("Upload Event: ----- " + event + " -----" + value);

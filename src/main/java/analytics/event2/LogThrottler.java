@@ -5,7 +5,7 @@ import android.content.Context;
 import app.base.ui.AppContext;
 import app.storage.UserSession;
 import app.util2.EmptyUtils;
-import app.core.SdkInitializer;
+import sdk.core.SdkInitializer;
 import sdk.core.log.FileLogger;
 
 import java.util.Random;

@@ -12,8 +12,8 @@ import app.util.ScreenUtils;
 import com.jalvator.ads.ad.common.NetWorkTypeUtils;
 import com.jalvator.ads.optUtils.AdIdUtil;
 
-import e.s.e.k_2;
-import e.s.e.m_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public class DeviceInfo {
   public String appVersion;
   public String networkType;
   public int apiLevel;
-  public m_2 params;
+  public JsonObject params;
 
   public DeviceInfo() {
     Context context = AdConfig.getInstance().getApplicationContext();
@@ -61,29 +61,29 @@ public class DeviceInfo {
     brand = android.os.Build.BRAND.toLowerCase();
   }
 
-  public m_2 buildParams() {
+  public JsonObject buildParams() {
     // Built only once. toString and RequestBuilder read this same instance, so the signed property
     // text matches the one sent.
     if (params == null) {
-      params = new m_2();
-      params.a("brand", brand);
-      params.a("app_version", appVersion); // 应用版本
-      params.a("appvcode", appVersionCode); // 应用版本号
-      params.a("sdk_version", sdkVersion); // sdk版本
-      params.a("sdkvcode", sdkVersionCode); // sdk版本号
-      params.a("os", os);
-      params.a("sys_version", sysVersion); // 操作系统版本
-      params.a("sys_lang", lang); // 当前语言
-      params.a("gaid", gaid); // google advertising id
+      params = new JsonObject();
+      params.addProperty("brand", brand);
+      params.addProperty("app_version", appVersion); // 应用版本
+      params.addProperty("appvcode", appVersionCode); // 应用版本号
+      params.addProperty("sdk_version", sdkVersion); // sdk版本
+      params.addProperty("sdkvcode", sdkVersionCode); // sdk版本号
+      params.addProperty("os", os);
+      params.addProperty("sys_version", sysVersion); // 操作系统版本
+      params.addProperty("sys_lang", lang); // 当前语言
+      params.addProperty("gaid", gaid); // google advertising id
       // This is always sent as an empty string.
-      params.a("user_id", ""); // 用户唯一id
-      params.a("lmt", lmt); // 是否开启限制广告跟踪
-      params.a("network_type", networkType); // 网络类型
-      params.a("uuid", uuid); // 匿名ID
-      params.a("ip", AdConfig.getInstance().getSessionId()); // 设备外网IP
-      params.a("device_model", deviceModel); // 设备型号
+      params.addProperty("user_id", ""); // 用户唯一id
+      params.addProperty("lmt", lmt); // 是否开启限制广告跟踪
+      params.addProperty("network_type", networkType); // 网络类型
+      params.addProperty("uuid", uuid); // 匿名ID
+      params.addProperty("ip", AdConfig.getInstance().getSessionId()); // 设备外网IP
+      params.addProperty("device_model", deviceModel); // 设备型号
 
-      params.a("api_level", apiLevel); // API Level
+      params.addProperty("api_level", apiLevel); // API Level
     }
     return params;
   }
@@ -91,16 +91,16 @@ public class DeviceInfo {
   @Override
   public String toString() {
     StringBuilder sb = new StringBuilder();
-    m_2 params = buildParams();
+    JsonObject params = buildParams();
     // Joins key=value pairs with no separator, in r() iteration order. The result is part of the
     // request signature, so any change to order or format changes the signature.
-    for (Map.Entry<String, k_2> entry : params.r()) {
+    for (Map.Entry<String, JsonElement> entry : params.entrySet()) {
 
       if (entry != null) {
-        k_2 event = entry.getValue();
+        JsonElement event = entry.getValue();
         String value;
         // When the entry is null or o() is true, the text "null" is appended.
-        value = event == null || event.o() ? null : entry.getValue().m();
+        value = event == null || event.isJsonNull() ? null : entry.getValue().getAsString();
         sb.append(entry.getKey());
         sb.append("=");
         sb.append(value);

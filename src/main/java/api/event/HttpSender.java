@@ -10,14 +10,14 @@ import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import s.b0;
-import s.d0;
-import s.f0;
-import s.g0;
-import s.h0;
-import s.j_2;
-import s.k_2;
-import s.s_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Dispatcher;
 
 /**
  * Holds one lazily built client, shared for posting JSON bodies and for firing URLs whose
@@ -25,47 +25,47 @@ import s.s_2;
  */
 public class HttpSender {
   public static final String TAG = "O00000o";
-  public static b0 jsonMediaType = b0.b("application/json; charset=utf-8");
-  public static d0 client = null;
+  public static MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
+  public static OkHttpClient client = null;
   public static ExecutorService executor = null;
 
-  public static void post(String body, String url, k_2 call) {
+  public static void post(String body, String url, Callback call) {
     if (AdSdkManager.getInstance().isDebug()) {
       AdLog.e(TAG, "send body: " + body);
     }
-    final f0.a_2 builder = new f0.a_2();
-    builder.b(url);
+    final Request.Builder builder = new Request.Builder();
+    builder.url(url);
     // The field is public and mutable, so it is rebuilt here if cleared.
     if (jsonMediaType == null) {
-      jsonMediaType = b0.b("application/json; charset=utf-8");
+      jsonMediaType = MediaType.parse("application/json; charset=utf-8");
     }
-    final g0 jsonBody = g0.a(jsonMediaType, body);
-    builder.a(jsonBody);
-    builder.b("Content-Encoding", "gzip");
-    final f0 request = builder.a();
-    getClient().a(request).a(call);
+    final RequestBody jsonBody = RequestBody.create(jsonMediaType, body);
+    builder.post(jsonBody);
+    builder.addHeader("Content-Encoding", "gzip");
+    final Request request = builder.build();
+    getClient().newCall(request).enqueue(call);
   }
 
   /**
    * The client is built once under the class lock and cached, so builder settings apply only at
    * that first build.
    */
-  public static d0 getClient() {
+  public static OkHttpClient getClient() {
     if (client == null) {
       synchronized (HttpSender.class) {
         if (client == null) {
-          final d0.b builder = new d0.b();
-          builder.a(new s_2());
-          builder.a(10, TimeUnit.SECONDS);
-          builder.b(25, TimeUnit.SECONDS);
-          builder.c(25, TimeUnit.SECONDS);
+          final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+          builder.dispatcher(new Dispatcher());
+          builder.connectTimeout(10, TimeUnit.SECONDS);
+          builder.readTimeout(25, TimeUnit.SECONDS);
+          builder.writeTimeout(25, TimeUnit.SECONDS);
 
           // An executor is applied only if it is assigned before the first getClient call. Later
           // assignments have no effect on the cached client.
           if(executor!=null){
-            builder.a(new s_2(executor));
+            builder.dispatcher(new Dispatcher(executor));
           }
-          client = builder.a();
+          client = builder.build();
         }
       }
     }
@@ -77,22 +77,22 @@ public class HttpSender {
     if (TextUtils.isEmpty(url)) {
       return;
     }
-    final f0.a_2 builder = new f0.a_2();
-    builder.b(url);
-    builder.b();
-    final f0 request = builder.a();
+    final Request.Builder builder = new Request.Builder();
+    builder.url(url);
+    builder.get();
+    final Request request = builder.build();
     // Failures are dropped silently. On success only the body is closed, so the response is not
     // left open.
-    getClient().a(request).a(new k_2() {
+    getClient().newCall(request).enqueue(new Callback() {
       @Override
-      public void a(j_2 call, IOException e) {
+      public void onFailure(Call call, IOException e) {
 
       }
 
       @Override
-      public void a(j_2 call, h0 response) {
-        if (response.a() != null) {
-          response.a().close();
+      public void onResponse(Call call, Response response) {
+        if (response.body() != null) {
+          response.body().close();
         }
       }
     });

@@ -4,8 +4,8 @@ import app.ad.config.AdConfig;
 import app.sdk.AdSdkManager;
 import app.util.CommonUtils;
 
-import e.s.e.h_2;
-import e.s.e.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 public class RequestBuilder {
   public final int appId;
@@ -25,7 +25,7 @@ public class RequestBuilder {
    * Each call makes a new timestamp, a 16-character nonce and a fresh DeviceInfo, so the signature
    * and the body describe the same snapshot.
    */
-  public String buildRequest(h_2 eventValueList) {
+  public String buildRequest(JsonArray eventValueList) {
     timestamp = System.currentTimeMillis();
     nonceStr = CommonUtils.randomString(16);
     deviceInfo = new DeviceInfo();
@@ -50,15 +50,15 @@ public class RequestBuilder {
                     + appKey)
                 .getBytes());
     // Every value here must match what was signed above, or sign no longer fits the body.
-    final m_2 params = new m_2();
-    params.a("app_id", String.valueOf(appId)); // app item id
-    params.a("timestamp", String.valueOf(timestamp)); // 时间戳
-    params.a("source", String.valueOf(1));
-    params.a("nonce_str", nonceStr); // 随机串
-    params.a("data", eventValueList); // 事件列表
-    params.a("property", deviceInfo.buildParams()); // 设备属性
-    params.a("sign_type", "md5"); // 签名类型
-    params.a("sign", sign); // 签名
+    final JsonObject params = new JsonObject();
+    params.addProperty("app_id", String.valueOf(appId)); // app item id
+    params.addProperty("timestamp", String.valueOf(timestamp)); // 时间戳
+    params.addProperty("source", String.valueOf(1));
+    params.addProperty("nonce_str", nonceStr); // 随机串
+    params.add("data", eventValueList); // 事件列表
+    params.add("property", deviceInfo.buildParams()); // 设备属性
+    params.addProperty("sign_type", "md5"); // 签名类型
+    params.addProperty("sign", sign); // 签名
 
     String result = params.toString();
 

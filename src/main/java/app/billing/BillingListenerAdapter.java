@@ -3,7 +3,7 @@ package app.billing;
 import com.android.billingclient.api.Purchase;
 import com.igg.googlepay.GoogleBillingUtil;
 
-import e.f.a.a.k_2;
+import app.sku.SkuInfo;
 
 import java.util.List;
 
@@ -50,6 +50,6 @@ public class BillingListenerAdapter {
     public void onSuccess(boolean compatible, String status) {
     }
 
-    public void onProductsLoaded(String requestId, List<k_2> products, boolean success) {
+    public void onProductsLoaded(String requestId, List<SkuInfo> products, boolean success) {
     }
 }

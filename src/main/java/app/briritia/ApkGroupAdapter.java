@@ -10,7 +10,7 @@ import com.cylerix.android.keepsafe.ui.appmanage.ApkChildItemViewHolder;
 import com.cylerix.android.keepsafe.ui.appmanage.ApkGroupItemViewHolder;
 import com.honor.myclear.mysjql.R;
 
-import app.base.adapter.holder.BaseChildViewHolder;
+import ext.base.core.common.ui.list.expandable.holder.BaseChildViewHolder;
 import app.base.adapter.holder.BaseGroupViewHolder;
 import app.permission.ui.BaseExpandableAdapter;
 

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import l.b.m_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -106,7 +106,7 @@ public class AppSizeLoader<T extends AppListView> extends SoftReferenceHolder<T>
     public void loadApps() {
 		loading = true;
 		// load apps
-		m_2.a(1).b(integer -> {
+		Observable.just(1).map(integer -> {
             List<AppInfo> mApps = AppInstallReceiver.getNonSystemApps();
             if (mApps != null && !mApps.isEmpty()) {
                 PackageManager pm = context.getPackageManager();
@@ -121,10 +121,10 @@ public class AppSizeLoader<T extends AppListView> extends SoftReferenceHolder<T>
                 }
             }
             return mApps;
-        }).a(reference.get().source())
-				.b(Schedulers.b())
-				.a(AndroidSchedulers.mainThread())
-				.a(list -> {
+        }).compose(viewRef.get().source())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(list -> {
 					// Newest first. With usage data, an app used at time 2000 comes before one
 					// used at 1000. Without it, the app installed most recently comes first.
 					apps = list;
@@ -139,7 +139,7 @@ public class AppSizeLoader<T extends AppListView> extends SoftReferenceHolder<T>
                         }
 					}
 					// The last argument tells the view whether the order came from usage times.
-					reference.get().showAppList(apps, totalSize, true, lastUsedTimes != null);
+					viewRef.get().showAppList(apps, totalSize, true, lastUsedTimes != null);
 					loading = false;
 				}, e -> loading = false);
 	}
@@ -161,7 +161,7 @@ public class AppSizeLoader<T extends AppListView> extends SoftReferenceHolder<T>
 				apps = new ArrayList<>();
 			// A newly added app goes to the head of the list without re-sorting.
 			apps.add(0, appEntry.appInfo);
-			reference.get().showAppList(apps, totalSize, false, lastUsedTimes != null);
+			viewRef.get().showAppList(apps, totalSize, false, lastUsedTimes != null);
 		} else {
 			if (apps == null || apps.isEmpty()) {
 				return;
@@ -174,7 +174,7 @@ public class AppSizeLoader<T extends AppListView> extends SoftReferenceHolder<T>
 				if (ai.getPackageName().equals(appEntry.path)) {
 					totalSize -= ai.getSize();
 					it.remove();
-					reference.get().showAppList(apps, totalSize, false, lastUsedTimes != null);
+					viewRef.get().showAppList(apps, totalSize, false, lastUsedTimes != null);
 					break;
 				}
 			}
@@ -239,7 +239,7 @@ public class AppSizeLoader<T extends AppListView> extends SoftReferenceHolder<T>
 				appInfo.setSize(size);
 				// The view is held through the holder's reference, which can come back null. The
 				// total is still updated in that case.
-				AppListView view = (AppListView) loader.reference.get();
+				AppListView view = (AppListView) loader.viewRef.get();
 				if (view != null) {
 					view.showAppInfo(appInfo, loader.getTotalSize());
 				}

@@ -27,8 +27,8 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
  * Base dialog that publishes each FragmentEvent to lifecycleSubject, so streams can be bound to
  * the dialog's lifecycle.
  */
-public abstract class BaseDialogFragment extends DialogFragment implements e.i0.a.b<FragmentEvent>, DialogInterface.OnKeyListener {
-    public final l.b.h0.a_2<FragmentEvent> lifecycleSubject = l.b.h0.a_2.j();
+public abstract class BaseDialogFragment extends DialogFragment implements com.trello.rxlifecycle2.LifecycleProvider<FragmentEvent>, DialogInterface.OnKeyListener {
+    public final io.reactivex.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
     public View rootView;
     public Unbinder unbinder;
     public DialogInterface.OnDismissListener dismissListener;
@@ -90,7 +90,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements e.i0.
     }
 
     @Override
-    public void onAttach(ShadowActivity activity) {
+    public void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
@@ -203,8 +203,19 @@ public abstract class BaseDialogFragment extends DialogFragment implements e.i0.
         this.dismissListener = listener;
     }
 
-    public final <T> e.i0.a.c<T> lifecycleProvider() {
-        return e.i0.a.e.a_2.b(lifecycleSubject);
+    @Override
+    public final io.reactivex.Observable<FragmentEvent> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    public final <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return com.trello.rxlifecycle2.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+    }
+
+    @Override
+    public final <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindToLifecycle() {
+        return com.trello.rxlifecycle2.android.RxLifecycleAndroid.bindFragment(lifecycleSubject);
     }
 
     public void showToast(String message) {

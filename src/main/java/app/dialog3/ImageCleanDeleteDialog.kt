@@ -9,7 +9,7 @@ import app.clean.model.UseReportManager
 import app.config2.StoragePaths
 import app.dialog2.BaseDialogFragment
 import app.util2.FileUtils
-import app.util3.ImageCleanManager
+import app.util3.JunkScanner
 import app.util3.Logger
 import app.util3.ToastUtils
 import com.cylerix.android.keepsafe.R.id
@@ -92,7 +92,7 @@ class ImageCleanDeleteDialog @JvmOverloads constructor(
         }
         // Sizes are read before any file is moved, so they are still known after deletion.
         for (path in this.imagePaths) {
-            imageSizes.add(ImageCleanManager.getInstance().getFileSize(path))
+            imageSizes.add(JunkScanner.getInstance().getFileSize(path))
         }
         getView()?.findViewById<TextView>(id.tvTotalNum)!!.text = "/${imagePaths.size}"
 
@@ -174,17 +174,17 @@ class ImageCleanDeleteDialog @JvmOverloads constructor(
             // decodes to the original location.
             val fileName = File(imagePath).name
             val originPath =
-                ImageCleanManager.decodePath(fileName.split(":")[1])
+                JunkScanner.decodePath(fileName.split(":")[1])
             // The copy comes before the delete, so the file is written to its new place before the
             // old one goes.
             FileUtils.copyFile(File(imagePath), File(originPath))
             FileUtils.deleteExistingFile(imagePath)
         } else if (type == 0) {
-            ImageCleanManager.getInstance().deletePathSize(imagePath)
+            JunkScanner.getInstance().deletePathSize(imagePath)
         } else if (type == 2) {
-            totalSize += ImageCleanManager.getInstance().getFileSize(imagePath)//总大小
+            totalSize += JunkScanner.getInstance().getFileSize(imagePath)//总大小
             val trashImage =
-                StoragePaths.trashPath + File.separator + subType + ":" + ImageCleanManager.encodePath(
+                StoragePaths.trashPath + File.separator + subType + ":" + JunkScanner.encodePath(
                     File(imagePath).absolutePath
                 )
 

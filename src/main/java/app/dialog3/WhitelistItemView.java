@@ -12,7 +12,7 @@ import com.cylerix.android.keepsafe.data.model.TrashChild;
 import com.cylerix.android.keepsafe.data.model.TrasjChildDetails;
 import com.honor.myclear.mysjql.R;
 
-import app.system.SystemInfo;
+import app.sdk.common.SystemInfo;
 import app.util3.SizeFormatUtil;
 import app.util3.SpanHelper;
 

@@ -103,14 +103,14 @@ public abstract class BaseEvent extends Event {
         // The task is kept in retryTask so cancelRetryTask can reach it.
         retryTask = new h.e_2();
         h.c cancelJob = retryTask.c();
-        h.g_2.a(delayMs, cancelJob).a(task -> {
+        bolts.Task.a(delayMs, cancelJob).a(task -> {
             // Without network at fire time nothing is sent or rescheduled. The entry stays in
             // retryMap, where resetAllRetry can still reach it.
             if (HttpSender.isNetworkAvailable(context)) {
                 tryReport(context);
             }
             return null;
-        }, h.g_2.h_3, cancelJob);
+        }, bolts.Task.h_3, cancelJob);
 
         try {
             String key = getRetryKey();

@@ -6,7 +6,7 @@ import com.analytics.core.agent.Event;
 import event.report.EventBatch;
 import event.report.EventReporter;
 
-import e.s.e.h_2;
+import com.google.gson.JsonArray;
 
 public final class CachedPayloadEvent extends Event {
     public EventBatch payload;
@@ -18,7 +18,7 @@ public final class CachedPayloadEvent extends Event {
     }
 
     @Override
-    public h_2 buildData(Context context) {
+    public JsonArray buildData(Context context) {
         // After onError has cleared the payload, this returns null.
         return payload != null ? payload.buildPayload() : null;
     }

@@ -8,8 +8,8 @@ import event.report.EventReporter;
 import app.agent.prefs.AgentPrefs;
 import com.tencent.shadow.core.runtime.PackageManagerInvokeRedirect;
 
-import e.s.e.h_2;
-import e.s.e.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Install event
@@ -29,13 +29,13 @@ public class InstallRegisterEvent extends ReportEvent {
     }
 
     @Override
-    public h_2 buildData(Context ctx) {
-        h_2 elist = new h_2();
+    public JsonArray buildData(Context ctx) {
+        JsonArray elist = new JsonArray();
         try {
-            elist.a(buildRegisterEvent(ctx));
+            elist.add(buildRegisterEvent(ctx));
             // Register goes before install. If building the register entry throws, install is
             // skipped too and the list may be empty.
-            elist.a(buildInstallEvent(ctx));
+            elist.add(buildInstallEvent(ctx));
         } catch (Throwable t) {
         }
         return elist;
@@ -73,9 +73,9 @@ public class InstallRegisterEvent extends ReportEvent {
         return "TagInstallRegisterEvent";
     }
 
-    public m_2 buildInstallEvent(Context ctx) {
-        m_2 ev = new m_2();
-        ev.a("event", "install");
+    public JsonObject buildInstallEvent(Context ctx) {
+        JsonObject ev = new JsonObject();
+        ev.addProperty("event", "install");
 
         // Stays 0 if the package lookup fails.
         long firstInstallTime = 0;
@@ -86,19 +86,19 @@ public class InstallRegisterEvent extends ReportEvent {
         }
 
         addNetworkInfo(ctx, ev);
-        ev.a("install_timestamp", firstInstallTime);
-        ev.a("timestamp", getCreateTime());
+        ev.addProperty("install_timestamp", firstInstallTime);
+        ev.addProperty("timestamp", getCreateTime());
 
         return ev;
     }
 
-    public m_2 buildRegisterEvent(Context ctx) {
-        m_2 ev = new m_2();
-        ev.a("event", "register");
+    public JsonObject buildRegisterEvent(Context ctx) {
+        JsonObject ev = new JsonObject();
+        ev.addProperty("event", "register");
         // register_type is always -1.
-        ev.a("register_type", -1);
+        ev.addProperty("register_type", -1);
         addNetworkInfo(ctx, ev);
-        ev.a("timestamp", getCreateTime());
+        ev.addProperty("timestamp", getCreateTime());
 
         return ev;
     }

@@ -3,15 +3,15 @@ package app.event;
 import android.content.Context;
 import android.util.Log;
 
-import com.analytics.common.Logger;
+import app.util3.Logger;
 import igg.agent.AnalyticsAgent;
 import igg.agent.ServerTimeInterceptor;
 import app.agent.config.AgentConfig;
 import app.agent.prefs.AgentPrefs;
 import app.sdk.agent.support.util.DeviceInfo;
 
-import e.s.e.h_2;
-import e.s.e.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.TimeZone;
 
@@ -46,10 +46,10 @@ public class InteractLaunchEvent extends ReportEvent {
     }
 
     @Override
-    public h_2 buildData(Context ctx) {
-        h_2 elist = new h_2();
+    public JsonArray buildData(Context ctx) {
+        JsonArray elist = new JsonArray();
         try {
-            elist.a(buildEvent(ctx));
+            elist.add(buildEvent(ctx));
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -129,11 +129,11 @@ public class InteractLaunchEvent extends ReportEvent {
         return "AppInteractLaunchEvent";
     }
 
-    public m_2 buildEvent(Context ctx) {
-        m_2 ev = new m_2();
-        ev.a("event", "interact_launch");
+    public JsonObject buildEvent(Context ctx) {
+        JsonObject ev = new JsonObject();
+        ev.addProperty("event", "interact_launch");
         addNetworkInfo(ctx, ev);
-        ev.a("timestamp", getCreateTime());
+        ev.addProperty("timestamp", getCreateTime());
 
         return ev;
     }

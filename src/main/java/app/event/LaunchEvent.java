@@ -2,12 +2,12 @@ package app.event;
 
 import android.content.Context;
 
-import com.analytics.common.Logger;
+import app.util3.Logger;
 import igg.agent.AnalyticsAgent;
 import app.agent.prefs.AgentPrefs;
 
-import e.s.e.h_2;
-import e.s.e.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Launch event, reported at most once every 3 hours.
@@ -38,10 +38,10 @@ public class LaunchEvent extends ReportEvent {
     }
 
     @Override
-    public h_2 buildData(Context ctx) {
-        h_2 elist = new h_2();
+    public JsonArray buildData(Context ctx) {
+        JsonArray elist = new JsonArray();
         try {
-            elist.a(buildEvent(ctx));
+            elist.add(buildEvent(ctx));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -78,11 +78,11 @@ public class LaunchEvent extends ReportEvent {
         return "LaunchEvent";
     }
 
-    public m_2 buildEvent(Context ctx) {
-        m_2 ev = new m_2();
-        ev.a("event", "launch");
+    public JsonObject buildEvent(Context ctx) {
+        JsonObject ev = new JsonObject();
+        ev.addProperty("event", "launch");
         addNetworkInfo(ctx, ev);
-        ev.a("timestamp", getCreateTime());
+        ev.addProperty("timestamp", getCreateTime());
 
         return ev;
     }

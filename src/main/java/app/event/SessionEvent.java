@@ -10,8 +10,8 @@ import igg.agent.ServerTimeInterceptor;
 import app.agent.prefs.AgentPrefs;
 import app.sdk.agent.support.util.DeviceInfo;
 
-import e.s.e.h_2;
-import e.s.e.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Session event
@@ -186,26 +186,26 @@ public class SessionEvent extends DefaultEvent {
     }
 
     @Override
-    public h_2 buildData(Context ctx) {
-        h_2 elist = new h_2();
+    public JsonArray buildData(Context ctx) {
+        JsonArray elist = new JsonArray();
         try {
-            m_2 e = new m_2();
-            e.a("event", "session");
-            e.a("type", type);
+            JsonObject e = new JsonObject();
+            e.addProperty("event", "session");
+            e.addProperty("type", type);
             // Zero durations are left out of the payload.
             if (sessionDuration > 0) {
-                e.a("session_duration", sessionDuration);
+                e.addProperty("session_duration", sessionDuration);
             }
             // Ids are sent as strings with the "_n1" suffix.
-            e.a("session_id", sessionId + "_n1");
+            e.addProperty("session_id", sessionId + "_n1");
 
             if (subSessionDuration > 0) {
-                e.a("sub_session_duration", subSessionDuration);
+                e.addProperty("sub_session_duration", subSessionDuration);
             }
-            e.a("sub_session_id", subSessionId + "_n1");
+            e.addProperty("sub_session_id", subSessionId + "_n1");
 
-            e.a("timestamp", timestamp);
-            elist.a(e);
+            e.addProperty("timestamp", timestamp);
+            elist.add(e);
         } catch (Exception e) {
             e.printStackTrace();
         }

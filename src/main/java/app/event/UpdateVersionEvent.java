@@ -5,19 +5,19 @@ import android.content.Context;
 import igg.agent.DefaultEvent;
 import igg.agent.ServerTimeInterceptor;
 
-import e.s.e.h_2;
-import e.s.e.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 public class UpdateVersionEvent extends DefaultEvent {
 
     @Override
-    public h_2 buildData(Context ctx) {
-        h_2 elist = new h_2();
+    public JsonArray buildData(Context ctx) {
+        JsonArray elist = new JsonArray();
         try {
-            m_2 e = new m_2();
-            e.a("event", "updateVersion");
-            e.a("timestamp", ServerTimeInterceptor.getCorrectedTime());
-            elist.a(e);
+            JsonObject e = new JsonObject();
+            e.addProperty("event", "updateVersion");
+            e.addProperty("timestamp", ServerTimeInterceptor.getCorrectedTime());
+            elist.add(e);
         } catch (Exception e) {
         }
         return elist;

@@ -1,9 +1,9 @@
 package app.http;
 
-import s.u_2;
+import okhttp3.Interceptor;
 
 /**
  * Declares no members of its own.
  */
-public class HttpInterceptor implements u_2 {
+public abstract class HttpInterceptor implements Interceptor {
 }

@@ -1,17 +1,17 @@
 package app.http;
 
-import s.b0;
+import okhttp3.MediaType;
 
 public class JsonMediaTypes {
 
-    public static b0 mediaType;
+    public static MediaType mediaType;
 
     /**
      * Built on the first call and reused on every later call.
      */
-    public static b0 getMediaType() {
+    public static MediaType getMediaType() {
         if (mediaType == null) {
-            mediaType = b0.b( "application/json; charset=utf-8" );
+            mediaType = MediaType.parse( "application/json; charset=utf-8" );
         }
         return mediaType;
     }

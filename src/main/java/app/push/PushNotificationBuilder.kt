@@ -14,7 +14,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.base.ui.AppContext
-import app.base.ui.util.PlatformNames
+import app.util2.PlatformNames
 import app.util3.EventAdapter
 import app.util3.RandomUtil
 import com.cylerix.android.keepsafe.push2.PendingIntentReceiver

@@ -21,7 +21,7 @@ import app.sdk.AdPlatformManager;
 import app.sdk.AdSdkManager;
 import app.util.CommonUtils;
 import app.ads.report.AdReporter;
-import l.b.m_2;
+import io.reactivex.Observable;
 import ad.state.AdLoadUtils;
 import ads.helper.AdHelper;
 import ads.helper.SoftInstanceHolder;
@@ -141,7 +141,7 @@ public class RemoteConfigManager {
                 // here. The task then waits in the queue for a later flush.
                 if (loading.compareAndSet(false, true)) {
                     AdLog.d("framework", "开始加载远程配置");
-                    m_2<AdConfigRsp> request = ApiClient.getInstance().api.initAdConfig(buildRequest());
+                    Observable<AdConfigRsp> request = ApiClient.getInstance().api.initAdConfig(buildRequest());
                     // flushPending=true makes the callback run or skip every queued task.
                     AdHelper.loadAdsWithRevenueCallback(request, null, new RemoteConfigCallback(this, true));
                 }
@@ -289,7 +289,7 @@ public class RemoteConfigManager {
     public void fetchRemoteConfig(Runnable onComplete) {
         if (loading.compareAndSet(false, true)) {
             AdLog.d("framework", "开始加载远程配置");
-            m_2<AdConfigRsp> request = ApiClient.getInstance().api.initAdConfig(buildRequest());
+            Observable<AdConfigRsp> request = ApiClient.getInstance().api.initAdConfig(buildRequest());
             AdHelper.loadAdsWithRevenueCallback(request, null, new ResultCallback<AdConfigRsp>() {
                 @Override
                 public void onSuccess(AdConfigRsp data) {

@@ -12,7 +12,7 @@ import app.core.ReportUploader;
 import app.core.SdkInitializer;
 
 import app.ads.report.AdReporter;
-import sdk.config.AdConfig;
+import app.ad.config.AdConfig;
 import app.lifecycle.TaskScheduler;
 import app.sdk.AdSdkManager;
 
@@ -21,9 +21,8 @@ import ads.helper.AdHelper;
 import api.event.HttpSender;
 import api.event.RequestBuilder;
 
-import data.EventList;
-import data.ImageCacheStore;
-
+import com.google.gson.JsonArray;
+import app.base.ui.ImageCacheStore;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Random;
@@ -89,7 +88,7 @@ public class ReportManager {
 
             @Override
             public String upload(final Collection<ReportItem> reportItems, final UploadCallback callback) {
-                EventList eventList = new EventList();
+                JsonArray eventList = new JsonArray();
 
                 try {
                     for (ReportItem item : reportItems) {

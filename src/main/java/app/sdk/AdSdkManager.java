@@ -26,7 +26,7 @@ import ads.helper.AdHelper;
 import ads.helper.SoftInstanceHolder;
 import ads.manager.AppOpenAdCache;
 import app.ads.config.AdConfigIndex;
-import ads.manager.AdCache;
+import app.ads.loader.RewardedInterstitialAdCache;
 import app.ads.report.AdReporter;
 import app.ad.config.AdConfig2;
 import app.ad.platform.AdPlatform;
@@ -94,7 +94,7 @@ public class AdSdkManager {
                         } else {
                             inputStream = new FileInputStream(file);
                             inReader = new InputStreamReader(inputStream);
-                            OptAdLocalDebugConfig config = SoftInstanceHolder.getInstance().parseConfig(inReader, OptAdLocalDebugConfig.class);
+                            OptAdLocalDebugConfig config = SoftInstanceHolder.getInstance().fromJson(inReader, OptAdLocalDebugConfig.class);
                             if (config != null) {
                                 // Debug and log flags are copied only when sdkConfig is already
                                 // set; init assigns it before calling this.
@@ -177,7 +177,7 @@ public class AdSdkManager {
         InterstitialAdCache.getInstance().clearInvalid();
         NativeAdCache.getInstance().clearInvalid();
         RewardedAdCache.getInstance().clearInvalid();
-        AdCache.getInstance().clearInvalid();
+        RewardedInterstitialAdCache.getInstance().clearInvalid();
         BannerAdCache.getInstance().clearInvalid();
     }
 
@@ -226,16 +226,16 @@ public class AdSdkManager {
     }
 
     /**
-     * Every cache keeps only entries of mainPlatformId and drops those of other platforms.
+     * Every cache drops its entries of the given platform.
      */
     public void dispatchToModules(int mainPlatformId) {
-        AppOpenAdCache.getInstance().removeExceptPlatform(mainPlatformId);
-        BannerCache.getInstance().removeExceptPlatform(mainPlatformId);
-        InterstitialAdCache.getInstance().removeExceptPlatform(mainPlatformId);
-        NativeAdCache.getInstance().removeExceptPlatform(mainPlatformId);
-        RewardedAdCache.getInstance().removeExceptPlatform(mainPlatformId);
-        AdCache.getInstance().removeExceptPlatform(mainPlatformId);
-        BannerAdCache.getInstance().removeExceptPlatform(mainPlatformId);
+        AppOpenAdCache.getInstance().removePlatform(mainPlatformId);
+        BannerCache.getInstance().removePlatform(mainPlatformId);
+        InterstitialAdCache.getInstance().removePlatform(mainPlatformId);
+        NativeAdCache.getInstance().removePlatform(mainPlatformId);
+        RewardedAdCache.getInstance().removePlatform(mainPlatformId);
+        RewardedInterstitialAdCache.getInstance().removePlatform(mainPlatformId);
+        BannerAdCache.getInstance().removePlatform(mainPlatformId);
     }
 
     /**
@@ -306,7 +306,7 @@ public class AdSdkManager {
         });
         RemoteConfigManager manager = RemoteConfigManager.getInstance();
         // localConfig is assigned before loadConfig runs.
-        manager.localConfig = sdkConfig.getLocalConfig();
+        manager.localConfigPath = sdkConfig.getLocalConfig();
         manager.loadConfig(applicationContext, "999", null);
         recordInstallInterval();
         initModules();
@@ -335,9 +335,9 @@ public class AdSdkManager {
         ThemeConfig.appIconAlt = appIconRes;
         KvStore.init(AdConfig2.getInstance().getApplicationContext2());
         SdkConfigManager sdkConfigManager = SdkConfigManager.getInstance();
-        // requestConfig is built and stored before applyConfig runs with the same arguments.
-        sdkConfigManager.requestConfig = sdkConfigManager.buildRequestConfig(appId, appKey, androidId, gpPolicyEnabled);
-        sdkConfigManager.applyConfig(appId, appKey, androidId, gpPolicyEnabled);
+        // The global config is built and stored before buildConfig runs with the same arguments.
+        sdkConfigManager.config = sdkConfigManager.buildGlobalConfig(appId, appKey, androidId, gpPolicyEnabled);
+        sdkConfigManager.buildConfig(appId, appKey, androidId, gpPolicyEnabled);
         AdConfig2.getInstance().initWithDebugFlag(AdConfig2.getInstance().getApplication(), gpPolicyEnabled);
         this.sdkConfig = sdkConfig;
         RemoteConfigManager configManager = RemoteConfigManager.getInstance();

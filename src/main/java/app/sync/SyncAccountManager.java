@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import com.honor.myclear.mysjql.R;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -136,7 +136,7 @@ public class SyncAccountManager {
     }
 
     /**
-     * Does the same work as syncAccountDirect inside a TaskRunner task, but always adds the
+     * Does the same work as syncAccountDirect inside a background Task, but always adds the
      * periodic sync and always requests a sync. asyncSync is set before the task is submitted.
      */
     public static void syncAccountAsync(final SyncOptions options) {
@@ -144,7 +144,7 @@ public class SyncAccountManager {
             SyncLog.logDebug("ark", "Start account syncB");
 
             asyncSync = true;
-            TaskRunner.run(new Callable<Object>() {
+            Task.callInBackground(new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
 
@@ -192,7 +192,7 @@ public class SyncAccountManager {
     }
 
       /**
-       * Uses the TaskRunner path when SyncScheduler reports support, and the direct path
+       * Uses the background Task path when SyncScheduler reports support, and the direct path
        * otherwise.
        */
       public static  void syncAccount(final SyncOptions options) {
@@ -217,7 +217,7 @@ public class SyncAccountManager {
     }
 
     /**
-     * Both branches post a manual sync for the current account and provider through TaskRunner.
+     * Both branches post a manual sync for the current account and provider through a background Task.
      * requireCharging is read only in the unsupported branch; the other branch marks the request
      * expedited.
      */
@@ -226,7 +226,7 @@ public class SyncAccountManager {
         // Pass the settings flags by inserting them in a bundle
         if(!SyncScheduler.isSyncSupported()) {
             try {
-                TaskRunner.run(new Callable<Object>() {
+                Task.callInBackground(new Callable<Object>() {
                     @Override
                     public Object call() throws Exception {
                         // SYNC_EXTRAS_MANUAL lets the request run even when automatic sync is off
@@ -252,7 +252,7 @@ public class SyncAccountManager {
             }
         } else {
             try {
-                TaskRunner.run(new Callable<Object>() {
+                Task.callInBackground(new Callable<Object>() {
                     @Override
                     public Object call() throws Exception {
                         Bundle settingsBundle = new Bundle();

@@ -1,7 +1,6 @@
 package app.sync;
 
-import app.core.log.Logger;
-
+import app.util3.Logger;
 public class SyncLog  {
     static public void logDebug(String category, String msg) {
         Logger.log(category, msg);

@@ -3,7 +3,7 @@ package app.util2;
 import android.os.Environment;
 import android.os.StatFs;
 
-import app.util2.model.FileSize;
+import app.util2.size.FileSize;
 import app.util2.model.StorageStats2;
 
 public class StorageUtils {

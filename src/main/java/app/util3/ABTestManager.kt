@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import core.util.log.DebugConfig
-import core.util.log.Logger
+import app.util3.Logger
 
 /**
  * Reads A/B switches from Firebase Remote Config. Until a fetch is activated, the getters return

@@ -18,7 +18,7 @@ import app.lifecycle.EventCallback
 import app.network.status.NetworkUtils
 import app.network.status.ResultCallback
 import app.screen.state.ScreenChecker
-import analytics.event2.StringUtils
+import analytics.event2.EventTracker as StringUtils
 import com.cylerix.android.keepsafe.SafeApplication
 import com.cylerix.android.keepsafe.util.ADFrom
 import com.cylerix.android.keepsafe.util.ad.AdMixBannerNativeHelper

@@ -17,7 +17,7 @@ import app.util2.PreferenceHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import e.v.c.SystemInfo;
+import app.sdk.common.SystemInfo;
 
 import java.io.File;
 import java.io.InputStream;
@@ -115,7 +115,7 @@ public class AdsGarbageHelper {
                 }).a(aBoolean -> {
                     L.b(aBoolean ? "AdsGarbageHelper  getAppCacheConfig 有新版本更新成功" : "AdsGarbageHelper getAppCacheConfig 已是最新版本");
                     // The last check time is recorded only when the request succeeds.
-                    PreferenceHelper.d().d("last_update_ads_garbage_path_config_time_new", DateUtils2.getCurrentDate());
+                    PreferenceHelper.getInstance().putString("last_update_ads_garbage_path_config_time_new", DateUtils2.getCurrentDate());
                 }, throwable -> {
                     // On failure the bundled config still seeds the database if no version was
                     // stored.

@@ -82,7 +82,7 @@ public class AppPathDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Built from AppConfig.rootPath when the class is first loaded.
+     * Built from AppConfig.ROOT_PATH when the class is first loaded.
      */
-    public static final String DATA_DIR_PREFIX = (AppConfig.rootPath + "/Android/data/");
+    public static final String DATA_DIR_PREFIX = (AppConfig.ROOT_PATH + "/Android/data/");
 }

@@ -22,7 +22,7 @@ import app.dimens.DensityUtils;
 import app.util2.PrefsManager;
 import app.util2.VivoPermissionHelper;
 import analytics.event2.EventTracker;
-import rom.util.RomChecker;
+import com.pelrivik.android.base.utils.RomUtils;
 
 public class AutoStartPermissions {
 
@@ -40,7 +40,7 @@ public class AutoStartPermissions {
         // user enabled it. && binds tighter than ||, so the 3.1 version check applies only to
         // vivo.
         PrefsManager.getInstance().putBoolean("has_auto_start_permission",
-                RomChecker.isMiui()
+                RomUtils.isMiui()
                         || isHuaweiAutoStartAvailable()
                         || DensityUtils.isVivo() && DensityUtils.getRomVersion() > 3.1
                         || DensityUtils.isOppo());
@@ -227,7 +227,7 @@ public class AutoStartPermissions {
      * On any other ROM nothing is launched.
      */
     public static void showAutoStartGuide(ShadowActivity context){
-        if (RomChecker.isMiui()) {
+        if (RomUtils.isMiui()) {
             openAutoStartSettings(context, 1111, true);
         } else if (DensityUtils.isHuawei()) {
             EventTracker.trackEventAndProperty("PermissionManagement_Huawei_Guide_Show", context);

@@ -12,8 +12,8 @@ public class MediaTypeResolver {
     private static final String VIDEO = "video";
     public static final HashMap<String, String> extensionToType = new HashMap<>();
     public static String[] instagramPaths = {
-            AppConfig.a + "/Android/data/com.instagram.android/files/music",
-            AppConfig.a + "/Music/Instagram"
+            AppConfig.ROOT_PATH + "/Android/data/com.instagram.android/files/music",
+            AppConfig.ROOT_PATH + "/Music/Instagram"
     };
 
     static {

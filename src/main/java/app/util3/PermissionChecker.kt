@@ -11,7 +11,6 @@ import android.provider.Settings
 import android.util.Log
 import app.base.ui.AppContext
 import app.config2.PermissionRegistry
-import app.rom.detect.RomChecker
 import app.dimens.DensityUtils
 import app.util2.PreferenceHelper
 import com.cylerix.android.keepsafe.service.AccelerationService
@@ -43,14 +42,14 @@ object PermissionChecker {
             return BackgroundPermission.CANNOT_JUDGE
         }
         // Only API 23 gets the second, inclusive threshold; every other level goes straight to
-        // PermissionsHelper.a.
+        // PermissionsHelper.hasBackgroundPermission.
         if (Build.VERSION.SDK_INT == 23) {
             val codeTime = DensityUtils.checkMiUiCodeTime()
             if (codeTime <= 1516204800L) {
                 return BackgroundPermission.YES
             }
         }
-        return if (PermissionsHelper.a(ctx)) BackgroundPermission.YES else BackgroundPermission.NO
+        return if (PermissionsHelper.hasBackgroundPermission(ctx)) BackgroundPermission.YES else BackgroundPermission.NO
     }
 
     /**
@@ -58,11 +57,11 @@ object PermissionChecker {
      * logged.
      */
     fun isDeepAcceleratePermissionAllowed(activity: ShadowActivity): Boolean {
-        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.g(activity) && PermissionsHelper.f(activity)) {
+        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.hasUsageStatsPermission(activity) && PermissionsHelper.isUsageAccessSettingsAvailable(activity)) {
             L.b("Permission", "没开启使用记录权限")
             return false
         }
-        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.a(activity, "android.permission.SYSTEM_ALERT_WINDOW")) {
+        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.hasPermission(activity, "android.permission.SYSTEM_ALERT_WINDOW")) {
             L.b("Permission", "没开启辅助设置权限")
             return false
         }
@@ -129,12 +128,12 @@ object PermissionChecker {
         if (!isBackgroundPopAllowed(ctx)) {
             missing.add("BACKGROUND_POP")
         }
-        // Usage access counts as missing only when PermissionsHelper.g is false and
-        // PermissionsHelper.f is true. isUsageStatsGranted is the exact negation of this test.
-        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.g(ctx) && PermissionsHelper.f(ctx)) {
+        // Usage access counts as missing only when PermissionsHelper.hasUsageStatsPermission is false and
+        // PermissionsHelper.isUsageAccessSettingsAvailable is true. isUsageStatsGranted is the exact negation of this test.
+        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.hasUsageStatsPermission(ctx) && PermissionsHelper.isUsageAccessSettingsAvailable(ctx)) {
             missing.add("android.permission.PACKAGE_USAGE_STATS")
         }
-        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.a(AccelerationService::class.java.name, ctx)) {
+        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.isAccessibilityEnabled(AccelerationService::class.java.name, ctx)) {
             missing.add("android.permission.BIND_ACCESSIBILITY_SERVICE")
         }
         return missing
@@ -150,10 +149,10 @@ object PermissionChecker {
         if (!isBackgroundPopAllowed(ctx)) {
             missing.add("BACKGROUND_POP")
         }
-        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.a(ctx, "android.permission.SYSTEM_ALERT_WINDOW")) {
+        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.hasPermission(ctx, "android.permission.SYSTEM_ALERT_WINDOW")) {
             missing.add("android.permission.SYSTEM_ALERT_WINDOW")
         }
-        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.g(ctx) && PermissionsHelper.f(ctx)) {
+        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.hasUsageStatsPermission(ctx) && PermissionsHelper.isUsageAccessSettingsAvailable(ctx)) {
             missing.add("android.permission.PACKAGE_USAGE_STATS")
         }
         return missing
@@ -162,7 +161,7 @@ object PermissionChecker {
     fun getUsageStatsOnlyMissingPermissions(context: Context?): ArrayList<String> {
         val ctx = context ?: AppContext.getInstance().application
         val missing = ArrayList<String>()
-        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.g(ctx) && PermissionsHelper.f(ctx)) {
+        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.hasUsageStatsPermission(ctx) && PermissionsHelper.isUsageAccessSettingsAvailable(ctx)) {
             missing.add("android.permission.PACKAGE_USAGE_STATS")
         }
         return missing
@@ -175,7 +174,7 @@ object PermissionChecker {
             missing.add("BACKGROUND_POP")
         }
         // This check always uses the application context, whatever context was passed in.
-        if (!PermissionsHelper.a(AppContext.getInstance().application, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")) {
+        if (!PermissionsHelper.hasPermission(AppContext.getInstance().application, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")) {
             missing.add("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")
         }
         return missing
@@ -184,19 +183,19 @@ object PermissionChecker {
     fun getUsageStatsMissingPermissions(context: Context?): ArrayList<String> {
         val ctx = context ?: AppContext.getInstance().application
         val missing = ArrayList<String>()
-        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.g(ctx) && PermissionsHelper.f(ctx)) {
+        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.hasUsageStatsPermission(ctx) && PermissionsHelper.isUsageAccessSettingsAvailable(ctx)) {
             missing.add("android.permission.PACKAGE_USAGE_STATS")
         }
         return missing
     }
 
     /**
-     * MIUI is detected through RomChecker here, not through DensityUtils as in the other labels.
+     * MIUI is detected through RomUtils here, not through DensityUtils as in the other labels.
      */
     fun getSelfStartingLabel(context: Context?): String {
         val ctx = context ?: AppContext.getInstance().application
         return when {
-            RomChecker.isMiui() -> ctx.getString(R.string.Selfstarting_SelfstartingPermissionMI)
+            RomUtils.isMiui() -> ctx.getString(R.string.Selfstarting_SelfstartingPermissionMI)
             DensityUtils.isHuawei() -> ctx.getString(R.string.Selfstarting_SelfstartingPermissionHuawei)
             DensityUtils.isOppo() -> ctx.getString(R.string.Selfstarting_SelfstartingPermissionOPPO)
             DensityUtils.isVivo() -> ctx.getString(R.string.Selfstarting_SelfstartingPermissionVIVO)
@@ -207,7 +206,7 @@ object PermissionChecker {
     fun getUsageStatsMissingPermissionsAlt(context: Context?): ArrayList<String> {
         val ctx = context ?: AppContext.getInstance().application
         val missing = ArrayList<String>()
-        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.g(ctx) && PermissionsHelper.f(ctx)) {
+        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.hasUsageStatsPermission(ctx) && PermissionsHelper.isUsageAccessSettingsAvailable(ctx)) {
             missing.add("android.permission.PACKAGE_USAGE_STATS")
         }
         return missing
@@ -219,7 +218,7 @@ object PermissionChecker {
         if (!isBackgroundPopAllowed(ctx)) {
             missing.add("BACKGROUND_POP")
         }
-        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.g(ctx) && PermissionsHelper.f(ctx)) {
+        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.hasUsageStatsPermission(ctx) && PermissionsHelper.isUsageAccessSettingsAvailable(ctx)) {
             missing.add("android.permission.PACKAGE_USAGE_STATS")
         }
         return missing
@@ -330,7 +329,7 @@ object PermissionChecker {
 
     fun hasPhoneStatePermission(context: Context?): Boolean {
         val ctx = context ?: AppContext.getInstance().application
-        return PermissionsHelper.a(ctx, "android.permission.READ_PHONE_STATE")
+        return PermissionsHelper.hasPermission(ctx, "android.permission.READ_PHONE_STATE")
     }
 
     /**
@@ -339,8 +338,8 @@ object PermissionChecker {
     fun isUsageStatsGranted(context: Context?): Boolean {
         val ctx = context ?: AppContext.getInstance().application
         if (Build.VERSION.SDK_INT < 21) return true
-        if (PermissionsHelper.g(ctx)) return true
-        if (!PermissionsHelper.f(ctx)) return true
+        if (PermissionsHelper.hasUsageStatsPermission(ctx)) return true
+        if (!PermissionsHelper.isUsageAccessSettingsAvailable(ctx)) return true
         return false
     }
 
@@ -348,7 +347,7 @@ object PermissionChecker {
         val ctx = context ?: AppContext.getInstance().application
         // Uses the same usage-access test as the missing-permission lists, then the background pop
         // test.
-        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.g(ctx) && PermissionsHelper.f(ctx)) {
+        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.hasUsageStatsPermission(ctx) && PermissionsHelper.isUsageAccessSettingsAvailable(ctx)) {
             Logger.log("AlarmService", "使用权限不满足")
             return false
         }
@@ -428,7 +427,7 @@ object PermissionChecker {
     fun getUsageStatsMissingPermissionsBoot(context: Context?): ArrayList<String> {
         val ctx = context ?: AppContext.getInstance().application
         val missing = ArrayList<String>()
-        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.g(ctx) && PermissionsHelper.f(ctx)) {
+        if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.hasUsageStatsPermission(ctx) && PermissionsHelper.isUsageAccessSettingsAvailable(ctx)) {
             missing.add("android.permission.PACKAGE_USAGE_STATS")
         }
         return missing
@@ -525,7 +524,7 @@ object PermissionChecker {
      * or a non-numeric remainder gives -1.
      */
     fun getMiuiVersionCode(): Int {
-        val version = RomUtils.a("ro.miui.ui.version.name")
+        val version = RomUtils.getSystemProperty("ro.miui.ui.version.name")
         return if (version != null) {
             try {
                 version.substring(1).toInt()

@@ -19,7 +19,7 @@ class ReminderHelper {
         }
 
         fun getPendingCount(): Int {
-            return ImageCleanManager.getInstance().getUsagePercentRounded(false)
+            return JunkScanner.getInstance().getUsagePercentRounded(false)
         }
 
         fun isRecentlySecurityScanned(): Boolean {

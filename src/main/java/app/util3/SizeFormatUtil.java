@@ -3,7 +3,7 @@ package app.util3;
 import android.content.Context;
 
 import app.util2.StorageUtils;
-import app.util2.fileutil.FileSize;
+import app.util2.size.FileSize;
 import app.dimens.DensityUtils;
 
 import java.math.BigDecimal;

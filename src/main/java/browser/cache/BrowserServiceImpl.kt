@@ -2,7 +2,7 @@ package browser.cache
 
 import android.content.Context
 import android.content.Intent
-import app.base.ui.net.interceptor.Interceptor
+import app.base.net.config.NetConfig
 import app.battery.empty.BatteryPageLauncher
 import app.browser.api.BrowserApiClient
 import app.browser.util.BrowserUtils
@@ -10,7 +10,7 @@ import com.cylerix.android.browser.ui.BrowserMainActivity
 import com.pelrivik.android.base.utils.L
 
 class BrowserServiceImpl : BatteryPageLauncher {
-    override fun launchBatteryPage(context: Context?, interceptor: Interceptor) {
+    override fun launchBatteryPage(context: Context?, interceptor: NetConfig) {
         // The interceptor is set before the activity starts. A null context starts nothing, but
         // the config is still applied.
         BrowserApiClient.setConfig(interceptor)
@@ -18,7 +18,7 @@ class BrowserServiceImpl : BatteryPageLauncher {
         context?.startActivity(i)
     }
 
-    override fun clearBrowserCache(context: Context?) {
+    override fun launchBatteryPage(context: Context?) {
         // Only logs. The actual clearing is done by clearWebViewCache.
         L.b("registerClearCache" + ",cleanCache")
         BrowserUtils.clearWebViewCache(context)

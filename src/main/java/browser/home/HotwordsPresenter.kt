@@ -4,7 +4,7 @@ import android.content.Context
 import app.base.ui.SoftReferenceHolder
 import app.browser.api.BrowserApiClient
 import app.util2.EmptyUtils
-import app.base.ui.util.PrefsManager
+import app.util2.PrefsManager
 import com.cylerix.android.browser.net.model.BrowserGetHotwordsModel
 import com.cylerix.android.browser.net.model.BrowserSearchModel
 import com.pelrivik.android.base.net.model.ResponseModel

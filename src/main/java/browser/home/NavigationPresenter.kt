@@ -4,7 +4,7 @@ import android.content.Context
 import app.base.ui.SoftReferenceHolder
 import app.browser.api.BrowserApiClient
 import app.util2.EmptyUtils
-import app.base.ui.util.PrefsManager
+import app.util2.PrefsManager
 import com.cylerix.android.browser.net.model.BrowserNavigationsModel
 import com.pelrivik.android.base.utils.L
 import io.reactivex.schedulers.Schedulers

@@ -2,9 +2,9 @@ package event.report;
 
 import app.sdk.agent.support.util.ConfigHolder;
 import event.report.store.EventRecord;
-import sdk.lib.json.Event;
-import sdk.lib.json.EventConverter;
-import sdk.lib.json.EventList;
+import com.google.gson.JsonElement;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +31,11 @@ public class EventBatch {
     /**
      * Converts each stored string back to an Event, keeping batch order.
      */
-    public EventList buildPayload() {
-        EventList list = new EventList();
-        EventConverter converter = ConfigHolder.getInstance();
+    public JsonArray buildPayload() {
+        JsonArray list = new JsonArray();
+        Gson converter = ConfigHolder.getInstance();
         for (EventRecord record : events) {
-            Event event = converter.convert(record.content, Event.class);
+            JsonElement event = converter.fromJson(record.content, JsonElement.class);
             list.add(event);
         }
         return list;

@@ -16,13 +16,13 @@ import app.sdk.agent.support.util.DeviceInfo;
 import igg.agent.DefaultEvent;
 import igg.agent.EventConfig;
 import event.report.store.EventQueue;
-import sdk.analytics.agent.event.type.BaseEvent;
+import app.event.BaseEvent;
 import app.event.CachedPayloadEvent;
 import app.event.InstallRegisterEvent;
 import app.device2.ContextUtils;
-import sdk.lib.json.Event;
-import sdk.lib.json.EventInfo;
-import sdk.lib.json.EventList;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 
 import java.util.Random;
 import java.util.concurrent.Executors;
@@ -76,9 +76,9 @@ public class EventReporter {
     /**
      * The event is built on the executor. A null result from buildClientBehaviorEvent is dropped.
      */
-    public void reportEvent(final Context context, final String infoName, final EventInfo eventInfo, final int mIsPreviewVersion) {
+    public void reportEvent(final Context context, final String infoName, final JsonObject eventInfo, final int mIsPreviewVersion) {
         executor.submit(() -> {
-            EventInfo reportEventInfo = DeviceInfo.buildClientBehaviorEvent(infoName, eventInfo);
+            JsonObject reportEventInfo = DeviceInfo.buildClientBehaviorEvent(infoName, eventInfo);
             if (reportEventInfo != null) {
                 sendEvents(context, reportEventInfo, mIsPreviewVersion, null);
             }
@@ -150,7 +150,7 @@ public class EventReporter {
         }
     }
 
-    public void sendEventsAsync(final Context context, final Event events, final int mIsPreviewVersion, final DefaultEvent defaultEvent) {
+    public void sendEventsAsync(final Context context, final JsonElement events, final int mIsPreviewVersion, final DefaultEvent defaultEvent) {
         if (events == null) {
             return;
         }
@@ -164,11 +164,11 @@ public class EventReporter {
      * Saves first, then decides whether to upload now or set a delay timer. For a list, success is
      * reported only when every element was saved. An empty list counts as success.
      */
-    public final void sendEvents(Context context, Event events, int mIsPreviewVersion, DefaultEvent defaultEvent) {
+    public final void sendEvents(Context context, JsonElement events, int mIsPreviewVersion, DefaultEvent defaultEvent) {
         boolean isEventSuccess = false;
         try {
-            if (events instanceof EventList) {
-                EventList eventList = (EventList) events;
+            if (events instanceof JsonArray) {
+                JsonArray eventList = (JsonArray) events;
                 int count = 0;
                 for (int i = 0; i < eventList.size(); i++) {
                     if (queue.saveEvent(eventList.get(i))) {

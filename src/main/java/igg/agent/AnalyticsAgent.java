@@ -10,19 +10,20 @@ import androidx.collection.ArraySet;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.device2.ContextUtils;
-import sdk.analytics.common.DebugConfig;
+import app.device2.DebugConfig;
 import sdk.analytics.common.DeviceIdManager;
-import sdk.analytics.common.Logger;
+import app.util3.Logger;
+import app.event.BaseEvent;
 import app.event.InstallRegisterEvent;
 import app.event.InteractLaunchEvent;
 import app.event.LaunchEvent;
 import app.event.UpdateVersionEvent;
 import event.report.EventReporter;
 import app.agent.config.AgentConfig;
-import sdk.analytics.core.base.device.DeviceInfo;
+import app.sdk.agent.support.util.DeviceInfo;
 import app.agent.prefs.AgentPrefs;
-import sdk.data.model.EventInfo;
-import sdk.data.model.EventList;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 import app.lifecycle.TaskScheduler;
 
 import java.util.List;
@@ -70,7 +71,7 @@ public class AnalyticsAgent {
      * An empty id gives null. An unknown id gives GMT, as TimeZone.getTimeZone does.
      */
     public static TimeZone parseTimeZone(String zoneId) {
-        if (DebugConfig.debug) {
+        if (DebugConfig.enabled) {
             Log.e("IGGAgent", "zoneId = " + zoneId);
         }
         if (!TextUtils.isEmpty(zoneId)) {
@@ -242,7 +243,7 @@ public class AnalyticsAgent {
         this.language = language;
         this.channel = channel;
         this.gameId = gameId;
-        if (DebugConfig.debug && !DeviceInfo.isMainProcess(context)) {
+        if (DebugConfig.enabled && !DeviceInfo.isMainProcess(context)) {
             throw new Error("DON'T Init in Sub Process!");
         }
         // Runs before saveConfig, so the values saveConfig writes next are kept.
@@ -513,10 +514,10 @@ public class AnalyticsAgent {
         logEventWithParams(eventId, buildEventParams(subBehaviorId));
     }
 
-    public static EventInfo buildEventParams(String subBehaviorId) {
+    public static JsonObject buildEventParams(String subBehaviorId) {
         if (!TextUtils.isEmpty(subBehaviorId)) {
-            EventInfo params = new EventInfo();
-            params.put("sub_behavior_id", subBehaviorId);
+            JsonObject params = new JsonObject();
+            params.addProperty("sub_behavior_id", subBehaviorId);
             return params;
         }
         return null;
@@ -532,11 +533,11 @@ public class AnalyticsAgent {
      * @param eventId 事件唯一性标识
      * @param params  扩充参数
      */
-    public void logEventWithParams(String eventId, EventInfo params) {
+    public void logEventWithParams(String eventId, JsonObject params) {
         dispatchEvent(eventId, params, EventConfig.INSTANCE.getMaxRetries());
     }
 
-    public void dispatchEvent(String eventId, EventInfo params, int retryCount) {
+    public void dispatchEvent(String eventId, JsonObject params, int retryCount) {
         if (AgentConfig.logEnabled) {
             Log.d("IGGAgent", "event_id = " + eventId);
         }
@@ -566,7 +567,7 @@ public class AnalyticsAgent {
             }
             // transformData's result replaces the data only when it is non-null. A null list sends
             // nothing.
-            EventList list = applyEventFilter(event, event.buildData(context));
+            JsonArray list = applyEventFilter(event, event.buildData(context));
             if (list != null) {
                 if (AgentConfig.logEnabled) Log.d("IGGAgent", "onEvent: " + list);
                 // The send count is derived from retryCount by EventConfig.
@@ -582,8 +583,8 @@ public class AnalyticsAgent {
         onEvent(event, EventConfig.INSTANCE.getMaxRetries());
     }
 
-    public EventList applyEventFilter(BaseEvent event, EventList data) {
-        EventList transForm;
+    public JsonArray applyEventFilter(BaseEvent event, JsonArray data) {
+        JsonArray transForm;
         if (eventFilter != null && (transForm = eventFilter.transformData(event, data)) != null) {
             return transForm;
         }

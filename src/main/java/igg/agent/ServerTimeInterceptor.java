@@ -53,7 +53,7 @@ public class ServerTimeInterceptor implements Interceptor {
         long start = SystemClock.elapsedRealtime();
         Response response = chain.proceed(request);
         long end = SystemClock.elapsedRealtime();
-        updateFromResponse(end - start, response.f());
+        updateFromResponse(end - start, response.headers());
         return response;
     }
 
@@ -89,7 +89,7 @@ public class ServerTimeInterceptor implements Interceptor {
             return;
         }
         try {
-            Date serverTime = termin.b("Date");
+            Date serverTime = termin.getDate("Date");
             if (serverTime != null) {
                 setOffset(serverTime.getTime());
                 maxAge = requestDuration;

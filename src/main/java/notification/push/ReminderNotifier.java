@@ -30,7 +30,7 @@ import com.pelrivik.android.base.utils.PermissionsHelper;
 
 import app.dimens.DensityUtils;
 import app.base.common.lib.util.NetworkUtils;
-import app.base.common.lib.util.PrefsManager;
+import app.util2.PrefsManager;
 import app.sys.stats.DeviceFlags;
 import app.sys.stats.EventReporter;
 import app.sys.stats.MemoryUsage;

@@ -9,8 +9,8 @@ import com.android.skyunion.statistics.CustomACRACrashSend;
 import app.util2.PreferenceHelper;
 import app.device2.ContextUtils;
 import app.util2.FileUtils;
-import stats.model.EventInfo;
-import stats.model.EventList;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 import igg.agent.DefaultEvent;
 import igg.agent.ServerTimeInterceptor;
 
@@ -28,7 +28,7 @@ public class CrashReportEvent extends DefaultEvent {
     public String timeKey = CrashReportEvent.class.getName()+"_TIME";
 
     @Override
-    public EventList buildData(Context ctx) {
+    public JsonArray buildData(Context ctx) {
         return buildCrashEvent(ctx);
     }
 
@@ -55,21 +55,21 @@ public class CrashReportEvent extends DefaultEvent {
         }
     }
 
-    public final EventList buildCrashEvent(Context context) {
+    public final JsonArray buildCrashEvent(Context context) {
         // Returns null, not an empty list, when no log was cached.
         if (TextUtils.isEmpty(crashLog)) {
             return null;
         }
-        EventList data = new EventList();
+        JsonArray data = new JsonArray();
 
         try {
-            EventInfo ed = new EventInfo();
-            ed.put("event", "clientException");
-            ed.put("type", "crash");
-            ed.put("stack_trace", crashLog);
-            ed.put("app_version", ContextUtils.getVersionCode(context));
-            ed.put("timestamp", ServerTimeInterceptor.getCorrectedTime());
-            data.addEvent(ed);
+            JsonObject ed = new JsonObject();
+            ed.addProperty("event", "clientException");
+            ed.addProperty("type", "crash");
+            ed.addProperty("stack_trace", crashLog);
+            ed.addProperty("app_version", ContextUtils.getVersionCode(context));
+            ed.addProperty("timestamp", ServerTimeInterceptor.getCorrectedTime());
+            data.add(ed);
         } catch (Throwable e) {
             e.printStackTrace();
         }

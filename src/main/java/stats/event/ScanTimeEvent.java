@@ -2,8 +2,8 @@ package stats.event;
 
 import android.content.Context;
 
-import stats.model.EventInfo;
-import stats.model.EventList;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 import igg.agent.DefaultEvent;
 import igg.agent.ServerTimeInterceptor;
 
@@ -22,17 +22,17 @@ public class ScanTimeEvent extends DefaultEvent {
 	 * returned list may then be empty rather than null.
 	 */
 	@Override
-	public EventList buildData(Context ctx) {
-		EventList data = new EventList();
+	public JsonArray buildData(Context ctx) {
+		JsonArray data = new JsonArray();
 
 		try {
-			EventInfo ed = new EventInfo();
-			ed.put("timestamp", ServerTimeInterceptor.getCorrectedTime());
-			ed.put("event", "scanTime");
+			JsonObject ed = new JsonObject();
+			ed.addProperty("timestamp", ServerTimeInterceptor.getCorrectedTime());
+			ed.addProperty("event", "scanTime");
 			// scan_time and type are copied as given. Neither is range-checked.
-			ed.put("scan_time", scanTime);
-			ed.put("type", scanType);
-			data.addEvent(ed);
+			ed.addProperty("scan_time", scanTime);
+			ed.addProperty("type", scanType);
+			data.add(ed);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -3,8 +3,8 @@ package stats.event;
 import android.content.Context;
 
 import app.dimens.DensityUtils;
-import stats.model.EventInfo;
-import stats.model.EventList;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 import igg.agent.DefaultEvent;
 import igg.agent.ServerTimeInterceptor;
 
@@ -22,18 +22,18 @@ public class StatusEvent extends DefaultEvent {
 	 * Builds one "status" record carrying a device brand and a key/value pair.
 	 */
 	@Override
-	public EventList buildData(Context ctx) {
-		EventList data = new EventList();
+	public JsonArray buildData(Context ctx) {
+		JsonArray data = new JsonArray();
 
 		// If a put fails, the exception is logged and an empty list is returned.
 		try {
-			EventInfo ed = new EventInfo();
-			ed.put("timestamp", ServerTimeInterceptor.getCorrectedTime());
-			ed.put("brand", DensityUtils.getBrand());
-			ed.put("event", "status");
-			ed.put("propKey", propKey);
-			ed.put("propValue", propValue);
-			data.addEvent(ed);
+			JsonObject ed = new JsonObject();
+			ed.addProperty("timestamp", ServerTimeInterceptor.getCorrectedTime());
+			ed.addProperty("brand", DensityUtils.getBrand());
+			ed.addProperty("event", "status");
+			ed.addProperty("propKey", propKey);
+			ed.addProperty("propValue", propValue);
+			data.add(ed);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

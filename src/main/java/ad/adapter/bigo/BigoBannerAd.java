@@ -10,7 +10,7 @@ import com.jalvator.ads.optActualAd.impl.AdsBanner;
 import app.ad.bid.BidListener;
 import app.ad.bid.BidResponse2;
 import app.util.CommonUtils;
-import app.ad.mediation.thread.executor.TaskExecutor;
+import app.task.TaskExecutor;
 
 import java.util.Map;
 

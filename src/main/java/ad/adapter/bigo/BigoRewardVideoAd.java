@@ -9,7 +9,7 @@ import app.ad.bid.BidListener;
 import app.ad.bid.BidResponse2;
 import app.ad.platform.AdEventHandler;
 import app.ad.platform.RewardedAd2;
-import app.ad.mediation.util.thread.TaskExecutor;
+import app.task.TaskExecutor;
 
 import java.util.Map;
 

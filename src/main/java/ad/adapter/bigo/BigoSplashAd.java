@@ -16,7 +16,7 @@ import app.ad.bid.BidListener;
 import app.ad.bid.BidResponse2;
 import app.ad.config.AdConfig2;
 import app.ad.platform.AdEventHandler;
-import app.ad.mediation.thread.executor.TaskExecutor;
+import app.task.TaskExecutor;
 
 import java.util.Map;
 

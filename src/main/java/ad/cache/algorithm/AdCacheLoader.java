@@ -22,7 +22,7 @@ import com.jalvator.ads.optBean.net.AdPlacementData.AdPlacementRule;
 import util.StringUtil;
 import ads.manager.AdCache;
 import app.report.RemoteConfigManager;
-import ad.mediation.core.instance.base.loader.AdLoader2;
+import app.ads.loader2.AdLoader2;
 import api.model.MaxAttempts;
 import api.model.PlacementConfig;
 import ad.callback.AdEventListener;
@@ -31,7 +31,7 @@ import ad.state.CloudSmithWaterfall;
 import app.ad.bid.BidResponse2;
 import app.ad.config.AdConfig2;
 import app.lifecycle.TaskScheduler;
-import sdk.support.base.thread.main.TaskExecutor;
+import app.task.TaskExecutor;
 import app.ads.report.AdReporter;
 import app.ads.revenue.AdPaid;
 
@@ -1244,13 +1244,13 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
 
     /** 首次加载成功回调 */
     private void goodNotifyFirstAd(AdLoader2 loader) {
-        listener.onAdLoadFirst(loader.optAd.toOptAdInfo());
+        listener.onAdLoadFirst(loader.actualAd.getAdInfo());
     }
 
     /** 通用加载完成回调（通知最终结果） */
     private void notifySuccess(List<T> availableAds) {
         // Reports the first loader in cache order.
-        listener.onAdLoadEnd(OptStatus.STATUS_SUCCESS, availableAds.get(0).optAd.toOptAdInfo(), null);
+        listener.onAdLoadEnd(OptStatus.STATUS_SUCCESS, availableAds.get(0).actualAd.getAdInfo(), null);
     }
 
     private void notifyCannotConcurrency() {

@@ -25,7 +25,7 @@ import app.ad.bid.BidListener;
 import app.ad.bid.BidResponse2;
 import app.ad.config.AdConfig2;
 import app.lifecycle.TaskScheduler;
-import common.lib.app.thread.executor.TaskExecutor;
+import app.task.TaskExecutor;
 import util.StringUtil;
 import ad.callback.AdEventListener;
 import ad.state.AdLoadUtils;
@@ -33,7 +33,7 @@ import ad.state.WaterfallManager;
 import api.model.MaxAttempts;
 import api.model.PlacementConfig;
 import ads.manager.AdCache;
-import sdk.mediation.core.platform.ads.loader.AdLoader2;
+import app.ads.loader2.AdLoader2;
 import app.report.RemoteConfigManager;
 
 import java.util.ArrayList;
@@ -324,9 +324,9 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
         // 完整加载模式的入口
 
         StringUtil.appendAndLog(StringUtil.newStringBuilder("["), placementId, "] 完整加载，开始获取加载列表", "algorithm");
-        AdLoadUtils.loadAdList(context, rule, new AdLoadUtils.ListCallback() {
+        AdLoadUtils.loadAdList(context, rule, new AdLoadUtils.BidListCallback() {
             @Override
-            public void onListReady(final List<OptAdInfoInner> list) {
+            public void onAdListReady(final List<OptAdInfoInner> list) {
                 // Runs in the list callback. Pending instances are dropped, and loadedAds and the
                 // groups are rebuilt under the loadedAds lock; groupAds takes the same lock again,
                 // which is allowed because Java locks are reentrant.
@@ -358,7 +358,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
                 if (!isMainThread()) {
                     loadConcurrently(context, rule);
                 }else {
-                    RuleLoadTask ruleLoadTask = new RuleLoadTask(AdCacheLoader2.this, context, rule);
+                    RuleLoadTaskN ruleLoadTask = new RuleLoadTaskN(AdCacheLoader2.this, context, rule);
                     TaskScheduler.executor.execute(ruleLoadTask);
                 }
             }
@@ -579,9 +579,9 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
             final List<OptAdInfoInner> currentBidAds = new ArrayList<>(bidAds);
             StringUtil.appendAndLog(StringUtil.newStringBuilder("["), placementId, "] bid分支，开始bid", "algorithm");
 
-            AdLoadUtils.bidAndSortAds(context, rule, currentBidAds, new AdLoadUtils.ListCallback() {
+            AdLoadUtils.bidAndSortAds(context, rule, currentBidAds, new AdLoadUtils.BidListCallback() {
                 @Override
-                public void onListReady(final List<OptAdInfoInner> fullList) {
+                public void onAdListReady(final List<OptAdInfoInner> fullList) {
                     onBidFinished(currentBidAds, context, fullList);
                 }
             });
@@ -768,7 +768,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
                     BidResponse2 bidInfo = adInfo.getBidInfo();
                     if (bidInfo != null && bidInfo.getListener() != null) {
                         int size = instancesCurrent.size();
-                        bidInfo.getListener().onBidWin(adInfo, size > 1 ? instancesCurrent.get(1) : null);
+                        bidInfo.getListener().onBidWon(adInfo, size > 1 ? instancesCurrent.get(1) : null);
                     } else if (!AdConfig2.getInstance().isSupportedPlatform(adInfo.getPlatformId())) {
                         return;
                     }

@@ -15,7 +15,7 @@ import app.ads.loader2.RewardedAdLoader;
  * Rewarded-ad loader on AdCacheLoader. Every instance returns the same RewardedAdCache singleton
  * from getCache.
  */
-public class BiddingLoader extends AdCacheLoader implements AdLoadController {
+public class BiddingLoader extends AdCacheLoader implements ad.cache.algorithm.AdLoader2 {
 
     public BiddingLoader(String placementId) {
         super(placementId);
@@ -23,7 +23,7 @@ public class BiddingLoader extends AdCacheLoader implements AdLoadController {
 
     @Override
     public AdLoader2 createAdInstance(Context context, long timeout, String placement, String sessionId, OptAdInfoInner adData, AdEventListener listener) {
-        return new RewardedAdLoader(context, timeout, placement, sessionId, adData, requestId, listener);
+        return new RewardedAdLoader(context, timeout, placement, sessionId, adData, this.sessionId, listener);
     }
 
     @Override

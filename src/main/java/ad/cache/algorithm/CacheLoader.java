@@ -172,9 +172,9 @@ public abstract class CacheLoader<T extends AdLoader2<?>, R extends AdCache<T>> 
                 finishLoad(context, true, false);
                 return;
             }
-            int placementType = rule.getAdExtraInfo().placementType;
+            int placementType = rule.getAdExtraInfo().placementAdType;
 
-            adExtraKey = rule.getAdExtraInfo().adKey;
+            adExtraKey = rule.getAdExtraInfo().placementKey;
             adExtraInfo = rule.getAdExtraInfo();
 
             // Without a setting, the values from the previous check stay; cacheCount starts at 1.
@@ -682,9 +682,9 @@ public abstract class CacheLoader<T extends AdLoader2<?>, R extends AdCache<T>> 
 
     public final void fetchLoadList(Context context, AdPlacementData.AdPlacementRule rule) {
         StringUtil.appendAndLog(StringUtil.newStringBuilder("["), placementId, "] 完整加载，开始获取加载列表", "algorithm");
-        AdLoadUtils.loadAdList(context, rule, new AdLoadUtils.AdListCallback() {
+        AdLoadUtils.loadAdList(context, rule, new AdLoadUtils.BidListCallback() {
             @Override
-            public void onFinish(List<OptAdInfoInner> list) {
+            public void onAdListReady(List<OptAdInfoInner> list) {
                 onRuleListLoaded(context, rule, list);
             }
         });
@@ -783,9 +783,9 @@ public abstract class CacheLoader<T extends AdLoader2<?>, R extends AdCache<T>> 
             retryList.clear();
         }
         StringUtil.appendAndLog(StringUtil.newStringBuilder("["), placementId, "] 局部加载，开始bid", "algorithm");
-        AdLoadUtils.bidAndSortAds(context, rule, cacheList, new AdLoadUtils.AdListCallback() {
+        AdLoadUtils.bidAndSortAds(context, rule, cacheList, new AdLoadUtils.BidListCallback() {
             @Override
-            public void onFinish(List<OptAdInfoInner> list) {
+            public void onAdListReady(List<OptAdInfoInner> list) {
                 onLocalBidDone(context, list);
             }
         });
@@ -891,9 +891,9 @@ public abstract class CacheLoader<T extends AdLoader2<?>, R extends AdCache<T>> 
             return;
         }
         StringUtil.appendAndLog(StringUtil.newStringBuilder("["), placementId, "] bid分支，开始bid", "algorithm");
-        AdLoadUtils.bidAndSortAds(context, rule, bidList, new AdLoadUtils.AdListCallback() {
+        AdLoadUtils.bidAndSortAds(context, rule, bidList, new AdLoadUtils.BidListCallback() {
             @Override
-            public void onFinish(List<OptAdInfoInner> list) {
+            public void onAdListReady(List<OptAdInfoInner> list) {
                 onBidBranchDone(context, list);
             }
         });

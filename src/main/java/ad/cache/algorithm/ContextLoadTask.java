@@ -3,7 +3,7 @@ package ad.cache.algorithm;
 import android.content.Context;
 
 /**
- * Defers CacheLoader.runLocalSerial for one loader and context. It carries no rule.
+ * Defers CacheLoader.loadLocalSerialOf for one loader and context. It carries no rule.
  */
 public class ContextLoadTask implements Runnable{
 
@@ -17,6 +17,6 @@ public class ContextLoadTask implements Runnable{
 
     @Override
     public void run() {
-        CacheLoader.runLocalSerial(owner, context);
+        CacheLoader.loadLocalSerialOf(owner, context);
     }
 }

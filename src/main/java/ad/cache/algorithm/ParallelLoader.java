@@ -15,7 +15,7 @@ import app.ads.loader2.RewardedAdLoader;
  * Rewarded-ad loader on AdCacheLoader2. Every instance returns the same RewardedAdCache singleton
  * from getCache.
  */
-public class ParallelLoader extends AdCacheLoader2 implements AdLoadController {
+public class ParallelLoader extends AdCacheLoader2 implements ad.cache.algorithm.AdLoader2 {
     public ParallelLoader(String placementId) {
         super(placementId);
     }
@@ -55,7 +55,7 @@ public class ParallelLoader extends AdCacheLoader2 implements AdLoadController {
 
     @Override
     public int getPlacementType() {
-        return AdCacheLoader2.strategyMode;
+        return AdCacheLoader2.STRATEGY_MODE;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
 /**
- * Same shape as RuleLoadTask, but sends the captured rule to AdCacheLoader.runRuleLoad on
+ * Same shape as RuleLoadTask, but sends the captured rule to AdCacheLoader.loadConcurrently on
  * whichever thread runs it.
  */
 public class RuleLoadTaskL implements Runnable{
@@ -22,6 +22,6 @@ public class RuleLoadTaskL implements Runnable{
 
     @Override
     public void run() {
-        AdCacheLoader.runRuleLoad(owner, context, rule);
+        owner.loadConcurrently(context, rule);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
 /**
- * Runnable wrapper for AdCacheLoader2.dispatchLoadConcurrent. The fields are final, so the rule is
+ * Runnable wrapper for AdCacheLoader2.startConcurrentLoad. The fields are final, so the rule is
  * fixed when the task is built.
  */
 public class RuleLoadTaskN implements Runnable{
@@ -22,6 +22,6 @@ public class RuleLoadTaskN implements Runnable{
 
     @Override
     public void run() {
-        AdCacheLoader2.dispatchLoadConcurrent(owner, context, rule);
+        AdCacheLoader2.startConcurrentLoad(owner, context, rule);
     }
 }

@@ -15,7 +15,7 @@ import app.ads.loader2.RewardedAdLoader;
  * Rewarded-ad loader on the base class's group waterfall. It shares the RewardedAdCache singleton
  * with other loaders; its entries and validator are kept under placementId.
  */
-public class WaterfallLoader extends CacheLoader implements AdLoadController {
+public class WaterfallLoader extends CacheLoader implements ad.cache.algorithm.AdLoader2 {
     public WaterfallLoader(String placementId) {
         super(placementId);
     }

@@ -17,7 +17,7 @@ import app.ads.mediation.config.AdConfig;
 import app.sdk.AdPlatformManager;
 import app.ad.platform.AdEventHandler;
 import app.ad.platform.AdPlatform;
-import app.ads.mediation.thread.executor.TaskExecutor;
+import app.task.TaskExecutor;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -10,7 +10,7 @@ import app.sdk.AdPlatformManager;
 import app.ad.platform.AdEventHandler;
 import app.ad.platform.AdPlatform;
 import app.ads.mediation.platform.ad.BaseInterstitialAd;
-import app.ads.mediation.thread.executor.TaskExecutor;
+import app.task.TaskExecutor;
 
 import java.util.Map;
 

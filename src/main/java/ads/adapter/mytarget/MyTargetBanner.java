@@ -34,7 +34,7 @@ public class MyTargetBanner extends AdsBanner<MyTargetView> {
    @Override
    public void release() {
       if(this.bannerView != null) {
-         this.bannerView.a();
+         this.bannerView.destroy();
          // The reference is cleared so that a later show2 returns false.
          this.bannerView = null;
       }
@@ -54,38 +54,38 @@ public class MyTargetBanner extends AdsBanner<MyTargetView> {
                // A non-numeric pid throws NumberFormatException, which the catch below reports as
                // load failure -2006.
                bannerView.setSlotId(Integer.parseInt(pid));
-               MyTargetView.a_2 adSize;
+               MyTargetView.AdSize adSize;
                // adType 1002 pairs with the 300x250 dp slot in show2, and every other type pairs
                // with 320x50. Keep the two in step.
                if(adType == 1002) {
-                  adSize = MyTargetView.a_2.g;
+                  adSize = MyTargetView.AdSize.ADSIZE_300x250;
                }else {
-                  adSize = MyTargetView.a_2.f;
+                  adSize = MyTargetView.AdSize.ADSIZE_320x50;
                }
                bannerView.setAdSize(adSize);
-               bannerView.setListener(new MyTargetView.b() {
+               bannerView.setListener(new MyTargetView.MyTargetViewListener() {
                   @Override
-                  public void a(String reason, MyTargetView myTargetView) {
+                  public void onNoAd(String reason, MyTargetView myTargetView) {
                      MyTargetBanner.this.notifyLoadFailed(-1001, 0, reason);
                   }
 
                   @Override
-                  public void b( MyTargetView myTargetView) {
+                  public void onLoad( MyTargetView myTargetView) {
                      MyTargetBanner.this.notifyLoaded();
                   }
 
                   @Override
-                  public void a(MyTargetView myTargetView) {
+                  public void onClick(MyTargetView myTargetView) {
                      MyTargetBanner.this.notifyClicked();
                      MyTargetBanner.this.notifyLeftApplication();
                   }
 
                   @Override
-                  public void c( MyTargetView myTargetView) {
+                  public void onShow( MyTargetView myTargetView) {
                      MyTargetBanner.this.notifyShown();
                   }
                });
-               bannerView.b();
+               bannerView.load();
             } catch (Throwable t) {
                // Any throwable here becomes -2006, while failures reported by the listener use
                // -1001.
@@ -107,38 +107,38 @@ public class MyTargetBanner extends AdsBanner<MyTargetView> {
                Context context = AdConfig2.getInstance().getApplicationContext2();
                bannerView = new MyTargetView(context);
                bannerView.setSlotId(Integer.parseInt(pid));
-               MyTargetView.a_2 adSize;
+               MyTargetView.AdSize adSize;
                if(adType == 1002) {
-                  adSize = MyTargetView.a_2.g;
+                  adSize = MyTargetView.AdSize.ADSIZE_300x250;
                }else {
-                  adSize = MyTargetView.a_2.f;
+                  adSize = MyTargetView.AdSize.ADSIZE_320x50;
                }
                bannerView.setAdSize(adSize);
-               bannerView.setListener(new MyTargetView.b() {
+               bannerView.setListener(new MyTargetView.MyTargetViewListener() {
                   @Override
-                  public void a(String reason, MyTargetView myTargetView) {
+                  public void onNoAd(String reason, MyTargetView myTargetView) {
                      MyTargetBanner.this.notifyLoadFailed(-1001, 0, reason);
                   }
 
                   @Override
-                  public void b( MyTargetView myTargetView) {
+                  public void onLoad( MyTargetView myTargetView) {
                      MyTargetBanner.this.notifyLoaded();
                   }
 
                   @Override
-                  public void a( MyTargetView myTargetView) {
+                  public void onClick(MyTargetView myTargetView) {
                      MyTargetBanner.this.notifyClicked();
                      MyTargetBanner.this.notifyLeftApplication();
                   }
 
                   @Override
-                  public void c( MyTargetView myTargetView) {
+                  public void onShow( MyTargetView myTargetView) {
                      MyTargetBanner.this.notifyShown();
                   }
                });
 
                // A null bidResponse throws here and is reported as -2006.
-               bannerView.a(bidResponse.getBidToken());
+               bannerView.loadFromBid(bidResponse.getBidToken());
             } catch (Throwable t) {
                MyTargetBanner.this.notifyLoadFailed(-2006, 0, "load banner exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
             }

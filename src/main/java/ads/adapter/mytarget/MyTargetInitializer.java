@@ -3,6 +3,7 @@ package ads.adapter.mytarget;
 import android.content.Context;
 
 import com.jalvator.ads.ad.data.OptAdInfoInner;
+import com.my.target.common.MyTargetManager;
 import app.ad.adapter.AdLoadCallback;
 import app.ad.adapter.AdSdk;
 
@@ -21,6 +22,6 @@ public class MyTargetInitializer extends AdSdk {
 
    @Override
    public String getSdkVersion( Context context ) {
-      return e.b0.a.m2.f_2.a( context );
+      return MyTargetManager.getBidderToken( context );
    }
 }

@@ -9,7 +9,7 @@ import app.ad.platform.AdEventHandler;
 import app.ad.platform.InterstitialAd2;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import e.b0.a.v1.e_2;
+import com.my.target.ads.InterstitialAd;
 
 import java.util.Map;
 
@@ -17,8 +17,8 @@ import java.util.Map;
  * Interstitial wrapper. Unlike the banner, its loads run on the calling thread with no handler
  * post.
  */
-public class MyTargetInterstitial extends InterstitialAd2<e_2> {
-   public e_2 interstitialAd;
+public class MyTargetInterstitial extends InterstitialAd2<InterstitialAd> {
+   public InterstitialAd interstitialAd;
 
    public MyTargetInterstitial(AdEventHandler adEventHandler) {
       super(adEventHandler);
@@ -29,7 +29,7 @@ public class MyTargetInterstitial extends InterstitialAd2<e_2> {
    public void release() {
       if(this.interstitialAd != null) {
          // The reference is cleared so that a later show returns false.
-         this.interstitialAd.c();
+         this.interstitialAd.destroy();
          this.interstitialAd = null;
       }
 
@@ -40,41 +40,41 @@ public class MyTargetInterstitial extends InterstitialAd2<e_2> {
       try {
          Context context = AdConfig2.getInstance().getApplicationContext2();
          // A non-numeric pid throws before any listener is attached and is reported as -2006.
-         this.interstitialAd = new e_2(Integer.parseInt(pid),context);
+         this.interstitialAd = new InterstitialAd(Integer.parseInt(pid),context);
 
          // Listener failures use -1001. A click is also reported as leaving the app.
-         interstitialAd.a(new e_2.c() {
+         interstitialAd.setListener(new InterstitialAd.InterstitialAdListener() {
             @Override
-            public void a(String reason,  e_2 interstitialAd) {
+            public void onNoAd(String reason, InterstitialAd interstitialAd) {
                MyTargetInterstitial.this.notifyLoadFailed(-1001, 0, reason);
             }
 
             @Override
-            public void b( e_2 interstitialAd) {
+            public void onClick( InterstitialAd interstitialAd) {
                MyTargetInterstitial.this.notifyClicked();
                MyTargetInterstitial.this.notifyLeftApplication();
             }
 
             @Override
-            public void a(e_2 ad) {
+            public void onVideoCompleted(InterstitialAd ad) {
             }
 
             @Override
-            public void e( e_2 interstitialAd) {
+            public void onLoad( InterstitialAd interstitialAd) {
                MyTargetInterstitial.this.notifyLoaded();
             }
 
             @Override
-            public void c( e_2 interstitialAd) {
+            public void onDisplay( InterstitialAd interstitialAd) {
                MyTargetInterstitial.this.notifyShown();
             }
 
             @Override
-            public void d( e_2 interstitialAd) {
+            public void onDismiss( InterstitialAd interstitialAd) {
                MyTargetInterstitial.this.notifyClosed();
             }
          });
-         this.interstitialAd.e();
+         this.interstitialAd.load();
       } catch (Throwable t) {
          this.notifyLoadFailed(-2006, 0, "load interstitial exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
       }
@@ -85,40 +85,40 @@ public class MyTargetInterstitial extends InterstitialAd2<e_2> {
    public void loadAd2( String pid,  final BidResponse2 bidResponse) {
       try {
          Context context = AdConfig2.getInstance().getApplicationContext2();
-         this.interstitialAd = new e_2(Integer.parseInt(pid),context);
+         this.interstitialAd = new InterstitialAd(Integer.parseInt(pid),context);
 
-         this.interstitialAd.a(new e_2.c() {
+         this.interstitialAd.setListener(new InterstitialAd.InterstitialAdListener() {
             @Override
-            public void a( String reason, e_2 interstitialAd) {
+            public void onNoAd(String reason, InterstitialAd interstitialAd) {
                MyTargetInterstitial.this.notifyLoadFailed(-1001, 0, reason);
             }
 
             @Override
-            public void b( e_2 interstitialAd) {
+            public void onClick( InterstitialAd interstitialAd) {
                MyTargetInterstitial.this.notifyClicked();
                MyTargetInterstitial.this.notifyLeftApplication();
             }
 
             @Override
-            public void a(e_2 ad) {
+            public void onVideoCompleted(InterstitialAd ad) {
             }
 
             @Override
-            public void e( e_2 interstitialAd) {
+            public void onLoad( InterstitialAd interstitialAd) {
                MyTargetInterstitial.this.notifyLoaded();
             }
 
             @Override
-            public void c( e_2 interstitialAd) {
+            public void onDisplay( InterstitialAd interstitialAd) {
                MyTargetInterstitial.this.notifyShown();
             }
 
             @Override
-            public void d( e_2 interstitialAd) {
+            public void onDismiss( InterstitialAd interstitialAd) {
                MyTargetInterstitial.this.notifyClosed();
             }
          });
-         this.interstitialAd.a(bidResponse.getBidToken());
+         this.interstitialAd.loadFromBid(bidResponse.getBidToken());
       } catch (Throwable t) {
          this.notifyLoadFailed(-2006, 0, "load interstitial exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
       }
@@ -127,7 +127,7 @@ public class MyTargetInterstitial extends InterstitialAd2<e_2> {
    @Override
    public boolean show( ShadowActivity activity) {
       if(this.interstitialAd != null) {
-         this.interstitialAd.f();
+         this.interstitialAd.show();
          return true;
       } else {
          return false;

@@ -4,11 +4,13 @@ import android.content.Context;
 
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
 import com.jalvator.ads.optActualAd.nativeadrender.NativeAdView;
+import com.my.target.nativeads.NativeAd;
+import com.my.target.nativeads.banners.NativePromoBanner;
 import app.ad.bid.BidResponse2;
 import app.ad.config.AdConfig2;
 import app.ad.platform.NativeAd2;
 import app.ad.platform.RewardEventHandler;
-import com.jalvator.ads.task.executor.TaskExecutor;
+import app.task.TaskExecutor;
 
 import java.util.Map;
 
@@ -16,9 +18,9 @@ import java.util.Map;
  * Native wrapper. Loads run on TaskExecutor, and adData is filled in by the listener only when a
  * load succeeds.
  */
-public class MyTargetNative extends NativeAd2<e.b0.a.n5.c> {
-   public e.b0.a.n5.c nativeAd = null;
-   public e.b0.a.n5.e.c adData;
+public class MyTargetNative extends NativeAd2<NativeAd> {
+   public NativeAd nativeAd = null;
+   public NativePromoBanner adData;
 
    public MyTargetNative(RewardEventHandler adEventHandler) {
       super(adEventHandler);
@@ -52,10 +54,10 @@ public class MyTargetNative extends NativeAd2<e.b0.a.n5.c> {
       TaskExecutor.getInstance().execute(() -> {
          try {
             Context context = AdConfig2.getInstance().getApplicationContext2();
-            nativeAd = new e.b0.a.n5.c(Integer.parseInt(placementId), context);
-            nativeAd.a(new NativeLoadListener(MyTargetNative.this));
-            nativeAd.b(3);
-            nativeAd.f();
+            nativeAd = new NativeAd(Integer.parseInt(placementId), context);
+            nativeAd.setListener(new NativeLoadListener(MyTargetNative.this));
+            nativeAd.setCachePolicy(3);
+            nativeAd.load();
          } catch (Throwable t) {
             // A bad placementId or any other throwable is reported as -2006.
             MyTargetNative.this.notifyLoadFailed(-2006, 0, "load native exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
@@ -69,11 +71,11 @@ public class MyTargetNative extends NativeAd2<e.b0.a.n5.c> {
       TaskExecutor.getInstance().execute(() -> {
          try {
             Context context = AdConfig2.getInstance().getApplicationContext2();
-            nativeAd = new e.b0.a.n5.c(Integer.parseInt(placementId), context);
-            nativeAd.a(new NativeBidListener(MyTargetNative.this));
-            nativeAd.b(3);
+            nativeAd = new NativeAd(Integer.parseInt(placementId), context);
+            nativeAd.setListener(new NativeBidListener(MyTargetNative.this));
+            nativeAd.setCachePolicy(3);
             // A null bidResponse throws here and is reported as -2006.
-            nativeAd.a(bidResponse.getBidToken());
+            nativeAd.loadFromBid(bidResponse.getBidToken());
          } catch (Throwable t) {
             MyTargetNative.this.notifyLoadFailed(-2006, 0, "load native exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
          }

@@ -8,6 +8,10 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.honor.myclear.mysjql.R;
+import com.my.target.nativeads.NativeAd;
+import com.my.target.nativeads.banners.NativePromoBanner;
+import com.my.target.nativeads.factories.NativeViewsFactory;
 import com.my.target.nativeads.views.IconAdView;
 import com.my.target.nativeads.views.NativeAdContainer;
 import com.jalvator.ads.optActualAd.nativeadrender.NativeAdView;
@@ -17,10 +21,10 @@ import app.ad.view.AdViewHolder;
  * Binds one loaded native ad into a NativeAdView. The inherited field view holds the ad data, not
  * an Android view.
  */
-public class NativeAdRenderer extends AdViewHolder<e.b0.a.n5.e.c> {
-    public e.b0.a.n5.c nativeAd;
+public class NativeAdRenderer extends AdViewHolder<NativePromoBanner> {
+    public NativeAd nativeAd;
 
-    public NativeAdRenderer(e.b0.a.n5.c fbNativeAd, e.b0.a.n5.e.c fbNativeAdData) {
+    public NativeAdRenderer(NativeAd fbNativeAd, NativePromoBanner fbNativeAdData) {
         this.view = fbNativeAdData;
         this.nativeAd = fbNativeAd;
     }
@@ -29,12 +33,12 @@ public class NativeAdRenderer extends AdViewHolder<e.b0.a.n5.e.c> {
       // Returns true whenever both are present, even if binding throws. Caught errors are only
       // printed.
       if (nativeAd != null && view != null) {
-         e.b0.a.n5.e.c adData = this.view;
+         NativePromoBanner adData = this.view;
 
          try {
-            String title = adData.j();
-            String content = adData.d();
-            String callToAction = adData.c();
+            String title = adData.getTitle();
+            String content = adData.getDescription();
+            String callToAction = adData.getCtaText();
             containerView.setTitle(title);
             containerView.setDesc(content);
             containerView.setcallToActionViewText(callToAction);
@@ -46,7 +50,7 @@ public class NativeAdRenderer extends AdViewHolder<e.b0.a.n5.e.c> {
                // The SDK media view replaces any earlier media content under the fixed
                // nativeads_media_view id. It is wrap-content and centred (rule 13 is
                // CENTER_IN_PARENT).
-               ownedChild = e.b0.a.n5.f.a_2.b(containerView.getContext());
+               ownedChild = NativeViewsFactory.getMediaAdView(containerView.getContext());
                ownedChild.setId(R.id.nativeads_media_view);
                containerView.getMediaView().addView(ownedChild);
                relativeLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -69,11 +73,11 @@ public class NativeAdRenderer extends AdViewHolder<e.b0.a.n5.e.c> {
             // Joins b() and a() with two spaces, skipping empty parts. "X" and "Y" give "X  Y",
             // and only "Y" gives "Y".
             String advertisingLabell = "";
-            String advertisingLabel = adData.b();
+            String advertisingLabel = adData.getAdvertisingLabel();
             if (!TextUtils.isEmpty(advertisingLabel)) {
                advertisingLabell = advertisingLabel;
             }
-            advertisingLabel = adData.a();
+            advertisingLabel = adData.getAgeRestrictions();
             if (!TextUtils.isEmpty(advertisingLabel)) {
                if (!TextUtils.isEmpty(advertisingLabell)) {
                   advertisingLabell = advertisingLabell + "  ";
@@ -113,7 +117,7 @@ public class NativeAdRenderer extends AdViewHolder<e.b0.a.n5.e.c> {
                containerView.removeView(ownedChild);
                adContainer = new NativeAdContainer(containerView.getContext());
                adContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-               nativeAd.a(ownedChild);
+               nativeAd.registerView(ownedChild);
                adContainer.addView(ownedChild);
                containerView.addView(adContainer);
             }

@@ -1,10 +1,13 @@
 package ads.adapter.mytarget;
 
+import com.my.target.nativeads.NativeAd;
+import com.my.target.nativeads.banners.NativePromoBanner;
+
 /**
  * Listener for the non-bid native load in loadAdWithExtras. It forwards SDK callbacks to the
  * owner, and three of them trigger nothing.
  */
-public class NativeLoadListener implements e.b0.a.n5.c.a_2 {
+public class NativeLoadListener implements NativeAd.NativeAdListener {
    public final MyTargetNative ownner;
 
    public NativeLoadListener(MyTargetNative nativeAd) {
@@ -12,38 +15,38 @@ public class NativeLoadListener implements e.b0.a.n5.c.a_2 {
    }
 
    @Override
-   public void c(e.b0.a.n5.c nativeAd) {
+   public void onShow(NativeAd nativeAd) {
       this.ownner.notifyShown();
    }
 
    @Override
-   public void a(String reason, e.b0.a.n5.c nativeAd) {
+   public void onNoAd(String reason, NativeAd nativeAd) {
       this.ownner.notifyLoadFailed(-1001, 0, reason);
    }
 
    @Override
-   public void a(e.b0.a.n5.c nativeAd) {
+   public void onClick(NativeAd nativeAd) {
       this.ownner.notifyClicked();
       this.ownner.notifyLeftApplication();
    }
 
    @Override
-   public void a(e.b0.a.n5.e.c nativePromoBanner, e.b0.a.n5.c nativeAd) {
+   public void onLoad(NativePromoBanner nativePromoBanner, NativeAd nativeAd) {
       // adData must be set before notifyLoaded, because bindView returns false while it is null.
       ownner.adData = nativePromoBanner;
       ownner.notifyLoaded();
    }
 
    @Override
-   public void e(e.b0.a.n5.c nativeAd) {
+   public void onVideoComplete(NativeAd nativeAd) {
    }
 
 
    @Override
-   public void b(e.b0.a.n5.c nativeAd) {
+   public void onVideoPlay(NativeAd nativeAd) {
    }
 
    @Override
-   public void d(e.b0.a.n5.c nativeAd) {
+   public void onVideoPause(NativeAd nativeAd) {
    }
 }

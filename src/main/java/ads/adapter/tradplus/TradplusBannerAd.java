@@ -18,7 +18,7 @@ import app.ad.platform.AdEventHandler;
 import app.ad.platform.AdPlatform;
 import app.sdk.AdPlatformManager;
 import app.util.CommonUtils;
-import app.ads.sdk.task.executor.TaskExecutor;
+import app.task.TaskExecutor;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -13,7 +13,7 @@ import com.jalvator.ads.optActualAd.impl.AdsBanner;
 import app.ad.bid.BidResponse2;
 import app.ad.config.AdConfig2;
 import app.ad.platform.AdEventHandler;
-import app.ad.core.util.task.TaskExecutor;
+import app.task.TaskExecutor;
 
 import java.util.Map;
 

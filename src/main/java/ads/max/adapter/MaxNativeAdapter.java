@@ -11,7 +11,7 @@ import app.ad.bid.BidResponse2;
 import app.ad.config.AdConfig2;
 import app.ad.platform.NativeAd2;
 import app.ad.platform.RewardEventHandler;
-import app.ad.core.util.task.TaskExecutor;
+import app.task.TaskExecutor;
 
 import java.util.Map;
 

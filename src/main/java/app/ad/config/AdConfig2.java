@@ -66,7 +66,7 @@ public class AdConfig2 {
     public void initFromConfig(ShadowApplication application, OptAdSdkConfig optAdSdkConfig) {
         if (null == application || null == optAdSdkConfig) return;
         adUrl = optAdSdkConfig.getAdUrl();
-        activeAdUrl = optAdSdkConfig.getAdUrl();
+        activeAdUrl = AdUrls.serverUrl(optAdSdkConfig.getAdUrl());
         adEventUrl = optAdSdkConfig.getAdEventUrl();
         // Copies the config URLs into both the release and the debug slots, so initWithDebugFlag
         // reads the same URLs whichever flag is set.

@@ -61,13 +61,13 @@ public abstract class AdEventProxy<T> {
 
     public void reportCompleted() {
         if (null != listener) {
-            listener.onAdCompleted();
+            listener.onAdImpression();
         }
     }
 
     public void reportImpression() {
         if (null != listener) {
-            listener.onAdImpression();
+            listener.onAdCompleted();
         }
     }
 

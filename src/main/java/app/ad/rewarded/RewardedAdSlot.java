@@ -9,7 +9,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.ads.loader2.RewardedAdLoader;
-import adsdk.core.ads.loader.AdLoader2;
+import ad.cache.algorithm.AdLoader2;
 import app.lifecycle.ForegroundTracker;
 import app.ads.report.AdReporter;
 

@@ -10,10 +10,10 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
 import app.report.RemoteConfigManager;
-import adsdk.core.ads.loader.AdLoader2;
-import ad.cache.algorithm.CacheLoader.BiddingLoader;
-import ad.cache.algorithm.CacheLoader.ParallelLoader;
-import ad.cache.algorithm.CacheLoader.WaterfallLoader;
+import ad.cache.algorithm.AdLoader2;
+import ad.cache.algorithm.BiddingLoader;
+import ad.cache.algorithm.ParallelLoader;
+import ad.cache.algorithm.WaterfallLoader;
 import app.ad.config.AdConfig2;
 import app.lifecycle.ForegroundTracker;
 import app.sdk.AdSdkManager;

@@ -23,9 +23,9 @@ public interface AdCallback {
      */
     void notifyAdPaid(AdPaid adPaid, ActualAd actualAd);
 
-    void notifyAdRewarded(int adType, int platformId, String placementId, int extraCode, int extraValue, String extraInfo, ActualAd actualAd);
+    void notifyAdRewarded(int adType, int platformId, String placementId, ActualAd actualAd);
 
-    void notifyAdShown(int adType, int platformId, String placementId, ActualAd actualAd);
+    void notifyAdShown(int adType, int platformId, String placementId, int extraCode, int extraValue, String extraInfo, ActualAd actualAd);
 
     void notifyAdClosed(int adType, int platformId, String placementId, ActualAd actualAd);
 

@@ -9,7 +9,7 @@ import com.jalvator.ads.optAdApi.bean.OptStatus;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optBean.net.AdPlacementData.AdPlacementRule;
 
-import ads.mediation.core.loader.AdLoader2;
+import ad.cache.algorithm.AdLoader2;
 import ads.loader.typeThree.MixLiteLoader;
 import ads.loader.typeThree.MixLoader;
 import ads.loader.typeThree.WaterfallLoader;

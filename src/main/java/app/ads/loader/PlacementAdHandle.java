@@ -8,7 +8,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.ads.loader2.RewardedInterstitialAdLoader;
-import ads.mediation.core.loader.AdLoader2;
+import ad.cache.algorithm.AdLoader2;
 import app.ads.report.AdReporter;
 import app.lifecycle.ForegroundTracker;
 

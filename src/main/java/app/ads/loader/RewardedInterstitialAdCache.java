@@ -2,7 +2,7 @@ package app.ads.loader;
 
 import app.ads.loader2.RewardedInterstitialAdLoader;
 
-public class RewardedInterstitialAdCache extends ads.mediation.core.manager.AdCache<RewardedInterstitialAdLoader> {
+public class RewardedInterstitialAdCache extends ads.manager.AdCache<RewardedInterstitialAdLoader> {
 
     public static volatile RewardedInterstitialAdCache instance;
 

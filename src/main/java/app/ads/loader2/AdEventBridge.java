@@ -22,7 +22,7 @@ public class AdEventBridge implements AdCallback {
     }
 
     @Override
-    public void notifyAdLoaded(int adPlatform, int adType, String scene, ActualAd ad) {
+    public void notifyAdFailed(int adPlatform, int adType, String scene, ActualAd ad) {
         if (loader.listener != null) {
             loader.listener.onReady();
         }
@@ -39,15 +39,15 @@ public class AdEventBridge implements AdCallback {
             // Use the ad's own info, and fall back to the loader's when the ad has none. ad itself
             // must be non-null.
             OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
-            loader.listener.onAdClicked(adPlatform, info, ad, code, code2, message);
+            loader.listener.onAdFailed(adPlatform, info, ad, code, code2, message);
         }
     }
 
     @Override
-    public void notifyAdDisplayed(int adPlatform, int adType, String scene, int code, ActualAd ad) {
+    public void notifyAdLoaded(int adPlatform, int adType, String scene, int code, ActualAd ad) {
         if (loader.listener != null) {
             OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
-            loader.listener.onAdDisplayed(adPlatform, info, ad, code);
+            loader.listener.onAdShown(adPlatform, info, ad, code);
         }
     }
 
@@ -55,17 +55,17 @@ public class AdEventBridge implements AdCallback {
     public void notifyAdPaid(AdPaid adPaid, ActualAd ad) {
         if (loader.listener != null) {
             OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
-            loader.listener.onAdPaid(adPaid, info, ad);
+            loader.listener.onAdRequest(adPaid, info, ad);
         }
     }
 
     @Override
-    public void notifyAdFailed(int adPlatform, int adType, String scene, ActualAd ad) {
+    public void notifyAdRewarded(int adPlatform, int adType, String scene, ActualAd ad) {
         loader.notifyAdLoaded(adPlatform, adType, ad);
     }
 
     @Override
-    public void notifyAdRewarded(int adPlatform, int adType, String scene, ActualAd ad) {
+    public void notifyAdSkipped(int adPlatform, int adType, String scene, ActualAd ad) {
         if (loader.listener != null) {
             OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
             loader.listener.onAdReward(adPlatform, info, ad);
@@ -73,7 +73,7 @@ public class AdEventBridge implements AdCallback {
     }
 
     @Override
-    public void notifyAdSkipped(int adPlatform, int adType, String scene, ActualAd ad) {
+    public void notifyAdClosed(int adPlatform, int adType, String scene, ActualAd ad) {
         if (loader.listener != null) {
             OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
             loader.listener.onAdExpired(adPlatform, info, ad);
@@ -81,10 +81,10 @@ public class AdEventBridge implements AdCallback {
     }
 
     @Override
-    public void notifyAdOpened(int adPlatform, int adType, String scene, ActualAd ad) {
+    public void notifyAdError(int adPlatform, int adType, String scene, ActualAd ad) {
         if (loader.listener != null) {
             OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
-            loader.listener.onAdOpened(adPlatform, info, ad);
+            loader.listener.onAdLoaded(adPlatform, info, ad);
         }
     }
 

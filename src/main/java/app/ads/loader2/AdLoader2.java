@@ -101,7 +101,7 @@ public abstract class AdLoader2<T extends ActualAd> {
     public final void notifyAdLoaded(int adPlatform, int adType, ActualAd ad) {
         long now = System.currentTimeMillis();
         if (listener != null) {
-            listener.onAdLoaded(adPlatform, scene, adInfo, ad);
+            listener.onAdClicked(adPlatform, scene, adInfo, ad);
         }
     }
 

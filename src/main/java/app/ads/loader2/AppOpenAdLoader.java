@@ -9,7 +9,7 @@ import java.util.UUID;
 
 import ad.callback.AdEventListener;
 
-public class AppOpenAdLoader extends AdLoader2<ActualAdAppOpen> {
+public class AppOpenAdLoader extends BaseAdLoader<ActualAdAppOpen> {
 
     /**
      * Runs inside the AdLoader2 constructor, so requestId is still unset here; the bridge only

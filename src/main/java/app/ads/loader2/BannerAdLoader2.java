@@ -9,7 +9,7 @@ import java.util.UUID;
 
 import ad.callback.AdEventListener;
 
-public class BannerAdLoader2 extends AdLoader2<ActualAdBanner> {
+public class BannerAdLoader2 extends BaseAdLoader<ActualAdBanner> {
 
     /**
      * Runs during super(). Banners get the extended Callback, which also relays impressions,

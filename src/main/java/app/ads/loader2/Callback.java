@@ -7,7 +7,7 @@ import app.ads.callback.ExtendedAdCallback;
 import app.ads.revenue.AdPaid;
 
 /**
- * Extended counterpart of AdEventBridge with the same routing, plus notifyAdImpression. Events are
+ * Extended counterpart of AdEventBridge with the same routing, plus notifyAdEvent. Events are
  * dropped while the listener is null.
  */
 public class Callback implements ExtendedAdCallback {
@@ -26,14 +26,14 @@ public class Callback implements ExtendedAdCallback {
     }
 
     @Override
-    public void notifyAdLoaded(int adPlatform, int adType, String scene, ActualAd ad) {
+    public void notifyAdFailed(int adPlatform, int adType, String scene, ActualAd ad) {
         if (loader.listener != null) {
             loader.listener.onReady();
         }
     }
 
     @Override
-    public void notifyAdFailed(int adPlatform, int adType, String scene, ActualAd ad) {
+    public void notifyAdRewarded(int adPlatform, int adType, String scene, ActualAd ad) {
         loader.notifyAdLoaded(adPlatform, adType, ad);
     }
 
@@ -42,20 +42,20 @@ public class Callback implements ExtendedAdCallback {
         if (loader.listener != null) {
             // Use the ad's info if present, else the loader's. ad must be non-null.
             OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
-            loader.listener.onAdClicked(adPlatform, info, ad, param1, param2, message);
+            loader.listener.onAdFailed(adPlatform, info, ad, param1, param2, message);
         }
     }
 
     @Override
-    public void notifyAdDisplayed(int adPlatform, int adType, String scene, int param1, ActualAd ad) {
+    public void notifyAdLoaded(int adPlatform, int adType, String scene, int param1, ActualAd ad) {
         if (loader.listener != null) {
             OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
-            loader.listener.onAdDisplayed(adPlatform, info, ad, param1);
+            loader.listener.onAdShown(adPlatform, info, ad, param1);
         }
     }
 
     @Override
-    public void notifyAdImpression(int code, String message) {
+    public void notifyAdEvent(int code, String message) {
         if (loader.listener != null) {
             loader.listener.onAdImpression(loader.adInfo, loader.actualAd);
         }
@@ -65,15 +65,7 @@ public class Callback implements ExtendedAdCallback {
     public void notifyAdPaid(AdPaid adPaid, ActualAd ad) {
         if (loader.listener != null) {
             OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
-            loader.listener.onAdPaid(adPaid, info, ad);
-        }
-    }
-
-    @Override
-    public void notifyAdRewarded(int adPlatform, int adType, String scene, ActualAd ad) {
-        if (loader.listener != null) {
-            OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
-            loader.listener.onAdReward(adPlatform, info, ad);
+            loader.listener.onAdRequest(adPaid, info, ad);
         }
     }
 
@@ -81,15 +73,23 @@ public class Callback implements ExtendedAdCallback {
     public void notifyAdSkipped(int adPlatform, int adType, String scene, ActualAd ad) {
         if (loader.listener != null) {
             OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
+            loader.listener.onAdReward(adPlatform, info, ad);
+        }
+    }
+
+    @Override
+    public void notifyAdClosed(int adPlatform, int adType, String scene, ActualAd ad) {
+        if (loader.listener != null) {
+            OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
             loader.listener.onAdExpired(adPlatform, info, ad);
         }
     }
 
     @Override
-    public void notifyAdOpened(int adPlatform, int adType, String scene, ActualAd ad) {
+    public void notifyAdError(int adPlatform, int adType, String scene, ActualAd ad) {
         if (loader.listener != null) {
             OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
-            loader.listener.onAdOpened(adPlatform, info, ad);
+            loader.listener.onAdLoaded(adPlatform, info, ad);
         }
     }
 

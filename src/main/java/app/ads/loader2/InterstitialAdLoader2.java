@@ -9,7 +9,7 @@ import java.util.UUID;
 
 import ad.callback.AdEventListener;
 
-public class InterstitialAdLoader2 extends AdLoader2<ActualAdInterstitial> {
+public class InterstitialAdLoader2 extends BaseAdLoader<ActualAdInterstitial> {
 
     /**
      * Called from the AdLoader2 constructor, before this class's body. The bridge only keeps the

@@ -9,7 +9,7 @@ import java.util.UUID;
 
 import ad.callback.AdEventListener;
 
-public class NativeAdLoader2 extends AdLoader2<ActualAdNative> {
+public class NativeAdLoader2 extends BaseAdLoader<ActualAdNative> {
 
     /**
      * Runs during super(). The bridge holds a loader whose requestId and actualAd are not set yet.

@@ -11,7 +11,7 @@ import java.util.UUID;
 
 import ad.callback.AdEventListener;
 
-public class NativeOrBannerAdLoader extends AdLoader2<ActualAd> {
+public class NativeOrBannerAdLoader extends BaseAdLoader<ActualAd> {
 
     /**
      * Native ads get AdEventBridge. Banners get the extended Callback, which also relays

@@ -9,7 +9,7 @@ import java.util.UUID;
 
 import ad.callback.AdEventListener;
 
-public class RewardedAdLoader extends AdLoader2<ActualAdRewarded> {
+public class RewardedAdLoader extends BaseAdLoader<ActualAdRewarded> {
 
     /**
      * Called from the base constructor. The bridge only stores this loader, whose requestId is

@@ -9,7 +9,7 @@ import java.util.UUID;
 
 import ad.callback.AdEventListener;
 
-public class RewardedInterstitialAdLoader extends AdLoader2<ActualAdRewardedInterstitial> {
+public class RewardedInterstitialAdLoader extends BaseAdLoader<ActualAdRewardedInterstitial> {
 
     /**
      * Invoked inside the AdLoader2 constructor, before requestId is assigned. The bridge only

@@ -2,11 +2,11 @@ package app.ads.report;
 
 import analytics.event.AdAwardEvent;
 import analytics.event.AdClickEvent;
-import analytics.event.AdImpressionEvent;
+import analytics.event.EnquiryPriceWinEvent;
 import analytics.event.BannerFillRefreshEvent;
 import analytics.event.BannerShowRefreshEvent;
 import analytics.event.CacheSizeEvent;
-import analytics.event.ConfigResultEvent;
+import analytics.event.WaterfallResultEvent;
 import analytics.event.CustomerChannelEvent;
 import analytics.event.EnquiryPriceResultEvent;
 import analytics.event.InitializeEvent;
@@ -23,8 +23,8 @@ import analytics.event.UpdateVersionEvent;
 import api.event.EventReporter;
 import api.model.PlacementConfig;
 
+import app.ad.bid.BidResponse2;
 import app.ad.config.AdConfig2;
-import app.ad.instance.AdInstanceRecord;
 import app.ad.limit.LimitReason;
 import app.ads.config.AdConfigIndex;
 import app.ads.loader2.AdLoader2;
@@ -81,7 +81,7 @@ public class AdReporter {
                 return;
             }
 
-            AdConfigIndex adConfigIndex = RemoteConfigManager.getInstance().adConfigReader;
+            AdConfigIndex adConfigIndex = RemoteConfigManager.getInstance().config;
             Context mContext = AdConfig2.getInstance().getApplicationContext2();
             if (adConfigIndex == null || mContext == null) {
                 return;
@@ -102,7 +102,7 @@ public class AdReporter {
             CacheSizeEvent event = new CacheSizeEvent();
             event.ruleId = ruleId;
             event.abtId = abtId;
-            event.placementRuleType = adType;
+            event.placementAdType = adType;
             event.localConfig = localConfig;
             event.placementKey = placementKey;
             event.sceneName = sceneId;
@@ -148,8 +148,8 @@ public class AdReporter {
                 }
                 break;
                 case 6: {
-                    app.ads.loader.AdCache.getInstance().clearInvalid();
-                    listAd = app.ads.loader.AdCache.getInstance().getCachedAds(placementKey);
+                    app.ads.loader.RewardedInterstitialAdCache.getInstance().clearInvalid();
+                    listAd = app.ads.loader.RewardedInterstitialAdCache.getInstance().getCachedAds(placementKey);
                     mCacheSize = listAd.size();
                 }
                 break;
@@ -192,7 +192,7 @@ public class AdReporter {
 
     }
 
-    public static void reportInitResult(int adType, boolean isSuccess) {
+    public static void reportFlag(int adType, boolean isSuccess) {
 
     }
 
@@ -204,7 +204,7 @@ public class AdReporter {
 
     }
 
-    public static void reportLoadRequest(String placementKey, PlacementConfig config, String sceneId, LongSparseArray<AdInstanceRecord> records, long requestTime) {
+    public static void reportAdCacheState(String placementKey, PlacementConfig config, String sceneId, LongSparseArray<BidResponse2> records, long requestTime) {
 
     }
 
@@ -292,7 +292,7 @@ public class AdReporter {
             return;
         }
 
-        AdImpressionEvent event = new AdImpressionEvent();
+        EnquiryPriceWinEvent event = new EnquiryPriceWinEvent();
         event.applyConfig(adInfo.getAdExtraInfo());
         event.instanceId = adInfo.getInstanceId();
         event.adnId = adInfo.getPlatformId();
@@ -310,10 +310,10 @@ public class AdReporter {
      * Status is 1 on success and 0 on failure; every report here with a status field uses the same
      * mapping.
      */
-    public static void reportConfigResult(long requestTime, boolean isSuccess, PlacementConfig config) {
+    public static void reportAdPlayback(long requestTime, boolean isSuccess, PlacementConfig config) {
 
-        ConfigResultEvent event = new ConfigResultEvent();
-        event.applyPlacementConfig(config);
+        WaterfallResultEvent event = new WaterfallResultEvent();
+        event.applyConfig(config);
         event.requestTime = requestTime;
         event.status = isSuccess ? 1 : 0;
 
@@ -347,7 +347,7 @@ public class AdReporter {
     }
 
     //展示请求上报
-    public static void reportAdShowRequest(OptAdInfoInner adInfo, String sceneId) {
+    public static void reportAdRequest(OptAdInfoInner adInfo, String sceneId) {
 
         if (adInfo == null) {
             return;
@@ -368,7 +368,7 @@ public class AdReporter {
 
     }
 
-    public static void reportCustomerChannel(String mediaSource, String returnValue) {
+    public static void reportAdInitStatus(String mediaSource, String returnValue) {
 
         CustomerChannelEvent channelEvent = new CustomerChannelEvent();
         channelEvent.mediaSource = mediaSource;
@@ -376,12 +376,12 @@ public class AdReporter {
         EventReporter.reportEvent(channelEvent);
     }
 
-    public static void reportSession(int type, String sessionId, long sessionExpireTime) {
+    public static void reportNetworkEvent(int type, String sessionId, long sessionExpireTime) {
 
         SessionEvent sessionEvent = new SessionEvent();
         sessionEvent.type = type;
         sessionEvent.sessionId = sessionId;
-        sessionEvent.sessionExpireTime = sessionExpireTime;
+        sessionEvent.sessionDuration = sessionExpireTime;
         EventReporter.reportEvent(sessionEvent);
     }
 
@@ -437,7 +437,7 @@ public class AdReporter {
     /**
      * 广告请求结果
      */
-    public static void reportAdShowRequestResult(OptAdInfoInner adInfo, long requestTime, boolean isSuccess) {
+    public static void reportAdBidResult(OptAdInfoInner adInfo, long requestTime, boolean isSuccess) {
         if (adInfo == null) {
             return;
         }
@@ -491,7 +491,7 @@ public class AdReporter {
     /**
      * 广告展示事件
      */
-    public static void reportAdAppearance(OptAdInfoInner adInfo, String sceneId, long showTime, String requestId, boolean isSuccess) {
+    public static void reportAdDisplay(OptAdInfoInner adInfo, String sceneId, long showTime, String requestId, boolean isSuccess) {
         if (adInfo == null) {
             return;
         }

@@ -16,7 +16,7 @@ import app.ad.platform.AdEventHandler;
 import app.ad.platform.AdPlatform;
 import app.sdk.AdPlatformManager;
 import app.sdk.AdSdkManager;
-import app.util.task.TaskExecutor;
+import app.task.TaskExecutor;
 import e.k0.a.o_2;
 import e.k0.a.u_2;
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Build;
 
 import app.sdk.agent.support.util.DeviceInfo;
-import app.sdk.agent.runtime.AgentEnvironment;
-import app.sdk.common.ScreenUtils;
+import igg.agent.AnalyticsAgent;
+import app.util.ScreenUtils;
 import app.sdk.common.SystemInfo;
 import app.locale2.LocaleUtils;
-import e.s.e.m_2;
+import com.google.gson.JsonObject;
 
 import java.util.Locale;
 
@@ -17,40 +17,40 @@ import java.util.Locale;
  * or value changes the signature.
  */
 public class DeviceParams {
-    public final m_2 params;
+    public final JsonObject params;
 
     public DeviceParams(Context context, int appVersion) {
-        this.params = new m_2();
+        this.params = new JsonObject();
 
-        params.a("os", 1);
-        params.a("device_id", SystemInfo.getDeviceId(context));
-        params.a("guid", AgentEnvironment.getDeviceInfo(context));
+        params.addProperty("os", 1);
+        params.addProperty("device_id", SystemInfo.getDeviceId(context));
+        params.addProperty("guid", AnalyticsAgent.getDeviceInfo(context));
 
-        params.a("user_id", AgentEnvironment.getUserId(context));
+        params.addProperty("user_id", AnalyticsAgent.getUserId(context));
         // Sent as an empty string.
-        params.a("ip", "");
-        params.a("device_model", DeviceInfo.getCachedLowerName());
+        params.addProperty("ip", "");
+        params.addProperty("device_model", DeviceInfo.getCachedLowerName());
 
-        params.a("brand", DeviceInfo.getBrand());
+        params.addProperty("brand", DeviceInfo.getBrand());
 
-        params.a("carrier", getCarrierName(context));
+        params.addProperty("carrier", getCarrierName(context));
 
-        params.a("sys_lang", LocaleUtils.getLocaleCode());
-        params.a("network_type", SystemInfo.getNetworkType(context));
-        params.a("app_lang", AgentEnvironment.getLanguage(context));
+        params.addProperty("sys_lang", LocaleUtils.getLocaleCode());
+        params.addProperty("network_type", SystemInfo.getNetworkType(context));
+        params.addProperty("app_lang", AnalyticsAgent.getLanguage(context));
         // This is the API level, for example "33", not the release name.
-        params.a("sys_version", String.valueOf(Build.VERSION.SDK_INT));
-        params.a("app_version", String.valueOf(appVersion));
-        params.a("screen_width", ScreenUtils.getScreenWidth());
-        params.a("screen_height", ScreenUtils.getScreenHeight());
+        params.addProperty("sys_version", String.valueOf(Build.VERSION.SDK_INT));
+        params.addProperty("app_version", String.valueOf(appVersion));
+        params.addProperty("screen_width", ScreenUtils.getScreenWidth());
+        params.addProperty("screen_height", ScreenUtils.getScreenHeight());
         // The values are treated as bytes and sent as gigabyte strings.
-        params.a("memory", formatGigabytes(AgentEnvironment.getMemory(context)));
-        params.a("storage", formatGigabytes(AgentEnvironment.getStorage(context)));
+        params.addProperty("memory", formatGigabytes(AnalyticsAgent.getMemory(context)));
+        params.addProperty("storage", formatGigabytes(AnalyticsAgent.getStorage(context)));
 
-        params.a("channel", AgentEnvironment.getChannel(context));
+        params.addProperty("channel", AnalyticsAgent.getChannel(context));
     }
 
-    public m_2 getParams() {
+    public JsonObject getParams() {
         return params;
     }
 

@@ -9,21 +9,21 @@ import app.agent.config.AgentConfig;
 import igg.agent.ServerTimeInterceptor;
 import app.http.HttpInterceptor;
 import app.http.JsonMediaTypes;
-import e.s.e.h_2;
+import com.google.gson.JsonArray;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import s.b0;
-import s.d0;
-import s.f0;
-import s.g0;
-import s.k_2;
-import s.s_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Callback;
+import okhttp3.Dispatcher;
 
 public class HttpSender {
-    public static d0 client;
+    public static OkHttpClient client;
     public static HttpInterceptor interceptor;
     public static ExecutorService executor;
 
@@ -31,27 +31,27 @@ public class HttpSender {
      * Built once. interceptor and executor are read only at that first build, so setting them
      * later has no effect on the client.
      */
-    public static d0 getClient() {
+    public static OkHttpClient getClient() {
         if (null == client) {
             synchronized (HttpSender.class) {
                 if (null == client) {
-                    d0.b builder = new d0.b();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     ServerTimeInterceptor timeInterceptor = ServerTimeInterceptor.getInstance();
                     timeInterceptor.asInterceptor();
-                    builder.a(timeInterceptor);
+                    builder.addInterceptor(timeInterceptor);
                     // The three timeout values (10, 40 and 40) are all in seconds.
-                    builder.a(10, TimeUnit.SECONDS);
-                    builder.c(40, TimeUnit.SECONDS);
-                    builder.b(40, TimeUnit.SECONDS);
+                    builder.connectTimeout(10, TimeUnit.SECONDS);
+                    builder.writeTimeout(40, TimeUnit.SECONDS);
+                    builder.readTimeout(40, TimeUnit.SECONDS);
 
                     if (null != interceptor) {
-                        builder.a(interceptor);
+                        builder.addInterceptor(interceptor);
                     }
                     if (null != executor) {
-                        builder.a(new s_2(executor));
+                        builder.dispatcher(new Dispatcher(executor));
                     }
 
-                    client = builder.a();
+                    client = builder.build();
                 }
             }
         }
@@ -59,18 +59,18 @@ public class HttpSender {
         return client;
     }
 
-    public static b0 getMediaType() {
-        return JsonMediaTypes.mediaType();
+    public static MediaType getMediaType() {
+        return JsonMediaTypes.getMediaType();
     }
 
     /**
      * With null data, the request is never sent and the callback, if one is given, receives an
      * IOException "DataNull".
      */
-    public static void send(Context context, h_2 data, String url, int appVersion, k_2 callback) {
+    public static void send(Context context, JsonArray data, String url, int appVersion, Callback callback) {
         if (data == null) {
             if (callback != null) {
-                callback.a(null, new IOException("DataNull"));
+                callback.onFailure(null, new IOException("DataNull"));
             }
             return;
         }
@@ -81,19 +81,19 @@ public class HttpSender {
             body = new SignedRequestBuilder(context, appVersion).buildBody(data);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.a(null, new IOException(e.getMessage()));
+            callback.onFailure(null, new IOException(e.getMessage()));
             return;
         }
         if (AgentConfig.logEnabled) Log.e("OkHttpUtility", "send body: " + body);
 
-        f0.a_2 requestBuilder = new f0.a_2();
-        requestBuilder.b(url);
-        requestBuilder.a(g0.a(getMediaType(), body));
-        requestBuilder.b("Content-Encoding", "gzip");
-        f0 request = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.post(RequestBody.create(getMediaType(), body));
+        requestBuilder.addHeader("Content-Encoding", "gzip");
+        Request request = requestBuilder.build();
 
-        d0 client = getClient();
-        client.a(request).a(callback);
+        OkHttpClient client = getClient();
+        client.newCall(request).enqueue(callback);
     }
 
     /**

@@ -3,12 +3,12 @@ package app.agent.http;
 import android.content.Context;
 
 import app.sdk.agent.support.util.DeviceInfo;
-import app.sdk.agent.support.util.HexDigest;
-import app.sdk.agent.runtime.AgentEnvironment;
+import app.util2.Md5Utils;
+import igg.agent.AnalyticsAgent;
 import igg.agent.ServerTimeInterceptor;
-import e.s.e.h_2;
-import e.s.e.k_2;
-import e.s.e.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -30,8 +30,8 @@ public class SignedRequestBuilder {
      * HttpSender creates a new one for every send.
      */
     public SignedRequestBuilder(Context ctx, int appVersion) {
-        this.appId = AgentEnvironment.getAppId(ctx);
-        this.appKey = AgentEnvironment.getAppKey(ctx);
+        this.appId = AnalyticsAgent.getAppId(ctx);
+        this.appKey = AnalyticsAgent.getAppKey(ctx);
         this.timestamp = ServerTimeInterceptor.getCorrectedTime();
         this.nonce = DeviceInfo.randomString(16);
         this.deviceParams = new DeviceParams(ctx, appVersion);
@@ -41,25 +41,25 @@ public class SignedRequestBuilder {
      * A null event list is sent as an empty one. Every signed key must be set before signParams
      * runs.
      */
-    public String buildBody(h_2 eventList) {
-        m_2 body = new m_2();
-        body.a("app_id", String.valueOf(this.appId));
-        body.a("timestamp", String.valueOf(this.timestamp));
-        body.a("source", "1");
-        body.a("nonce_str", this.nonce);
+    public String buildBody(JsonArray eventList) {
+        JsonObject body = new JsonObject();
+        body.addProperty("app_id", String.valueOf(this.appId));
+        body.addProperty("timestamp", String.valueOf(this.timestamp));
+        body.addProperty("source", "1");
+        body.addProperty("nonce_str", this.nonce);
         if (null == eventList) {
-            eventList = new h_2();
+            eventList = new JsonArray();
         }
-        body.a("data", eventList);
-        body.a("property", this.deviceParams.getParams());
+        body.add("data", eventList);
+        body.add("property", this.deviceParams.getParams());
         signParams(body, this.appKey);
         return body.toString();
     }
 
-    public static void signParams(m_2 params, String appKey) {
+    public static void signParams(JsonObject params, String appKey) {
         // sign_type must be set before sign() runs, because it is one of the signed keys.
-        params.a("sign_type", "md5");
-        params.a("sign", sign(params, appKey));
+        params.addProperty("sign_type", "md5");
+        params.addProperty("sign", sign(params, appKey));
     }
 
     /**
@@ -67,13 +67,13 @@ public class SignedRequestBuilder {
      * "app_id=5nonce_str=...property={...}sign_type=md5source=1timestamp=..." followed by the key.
      * The app key itself is never sent as a parameter.
      */
-    public static String sign(m_2 params, String appKey) {
+    public static String sign(JsonObject params, String appKey) {
         StringBuilder buffer = new StringBuilder();
         for (String key : SIGNED_PARAM_NAMES) {
-            appendValue(buffer, key, params.a(key));
+            appendValue(buffer, key, params.get(key));
         }
         buffer.append(appKey);
-        return HexDigest.md5HexOfString(buffer.toString());
+        return Md5Utils.md5(buffer.toString());
     }
 
     /**
@@ -81,24 +81,24 @@ public class SignedRequestBuilder {
      * brackets, are joined by commas and have no key. Anything unmatched, or null, becomes the
      * text null.
      */
-    public static void appendValue(StringBuilder buffer, String key, k_2 value) {
+    public static void appendValue(StringBuilder buffer, String key, JsonElement value) {
         if (null != key) {
             buffer.append(key).append("=");
         }
-        if (null == value || value.o()) {
+        if (null == value || value.isJsonNull()) {
             buffer.append("null");
-        } else if (value.q()) {
-            buffer.append(value.m());
-        } else if (value.p()) {
+        } else if (value.isJsonPrimitive()) {
+            buffer.append(value.getAsString());
+        } else if (value.isJsonObject()) {
             buffer.append("{");
-            for (Map.Entry<String, k_2> entry : value.j().r()) {
+            for (Map.Entry<String, JsonElement> entry : value.getAsJsonObject().entrySet()) {
                 appendValue(buffer, entry.getKey(), entry.getValue());
             }
             buffer.append("}");
-        } else if (value.n()) {
+        } else if (value.isJsonArray()) {
             buffer.append("[");
             int i = 0;
-            for (k_2 element : value.i()) {
+            for (JsonElement element : value.getAsJsonArray()) {
                 if (i++ > 0) {
                     buffer.append(",");
                 }

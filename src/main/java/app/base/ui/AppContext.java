@@ -34,7 +34,7 @@ public class AppContext {
     public ShadowActivity currentActivity;
 
     public static boolean initialized;
-    public void init(ShadowApplication application) {
+    public void setApplication(ShadowApplication application) {
         this.application = application;
         mainHandler = new Handler(Looper.getMainLooper());
 
@@ -43,6 +43,10 @@ public class AppContext {
     public ShadowApplication application;
 
     public ShadowApplication getApplication() {
+        return application;
+    }
+
+    public android.content.Context getContext() {
         return application;
     }
 

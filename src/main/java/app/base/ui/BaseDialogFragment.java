@@ -22,13 +22,13 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
  * Base dialog that sends each lifecycle step into lifecycleSubject. Setup steps are sent after
  * super and teardown steps before super.
  */
-public abstract class BaseDialogFragment extends DialogFragment implements e.i0.a.b<FragmentEvent>, DialogInterface.OnKeyListener {
+public abstract class BaseDialogFragment extends DialogFragment implements com.trello.rxlifecycle2.LifecycleProvider<FragmentEvent>, DialogInterface.OnKeyListener {
     public Unbinder unbinder;
 
-    public final l.b.h0.a_2<FragmentEvent> lifecycleSubject = l.b.h0.a_2.j();
+    public final io.reactivex.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     @Override
-    public void onAttach(ShadowActivity activity) {
+    public void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
@@ -133,5 +133,20 @@ public abstract class BaseDialogFragment extends DialogFragment implements e.i0.
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public final io.reactivex.Observable<FragmentEvent> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    public final <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return com.trello.rxlifecycle2.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+    }
+
+    @Override
+    public final <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindToLifecycle() {
+        return com.trello.rxlifecycle2.android.RxLifecycleAndroid.bindFragment(lifecycleSubject);
     }
 }

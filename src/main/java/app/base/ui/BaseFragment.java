@@ -19,7 +19,7 @@ import com.pelrivik.android.base.utils.L;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.base.ui.permission.callback.PermissionCallbacks;
-import app.base.ui.util.ClickUtils;
+import app.util2.ClickUtils;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ import java.util.List;
  * Wraps each page layout in fragment_base_layout, which supplies the title bar, the error view and
  * an optional status bar view.
  */
-public abstract class BaseFragment extends e.i0.a.f.a.a_2
-        implements PageLifecycle, PermissionCallbacks, e.m0.b.d_2, e.m0.b.f_2 {
+public abstract class BaseFragment extends com.trello.rxlifecycle2.components.support.RxFragment
+        implements PageLifecycle, PermissionCallbacks, com.yanzhenjie.permission.PermissionListener, com.yanzhenjie.permission.RationaleListener {
     public Unbinder unbinder;
     public BackHandledInterface backHandler;
     public RelativeLayout contentLayout;
@@ -286,7 +286,7 @@ public abstract class BaseFragment extends e.i0.a.f.a.a_2
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onSucceed(int requestCode, List<String> perms) {
         // Logs only the first permission; an empty list throws here.
         L.log("onSucceed   requestCode" + requestCode + "   >>>   " + perms.get(0)+"权限已开启");
     }
@@ -296,22 +296,22 @@ public abstract class BaseFragment extends e.i0.a.f.a.a_2
      * call.
      */
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onFailed(int requestCode, List<String> perms) {
         if (ClickUtils.isFastDoubleClick()) {
             return;
         }
 
-        if (e.m0.b.a_2.a(this, perms)) {
+        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(this, perms)) {
             if(requestCode != 996
                     && getActivity() != null && !((ShadowActivity)getActivity()).isFinishing()) {
-                e.m0.b.a_2.a(getActivity())
-                        .a();
+                com.yanzhenjie.permission.AndPermission.defaultSettingDialog(getActivity())
+                        .show();
             }
         }
     }
 
     @Override
-    public void a(int requestCode, e.m0.b.e_2 rationale) {
+    public void showRequestPermissionRationale(int requestCode, com.yanzhenjie.permission.Rationale rationale) {
         L.log("申请  showRequestPermissionRationale");
         // On a fast double click the rationale is not resumed, and the request stays pending.
         if (ClickUtils.isFastDoubleClick()) {

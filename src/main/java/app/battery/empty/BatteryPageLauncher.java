@@ -2,7 +2,7 @@ package app.battery.empty;
 
 import android.content.Context;
 
-import app.base.ui.data.model.PageEntry;
+import app.base.net.config.NetConfig;
 
 /**
  * Implemented by EmptyBatteryPageLauncher as the fallback.
@@ -10,5 +10,5 @@ import app.base.ui.data.model.PageEntry;
 public interface BatteryPageLauncher {
     void launchBatteryPage(Context context);
 
-    void launchBatteryPage(Context context, PageEntry launcher);
+    void launchBatteryPage(Context context, NetConfig launcher);
 }

@@ -2,7 +2,7 @@ package app.battery.empty;
 
 import android.content.Context;
 
-import app.base.ui.data.model.PageEntry;
+import app.base.net.config.NetConfig;
 
 /**
  * Used when no launcher is set; both calls do nothing.
@@ -14,7 +14,7 @@ public class EmptyBatteryPageLauncher implements BatteryPageLauncher {
     }
 
     @Override
-    public void launchBatteryPage(Context context, PageEntry launcher) {
+    public void launchBatteryPage(Context context, NetConfig launcher) {
 
     }
 }

@@ -12,7 +12,7 @@ import com.cylerix.android.battery.R;
 import com.cylerix.android.battery.model.ModeModel;
 
 import app.base.ui.AppContext;
-import app.base.ui.util.PrefsManager;
+import app.util2.PrefsManager;
 import app.util2.ToastUtils;
 
 import java.text.SimpleDateFormat;

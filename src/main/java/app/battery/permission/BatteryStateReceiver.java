@@ -8,7 +8,7 @@ import android.os.CountDownTimer;
 
 import app.base.ui.AppContext;
 import app.base.ui.RxBus;
-import app.base.ui.util.PrefsManager;
+import app.util2.PrefsManager;
 import app.battery.config.BatteryConfig;
 import app.battery.database.BatteryRecord;
 import app.battery.database.manager.BatteryRecordManager;

@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import app.base.ui.util.ClickUtils
+import app.util2.ClickUtils
 import app.browser.util.BrowserUtils
 import app.ui.base.BaseDialogFragment
-import app.base.ui.util.PrefsManager
+import app.util2.PrefsManager
 import com.cylerix.android.browser.R
 
 /**

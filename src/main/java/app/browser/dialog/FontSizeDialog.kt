@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import app.base.ui.util.ClickUtils
+import app.util2.ClickUtils
 import app.ui.base.BaseDialogFragment
-import app.base.ui.util.PrefsManager
+import app.util2.PrefsManager
 import com.cylerix.android.browser.R
 
 class FontSizeDialog : BaseDialogFragment(), View.OnClickListener,

@@ -1,7 +1,7 @@
 package app.browser.navigation
 
 import android.view.ViewGroup
-import app.dimens.widget.recycler.adapter.BaseListAdapter
+import app.dimens.BaseListAdapter
 import com.cylerix.android.browser.adapter.holder.BrowserNavigationsHolder
 import com.cylerix.android.browser.net.model.BroswerNavigations
 

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import app.base.ui.AppContext;
-import app.base.common.ui.net.BaseApiClient;
-import app.base.common.ui.net.interceptor.HeaderInterceptor;
+import app.base.net.BaseApiClient;
+import app.base.android.core.net.interceptor.BaseInterceptor;
 
 import com.android.skyunion.statistics.model.UpEventBlackListConfig;
 import com.cylerix.android.keepsafe.data.model.AdsGarbageConfigModel;
@@ -33,10 +33,10 @@ import com.cylerix.android.keepsafe.data.net.model.WhiteListConfig;
 import com.pelrivik.android.base.common.UserModel;
 import com.pelrivik.android.base.net.model.ResponseModel;
 
-import e.s.e.e_2;
-import l.b.m_2;
-import s.b0;
-import s.g0;
+import com.google.gson.Gson;
+import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Client for the web API. Each method wraps one ApiInterface call, and calls that take a body
@@ -50,7 +50,7 @@ public class SafeWebApiClient extends BaseApiClient {
         // retrofit must be ready once the base constructor returns, because apiInterface is
         // created from it on the next line.
         super(AppContext.getInstance().getApplication(), "https://webapi.example");
-        apiInterface = retrofit.a(ApiInterface.class);
+        apiInterface = retrofit.create(ApiInterface.class);
     }
 
     /**
@@ -73,7 +73,7 @@ public class SafeWebApiClient extends BaseApiClient {
      * Responses are decoded by DefaultJsonResponseBodyConverter built around the given converter.
      */
     @Override
-    public w.e_2.a_2 getConverterFactory(e_2 jsonConverter) {
+    public retrofit2.Converter.Factory createFactory(Gson jsonConverter) {
         return DefaultJsonResponseBodyConverter.create(jsonConverter);
     }
 
@@ -81,34 +81,34 @@ public class SafeWebApiClient extends BaseApiClient {
      * Every request passes through KtHttpHeaderInterceptor for its headers.
      */
     @Override
-    public HeaderInterceptor getHeaderInterceptor() {
+    public BaseInterceptor getHeaderInterceptor() {
         return new KtHttpHeaderInterceptor();
     }
 
     /**
      * Null and the empty string both become the body "{}", so endpoints without parameters still
-     * get a JSON object. Any other value, a non-empty String included, goes through a new e_2 on
+     * get a JSON object. Any other value, a non-empty String included, goes through a new Gson on
      * each call instead of being sent as is.
      */
-    public final g0 toJsonBody(Object object) {
+    public final RequestBody toJsonBody(Object object) {
         String content;
         if (object == null) {
             content = "{}";
         } else if (object instanceof String && TextUtils.isEmpty((String) object)) {
             content = "{}";
         } else {
-            e_2 mGson = new e_2();
-            content = mGson.a(object);
+            Gson mGson = new Gson();
+            content = mGson.toJson(object);
         }
         // Every body is sent with the JSON content type in UTF-8.
-        return g0.a(b0.b("application/json; charset=utf-8"), content);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
     }
 
-    public m_2<ResponseModel<UserLevelModel>> checkLogin() {
+    public Observable<ResponseModel<UserLevelModel>> checkLogin() {
         return apiInterface.checkLogin();
     }
 
-    public m_2<PushSetTokenModel> pushSetToken(SetTokenModel model) {
+    public Observable<PushSetTokenModel> pushSetToken(SetTokenModel model) {
         return apiInterface.pushSetToken(toJsonBody(model));
     }
 
@@ -117,92 +117,92 @@ public class SafeWebApiClient extends BaseApiClient {
      * createOrder, verifyOrder, recordWifiInfo and checkSite accept any Object and send it
      * serialized as given.
      */
-    public m_2<CreateOrderModel> createOrder(Object object) {
+    public Observable<CreateOrderModel> createOrder(Object object) {
         return apiInterface.createOrder(toJsonBody(object));
     }
 
-    public m_2<CreateOrderModel> verifyOrder(Object object) {
+    public Observable<CreateOrderModel> verifyOrder(Object object) {
         return apiInterface.verifyOrder(toJsonBody(object));
     }
 
-    public m_2<ArrayMap<String, ArrayMap<String,String>>> getMultiLanguageConfig() {
+    public Observable<ArrayMap<String, ArrayMap<String,String>>> getMultiLanguageConfig() {
         // Passing "" makes toJsonBody send "{}".
         return apiInterface.getMulteLanguageConfig(toJsonBody(""));
     }
 
-    public m_2<ResponseModel<ShareModel>> getShareInfo() {
+    public Observable<ResponseModel<ShareModel>> getShareInfo() {
         return apiInterface.getShareInfo();
     }
 
-    public m_2<ResponseModel<UserModel>> getSnid() {
+    public Observable<ResponseModel<UserModel>> getSnid() {
         return apiInterface.getSnid();
     }
 
-    public m_2<I18nTextModel> getI18nText() {
+    public Observable<I18nTextModel> getI18nText() {
         return apiInterface.i18nText();
     }
 
-    public m_2<SubscriptionListModel> getSubscriptionList() {
+    public Observable<SubscriptionListModel> getSubscriptionList() {
         return apiInterface.subscriptionGetItems();
     }
 
     /**
-     * Unlike the other methods here, this returns a w.b rather than an m_2.
+     * Unlike the other methods here, this returns a Call rather than an Observable.
      */
-    public w.b<ResponseModel<UserModel>> syncSnid() {
+    public retrofit2.Call<ResponseModel<UserModel>> syncSnid() {
         return apiInterface.synGetSnid();
     }
 
-    public m_2<ResponseModel<VersionModel>> checkUpdate() {
+    public Observable<ResponseModel<VersionModel>> checkUpdate() {
         return apiInterface.update();
     }
 
-    public m_2<ResponseModel> sendFeedback(FeedbackModel feedbackModel) {
+    public Observable<ResponseModel> sendFeedback(FeedbackModel feedbackModel) {
         return apiInterface.sendFeedback(toJsonBody(feedbackModel));
     }
 
-    public m_2<ConfigModel> getConfig() {
+    public Observable<ConfigModel> getConfig() {
         return apiInterface.config();
     }
 
-    public m_2<AppCacheTrashConfigModel> getAppCacheTrashConfig(long updateTime) {
+    public Observable<AppCacheTrashConfigModel> getAppCacheTrashConfig(long updateTime) {
         // updateTime is wrapped in an AppCacheVersion body. getAdsGarbageConfig and
         // getUpEventBlacklistConfig send the same wrapper type.
         return apiInterface.getAppCacheConfig(toJsonBody(new AppCacheVersion(updateTime)));
     }
 
-    public m_2<ResponseModel> runService() {
+    public Observable<ResponseModel> runService() {
         return apiInterface.run();
     }
 
-    public m_2<AdsGarbageConfigModel> getAdsGarbageConfig(long updateTime) {
+    public Observable<AdsGarbageConfigModel> getAdsGarbageConfig(long updateTime) {
         return apiInterface.getAdsGarbageConfig(toJsonBody(new AppCacheVersion(updateTime)));
     }
 
-    public m_2<ResponseModel<UpEventBlackListConfig>> getUpEventBlacklistConfig(long updateTime) {
+    public Observable<ResponseModel<UpEventBlackListConfig>> getUpEventBlacklistConfig(long updateTime) {
         return apiInterface.getUpEventBlacklistConfig(toJsonBody(new AppCacheVersion(updateTime)));
     }
 
-    public m_2<AppWhiteListConfig> getAppWhitelistConfig(long updateTime) {
+    public Observable<AppWhiteListConfig> getAppWhitelistConfig(long updateTime) {
         // The two whitelist calls wrap updateTime in their own types, AppWhiteListVersion and
         // WhiteListVersion.
         return apiInterface.getAppWhitelistConfig(toJsonBody(new AppWhiteListVersion(updateTime)));
     }
 
-    public m_2<WhiteListConfig> getWhitelistConfig(long updateTime) {
+    public Observable<WhiteListConfig> getWhitelistConfig(long updateTime) {
         return apiInterface.getWhitelistConfig(toJsonBody(new WhiteListVersion(updateTime)));
     }
 
-    public m_2<ResponseModel> recordWifiInfo(Object object) {
+    public Observable<ResponseModel> recordWifiInfo(Object object) {
         return apiInterface.recordWifiInfo(toJsonBody(object));
     }
 
-    public m_2<GameListModel> getGameList() {
+    public Observable<GameListModel> getGameList() {
         // Passing "" makes toJsonBody send "{}".
         return apiInterface.gameList(toJsonBody(""));
     }
 
-    public m_2<CheckSiteModel> checkSite(Object object) {
+    public Observable<CheckSiteModel> checkSite(Object object) {
         return apiInterface.siteCheck(toJsonBody(object));
     }
 }

@@ -2,13 +2,13 @@ package app.clean.trash;
 
 import com.cylerix.android.keepsafe.data.model.GlobalTrash;
 
-import l.b.r_2;
-import l.b.y.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Clears scanDisposable before finishing, so a later waitForScan never disposes a finished scan.
  */
-public class GlobalTrashObserver implements r_2<GlobalTrash> {
+public class GlobalTrashObserver implements Observer<GlobalTrash> {
     public final TrashManager manager;
 
     public GlobalTrashObserver(TrashManager manager) {
@@ -35,7 +35,7 @@ public class GlobalTrashObserver implements r_2<GlobalTrash> {
     }
 
     @Override
-    public void onSubscribe(b d) {
+    public void onSubscribe(Disposable d) {
         manager.scanDisposable = d;
     }
 }

@@ -39,15 +39,14 @@ import app.util.SizeFormatter;
 import app.util.TrashScanner;
 import base.BasePresenter;
 import app.base.ui.RxBus;
-import base.UiExecutor;
-import base.app.BaseApp;
-import base.util.AppUtil;
-import base.util.DateUtil;
-import base.util.ImageUtil;
-import base.util.SPHelper;
-import base.util.StorageUtil;
-import base.util.model.StorageSize;
-import stats.StatsAgent;
+import app.dimens.DensityUtils;
+import app.util2.DateUtils2;
+import app.util2.BitmapUtil2;
+import app.util2.PrefsManager;
+import app.util2.StorageUtils;
+import app.util2.size.FileSize;
+import app.base.ui.AppContext;
+import analytics.event2.EventTracker;
 import stats.event.ScanDurationEvent;
 
 import io.reactivex.Flowable;
@@ -72,7 +71,7 @@ import java.util.concurrent.TimeUnit;
  * obsolete APKs, then gallery thumbnails, then onScanCompleted. Each stage starts the next one
  * even when it fails, so the screen always reaches status 2.
  */
-public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> implements TrashCleanContract {
+public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implements TrashCleanContract {
     /**
      * 0: no storage permission, 1: scanning, 2: scan finished
      */
@@ -117,7 +116,7 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
     public SparseArray<List<String>> mTypedPaths;
     public List<TrashGroup> mTrashGroups;
 
-    public TrashCleanPresenter(Context context, AppTrashCleanMvpView view) {
+    public TrashCleanPresenter(Context context, TrashCleanView view) {
         super(context, view);
         new ArrayList<>();
         mScanStartTime = 0L;
@@ -143,7 +142,7 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
      * finishing.
      */
     public final boolean isViewGone() {
-        SoftReference<AppTrashCleanMvpView> viewRef = this.mViewRef;
+        SoftReference<TrashCleanView> viewRef = this.mViewRef;
         return viewRef == null || viewRef.get() == null || this.mViewRef.get().getActivity() == null
                 || this.mViewRef.get().getActivity().isFinishing();
     }
@@ -159,7 +158,7 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
     public void onActionClick() {
         int status = this.mStatus;
         if (status == 0) {
-            mViewRef.get().trackEvent("JunkFiles_PermissionApplication_Click");
+            mViewRef.get().reportEvent("JunkFiles_PermissionApplication_Click");
             mViewRef.get().requestPermission();
         } else if (status == 1) {
             // Tapping during a scan starts the scan again from the beginning.
@@ -167,11 +166,11 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
         } else if (status == 2) {
             int entrance = this.mEntrance;
             if (entrance == 0) {
-                mViewRef.get().trackEvent("Scan_ScanResult_ButtonClean_Click");
+                mViewRef.get().reportEvent("Scan_ScanResult_ButtonClean_Click");
             } else if (entrance == 2) {
-                mViewRef.get().trackEvent("JunkFiles_ScanResult_ButtonClean_Click");
+                mViewRef.get().reportEvent("JunkFiles_ScanResult_ButtonClean_Click");
             } else if (entrance == 3) {
-                mViewRef.get().trackEvent("Notification_ScanResult_ButtonClean_Click");
+                mViewRef.get().reportEvent("Notification_ScanResult_ButtonClean_Click");
             }
             // The click event is still tracked when nothing is checked.
             if (mTrashSize == 0L) {
@@ -197,7 +196,7 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
                     }
                 }
                 if (residualCount > 0) {
-                    RxBus.getDefault().post(new TrashRemovedEvent(3, residualSize, residualCount));
+                    RxBus.getInstance().post(new TrashRemovedEvent(3, residualSize, residualCount));
                 }
             }
             long currentTimeMillis = System.currentTimeMillis();
@@ -212,20 +211,20 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
             // one. Only a full clean records the time, which lets a scan within the next 10
             // minutes replay the stages instead of scanning.
             if (mTotalSize != mTrashSize) {
-                SPHelper.getInstance().putLong("last_clean_trash_time", 0L);
-                TrashCleaner.getInstance().cleanTrash(mSelectedPaths, mCheckedType5, mCheckedType0);
+                PrefsManager.getInstance().putLong("last_clean_trash_time", 0L);
+                TrashManager.getInstance().removeFromTrash(mSelectedPaths, mCheckedType5);
             } else {
-                SPHelper.getInstance().putLong("last_clean_trash_time", currentTimeMillis);
-                TrashCleaner.getInstance().cleanAllTrash();
+                PrefsManager.getInstance().putLong("last_clean_trash_time", currentTimeMillis);
+                TrashManager.getInstance().cleanAllTrash();
             }
-            TrashCache.INSTANCE.clear();
-            SPHelper.getInstance().putLong("last_scanning_time", currentTimeMillis);
+            ScanResultHolder.INSTANCE.clearAll();
+            PrefsManager.getInstance().putLong("last_scanning_time", currentTimeMillis);
             TrashScanner.getInstance().saveCleanedSize(mTrashSize);
             // -1 is Activity.RESULT_OK.
             mViewRef.get().getActivity().setResult(-1);
             mViewRef.get().getActivity().finish();
             clearGroups();
-            SPHelper.getInstance().putBoolean("has_complete_first_trash_clean", true);
+            PrefsManager.getInstance().putBoolean("has_complete_first_trash_clean", true);
             CleanResultNavigator.openCleanResult(mViewRef.get().getActivity(), (ArrayList<String>) mSelectedPaths, mTrashSize, mCheckedType5, this.mEntrance, mIsFirstRiskScanning, mRecentlyCleaned);
         }
     }
@@ -236,7 +235,7 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
      */
     public final void startPrepare() {
         mPrepareDisposable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
-            TrashScanner.getInstance().preloadCache(BaseApp.appContext);
+            TrashScanner.getInstance().preloadCache(AppContext.getInstance().getApplication());
             emitter.onNext(true);
         }).compose(mViewRef.get().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {}, error -> {});
     }
@@ -248,31 +247,31 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
         // 3000 ms split into four steps of 750 ms. The stage callbacks fire at 750, 1500, 2250 and
         // 3000 ms, and the finish callback at 3750 ms.
         long step = TimeUnit.MILLISECONDS.toMillis(3000L) / 4L;
-        UiExecutor.postDelayed(() -> {
+        AppContext.postDelayed(() -> {
             // The activity may close during the delay, so every callback checks the view again
             // before touching it.
             if (isViewAlive()) {
-                this.mViewRef.get().onAppCacheScanned();
+                this.mViewRef.get().onCacheScanDone();
             }
         }, step);
-        UiExecutor.postDelayed(() -> {
+        AppContext.postDelayed(() -> {
             if (isViewAlive()) {
-                this.mViewRef.get().onUninstallResidualScanned();
+                this.mViewRef.get().onUninstallScanDone();
             }
         }, 2L * step);
-        UiExecutor.postDelayed(() -> {
+        AppContext.postDelayed(() -> {
             if (isViewAlive()) {
-                this.mViewRef.get().onAdTrashScanned();
+                this.mViewRef.get().onAdScanDone();
             }
         }, 3L * step);
-        UiExecutor.postDelayed(() -> {
+        AppContext.postDelayed(() -> {
             if (isViewAlive()) {
-                this.mViewRef.get().onUselessApkScanned();
+                this.mViewRef.get().onApkScanDone();
             }
         }, 4L * step);
-        UiExecutor.postDelayed(() -> {
+        AppContext.postDelayed(() -> {
             if (isViewAlive()) {
-                this.mViewRef.get().onScanFinished();
+                this.mViewRef.get().onBestCompleted();
             }
         }, step * 5L);
     }
@@ -291,9 +290,9 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
             reportScanDuration(4, currentTimeMillis);
             emitter.onNext(mAdTotalTrash);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
-            AppTrashCleanMvpView view = mViewRef.get();
+            TrashCleanView view = mViewRef.get();
             if (view != null) {
-                view.onAdTrashScanned();
+                view.onAdScanDone();
             }
             scanUselessApk();
         }, error -> {
@@ -309,16 +308,16 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
         if (prepareDisposable != null) {
             prepareDisposable.dispose();
         }
-        AppTrashCleanMvpView view = this.mViewRef.get();
+        TrashCleanView view = this.mViewRef.get();
         L.d("onChildCheckListener scanCompleted mTrashSize = " + mTrashSize);
         // Nothing was found: the time is recorded as if cleaned, so an immediate rescan replays
         // the stages instead of scanning.
         if (mTrashSize == 0L) {
-            SPHelper.getInstance().putLong("last_clean_trash_time", System.currentTimeMillis());
-            TrashCleaner.getInstance().setGlobalTrash(null);
-            SoftReference<AppTrashCleanMvpView> viewRef = this.mViewRef;
+            PrefsManager.getInstance().putLong("last_clean_trash_time", System.currentTimeMillis());
+            TrashManager.getInstance().setTrashAndRefresh(null);
+            SoftReference<TrashCleanView> viewRef = this.mViewRef;
             if (viewRef != null && viewRef.get() != null) {
-                this.mViewRef.get().onScanFinished();
+                this.mViewRef.get().onBestCompleted();
             }
         } else {
             GlobalTrash trash = new GlobalTrash();
@@ -327,13 +326,13 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
             trash.adTotalTrash = mAdTotalTrash;
             trash.uselessApk = mUselessApk;
             trash.dcimThumbnails = mDcimThumbnails;
-            TrashCleaner.getInstance().setGlobalTrash(trash);
+            TrashManager.getInstance().setTrashAndRefresh(trash);
             // The displayed total comes from the cleaner's global trash, not from sizes added up
             // during the scan.
-            mTrashSize = TrashCleaner.getInstance().getTotalSize();
+            mTrashSize = TrashManager.getInstance().getTotalSize();
             mTotalSize = mTrashSize;
             L.d("onChildCheckListener scanCompleted mTotalSize = " + mTotalSize);
-            StorageSize totalSize = StorageUtil.convertSize(mTotalSize);
+            FileSize totalSize = StorageUtils.toSizeInfo(mTotalSize);
             // "Analyzing" text with 0-2 animated dots, one tick per second
             Flowable.intervalRange(0L, AnalyzeConfig.INSTANCE.getAnalyzeSeconds(), 0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mViewRef.get().bindToLifecycle())
                     .doOnNext((Consumer<Long>) tick -> {
@@ -343,16 +342,16 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
                 for (int index = 0; index < tick % 3L; index++) {
                     dots = dots + ".";
                 }
-                RxBus.getDefault().post(new AnalyzingTextEvent(mContext.getString(R.string.home_txt_analyzing) + dots));
+                RxBus.getInstance().post(new AnalyzingTextEvent(mContext.getString(R.string.home_txt_analyzing) + dots));
             }).doOnComplete(() -> {
                 // view was read before the timer started and may be null by now. The status still
                 // moves to 2.
                 if (view != null) {
-                    view.showScanResult(0L, 1, totalSize, totalSize);
+                    view.onScanFinished(0L, 1, totalSize, totalSize);
                 }
                 mStatus = 2;
                 if (view != null) {
-                    view.updateStatus(mStatus);
+                    view.onScanStateChanged(mStatus);
                 }
             }).subscribe();
         }
@@ -364,7 +363,7 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
     public final void scanDcimThumbnails() {
         mScanDisposable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             mDcimThumbnails = TrashScanner.getInstance().scanDcimThumbnails();
-            RxBus.getDefault().post(new TrashSizeEvent(mDcimThumbnails.getTotalSize(), true));
+            RxBus.getInstance().post(new TrashSizeEvent(mDcimThumbnails.getTotalSize(), true));
             // The gallery group has a single child, so it is built only when there is something to
             // show.
             if (mDcimThumbnails.getTotalSize() > 0L) {
@@ -385,16 +384,16 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
             // The installed-app list is loaded once per presenter and reused on later scans.
             loadInstalledApps();
             // Only non-system apps are passed, matched against residual folders.
-            mUninstallResidual = TrashScanner.getInstance().scanUninstallResidual(BaseApp.appContext, mInstalledApps.get("no_system_app_key"), true);
-            RxBus.getDefault().post(new TrashSizeEvent(mUninstallResidual.getTotalSize(), true));
+            mUninstallResidual = TrashScanner.getInstance().scanUninstallResidual(AppContext.getInstance().getApplication(), mInstalledApps.get("no_system_app_key"), true);
+            RxBus.getInstance().post(new TrashSizeEvent(mUninstallResidual.getTotalSize(), true));
             addResidualGroup();
             reportScanDuration(3, currentTimeMillis);
             emitter.onNext(mUninstallResidual);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             L.d("scanUninstallCompleted");
-            AppTrashCleanMvpView view = mViewRef.get();
+            TrashCleanView view = mViewRef.get();
             if (view != null) {
-                view.onUninstallResidualScanned();
+                view.onUninstallScanDone();
             }
             scanAdTrash();
         }, error -> {
@@ -411,9 +410,9 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
             reportScanDuration(5, currentTimeMillis);
             emitter.onNext(mUselessApk);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
-            AppTrashCleanMvpView view = mViewRef.get();
+            TrashCleanView view = mViewRef.get();
             if (view != null) {
-                view.onUselessApkScanned();
+                view.onApkScanDone();
             }
             scanDcimThumbnails();
         }, error -> {
@@ -423,44 +422,44 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
     }
 
     public void startScan() {
-        SPHelper sp = SPHelper.getInstance();
+        PrefsManager sp = PrefsManager.getInstance();
         // These flags are written before the permission check, so they are set even when the scan
         // cannot start.
         if (!sp.getBoolean("is_scanned", false)) {
-            SPHelper.getInstance().putBoolean("is_scanned", true);
+            PrefsManager.getInstance().putBoolean("is_scanned", true);
         }
-        if (SPHelper.getInstance().getBoolean("is_first_to_clean", true)) {
-            SPHelper.getInstance().putBoolean("is_first_to_clean", false);
+        if (PrefsManager.getInstance().getBoolean("is_first_to_clean", true)) {
+            PrefsManager.getInstance().putBoolean("is_first_to_clean", false);
         }
         TrashScanner.getInstance().resetScan();
         // Without storage permission the status drops to 0, and the action button then asks for
         // permission.
         if (!checkStoragePermission()) {
             mStatus = 0;
-            mViewRef.get().updateStatus(mStatus);
+            mViewRef.get().onScanStateChanged(mStatus);
             return;
         }
-        SPHelper.getInstance().putLong("last_scanning_time", System.currentTimeMillis());
+        PrefsManager.getInstance().putLong("last_scanning_time", System.currentTimeMillis());
         mCheckedType5 = false;
         mStatus = 1;
-        mViewRef.get().updateStatus(mStatus);
+        mViewRef.get().onScanStateChanged(mStatus);
         startPrepare();
         L.d("XYKEYscanningTrash");
         // Per-day counter. The key includes today's date string, so it starts at 0 each day. Here
         // the stored 2 becomes 3.
-        int usedToday = SPHelper.getInstance().getInt("x_real_junkfiles_alarm_today_used_threshold" + DateUtil.getTodayString(), 0);
-        SPHelper prefs = SPHelper.getInstance();
-        String key = "x_real_junkfiles_alarm_today_used_threshold" + DateUtil.getTodayString();
+        int usedToday = PrefsManager.getInstance().getInt("x_real_junkfiles_alarm_today_used_threshold" + DateUtils2.getCurrentDate(), 0);
+        PrefsManager prefs = PrefsManager.getInstance();
+        String key = "x_real_junkfiles_alarm_today_used_threshold" + DateUtils2.getCurrentDate();
         int count = usedToday + 1;
         prefs.putInt(key, count);
         L.d("XYKEY:X_KEY:" + count);
         mScanStartTime = System.currentTimeMillis();
         // cleaned within the last 10 minutes: skip the real scan
-        mRecentlyCleaned = System.currentTimeMillis() - SPHelper.getInstance().getLong("last_clean_trash_time", 0L) < 600000L;
+        mRecentlyCleaned = System.currentTimeMillis() - PrefsManager.getInstance().getLong("last_clean_trash_time", 0L) < 600000L;
         if (mRecentlyCleaned) {
             playRecentScan();
         } else {
-            TrashCleaner.getInstance().prepare(() -> {
+            TrashManager.getInstance().waitForScan(() -> {
                 // stopScan may run before the cleaner is ready. This keeps a stopped presenter
                 // from starting the chain.
                 if (mStopped) {
@@ -489,6 +488,38 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
         mViewRef.get().getActivity().finish();
     }
 
+    /**
+     * Whether the screen is in the foreground; a task that needs the screen waits in mPendingTask
+     * while it is not.
+     */
+    public boolean mForeground = true;
+    public Runnable mPendingTask;
+
+    public void setForeground(boolean foreground) {
+        mForeground = foreground;
+    }
+
+    /**
+     * Tells the screen the current status again, e.g. after it comes back.
+     */
+    public void checkState() {
+        if (isViewAlive()) {
+            mViewRef.get().onScanStateChanged(mStatus);
+        }
+    }
+
+    public boolean hasPendingTask() {
+        return mPendingTask != null;
+    }
+
+    public void runPendingTask() {
+        Runnable task = mPendingTask;
+        mPendingTask = null;
+        if (task != null) {
+            task.run();
+        }
+    }
+
     public void parseIntent(Intent intent) {
         mIsFirstRiskScanning = intent.getBooleanExtra("is_first_risk_scaning", false);
     }
@@ -503,7 +534,7 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
     }
 
     public void reportStoragePermission() {
-        StatsAgent.setUserProperty("permission_storage_read", hasStoragePermission() ? "Y" : "N");
+        EventTracker.trackCustomEvent("permission_storage_read", hasStoragePermission() ? "Y" : "N");
     }
 
     public final void addPlaceholderGroup() {
@@ -607,7 +638,7 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
         TrashChild child = new TrashChild();
         child.setName(mContext.getString(R.string.JunkFiles_CleaningResult_Gallery));
         child.setSelect(true);
-        child.setIcon(ImageUtil.drawableToBytes(mContext.getResources().getDrawable(R.drawable.ic_advertisingtrash5), Bitmap.CompressFormat.PNG));
+        child.setIcon(BitmapUtil2.drawableToBytes(mContext.getResources().getDrawable(R.drawable.ic_advertisingtrash5), Bitmap.CompressFormat.PNG));
         child.setSize(mDcimThumbnails.getTotalSize());
         child.setTrashType(7);
         child.setPath(mDcimThumbnails.getFile().path);
@@ -667,7 +698,7 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
 
     public final void loadInstalledApps() {
         if (mInstalledApps == null) {
-            mInstalledApps = AppUtil.getInstalledApps(mContext);
+            mInstalledApps = DensityUtils.getAppMap(mContext);
         }
     }
 
@@ -721,11 +752,11 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
      */
     public void saveState(Bundle bundle) {
         try {
-            TrashCache.INSTANCE.saveAdTrash(mAdTotalTrash);
-            TrashCache.INSTANCE.saveAppCache(mAppCache);
-            TrashCache.INSTANCE.saveDcimThumbnails(mDcimThumbnails);
-            TrashCache.INSTANCE.saveUninstallResidual(mUninstallResidual);
-            TrashCache.INSTANCE.saveUselessApk(mUselessApk);
+            ScanResultHolder.INSTANCE.setAdTotalTrash(mAdTotalTrash);
+            ScanResultHolder.INSTANCE.setAppCache(mAppCache);
+            ScanResultHolder.INSTANCE.setDcimThumbnails(mDcimThumbnails);
+            ScanResultHolder.INSTANCE.setUninstallResidual(mUninstallResidual);
+            ScanResultHolder.INSTANCE.setUselessApk(mUselessApk);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -750,7 +781,7 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
             list.add(details == null ? child.getPath() : details.getPath());
             mAppCache.remove(list);
         }
-        TrashCleaner.getInstance().notifyDataChanged();
+        TrashManager.getInstance().scheduleSizeChange();
         // mTotalSize shrinks only when a detail is ignored. A whole ignored child leaves it
         // unchanged.
         if (details != null) {
@@ -816,17 +847,17 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
         }
         // Only uninstall residue reports removal, always as one file.
         if (child.trashType == 2) {
-            RxBus.getDefault().post(new TrashRemovedEvent(3, child.getSize(), 1));
+            RxBus.getInstance().post(new TrashRemovedEvent(3, child.getSize(), 1));
         }
         long currentTimeMillis = System.currentTimeMillis();
         // After a single-item clean the next scan must not be skipped, so the last full-clean time
         // is reset.
-        SPHelper.getInstance().putLong("last_clean_trash_time", 0L);
-        TrashCleaner.getInstance().cleanPaths(list, mCheckedType5);
-        SPHelper.getInstance().putLong("last_scanning_time", currentTimeMillis);
+        PrefsManager.getInstance().putLong("last_clean_trash_time", 0L);
+        TrashManager.getInstance().removeFromTrash(list, mCheckedType5);
+        PrefsManager.getInstance().putLong("last_scanning_time", currentTimeMillis);
         TrashScanner.getInstance().saveCleanedSize(mTrashSize);
         handleCleanedGroup(group);
-        SPHelper.getInstance().putBoolean("has_complete_first_trash_clean", true);
+        PrefsManager.getInstance().putBoolean("has_complete_first_trash_clean", true);
         L.d("trashList.size ==>> " + list.size());
         for (String path : list) {
             if (!TextUtils.isEmpty(path)) {
@@ -857,7 +888,7 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
     }
 
     public final void reportScanDuration(int type, long startTime) {
-        StatsAgent.trackEvent(new ScanDurationEvent(type, System.currentTimeMillis() - startTime));
+        EventTracker.trackObject(new ScanDurationEvent(type, System.currentTimeMillis() - startTime));
     }
 
     /**
@@ -866,11 +897,11 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
      */
     public void restoreState(Bundle bundle) {
         try {
-            mAdTotalTrash = TrashCache.INSTANCE.getAdTrash();
-            mAppCache = TrashCache.INSTANCE.getAppCache();
-            mDcimThumbnails = TrashCache.INSTANCE.getDcimThumbnails();
-            mUninstallResidual = TrashCache.INSTANCE.getUninstallResidual();
-            mUselessApk = TrashCache.INSTANCE.getUselessApk();
+            mAdTotalTrash = ScanResultHolder.INSTANCE.getAdTotalTrash();
+            mAppCache = ScanResultHolder.INSTANCE.getAppCache();
+            mDcimThumbnails = ScanResultHolder.INSTANCE.getDcimThumbnails();
+            mUninstallResidual = ScanResultHolder.INSTANCE.getUninstallResidual();
+            mUselessApk = ScanResultHolder.INSTANCE.getUselessApk();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -964,9 +995,9 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
         // Recomputed from every group instead of adjusted by a delta, so the total stays
         // consistent after a whole group flips.
         mTrashSize = calcCheckedSize(list);
-        StorageSize size = StorageUtil.convertSize(mTrashSize);
+        FileSize size = StorageUtils.toSizeInfo(mTrashSize);
         // A child position of -1 tells the view the change came from a group header.
-        mViewRef.get().updateCheckedSize(groupPosition, -1, SizeFormatter.formatValue(size) + size.unit);
+        mViewRef.get().onTotalSizeChanged(groupPosition, -1, SizeFormatter.formatValue(size) + size.unit);
     }
 
     public void onChildCheck(int groupPosition, int childPosition, boolean checked, TrashGroup group, TrashChild child) {
@@ -1046,8 +1077,8 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
         }
         setDetailsSelected(checked, child.getDetails());
         group.setStatus(calcChildrenStatus(group.childList));
-        StorageSize size = StorageUtil.convertSize(mTrashSize);
-        mViewRef.get().updateCheckedSize(groupPosition, childPosition, SizeFormatter.formatValue(size) + size.unit);
+        FileSize size = StorageUtils.toSizeInfo(mTrashSize);
+        mViewRef.get().onTotalSizeChanged(groupPosition, childPosition, SizeFormatter.formatValue(size) + size.unit);
     }
 
     public void onDetailCheck(int groupPosition, int childPosition, boolean checked, TrashGroup group, TrashChild child, TrasjChildDetails details) {
@@ -1075,8 +1106,8 @@ public class TrashCleanPresenter extends BasePresenter<AppTrashCleanMvpView> imp
         child.setStatus(calcDetailsStatus(child.getDetails()));
         child.setSelect(child.getStatus() != 0);
         group.setStatus(calcChildrenStatus(group.childList));
-        StorageSize size = StorageUtil.convertSize(mTrashSize);
-        mViewRef.get().updateCheckedSize(groupPosition, childPosition, SizeFormatter.formatValue(size) + size.unit);
+        FileSize size = StorageUtils.toSizeInfo(mTrashSize);
+        mViewRef.get().onTotalSizeChanged(groupPosition, childPosition, SizeFormatter.formatValue(size) + size.unit);
     }
 
     /**

@@ -24,12 +24,13 @@ import app.util3.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.m_2;
-import l.b.n_2;
-import l.b.o_2;
-import l.b.r_2;
-import l.b.x.b.a_2;
-import l.b.y.b;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 全局垃圾
@@ -67,7 +68,7 @@ public class TrashManager {
     public List<SizeListener> sizeListeners = new ArrayList<>();
     public boolean showRemoteView = true;
     public int scanState = 0;
-    public b scanDisposable;
+    public Disposable scanDisposable;
 
     public ScanFlags cleanOptions;
 
@@ -206,12 +207,12 @@ public class TrashManager {
 
             GlobalTrashObserver observer = new GlobalTrashObserver(this);
 
-            m_2.a((o_2<GlobalTrash>) e -> {
+            Observable.create((ObservableOnSubscribe<GlobalTrash>) e -> {
                 e.onNext(buildGlobalTrash());
                 e.onComplete();
-            }).b(l.b.g0.b.b())
-                    .a(a_2.a())
-                    .a(observer);
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(observer);
         });
 
     }
@@ -287,9 +288,9 @@ public class TrashManager {
 
     public final void cleanAllTrash() {
         scanState = SCAN_STATE_CLEANING;
-        m_2.a(new o_2<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(n_2<Boolean> e) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 // With no scan result, cleanedSize stays 0 and the clean still reports success.
                 if (trash != null) {
                     cleanedSize = trash.cleanAll(cleanOptions);
@@ -297,7 +298,7 @@ public class TrashManager {
                 e.onNext(true);
                 e.onComplete();
             }
-        }).b(l.b.g0.b.b()).a(a_2.a()).a(new r_2<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
             public void onComplete() {
 
@@ -315,7 +316,7 @@ public class TrashManager {
             }
 
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
         });

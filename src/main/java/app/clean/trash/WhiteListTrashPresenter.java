@@ -31,10 +31,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.b.g0.b;
-import l.b.m_2;
-import l.b.o_2;
-import l.b.x.b.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Builds the whitelist screen's groups from stored whitelist rows and tracks the tri-state group
@@ -51,12 +51,12 @@ public class WhiteListTrashPresenter extends SoftReferenceHolder<TrashScanView> 
     public void scanCache() {
         // Emits once and never completes. The view receives the list through onWhiteListLoaded,
         // and errors are only logged.
-        m_2.a((o_2<List<TrashGroup>>) e -> {
+        Observable.create((ObservableOnSubscribe<List<TrashGroup>>) e -> {
             e.onNext(buildTrashGroups());
         })
-                .b(b.b())
-                .a(a_2.a())
-                .a(trashGroups -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(trashGroups -> {
                     L.log("scanCacheCompleted");
                     viewRef.get().onWhiteListLoaded(trashGroups);
                 }, throwable -> L.log("scanCacheTrash err : " + throwable.getMessage()));

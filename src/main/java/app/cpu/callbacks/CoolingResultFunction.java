@@ -2,9 +2,9 @@ package app.cpu.callbacks;
 
 import com.cylerix.android.keepsafe.ui.cpu.CPUCoolingActivity;
 
-import l.b.a0.b;
+import io.reactivex.functions.BiFunction;
 
-public final class CoolingResultFunction implements b {
+public final class CoolingResultFunction implements BiFunction {
     public static final CoolingResultFunction INSTANCE = new CoolingResultFunction();
 
     private CoolingResultFunction() {
@@ -15,7 +15,7 @@ public final class CoolingResultFunction implements b {
      * other types throw ClassCastException.
      */
     @Override
-    public final Object a(final Object t1, final Object t2) {
+    public final Object apply(final Object t1, final Object t2) {
         Boolean flag = (Boolean)t1;
         final String s = (String)t2;
         CPUCoolingActivity.passThrough(flag, s);

@@ -4,9 +4,9 @@ import com.cylerix.android.keepsafe.ui.cpu.CPUScanAndListActivity;
 
 import java.util.ArrayList;
 
-import l.b.a0.b;
+import io.reactivex.functions.BiFunction;
 
-public final class ScanListResultFunction implements b {
+public final class ScanListResultFunction implements BiFunction {
     public static final ScanListResultFunction INSTANCE = new ScanListResultFunction();
 
     private ScanListResultFunction() {
@@ -17,7 +17,7 @@ public final class ScanListResultFunction implements b {
      * list; a non-Boolean or non-ArrayList argument throws ClassCastException.
      */
     @Override
-    public final Object a(final Object t1, final Object t2) {
+    public final Object apply(final Object t1, final Object t2) {
         Boolean flag = (Boolean)t1;
         final ArrayList list = (ArrayList)t2;
         CPUScanAndListActivity.keepSecondList(flag, list);

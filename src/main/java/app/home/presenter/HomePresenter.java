@@ -2,7 +2,7 @@ package app.home.presenter;
 
 import com.cylerix.android.keepsafe.ui.home.BaseFunctionFragment;
 
-import app.grant.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Home screen presenter. The implementation registers a receiver on construction, and release

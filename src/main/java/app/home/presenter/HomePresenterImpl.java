@@ -20,7 +20,7 @@ import analytics.event2.EventTracker;
 import app.base.ui.AppContext;
 import app.base.ui.SoftReferenceHolder;
 import app.clean.model.SafeWebApiClient;
-import app.grant.PermissionCallback;
+import app.permission.PermissionCallback;
 import app.launch.ActivityStarter;
 import app.permission.PermissionRequest;
 import app.util2.EmptyUtils;
@@ -34,8 +34,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import l.b.g0.b;
-import l.b.x.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the home screen. Apart from isActivityInvalid and the onShow task, methods call
@@ -127,12 +127,12 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
      */
     public final void loadGameList() {
         try {
-            SafeWebApiClient.getInstance().getGameList().a(((HomeView) this.viewRef.get()).source()).b(gameListModel -> {
+            SafeWebApiClient.getInstance().getGameList().compose(((HomeView) this.viewRef.get()).source()).map(gameListModel -> {
                 if (gameListModel.success) {
                     return gameListModel;
                 }
                 return null;
-            }).b(b.b()).a(a_2.a()).a(gameListModel -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(gameListModel -> {
                 if (!EmptyUtils.isEmpty2(gameListModel) && !EmptyUtils.isEmpty2(gameListModel.data)) {
                     PreferenceHelper.getInstance().putObject("game_list", gameListModel);
                     PreferenceHelper.getInstance().putLong("to_net_game_list_time", System.currentTimeMillis());

@@ -7,8 +7,7 @@ import com.cylerix.android.keepsafe.util.gcs.TokenRespones;
 
 import app.agent.config.AgentConfig;
 import app.agent.http.HttpSender;
-import app.common.Logger;
-
+import app.util3.Logger;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.util.Iterator;
@@ -19,11 +18,11 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import s.b0;
-import s.d0;
-import s.f0;
-import s.g0;
-import s.h0;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Calls for the file token and the upload-success report. headerProvider is static and shared by
@@ -35,10 +34,10 @@ public class FileTokenApi {
 	 * 从服务端获取的文件存储路径
 	 */
 	public static TokenRespones requestFileToken(Context context, String baseUrl, String fileKey, String xxxx, String applyToken, String token) {
-		d0 client = HttpSender.getClient();
-		f0.a_2 builder = new f0.a_2();
-		builder.b(baseUrl + "/file/token");
-		builder.b();
+		OkHttpClient client = HttpSender.getClient();
+		Request.Builder builder = new Request.Builder();
+		builder.url(baseUrl + "/file/token");
+		builder.get();
 		try {
 			// 请求签名对象
 			TreeMap<String, Object> params = new TreeMap<>();
@@ -55,10 +54,10 @@ public class FileTokenApi {
 			body.put("name", xxxx);
 
 			// The four signing values travel as headers, not in the body.
-			builder.a("base", signedRequest.getBase());
-			builder.a("timestamp", String.valueOf(signedRequest.getTimestamp()));
-			builder.a("nonce", signedRequest.getNonce());
-			builder.a("sign", signedRequest.getSign());
+			builder.addHeader("base", signedRequest.getBase());
+			builder.addHeader("timestamp", String.valueOf(signedRequest.getTimestamp()));
+			builder.addHeader("nonce", signedRequest.getNonce());
+			builder.addHeader("sign", signedRequest.getSign());
 
 			if (AgentConfig.debug) {
 				Log.d("AAAAAAA 请求头  base", signedRequest.getBase());
@@ -71,21 +70,21 @@ public class FileTokenApi {
 			if (extraParams != null) {
 				addHeaders(builder, extraParams);
 			}
-			b0 mediaType = b0.b("application/json; charset=utf-8");
-			builder.a(g0.a(mediaType,
+			MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+			builder.post(RequestBody.create(mediaType,
 					body.toString()));
-			h0 response = client.a(builder.a()).execute();
+			Response response = client.newCall(builder.build()).execute();
 			if (response != null) {
-				String result = response.a().g();
+				String result = response.body().string();
 
 				// Parses with a generic type first. If data comes back null, it parses again by
 				// class.
-				TokenRespones fileH5Arr = (TokenRespones) new e.s.e.e_2().a(result, new e.s.e.u.a_2<TokenRespones>() {
+				TokenRespones fileH5Arr = (TokenRespones) new com.google.gson.Gson().fromJson(result, new com.google.gson.reflect.TypeToken<TokenRespones>() {
 
-				}.b());
+				}.getType());
 
 				if (fileH5Arr.data == null) {
-					fileH5Arr = new e.s.e.e_2().a(result, TokenRespones.class);
+					fileH5Arr = new com.google.gson.Gson().fromJson(result, TokenRespones.class);
 				}
 				return fileH5Arr;
 			}
@@ -105,12 +104,12 @@ public class FileTokenApi {
 	/**
 	 * Every entry becomes a header and is logged in debug builds. A null map adds nothing.
 	 */
-	public static void addHeaders(f0.a_2 builder, Map<String, String> params) {
+	public static void addHeaders(Request.Builder builder, Map<String, String> params) {
 		if (params != null) {
 			Set<Map.Entry<String, String>> entries = params.entrySet();
 			for (Iterator<Map.Entry<String, String>> iterator = entries.iterator(); iterator.hasNext(); ) {
 				Map.Entry<String, String> entry = iterator.next();
-				builder.a(entry.getKey(), entry.getValue());
+				builder.addHeader(entry.getKey(), entry.getValue());
 				if (AgentConfig.debug) {
 					Log.d("AAAAAAA 请求头 ", entry.getKey() + ": " + entry.getValue());
 				}
@@ -122,10 +121,10 @@ public class FileTokenApi {
 	 * 上报文件上传成功
 	 */
 	public static int reportUploadSuccess(Context context, String baseUrl, String fileKey, String path, String token) {
-		d0 client = HttpSender.getClient();
-		f0.a_2 builder = new f0.a_2();
-		builder.b(baseUrl + "/file/success");
-		builder.b();
+		OkHttpClient client = HttpSender.getClient();
+		Request.Builder builder = new Request.Builder();
+		builder.url(baseUrl + "/file/success");
+		builder.get();
 		try {
 			//需要加密的参数对象
 			JSONArray contents = new JSONArray();
@@ -144,10 +143,10 @@ public class FileTokenApi {
 
 			SignedRequest signedRequest = new SignedRequest(context, params, token, headerProvider);
 
-			builder.a("base", signedRequest.getBase());
-			builder.a("timestamp", String.valueOf(signedRequest.getTimestamp()));
-			builder.a("nonce", signedRequest.getNonce());
-			builder.a("sign", signedRequest.getSign());
+			builder.addHeader("base", signedRequest.getBase());
+			builder.addHeader("timestamp", String.valueOf(signedRequest.getTimestamp()));
+			builder.addHeader("nonce", signedRequest.getNonce());
+			builder.addHeader("sign", signedRequest.getSign());
 			if (AgentConfig.debug) {
 				Log.d("AAAAAAA 请求头 base", signedRequest.getBase());
 				Log.d("AAAAAAA 请求头 timestamp", String.valueOf(signedRequest.getTimestamp()));
@@ -158,12 +157,12 @@ public class FileTokenApi {
 			if (extraParams != null) {
 				addHeaders(builder, extraParams);
 			}
-			b0 mediaType = b0.b("application/json; charset=utf-8");
-			builder.a(g0.a(mediaType,
+			MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+			builder.post(RequestBody.create(mediaType,
 					body2.toString()));
-			h0 response = client.a(builder.a()).execute();
+			Response response = client.newCall(builder.build()).execute();
 			if (response != null) {
-				String result = response.a().g();
+				String result = response.body().string();
 				JSONObject json = new JSONObject(result);
 				Logger.log("server iRet = " + (json.optInt("code")));
 				// A response without "code" reads as 0. A missing response or an exception returns

@@ -8,9 +8,8 @@ import android.util.Log;
 import app.agent.config.AgentConfig;
 import app.sdk.agent.support.util.DeviceInfo;
 import app.device2.ContextUtils;
-import app.common.PlatformNames;
-import app.common.SystemInfo;
-
+import app.util2.PlatformNames;
+import app.sdk.common.SystemInfo;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;

@@ -7,8 +7,8 @@ import com.cylerix.android.keepsafe.util.gcs.TokenRespones;
 import com.cylerix.android.keepsafe.util.gcs.TokenResponesData;
 
 import app.agent.http.HttpSender;
-import app.common.Logger;
-import h.g_2;
+import app.util3.Logger;
+import bolts.Task;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -90,7 +90,7 @@ public class UploadManager {
 	 * result goes to the listener as "Server error".
 	 */
 	public final void requestTokenAndUpload(String token, String filePath, UploadListener listener) {
-		g_2.a(
+		Task.a(
 				() -> {
 					// A cached, unexpired token also makes this return null, which the next step
 					// reports as a failure.
@@ -137,7 +137,7 @@ public class UploadManager {
 	public final void uploadWithExistingToken(String token, String filePath, UploadListener listener) {
 		// Uses a fixed domain and path with exist 0 instead of asking the server. If the file is
 		// missing, the listener is never called.
-		g_2.a(() -> {
+		Task.a(() -> {
 			File file = new File(filePath);
 			if (file.exists()) {
 				TokenResponesData data = new TokenResponesData();
@@ -214,7 +214,7 @@ public class UploadManager {
 						// is ignored.
 						listener.onComplete(uploadInfo.i(), url);
 					}
-					g_2.a(
+					Task.a(
 							() -> {
 								InputStream inputStream = new FileInputStream(filePath);
 								String fileKey = FileTokenApi.sha256Hex(inputStream);

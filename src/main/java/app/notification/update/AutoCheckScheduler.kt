@@ -1,7 +1,7 @@
 package app.notification.update
 
 import app.base.ui.AppContext
-import app.base.ui.util.PrefsManager
+import app.util2.PrefsManager
 import app.util3.LogHelper
 import com.cylerix.android.keepsafe.util.RemoteViewManager
 import com.pelrivik.android.base.utils.PermissionsHelper

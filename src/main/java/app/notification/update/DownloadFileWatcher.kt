@@ -8,13 +8,13 @@ import android.util.Log
 import app.antivirus.ApkScanner
 import app.base.ui.AppContext
 import app.util2.FileUtils
-import app.base.ui.util.PrefsManager
+import app.util2.PrefsManager
 import com.cylerix.android.keepsafe.data.ThreatInfo
 import com.cylerix.android.keepsafe.service.RiskFile
 import com.cylerix.android.keepsafe.util.RemoteViewManager
 import com.pelrivik.android.base.utils.PermissionsHelper
-import l.b.m_2
-import l.b.x.b.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -131,8 +131,8 @@ object DownloadFileWatcher {
             if (!file.exists() || file.isDirectory) {
                 return
             }
-            m_2.b(1L, TimeUnit.SECONDS)
-                    .b(l.b.g0.b.b())
+            Observable.b(1L, TimeUnit.SECONDS)
+                    .b(io.reactivex.schedulers.Schedulers.b())
                     .c {
                         // Watching may have stopped while this scan was queued.
                         if (!isWatching) {
@@ -187,9 +187,9 @@ object DownloadFileWatcher {
      */
     private fun scheduleNotify(context: Context, filePath: String, virusName: String) {
         if (disposable == null || disposable!!.isDisposed) {
-            disposable = m_2.b(3L, TimeUnit.SECONDS)
-                    .b(l.b.g0.b.b())
-                    .a(a_2.a())
+            disposable = Observable.b(3L, TimeUnit.SECONDS)
+                    .b(io.reactivex.schedulers.Schedulers.b())
+                    .a(AndroidSchedulers.a())
                     .c {
                         if (!isWatching) {
                             return@c

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 import com.pelrivik.android.base.utils.Utils;
 
-import e.z.a.a.a_2;
+import com.jaredrummler.android.processes.AndroidProcesses;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class ProcessLister {
                 }
             }
         } else if (Utils.shouldUseProcFs()) {
-            for (AndroidAppProcess androidAppProcess : a_2.a()) {
+            for (AndroidAppProcess androidAppProcess : AndroidProcesses.getRunningAppProcesses()) {
                 ActivityManager.RunningAppProcessInfo runningAppProcessInfo3 = new ActivityManager.RunningAppProcessInfo(androidAppProcess.name, androidAppProcess.pid, null);
                 runningAppProcessInfo3.uid = androidAppProcess.uid;
                 runningAppProcessInfo3.importance = androidAppProcess.foreground ? 100 : 400;

@@ -31,8 +31,8 @@ import app.clean.model.SafeWebApiClient;
 
 import java.util.Map;
 
-import l.b.g0.b;
-import l.b.x.b.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles the FCM token and shows every push as a single notification with id 1000000.
@@ -120,7 +120,7 @@ public class FcmPushHelper {
         // success. The two keys differ while an upload is pending or after it fails.
         PrefsManager.getInstance().putString("push_token", token);
         try {
-            SafeWebApiClient.getInstance().pushSetToken(setTokenModel).b(b.b()).a(a_2.a()).a(verifyResponseModel -> {
+            SafeWebApiClient.getInstance().pushSetToken(setTokenModel).b(Schedulers.b()).a(AndroidSchedulers.a()).a(verifyResponseModel -> {
                 if (verifyResponseModel != null && verifyResponseModel.success) {
                     PrefsManager.getInstance().putString("key_fcm_token", token);
                 }

@@ -104,7 +104,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Lifec
     }
 
     @Override
-    public void onAttach(ShadowActivity activity) {
+    public void onAttach(android.app.Activity activity) {
         // Lifecycle events for creation phases are emitted after super, and those for teardown
         // phases before super, so bound streams end before the framework tears down.
         super.onAttach(activity);

@@ -12,9 +12,7 @@ import kotlinx.android.synthetic.main.fragment_auto_junk_file_report.*
 class AutoJunkReportFragment : BaseFragment() {
     override fun getLayoutId() = R.layout.fragment_auto_junk_file_report
 
-    override fun initViews(view: View?, savedInstanceState: Bundle?) {
-        initBase()
-        setupViews()
+    override fun onViewReady(view: View?, savedInstanceState: Bundle?) {
     }
 
     override fun initListeners() {

@@ -169,8 +169,8 @@ class VipErrorDialog2 : BaseDialogFragment() {
                 SafeWebApiClient
                         .getInstance()
                         .verifyOrder(getOrderParams())
-                        .a(RxSchedulers.ioToMainSingle())
-                        .a({ model: CreateOrderModel? -> onOrderCreated(model) }) { error: Throwable -> onOrderError(error) }
+                        .compose(RxSchedulers.ioToMainSingle())
+                        .subscribe({ model: CreateOrderModel? -> onOrderCreated(model) }) { error: Throwable -> onOrderError(error) }
             } catch (e: Throwable) {
             }
 

@@ -7,8 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-import sdk.analytics.common.Logger;
-
+import app.util3.Logger;
 /**
  * Single table: events(_id autoincrement, version integer, event text).
  */

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.sdk.agent.support.util.DeviceInfo;
 import igg.agent.EventConfig;
 import event.report.EventBatch;
-import sdk.lib.json.Event;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -143,7 +143,7 @@ public class EventQueue {
     /**
      * Without a store, the record lives only in memory and has no id.
      */
-    public boolean saveEvent(Event event) {
+    public boolean saveEvent(JsonElement event) {
         try {
             String body = event.toString();
             EventRecord record;

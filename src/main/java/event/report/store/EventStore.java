@@ -6,9 +6,8 @@ import android.database.Cursor;
 import android.text.TextUtils;
 import android.util.Log;
 
-import sdk.analytics.common.DebugConfig;
-import sdk.analytics.common.Logger;
-
+import app.device2.DebugConfig;
+import app.util3.Logger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

@@ -9,7 +9,7 @@ import ad.cache.algorithm.AdCacheLoader;
 import ad.cache.algorithm.AdLoader2;
 import ad.callback.AdEventListener;
 import app.ads.loader2.AppOpenAdLoader;
-import ads.sdk.core.invoke.sub.loader.BaseAdLoader;
+import app.ads.loader2.BaseAdLoader;
 import ads.manager.AdCache;
 import ads.manager.AppOpenAdCache;
 

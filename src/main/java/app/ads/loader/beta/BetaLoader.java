@@ -9,7 +9,7 @@ import ad.cache.algorithm.AdLoader2;
 import ad.cache.algorithm.CacheLoader;
 import ad.callback.AdEventListener;
 import app.ads.loader2.BannerAdLoader2;
-import ads.sdk.core.invoke.sub.loader.BaseAdLoader;
+import app.ads.loader2.BaseAdLoader;
 import ads.manager.AdCache;
 import app.cache.banner.BannerCache;
 

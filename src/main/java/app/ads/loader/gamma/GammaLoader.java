@@ -8,7 +8,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import ad.cache.algorithm.AdLoader2;
 import ad.cache.algorithm.CacheLoader;
 import ad.callback.AdEventListener;
-import ads.sdk.core.invoke.sub.loader.BaseAdLoader;
+import app.ads.loader2.BaseAdLoader;
 import app.ads.loader2.NativeOrBannerAdLoader;
 import ads.manager.AdCache;
 import app.cache.banner2.BannerAdCache;

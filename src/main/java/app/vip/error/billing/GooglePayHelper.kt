@@ -17,8 +17,8 @@ import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.keepsafe.util.GooglePayUtil
 import com.pelrivik.android.base.utils.L
 import com.tencent.shadow.core.runtime.ShadowActivity
-import l.b.g0.b
-import l.b.x.b.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * start must run first: it sets activity and googlePayUtil, which the other methods reach through
@@ -38,7 +38,7 @@ class GooglePayHelper : GooglePayUtil.PurchaseListener {
     fun start(activity: BaseActivity) {
         this.activity = activity
         this.googlePayUtil = GooglePayUtil(activity)
-        googlePayUtil?.initBilling("subs", this@GooglePayHelper)
+        googlePayUtil?.startPurchase(null, this@GooglePayHelper)
 
         // A cached id skips the server list request and goes straight to the purchase flow.
         val itemId = getSavedItemId()
@@ -86,7 +86,7 @@ class GooglePayHelper : GooglePayUtil.PurchaseListener {
      */
     fun registerBillingListener() {
         if (itemsLoaded == false) {
-            googlePayUtil?.initBilling("subs", this@GooglePayHelper)
+            googlePayUtil?.startPurchase(null, this@GooglePayHelper)
             itemsLoaded = true
         }
     }
@@ -103,11 +103,11 @@ class GooglePayHelper : GooglePayUtil.PurchaseListener {
         try {
             SafeWebApiClient.getInstance()
                     .subscriptionList
-                    .a(activity?.bindToLifecycle())
-                    .b { model: SubscriptionListModel? -> if (model != null && model.data.size >= 0) model.data else null }
-                    .b(b.b())
-                    .a(a_2.a())
-                    .a({ list ->
+                    .compose(activity?.bindToLifecycle())
+                    .map { model: SubscriptionListModel? -> if (model != null && model.data.size >= 0) model.data else null }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ list ->
                         activity?.dismissLoadingDialog()
                         registerBillingListener()
 
@@ -154,8 +154,8 @@ class GooglePayHelper : GooglePayUtil.PurchaseListener {
         try {
             SafeWebApiClient.getInstance()
                     .verifyOrder(params)
-                    .a(RxSchedulers.ioToMainSingle())
-                    .a({ model: CreateOrderModel? -> onReceiptVerified(model) }) { error: Throwable -> onVerifyError(error) }
+                    .compose(RxSchedulers.ioToMainSingle())
+                    .subscribe({ model: CreateOrderModel? -> onReceiptVerified(model) }) { error: Throwable -> onVerifyError(error) }
         } catch (e: Throwable) {
 
         }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleObserver
 import app.base.ui.AppContext
-import app.base.lib.core.util.StringUtils
+import app.util2.StringUtils
 import app.ui.base.BaseDialogFragment
 
 /**

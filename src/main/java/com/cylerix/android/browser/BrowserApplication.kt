@@ -7,7 +7,7 @@ import android.os.Process
 import android.text.TextUtils
 import androidx.multidex.MultiDex
 import app.base.ui.AppContext
-import app.base.core.ui.util2.PrefsManager
+import app.util2.PrefsManager
 import app.locale.LanguageUtil
 import com.pelrivik.android.base.BaseApplication
 import com.pelrivik.android.base.utils.L

@@ -47,10 +47,9 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import modules.agent.common.AgentLog;
-import modules.agent.common.DebugConfig;
+import app.device2.DebugConfig;
 import app.hook.ActivityThreadHook;
-import modules.agent.sdk.core.DataAgent;
+import igg.agent.AnalyticsAgent;
 import app.agent.config.AgentConfig;
 import app.agent.prefs.AgentPrefs;
 import modules.app.android.keepsafe.BuildConfig;
@@ -67,9 +66,9 @@ import app.process.scan.SubAppList;
 import app.push.fcm.FcmPushHelper;
 import app.sync.SyncScheduler;
 import app.util3.ABTestManager;
-import app.mirevel.InterstitialAdManager;
+import app.util3.AdDisplayer;
 import app.util3.LanguageUtil;
-import modules.app.android.keepsafe.util.Logger;
+import app.util3.Logger;
 import app.util3.PrivacyUtil;
 import app.network.status.ResultCallback;
 import modules.boot.android.helper.StartupHelper;
@@ -84,7 +83,7 @@ import app.util2.PreferenceHelper;
 import app.util2.StorageUtils;
 import modules.core.android.startup.AppBootstrap;
 import modules.launch.LaunchState;
-import app.core.SdkInitializer;
+import sdk.core.SdkInitializer;
 import app.battery.BatteryManager2;
 import analytics.event2.EventTracker;
 import analytics.event2.LogThrottler;
@@ -116,6 +115,10 @@ public class SafeApplication extends BaseApplication {
     public static long backgroundTime;
     public static boolean appCreated;
     public static boolean hasVisibleActivity;
+    public static boolean notifySplashOpened;
+    public static boolean reminderShowing;
+    public static boolean isReminderShowing;
+    public static boolean chargePushDisabled;
     public static final List<PendingTask> pendingTasks = new ArrayList<>();
 
     public interface PendingTask {
@@ -125,7 +128,7 @@ public class SafeApplication extends BaseApplication {
     public static boolean isInteractLaunch(Context context) {
         // Returns true and marks the app launched only when the data agent reports this as the
         // first interaction.
-        if (DataAgent.handleFirstInteract(context)) {
+        if (AnalyticsAgent.handleFirstInteract(context)) {
             markLaunched("onInteractLaunch");
             return true;
         }
@@ -134,7 +137,7 @@ public class SafeApplication extends BaseApplication {
 
     public static void initNewAdSdk(ShadowApplication application) {
         final long startTime = System.currentTimeMillis();
-        InterstitialAdManager.INSTANCE.initSdk(application, R.mipmap.ic_clean_launcher_square, application.getString(R.string.keep_safe_app_name), getNotificationActivityNames(), new ResultCallback() {
+        AdDisplayer.INSTANCE.initSdk(application, R.mipmap.ic_clean_launcher_square, application.getString(R.string.keep_safe_app_name), getNotificationActivityNames(), new ResultCallback() {
             @Override
             public void onSuccess() {
                 Log.e("SplashActivity_AD", "initNewAdSDK complete:" + (System.currentTimeMillis() - startTime));
@@ -225,7 +228,7 @@ public class SafeApplication extends BaseApplication {
     @Override
     public void attachBaseContext(Context base) {
         Logger.INSTANCE.setDebug(false);
-        DebugConfig.debug = false;
+        DebugConfig.enabled = false;
         L.info("attachBaseContext");
 
         if (DensityUtils.shouldInstallHook()) {
@@ -278,23 +281,23 @@ public class SafeApplication extends BaseApplication {
             }
 
             try {
-                boolean agentBooted = DataAgent.loadFirstInteractFlag(this);
+                boolean agentBooted = AnalyticsAgent.loadFirstInteractFlag(this);
                 // An app key without the stored first-interact flag counts as already booted. The
                 // flag is persisted and the agent unsuspended, so the launch mark below also
                 // fires.
-                if (!agentBooted && EmptyUtils.isNotEmpty(DataAgent.getAppKey(this))) {
+                if (!agentBooted && EmptyUtils.isNotEmpty(AnalyticsAgent.getAppKey(this))) {
                     AgentPrefs.putBoolean(this, "first_interact_booted", true);
                     agentBooted = true;
-                    DataAgent.setSuspended(false);
+                    AnalyticsAgent.setSuspended(false);
                 }
-                DataAgent.getInstance().setFilteredEvents(getNotificationActivityNames());
-                DataAgent.getInstance().setDebugEnabled(true);
+                AnalyticsAgent.getInstance().setFilteredEvents(getNotificationActivityNames());
+                AnalyticsAgent.getInstance().setDebugEnabled(true);
                 AgentConfig.logEnabled = false;
                 String api = "https://api.data.service.example/safe/api/";
                 String configApi = "https://core-api.data.service.example/safe/api/";
-                DataAgent.getInstance().initAuto(this, api, configApi, LanguageUtil.getLanguageCode(this), AppUtils.getChannelName(), AppConfig.GAME_ID);
+                AnalyticsAgent.getInstance().initAuto(this, api, configApi, LanguageUtil.getLanguageCode(this), AppUtils.getChannelName(), AppConfig.GAME_ID);
                 // 300000 ms is five minutes between heartbeats.
-                DataAgent.getInstance().scheduleHeartbeat(300000L);
+                AnalyticsAgent.getInstance().scheduleHeartbeat(300000L);
                 if (agentBooted) {
                     markLaunched("booted");
                 }
@@ -306,11 +309,11 @@ public class SafeApplication extends BaseApplication {
 
             onPostCreate();
 
-            BatteryManager2.getInstance().setBatteryStarter(new AlarmActionHandler());
+            BatteryManager2.getInstance().setStatusProvider(new AlarmActionHandler());
 
             initNewAdSdk(this);
 
-            SdkInitializer.init(getApplicationContext());
+            SdkInitializer.initialize(getApplicationContext());
 
             setupRequestHandler();
 
@@ -347,7 +350,7 @@ public class SafeApplication extends BaseApplication {
         }
 
         // This runs in every process, after either branch.
-        AppConfig.deviceInfo = DataAgent.getDeviceInfo(this);
+        AppConfig.deviceInfo = AnalyticsAgent.getDeviceInfo(this);
         StartupHelper.start(this);
     }
 
@@ -380,7 +383,7 @@ public class SafeApplication extends BaseApplication {
         // 只在竖屏界面下服务才展示推送内容
         PackageInfoCache.getInstance().addListener(new PackageChangeListener() {
             @Override
-            public void onPackageInstalled(String s, PackageInfo info) {
+            public void onPackageAdded(String s, PackageInfo info) {
                 // orientation is seeded in registerPackageListener and kept current by
                 // onConfigurationChanged, so notices are routed only while the last known
                 // orientation is portrait.
@@ -418,7 +421,7 @@ public class SafeApplication extends BaseApplication {
             }
 
             @Override
-            public void onPackageUpdated(String s, PackageInfo packageInfo) {
+            public void onPackageChanged(String s, PackageInfo packageInfo) {
 
             }
         }, new PackageFilter() {
@@ -656,7 +659,7 @@ public class SafeApplication extends BaseApplication {
         if (!RxJavaPlugins.isLockdown()) {
             // 设置Rxjava全局错误处理
             RxJavaPlugins.setErrorHandler(throwable -> {
-                AgentLog.e("RxJavaPlugins", "catch a unCatch error:" + throwable.getMessage());
+                Logger.e("RxJavaPlugins", "catch a unCatch error:" + throwable.getMessage());
             });
             RxJavaPlugins.lockdown();
         }

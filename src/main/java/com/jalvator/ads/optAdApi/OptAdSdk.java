@@ -104,7 +104,7 @@ public class OptAdSdk {
     public static void setBaseActivity(ShadowActivity shadowActivity) {
         // The Application is taken from the activity, so both stored values belong to the same
         // app.
-        ShadowApplication application = shadowActivity.getApplication();
+        ShadowApplication application = (ShadowApplication) shadowActivity.getApplication();
         AdConfig2.getInstance().setApplication(application);
         AdConfig2.getInstance().setActivity(shadowActivity);
     }

@@ -35,7 +35,7 @@ import app.base.ui.BackHandledInterface;
 import app.base.ui.BaseFragment;
 import app.base.ui.ImageCacheStore;
 import app.base.ui.dimens.callback.PermissionCallback;
-import app.base.ui.util2.ClickUtils;
+import app.util2.ClickUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -2,9 +2,9 @@ package d.b.a.callback;
 
 import lib.net.http.error.api.ApiException;
 
-import l.b.a0.e_2;
+import io.reactivex.functions.Consumer;
 
-public class ErrorConsumer implements e_2 {
+public class ErrorConsumer implements Consumer {
     public final ResultCallback callback;
 
     public ErrorConsumer(ResultCallback callback) {

@@ -1,11 +1,11 @@
 package d.b.a.callback;
 
-import l.b.a0.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each emitted value to onSuccess. A null callback drops it.
  */
-public class SuccessConsumer implements e_2 {
+public class SuccessConsumer implements Consumer {
     public final ResultCallback callback;
 
     public SuccessConsumer(ResultCallback callback) {

@@ -5,7 +5,7 @@ import com.jalvator.ads.optBean.net.AdBidReq;
 import com.jalvator.ads.optBean.net.AdConfigReq;
 import com.jalvator.ads.optBean.net.AdConfigRsp;
 
-import l.b.m_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -16,8 +16,8 @@ public interface AdService {
      * Relative path, resolved against the base URL that ApiClient reads once.
      */
     @POST("/admediation/init")
-    m_2<AdConfigRsp> initAdConfig(@Body AdConfigReq adConfigReq);
+    Observable<AdConfigRsp> initAdConfig(@Body AdConfigReq adConfigReq);
 
     @POST("/bid/custom/wrapper?v=1")
-    m_2<BidResponse> bid(@Body AdBidReq adBidReq);
+    Observable<BidResponse> bid(@Body AdBidReq adBidReq);
 }

@@ -6,11 +6,11 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import s.d0;
+import okhttp3.OkHttpClient;
 
-import w.m_2;
-import w.p.a.g_2;
-import w.q.a.a_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.ad.config.AdConfig2;
 import app.sdk.AdSdkManager;
@@ -48,23 +48,23 @@ public class ApiClient {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new ChunkedHttpLogger());
         // BODY level logs whole request and response bodies, which ChunkedHttpLogger splits into
         // pieces.
-        interceptor.a(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        d0 okHttpClient = new d0.b()
-                .a(headerInterceptor)
-                .a(interceptor)
-                .a(2L, TimeUnit.SECONDS)
-                .c(120L, TimeUnit.SECONDS)
-                .b(60L, TimeUnit.SECONDS)
-                .a();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(headerInterceptor)
+                .addInterceptor(interceptor)
+                .connectTimeout(2L, TimeUnit.SECONDS)
+                .writeTimeout(120L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .build();
 
-        m_2 retrofit = new m_2.b()
-                .a(activeAdUrl)
-                .a(okHttpClient)
-                .a(g_2.a())
-                .a(a_2.create())
-                .a();
-        api = retrofit.a(AdService.class);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(activeAdUrl)
+                .client(okHttpClient)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        api = retrofit.create(AdService.class);
     }
 
 }

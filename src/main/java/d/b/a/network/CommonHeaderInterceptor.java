@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
-import s.a0;
-import s.f0;
-import s.h0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import api.request.SignedParams;
 import ad.head.AdHeadParam;
@@ -15,7 +15,7 @@ import ad.head.AdHeadParam;
 /**
  * Adds signing, token and forwarded-IP headers to each request.
  */
-public class CommonHeaderInterceptor implements a0 {
+public class CommonHeaderInterceptor implements Interceptor {
 
     public SignedParams signer;
 
@@ -32,30 +32,30 @@ public class CommonHeaderInterceptor implements a0 {
     }
 
     @Override
-    public h0 intercept(a0.a_2 chain) throws IOException {
-        f0.a_2 builder = chain.request().f();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
 
         // The token is read from the current config on every request, so a changed token applies
         // at once.
         AdHeadParam config = SdkConfigManager.getInstance().config;
         if (this.signer != null) {
-            builder.a("base", this.signer.baseParams);
-            builder.a("timestamp", String.valueOf(this.signer.timestamp));
-            builder.a("nonce", this.signer.nonce);
-            builder.a("sign", this.signer.signature);
+            builder.addHeader("base", this.signer.baseParams);
+            builder.addHeader("timestamp", String.valueOf(this.signer.timestamp));
+            builder.addHeader("nonce", this.signer.nonce);
+            builder.addHeader("sign", this.signer.signature);
         }
 
         String authToken = config.token;
         if (!TextUtils.isEmpty(authToken)) {
-            builder.a("token", authToken);
+            builder.addHeader("token", authToken);
         }
 
         // An empty or null IP adds no header.
         if (!TextUtils.isEmpty(this.forwardedIp)) {
-            builder.a("x-forwarded-for", this.forwardedIp);
+            builder.addHeader("x-forwarded-for", this.forwardedIp);
         }
 
-        builder.a();
-        return chain.a(builder.a());
+        builder.build();
+        return chain.proceed(builder.build());
     }
 }

@@ -10,7 +10,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
 import app.ads.loader2.NativeAdLoader2;
-import adsdk.core.ads.loader.AdLoader2;
+import ad.cache.algorithm.AdLoader2;
 import app.ads.report.AdReporter;
 
 /**

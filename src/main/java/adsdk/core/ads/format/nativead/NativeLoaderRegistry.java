@@ -10,10 +10,10 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
 import app.report.RemoteConfigManager;
-import adsdk.core.ads.loader.AdLoader2;
+import ad.cache.algorithm.AdLoader2;
 import ads.loader.typeTwo.MixLiteLoader;
 import ads.loader.typeTwo.MixLoader;
-import adsdk.core.ads.loader.strategy.WaterfallLoader;
+import ads.loader.typeTwo.WaterfallLoader;
 import app.ad.config.AdConfig2;
 import app.lifecycle.ForegroundTracker;
 import app.sdk.AdSdkManager;

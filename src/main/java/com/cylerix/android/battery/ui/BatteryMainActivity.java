@@ -111,7 +111,7 @@ public class BatteryMainActivity extends BaseActivity {
 
     @Override
     public void initExtras() {
-        BatteryManager2.getInstance().setModuleProvider(new BatteryModuleProvider());
+        BatteryManager2.getInstance().setBatteryStarter(new BatteryModuleProvider());
     }
 
     /**
@@ -147,7 +147,7 @@ public class BatteryMainActivity extends BaseActivity {
 
                             startActivityByClass(BatteryMainActivity.class);
                             // 自动开始扫描
-                            BatteryManager2.getInstance().getStatusProvider().startScan(getApplicationContext());
+                            BatteryManager2.getInstance().getStatusProvider().unregister(getApplicationContext());
                         });
                     }
                 }
@@ -243,7 +243,7 @@ public class BatteryMainActivity extends BaseActivity {
             trackEvent("Battery_Check_Click");
             // Scanning needs every permission; with any missing, the dialog is shown instead.
             if (PermissionHelper.getMissingPermissions(this).size() == 0) {
-                BatteryManager2.getInstance().getStatusProvider().startScan(this);
+                BatteryManager2.getInstance().getStatusProvider().unregister(this);
             } else {
                 // 没有打开权限, 弹窗引导打开
                 showPermissionDialog(R.string.close, result -> {});
@@ -288,7 +288,7 @@ public class BatteryMainActivity extends BaseActivity {
         doublePermissionDialog.setConfirmText(getString(stringRes));
         // The root-view callback reports true (continue without permission); the confirm callback
         // below reports false.
-        doublePermissionDialog.getRootView(() -> {
+        doublePermissionDialog.setCancelClick(() -> {
             trackEvent("Permission_NotAllow_Continue");
             callback.onResult(true);
             if (doublePermissionDialog != null) {

@@ -19,7 +19,7 @@ import app.util2.PreferenceHelper;
 import app.battery.holder.BatteryHolder;
 import battery.model.BatteryInfo;
 import app.battery.permission.BatteryProtectionUtils;
-import app.shared.common.analytics.AnalyticsEventHelper;
+import analytics.event2.EventTracker;
 
 public class ChargeActivity extends BaseActivity {
     public ValueAnimator progressAnimator;
@@ -47,7 +47,7 @@ public class ChargeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        AnalyticsEventHelper.trackAppOpen();
+        EventTracker.trackAppOpen();
         // btnLeft is assigned by ChargeActivity_ViewBinding; this call assumes the binding has
         // already run.
         btnLeft.setOnClickListener(new View.OnClickListener() {
@@ -138,7 +138,7 @@ public class ChargeActivity extends BaseActivity {
 
     public final void showChargingTrack() {
         if (!chargingTrackShown) {
-            AnalyticsEventHelper.trackEventDelayed("BatteryDoctor_Charing_Charing_Show");
+            EventTracker.trackEventDelayed("BatteryDoctor_Charing_Charing_Show");
             chargingTrackShown = true;
             dischargingTrackShown = false;
         }
@@ -146,7 +146,7 @@ public class ChargeActivity extends BaseActivity {
 
     public final void showDischargingTrack() {
         if (!dischargingTrackShown) {
-            AnalyticsEventHelper.trackEventDelayed("BatteryDoctor_Charing_Discharing_Show-charging_Show");
+            EventTracker.trackEventDelayed("BatteryDoctor_Charing_Discharing_Show-charging_Show");
             chargingTrackShown = false;
             dischargingTrackShown = true;
         }

@@ -7,11 +7,11 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.ui.AppContext
-import app.base.lib.core.util.PrefsManager
-import app.base.lib.core.util.TimeUtils
+import app.util2.PrefsManager
+import app.util2.DateUtils2 as TimeUtils
 import app.battery.config.BatteryConfig
 import app.battery.permission.BatteryCapacityHelper
-import app.battery.lib.core.util.BatteryTimeUtils
+import app.battery.permission.BatteryProtectionUtils
 import app.battery.permission.PermissionHelper
 import app.battery.BatteryManager2
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
@@ -37,7 +37,7 @@ class ChargeReportActivity : BaseActivity() {
 
         @JvmStatic
         fun subscribeChargeValue(emitter: ObservableEmitter<Int>) {
-            emitter.onNext(BatteryManager2.getInstance().getStatusProvider().currentValue())
+            emitter.onNext(BatteryManager2.getInstance().getStatusProvider().getBatteryLevel())
             emitter.onComplete()
         }
 
@@ -50,17 +50,17 @@ class ChargeReportActivity : BaseActivity() {
     override fun initViews() {
         val info = intent.getParcelableExtra<ChargeReportInfo>("CHARGE_REPORT_INFO") ?: sDefaultInfo
         // Estimated remaining minutes for each usage scenario
-        val capacity = BatteryCapacityHelper.getBatteryCapacity(AppContext.getInstance().context)
+        val capacity = BatteryCapacityHelper.getRemainingCapacity(AppContext.getInstance().context)
         // Each scenario divides capacity by its own figure and converts hours to minutes. For
         // example, capacity 3000: 3000 / 150 = 20, and 20 * 60 = 1200 minutes. toInt() truncates.
         val minutesPerHour = 60f
         findViewById<TextView>(R.id.tv_using_time).text = getString(R.string.PowerSaving_Estimate_Remain_Use) +
-                BatteryTimeUtils.formatMinutes((capacity / 150.0f * minutesPerHour).toInt(), this)
-        findViewById<TextView>(R.id.tv_browse_time).text = BatteryTimeUtils.formatMinutes((capacity / 290.0f * minutesPerHour).toInt(), this)
-        findViewById<TextView>(R.id.tv_video_time).text = BatteryTimeUtils.formatMinutes((capacity / 455.0f * minutesPerHour).toInt(), this)
-        findViewById<TextView>(R.id.tv_phone_time).text = BatteryTimeUtils.formatMinutes((capacity / 387.0f * minutesPerHour).toInt(), this)
+                BatteryProtectionUtils.formatRemainingMinutes((capacity / 150.0f * minutesPerHour).toInt(), this)
+        findViewById<TextView>(R.id.tv_browse_time).text = BatteryProtectionUtils.formatRemainingMinutes((capacity / 290.0f * minutesPerHour).toInt(), this)
+        findViewById<TextView>(R.id.tv_video_time).text = BatteryProtectionUtils.formatRemainingMinutes((capacity / 455.0f * minutesPerHour).toInt(), this)
+        findViewById<TextView>(R.id.tv_phone_time).text = BatteryProtectionUtils.formatRemainingMinutes((capacity / 387.0f * minutesPerHour).toInt(), this)
         findViewById<TextView>(R.id.tv_charge_time).text = info.chargeTime
-        findViewById<TextView>(R.id.tv_charge_start_time).text = TimeUtils.formatMillis(BatteryConfig.getTimeMillis(), "yyyy-MM-dd HH:mm:ss")
+        findViewById<TextView>(R.id.tv_charge_start_time).text = TimeUtils.formatMillis(BatteryConfig.timeMillis, "yyyy-MM-dd HH:mm:ss")
         findViewById<TextView>(R.id.tv_charge_end_time).text = TimeUtils.formatMillis(info.chargeEndTime, "yyyy-MM-dd HH:mm:ss")
         findViewById<TextView>(R.id.tv_charge_value).text = "+${info.totalChargeValue}%"
         findViewById<TextView>(R.id.tv_charge_count).text = PrefsManager.getInstance().getLong("charge_count", 0).toString()
@@ -68,7 +68,7 @@ class ChargeReportActivity : BaseActivity() {
         var iconRes: Int
         // The second header shows if at least 20 points were gained or the charge counter is at
         // least 80.
-        if (info.totalChargeValue >= 20 || BatteryCapacityHelper.getChargeCounter(this) >= 80) {
+        if (info.totalChargeValue >= 20 || BatteryCapacityHelper.getCapacityPercent(this) >= 80) {
             iconRes = R.drawable.ic_charge_header_2
         } else {
             iconRes = R.drawable.ic_charge_header_1
@@ -140,7 +140,7 @@ class ChargeReportActivity : BaseActivity() {
                         intent.putExtra("TO_FINISH", true)
                         startActivity(intent)
                         BatteryManager2.getInstance().getStatusProvider()
-                            .start(this@ChargeReportActivity.getApplicationContext())
+                            .unregister(this@ChargeReportActivity.getApplicationContext())
                     }
                 }
             }, 0, 1000)
@@ -202,17 +202,17 @@ class ChargeReportActivity : BaseActivity() {
         // date it last appeared.
         if (PermissionHelper.getMissingPermissions(this).isEmpty()) {
             finish()
-            BatteryManager2.getInstance().getStatusProvider().start(this)
+            BatteryManager2.getInstance().getStatusProvider().unregister(this)
         } else if (PrefsManager.getInstance().getString("show_home_accelerate_dialog_time_PowerSave", "") == TimeUtils.getCurrentDate()){
             finish()
-            BatteryManager2.getInstance().getStatusProvider().start(this)
+            BatteryManager2.getInstance().getStatusProvider().unregister(this)
         }else{
             PrefsManager.getInstance().putString("show_home_accelerate_dialog_time_PowerSave", TimeUtils.getCurrentDate())
             showAcceleratePermissionDialog(R.string.BatteryProtection_Home_Icon_Mode, object : PermissionDoubleDialog.Callback{
                 override fun onResult(b: Boolean) {
                     if (b) {
                         finish()
-                        BatteryManager2.getInstance().getStatusProvider().start(this@ChargeReportActivity)
+                        BatteryManager2.getInstance().getStatusProvider().unregister(this@ChargeReportActivity)
                     }
                 }
             })
@@ -222,16 +222,16 @@ class ChargeReportActivity : BaseActivity() {
     private fun showAcceleratePermissionDialog(i :Int, listener :PermissionDoubleDialog.Callback){
         permissionDialog = PermissionDoubleDialog()
         permissionDialog?.checkPermission(PermissionHelper.getAppUsePermissionText(this))
-        permissionDialog?.setContentTextRes(R.string.safety_txt_authorityenabletips)
+        permissionDialog?.contentTextRes = R.string.safety_txt_authorityenabletips
         // Setters below still run on the dialog even when it is not shown.
         if (!isFinishing) {
             permissionDialog?.showDialog(supportFragmentManager)
         }
-        permissionDialog?.setNotSureText(getString(R.string.safety_txt_authorityenable))
-        permissionDialog?.setConfirmText(getString(i))
+        permissionDialog?.notSureText = getString(R.string.safety_txt_authorityenable)
+        permissionDialog?.confirmText = getString(i)
         // The "not sure" path continues without permissions: it reports true, which finishes this
         // page.
-        permissionDialog?.getRootView {
+        permissionDialog?.cancelClick = {
             logEvent("Permission_NotAllow_Continue")
             listener.onResult(true)
             if (permissionDialog != null) {
@@ -241,7 +241,7 @@ class ChargeReportActivity : BaseActivity() {
         }
         // Confirm reports false so the page stays open. It then opens usage access with code 101
         // and starts polling for the grant.
-        permissionDialog?.setConfirmClick {
+        permissionDialog?.confirmClick = {
             listener.onResult(false)
             logEvent("Permission_Enable")
             if (permissionDialog != null) {

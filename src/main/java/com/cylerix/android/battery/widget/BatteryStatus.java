@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cylerix.android.battery.R$id;
-import com.cylerix.android.battery.R$layout;
+import com.cylerix.android.battery.R;
 
 /**
  * Compound view showing a number, its unit and a caption, inflated from view_battery_status.
@@ -30,10 +29,10 @@ public class BatteryStatus extends RelativeLayout {
 
     public final void initViews() {
         // Inflating into this view attaches the children, so the lookups below must run after it.
-        LayoutInflater.from(getContext()).inflate(R$layout.view_battery_status, this);
-        numText = findViewById(R$id.num);
-        textText = findViewById(R$id.text);
-        unitText = findViewById(R$id.unit);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_battery_status, this);
+        numText = findViewById(R.id.num);
+        textText = findViewById(R.id.text);
+        unitText = findViewById(R.id.unit);
     }
 
     /**

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.cylerix.android.battery.R$color;
-import com.cylerix.android.battery.R$id;
-import com.cylerix.android.battery.R$layout;
+import com.cylerix.android.battery.R;
 
 import app.util2.PreferenceHelper;
 import app.battery.permission.BatteryProtectionUtils;
@@ -38,15 +36,15 @@ public class BatteryStatusBar extends RelativeLayout {
     public final void initViews() {
         // RelativeLayout's rule constant, passed as gravity
         setGravity(RelativeLayout.CENTER_HORIZONTAL);
-        LayoutInflater.from(getContext()).inflate(R$layout.view_battery_status_bar,this);
-        chargeLayout = findViewById(R$id.layout_charge);
-        usingLayout = findViewById(R$id.layout_using);
-        usingText1 = findViewById(R$id.using1);
-        usingText2 = findViewById(R$id.using2);
-        usingText3 = findViewById(R$id.using3);
-        normalChargeText = findViewById(R$id.tv_normal_charge);
-        charging2Text = findViewById(R$id.tv_charging_2);
-        turbulentText = findViewById(R$id.tv_turbulent);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_battery_status_bar,this);
+        chargeLayout = findViewById(R.id.layout_charge);
+        usingLayout = findViewById(R.id.layout_using);
+        usingText1 = findViewById(R.id.using1);
+        usingText2 = findViewById(R.id.using2);
+        usingText3 = findViewById(R.id.using3);
+        normalChargeText = findViewById(R.id.tv_normal_charge);
+        charging2Text = findViewById(R.id.tv_charging_2);
+        turbulentText = findViewById(R.id.tv_turbulent);
     }
 
     /**
@@ -60,23 +58,23 @@ public class BatteryStatusBar extends RelativeLayout {
         // Each branch sets every label's colour and pressed state, so no state from an earlier
         // call is left behind.
         if(percent<80){
-            normalChargeText.setTextColor(getResources().getColor(R$color.c1));
-            charging2Text.setTextColor(getResources().getColor(R$color.t7));
-            turbulentText.setTextColor(getResources().getColor(R$color.t7));
+            normalChargeText.setTextColor(getResources().getColor(R.color.c1));
+            charging2Text.setTextColor(getResources().getColor(R.color.t7));
+            turbulentText.setTextColor(getResources().getColor(R.color.t7));
             normalChargeText.setPressed(true);
             charging2Text.setPressed(false);
             turbulentText.setPressed(false);
         }else if(percent==100){
-            normalChargeText.setTextColor(getResources().getColor(R$color.t7));
-            charging2Text.setTextColor(getResources().getColor(R$color.t7));
-            turbulentText.setTextColor(getResources().getColor(R$color.c1));
+            normalChargeText.setTextColor(getResources().getColor(R.color.t7));
+            charging2Text.setTextColor(getResources().getColor(R.color.t7));
+            turbulentText.setTextColor(getResources().getColor(R.color.c1));
             normalChargeText.setPressed(false);
             charging2Text.setPressed(false);
             turbulentText.setPressed(true);
         }else{
-            normalChargeText.setTextColor(getResources().getColor(R$color.t7));
-            charging2Text.setTextColor(getResources().getColor(R$color.c1));
-            turbulentText.setTextColor(getResources().getColor(R$color.t7));
+            normalChargeText.setTextColor(getResources().getColor(R.color.t7));
+            charging2Text.setTextColor(getResources().getColor(R.color.c1));
+            turbulentText.setTextColor(getResources().getColor(R.color.t7));
             turbulentText.setPressed(false);
             normalChargeText.setPressed(true);
             charging2Text.setPressed(false);

@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cylerix.android.battery.R$id;
-import com.cylerix.android.battery.R$layout;
+import com.cylerix.android.battery.R;
 
 import app.battery.common.core.model.ModeItem;
 
@@ -31,10 +30,10 @@ public class ModeView extends LinearLayout implements View.OnClickListener {
     public final void initViews(Context context) {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        LayoutInflater.from(context).inflate(R$layout.view_mode, this, true);
-        iconView = findViewById(R$id.icon);
-        titleView = findViewById(R$id.title);
-        descView = findViewById(R$id.desc);
+        LayoutInflater.from(context).inflate(R.layout.view_mode, this, true);
+        iconView = findViewById(R.id.icon);
+        titleView = findViewById(R.id.title);
+        descView = findViewById(R.id.desc);
     }
 
     public ImageView iconView;

@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cylerix.android.battery.R$id;
-import com.cylerix.android.battery.R$layout;
+import com.cylerix.android.battery.R;
 
 /**
  * Row with a title and a description, inflated from view_set_mode_item.
@@ -26,9 +25,9 @@ public class SetModeItemView extends RelativeLayout {
     }
 
     public final void initViews(Context context){
-        LayoutInflater.from(context).inflate(R$layout.view_set_mode_item,this, true);
-        titleView = findViewById(R$id.title);
-        descView = findViewById(R$id.desc);
+        LayoutInflater.from(context).inflate(R.layout.view_set_mode_item,this, true);
+        titleView = findViewById(R.id.title);
+        descView = findViewById(R.id.desc);
     }
 
     /**

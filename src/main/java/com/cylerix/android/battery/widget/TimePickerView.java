@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cylerix.android.battery.R$id;
-import com.cylerix.android.battery.R$layout;
+import com.cylerix.android.battery.R;
 import com.cylerix.android.battery.widget.picker.WheelPicker;
 
 import java.text.NumberFormat;
@@ -37,10 +36,10 @@ public class TimePickerView extends RelativeLayout {
     }
 
     public final void initViews(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.view_time_picker, this, true);
-        hourPicker = findViewById(R$id.hour);
-        minutePicker = findViewById(R$id.minute);
-        titleView = findViewById(R$id.tv_title);
+        LayoutInflater.from(context).inflate(R.layout.view_time_picker, this, true);
+        hourPicker = findViewById(R.id.hour);
+        minutePicker = findViewById(R.id.minute);
+        titleView = findViewById(R.id.tv_title);
         // "00" sets the item width, so no value is wider than two digits.
         hourPicker.setItemMaximumWidthText("00");
         minutePicker.setItemMaximumWidthText("00");

@@ -5,7 +5,7 @@ import com.cylerix.android.browser.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import analytics.event2.EventTracker
-import app.base.core.ui.util2.ClickUtils
+import app.util2.ClickUtils
 
 class HistoryAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_history) {
 

@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.activity_browser_clear.*
 import app.base.ui.AppContext
 import app.browser.util.BrowserUtils
 import app.battery.BatteryManager2
-import lib.util.screen.ScreenUtils
+import app.util.ScreenUtils
 import java.util.concurrent.TimeUnit
 import tyrantgit.explosionfield.ExplosionField
 
@@ -53,7 +53,7 @@ class BrowserClearActivity : BaseActivity() {
             }
         }
         // Runs even when the duration stayed 0.
-        BatteryManager2.getInstance().statusProvider.scheduleClean(this, duration)
+        BatteryManager2.getInstance().statusProvider.setRefreshInterval(this, duration)
     }
 
     override fun initListeners() {

@@ -13,16 +13,16 @@ import com.cylerix.android.browser.net.model.BrowserNavigationsModel
 import kotlinx.android.synthetic.main.activity_browser_main.*
 import app.base.ui.AppContext
 import app.dimens.DensityUtils
-import lib.base.android.common.ui.list.adapter.base.BaseListAdapter
-import lib.base.android.common.util.ClickUtils
-import lib.base.android.common.util.StringUtils
+import app.dimens.BaseListAdapter
+import app.util2.ClickUtils
+import app.util2.StringUtils
 import app.browser.navigation.BrowserNavigationsAdapter
 import browser.home.NavigationApi
 import browser.home.NavigationPresenter
 import browser.home.NavigationView
 import app.browser.dialog.MenuDialog
 import analytics.event2.EventTracker
-import lib.util.screen.ScreenUtils
+import app.util.ScreenUtils
 
 /**
  * Browser home with a shortcut grid and search box. Both slide the content up and open the top

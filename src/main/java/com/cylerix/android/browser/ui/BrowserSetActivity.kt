@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.browser.R
 
-import app.common.base.core.util.ClickUtils
+import app.util2.ClickUtils
 import app.util2.PreferenceHelper
 import app.browser.util.BrowserUtils
 import app.browser.dialog.CacheTimeDialog

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.pelrivik.android.base.coustom.widget.web.BrowserWebView
 import com.pelrivik.android.base.utils.L
-import app.base.lib.common.util.ClickUtils
+import app.util2.ClickUtils
 import app.util2.EmptyUtils
 import app.util2.PreferenceHelper
 import app.util2.ToastUtils

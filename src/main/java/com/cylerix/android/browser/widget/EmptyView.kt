@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.cylerix.android.browser.R
 
-import app.common.base.core.util.ClickUtils
+import app.util2.ClickUtils
 
 class EmptyView @JvmOverloads constructor(
     context: Context?,

@@ -12,7 +12,7 @@ import com.cylerix.android.keepsafe.util.RemoteViewManager;
 import com.pelrivik.android.base.utils.L;
 
 import app.base.ui.RxBus;
-import app.base.core.common.util.PrefsManager;
+import app.util2.PrefsManager;
 import app.appinstall.scan.ActiveFlag;
 import app.appinstall.scan.BatteryEntry;
 import app.appinstall.scan.SyncFilter;

@@ -9,9 +9,9 @@ import com.cylerix.android.keepsafe.widget.FloatWindow;
 import com.pelrivik.android.base.utils.L;
 
 import app.base.ui.RxBus;
-import app.base.core.common.util.ClickUtils;
+import app.util2.ClickUtils;
 import app.dimens.DensityUtils;
-import app.base.core.common.util.PrefsManager;
+import app.util2.PrefsManager;
 import app.appinstall.scan.SyncLimit;
 import app.appinstall.scan.SyncSession;
 import analytics.event2.EventTracker;

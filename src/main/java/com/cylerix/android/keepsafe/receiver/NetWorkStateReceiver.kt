@@ -17,9 +17,9 @@ import app.clean.model.SafeWebApiClient
 import app.device.DeviceUpdater
 import app.util3.Logger
 
-import l.b.a0.e_2
-import l.b.g0.b
-import l.b.x.b.a_2
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class NetWorkStateReceiver : BroadcastReceiver() {
 
@@ -53,12 +53,12 @@ class NetWorkStateReceiver : BroadcastReceiver() {
             Logger.i("AlarmService", "网络变化，snid还没有，报launchEvent")
             try {
                 SafeWebApiClient.getInstance().snid
-                        .b(b.b())
-                        .a(a_2.a())
-                        .a(e_2<ResponseModel<UserModel>> {
+                        .b(Schedulers.b())
+                        .a(AndroidSchedulers.a())
+                        .a(Consumer<ResponseModel<UserModel>> {
                             // 保存userBean到sp
                             saveSnid(it)
-                        }, e_2<Throwable> { throwable ->
+                        }, Consumer<Throwable> { throwable ->
                     logSnidError(throwable)
                 })
             } catch (e: Throwable) {

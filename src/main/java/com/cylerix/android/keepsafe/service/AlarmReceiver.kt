@@ -19,8 +19,8 @@ import com.pelrivik.android.base.utils.PermissionsHelper
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import l.b.g0.b
-import l.b.x.b.a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.clean.trash.ScanFlags
 import app.clean.trash.TrashManager
 import app.config2.DebugConfig
@@ -38,11 +38,11 @@ import app.util3.SafetyScanner
 import app.util3.ScanCondition
 import app.util3.VipHelper
 import app.util3.WifiStatusChecker
-import modules.app.main.feature.util.getPingSettings
-import modules.app.main.feature.util.getSpeedtestRange
+import app.util3.getPingSettings
+import app.util3.getSpeedtestRange
 import app.safety.remoteconfig.RemoteConfigHelper
 import app.base.ui.AppContext
-import modules.base.lib.common.utils.DateUtils2
+import app.util2.DateUtils2
 import app.util2.PreferenceHelper
 import app.battery.BatteryManager2
 
@@ -827,8 +827,8 @@ class AlarmReceiver : BroadcastReceiver() {
 
         try {
             SafeWebApiClient.getInstance().checkUpdate()
-                .b(b.b())
-                .a(a_2.a())
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.a())
                 .a({ handleVersionResponse(this, it) }, {
                     handleVersionError(
                         it

@@ -26,9 +26,9 @@ import com.pelrivik.android.base.service.WatchDogService
 import com.pelrivik.android.base.utils.L
 import app.base.ui.AppContext
 import app.base.ui.RxBus
-import app.base.common.core.util.ClickUtils
+import app.util2.ClickUtils
 import app.util2.DateUtils2
-import app.base.common.core.util.PrefsManager
+import app.util2.PrefsManager
 import analytics.event2.EventTracker
 import analytics.event2.LogThrottler
 import app.appinstall.scan.ActiveFlag
@@ -229,7 +229,7 @@ class KeepLiveService : AbsWorkService() {
         // Returns after the subscription has delivered at least once. stopFloatBallThread clears
         // this flag so the ball can be scheduled again.
         if (floatBallReady) return
-        floatBallSubscription = l.b.m_2.a(1500L, TimeUnit.MILLISECONDS)
+        floatBallSubscription = io.reactivex.Observable.a(1500L, TimeUnit.MILLISECONDS)
                 .a({ variable ->
                     floatBallReady = true
                     val name = FloatPermissionHelper.getTopPackageName(this)
@@ -442,7 +442,7 @@ class KeepLiveService : AbsWorkService() {
                     }, { throwable -> L.log("AutoSafeCommand error:" + throwable?.message) })//AutoSafeCommand
             // 电池
             RxBus.getInstance().toObservable(BatteryCommand::class.java)
-                    .b(l.b.g0.b.b())
+                    .b(io.reactivex.schedulers.Schedulers.b())
                     .a({ batteryCommand -> updateBattery(batteryCommand) }, { throwable -> })
 
             // 悬浮球开关

@@ -60,14 +60,13 @@ import app.appinstall.scan.SyncTask;
 import app.appinstall.scan.ToggleOption;
 import app.config2.AppConfig;
 import app.util3.LanguageUtil;
-import app.ui.metrics.ScreenUtils;
-
+import app.util.ScreenUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import l.b.m_2;
-import l.b.g0.b;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import x.c;
 
@@ -129,7 +128,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                 });
 
         RxBus.getInstance().toObservable(ToggleOption.class)
-                .a(b.b())
+                .a(Schedulers.b())
                 .a(k -> {
                     handleSendNoteCommand(k);
                 }, (e) -> {
@@ -137,7 +136,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                 });
 
         RxBus.getInstance().toObservable(LevelHolder.class)
-                .a(b.b())
+                .a(Schedulers.b())
                 .a(k -> {
                     // Level 0 cancels the clean summary and 1 cancels the protection summary; any
                     // other value is ignored.
@@ -151,7 +150,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                 });
 
         RxBus.getInstance().toObservable(CounterHolder.class)
-                .a(b.b())
+                .a(Schedulers.b())
                 .a(k -> {
                     // Same mapping as the level event: 0 is clean, 1 is protection, other counts
                     // do nothing.
@@ -463,9 +462,9 @@ public class NotificationMonitorService extends NotificationListenerService {
 
             String finalPkg = pkg;
             try {
-                m_2.a(1)
+                Observable.a(1)
                         .b(k -> saveBitmapToFile(icon))
-                        .b(b.b())
+                        .b(Schedulers.b())
                         .a(iconPath -> {
                             try {
                                 boolean result = notificationHelper.insertLocalApp(new NotificationInfo(finalPkg, app.getAppName(), title, content, postTime, iconPath));
@@ -643,9 +642,9 @@ public class NotificationMonitorService extends NotificationListenerService {
             }
 
             String finalPkg = pkg;
-            m_2.a(1)
+            Observable.a(1)
                     .b(k -> saveBitmapToFile(icon))
-                    .b(b.b())
+                    .b(Schedulers.b())
                     .a(iconPath -> {
                         boolean result = protectionNotificationHelper.insertLocalApp(new InformationProtectionNotification(finalPkg, app.getAppName(), title, content, postTime, iconPath));
                         if (result) {

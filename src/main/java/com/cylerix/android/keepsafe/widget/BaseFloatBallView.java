@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import com.pelrivik.android.base.BaseFloatView;
 import com.pelrivik.android.base.utils.Utils;
 
-import common.view.util.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Draggable floating window. Its position is clamped to the screen and remembered separately for

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import base.ui.util.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Text view whose paint draws glyph outlines with a 4 dp stroke instead of filled text.

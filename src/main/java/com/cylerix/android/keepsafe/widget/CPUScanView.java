@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.honor.myclear.mysjql.R;
 
-import base.ui.util.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Overlay that sweeps a scan line across a 144 dp phone image, shows a percentage, and slides away

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import app.main.module.feature.view.getViewColor
+import app.ui.popup.getViewColor
 import com.honor.myclear.mysjql.R
 
 class CleanProgressView : View {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.base.core.common.util.ClickUtils
+import app.util2.ClickUtils
 import com.honor.myclear.mysjql.R
 import com.cylerix.android.keepsafe.R as KeepsafeR
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.base.android.common.util.ClickUtils
+import app.util2.ClickUtils
 import app.util2.PreferenceHelper
 import app.clean.model.IgnoredItemsProvider
 import com.cylerix.android.keepsafe.ui.home.MainActivity

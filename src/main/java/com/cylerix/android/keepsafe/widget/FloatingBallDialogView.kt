@@ -23,14 +23,14 @@ import com.pelrivik.android.base.utils.PermissionsHelper
 
 import app.base.ui.AppContext
 import app.util2.StorageUtils
-import app.base.core.common.util.PrefsManager
+import app.util2.PrefsManager
 import analytics.event2.EventTracker
 import app.clean.model.ScanLevelMonitor
 import app.util3.SizeFormatUtil
-import app.clean.core.module.util.ImageCleanManager
+import app.util3.ImageCleanManager
 import app.util3.FloatPermissionHelper
 import app.ui.popup.ProgressRing
-import app.clean.core.module.widget.dpToPx
+import app.ui.popup.dpToPx
 
 import java.util.Locale
 import java.util.Timer

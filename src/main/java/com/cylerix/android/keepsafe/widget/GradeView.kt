@@ -14,12 +14,12 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.app.main.helper.config.isScoreFeedbackEnabled
+import app.util3.isScoreFeedbackEnabled
 import com.cylerix.android.keepsafe.R
-import com.base.core.common.utils.ClickUtils
+import app.util2.ClickUtils
 import app.util2.EmptyUtils
-import com.base.core.common.utils.PrefsManager
-import app.device2.KeyboardUtils2
+import app.util2.PrefsManager
+import app.util3.KeyboardUtils2
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory

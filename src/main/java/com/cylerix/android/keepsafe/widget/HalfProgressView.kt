@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.app.main.helper.ui.dpToPx
+import app.ui.popup.dpToPx
 
 /**
  * Draws a half ring over the top. The background arc spans 180° from the left, and the progress

@@ -16,7 +16,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.honor.myclear.mysjql.R;
 
-import base.display.size.util.DimenUtils;
+import app.util.ScreenUtils;
 import app.dimens.DensityUtils;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class ImgRippleView extends View {
         paint.setStrokeWidth(DensityUtils.dp2px(2.0F));
         // The size must be set before the bitmap is created, because the bitmap is rendered once
         // at this size.
-        setInitialSize(DimenUtils.dp2px(140.0F), DimenUtils.dp2px(162.0F));
+        setInitialSize(ScreenUtils.dp2px(140.0F), ScreenUtils.dp2px(162.0F));
         shieldBitmap = createTintedBitmap(R.drawable.ic_home_shield, Color.WHITE);
     }
 
@@ -146,7 +146,7 @@ public class ImgRippleView extends View {
     public final void updateBounds() {
         float left = (getWidth() - initialWidth) / 2;
         // centerOffset is in dp and is converted here.
-        float top = (getHeight() - initialHeight) / 2 + DimenUtils.dp2px(centerOffset);
+        float top = (getHeight() - initialHeight) / 2 + ScreenUtils.dp2px(centerOffset);
         bounds = new Rect((int) left, (int) top, (int) (left + initialWidth), (int) (top + initialHeight));
         // Example: a width of 300 px with rate 1 gives maxRadius 300.
         maxRadius = getWidth() * maxRadiusRate;

@@ -15,8 +15,8 @@ import com.pelrivik.android.base.RxBaseActivity
 import com.pelrivik.android.base.utils.PermissionsHelper
 
 import analytics.event2.EventTracker
-import external.storage.core.data.prefs.PrefsManager
-import external.app.core.device.util.AutoStartChecker
+import app.util2.PrefsManager
+import app.util3.AutoStartPermissions as AutoStartChecker
 import app.util3.PermissionChecker
 
 /**

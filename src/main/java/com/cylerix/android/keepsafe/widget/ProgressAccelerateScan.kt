@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import app.dimens.DensityUtils
 import app.util3.Logger
-import sg.bigo.ads.R
+import com.honor.myclear.mysjql.R
 
 class ProgressAccelerateScan : AppCompatImageView {
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import analytics.event2.EventTracker
-import app.base.android.core.util.DisplayUtils
+import app.util.ScreenUtils as DisplayUtils
 
 class ResultRecommendView(context: Context,
                           attrs: AttributeSet) : LinearLayout(context, attrs) {

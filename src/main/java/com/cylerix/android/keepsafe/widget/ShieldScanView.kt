@@ -16,7 +16,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.annotation.DrawableRes
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import app.clean.android.core.popup.dpToPx
+import app.ui.popup.dpToPx
 import com.honor.myclear.mysjql.R
 
 class ShieldScanView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {

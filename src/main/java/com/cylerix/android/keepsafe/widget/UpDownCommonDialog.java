@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.honor.myclear.mysjql.R;
 
 import app.base.ui.BaseDialogFragment;
-import app.base.core.ui.util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Dialog with confirm and cancel buttons. Texts and cancel visibility are read once in initData,

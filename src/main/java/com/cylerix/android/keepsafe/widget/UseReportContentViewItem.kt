@@ -20,7 +20,7 @@ import com.cylerix.android.keepsafe.R as KeepsafeR
 import com.honor.myclear.mysjql.R
 
 import app.util2.StorageUtils
-import app.util3.BitmapUtil2
+import app.util2.BitmapUtil2
 import app.ui.popup.RingState
 
 import java.util.Locale

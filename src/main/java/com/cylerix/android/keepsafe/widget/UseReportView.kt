@@ -14,7 +14,7 @@ import com.honor.myclear.mysjql.R
 import com.cylerix.android.keepsafe.data.model.AppInfo
 
 import app.clean.model.ScanRecord
-import ext.cleaner.base.core.view.getViewColor
+import app.ui.popup.getViewColor
 
 /**
  * @Description 饼图

@@ -10,7 +10,7 @@ import app.ad.adapter.PlatformAdapter;
 import app.ad.config.AdConfig2;
 import app.ads.callback.InitCallback;
 import app.ads.callback.InitError;
-import sdk.ads.core.task.executor.TaskExecutor;
+import app.task.TaskExecutor;
 import app.util.CommonUtils;
 import ads.mintegral.MintegralAdFactory;
 

@@ -13,7 +13,7 @@ import app.ad.adapter.PlatformAdapter;
 import app.ad.platform.AdEventHandler;
 import app.ads.revenue.AdPaid;
 import app.sdk.AdSdkManager;
-import app.ads.sdk.thread.pool.TaskExecutor;
+import app.task.TaskExecutor;
 
 import java.util.Map;
 
@@ -158,7 +158,7 @@ public class ActualAdAppOpen extends ActualAd {
 
             @Override
             public void onAdClicked() {
-                notifyListenerEvent();
+                reportStart();
             }
         };
 
@@ -173,7 +173,7 @@ public class ActualAdAppOpen extends ActualAd {
             // instead of propagating.
             this.appOpenAd = adapter.createAppOpenView(appOpenAdListener);
             appOpenAd.setPlatformId(platformId);
-            if (getBidInfo() != null && !getBidInfo().isValid()) {
+            if (getBidInfo() != null && !getBidInfo().isLoaded()) {
                 appOpenAd.load(style, adId, getBidInfo());
             } else {
                 Map<String, Object> extras = addExtras(serverExtras);

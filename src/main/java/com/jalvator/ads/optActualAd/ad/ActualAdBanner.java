@@ -174,7 +174,7 @@ public class ActualAdBanner extends ActualAd {
 
             @Override
             public void onAdClicked() {
-                notifyListenerEvent();
+                reportStart();
             }
         };
 
@@ -192,7 +192,7 @@ public class ActualAdBanner extends ActualAd {
             }
             this.bannerAd = adapter.createBannerView(bannerAdListener);
             bannerAd.setPlatformId(this.platformId);
-            if (getBidInfo() != null && !getBidInfo().isValid()) {
+            if (getBidInfo() != null && !getBidInfo().isLoaded()) {
                 // The bid path passes serverExtras as it is. Only the other path goes through
                 // addExtras.
                 bannerAd.load(adId, style, getBidInfo(), serverExtras);

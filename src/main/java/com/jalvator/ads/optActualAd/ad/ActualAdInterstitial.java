@@ -10,7 +10,7 @@ import app.ads.report.AdReporter;
 import app.ad.adapter.AdapterRegistry;
 import app.ad.adapter.PlatformAdapter;
 import app.ad.platform.AdEventHandler;
-import app.ads.sdk.mediation.platform.PlatformInterstitialAd;
+import app.ad.platform.InterstitialAd2;
 import app.ads.revenue.AdPaid;
 import app.sdk.AdSdkManager;
 
@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class ActualAdInterstitial extends ActualAd {
 
-    public PlatformInterstitialAd<?> interstitialAd;
+    public InterstitialAd2<?> interstitialAd;
 
     public ActualAdInterstitial(int platformId, String adId, AdCallback callbackListener) {
         super(2, platformId, adId, callbackListener);
@@ -146,7 +146,7 @@ public class ActualAdInterstitial extends ActualAd {
 
             @Override
             public void onAdClicked() {
-                notifyListenerEvent();
+                reportStart();
             }
         };
 
@@ -160,8 +160,8 @@ public class ActualAdInterstitial extends ActualAd {
             // load become -2006.
             this.interstitialAd = adapter.createInterstitialAd(interstitialAdListener);
             interstitialAd.setPlatformId(this.platformId);
-            if (getBidInfo() != null && !getBidInfo().isValid()) {
-                interstitialAd.loadAd(adId, getBidInfo());
+            if (getBidInfo() != null && !getBidInfo().isLoaded()) {
+                interstitialAd.loadAd2(adId, getBidInfo());
             } else {
                 Map<String, Object> extras = addExtras(serverExtras);
                 interstitialAd.loadAdWithExtras(adId, extras);

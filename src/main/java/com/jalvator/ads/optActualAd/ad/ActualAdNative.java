@@ -12,7 +12,7 @@ import app.ads.callback.AdCallback;
 import app.ads.report.AdReporter;
 import app.ad.adapter.AdapterRegistry;
 import app.ad.adapter.PlatformAdapter;
-import app.ads.sdk.mediation.platform.PlatformNativeAd;
+import app.ad.platform.NativeAd2;
 import app.ad.view.NativeAdBinder;
 import app.sdk.AdSdkManager;
 import ads.mediation.sdk.adapter.nativead.NativeAdAdapter;
@@ -25,7 +25,7 @@ import java.util.Map;
 public class ActualAdNative extends ActualAd {
 
 
-    public PlatformNativeAd<?> nativeAd;
+    public NativeAd2<?> nativeAd;
     public Handler mainHandler;
 
     public ActualAdNative(int platformId, String adId, AdCallback callbackListener) {
@@ -63,7 +63,7 @@ public class ActualAdNative extends ActualAd {
         return this;
     }
 
-    public static PlatformNativeAd getAd(ActualAdNative actualAdNative) {
+    public static NativeAd2 getAd(ActualAdNative actualAdNative) {
         return actualAdNative.nativeAd;
     }
 
@@ -94,8 +94,8 @@ public class ActualAdNative extends ActualAd {
 
         try {
             this.nativeAd.setPlatformId(platformId);
-            if (getBidInfo() != null && !getBidInfo().isValid()) {
-                nativeAd.loadAd(adId, getBidInfo());
+            if (getBidInfo() != null && !getBidInfo().isLoaded()) {
+                nativeAd.loadAd3(adId, getBidInfo());
             } else {
                 Map<String, Object> extras = addExtras(serverExtras);
                 nativeAd.loadAdWithExtras(adId, extras);

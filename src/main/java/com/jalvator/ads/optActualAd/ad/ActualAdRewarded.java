@@ -10,7 +10,7 @@ import app.ads.report.AdReporter;
 import app.ad.adapter.AdapterRegistry;
 import app.ad.adapter.PlatformAdapter;
 import app.ad.platform.AdEventHandler;
-import app.ads.sdk.mediation.platform.PlatformRewardedAd;
+import app.ad.platform.RewardedAd2;
 import app.ads.revenue.AdPaid;
 import app.sdk.AdSdkManager;
 
@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class ActualAdRewarded extends ActualAd {
 
-    public PlatformRewardedAd<?> rewardedAd;
+    public RewardedAd2<?> rewardedAd;
 
     public ActualAdRewarded(int platformId, String adId, AdCallback callbackListener) {
         super(4, platformId, adId, callbackListener);
@@ -150,7 +150,7 @@ public class ActualAdRewarded extends ActualAd {
 
             @Override
             public void onAdClicked() {
-                notifyListenerEvent();
+                reportStart();
             }
         };
 
@@ -164,8 +164,8 @@ public class ActualAdRewarded extends ActualAd {
             // become a -2006 load failure.
             this.rewardedAd = adapter.createRewardedAd(rewardedAdListener);
             rewardedAd.setPlatformId(this.platformId);
-            if (getBidInfo() != null && !getBidInfo().isValid()) {
-                rewardedAd.loadAd(adId, getBidInfo());
+            if (getBidInfo() != null && !getBidInfo().isLoaded()) {
+                rewardedAd.loadAd4(adId, getBidInfo());
             } else {
                 Map<String, Object> extras = addExtras(serverExtras);
                 rewardedAd.loadAdWithExtras(adId, extras);

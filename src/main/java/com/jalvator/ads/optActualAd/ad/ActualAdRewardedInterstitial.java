@@ -121,12 +121,12 @@ public class ActualAdRewardedInterstitial extends ActualAd {
 
                 @Override
                 public void onAdImpression() {
-                    ActualAdRewardedInterstitial.this.notifySuccess();
+                    ActualAdRewardedInterstitial.this.notifyLoadSuccess();
                 }
 
                 @Override
                 public void onAdCompleted() {
-                    ActualAdRewardedInterstitial.this.notifyLoadSuccess();
+                    ActualAdRewardedInterstitial.this.notifyShowSuccess();
                 }
             };
             // An unregistered platform id yields no adapter and fails the load instead of
@@ -145,12 +145,12 @@ public class ActualAdRewardedInterstitial extends ActualAd {
 
                     // Null or already loaded ad info takes the plain load with extras; otherwise
                     // the ad info is passed through as a bid load.
-                    if (getAdInfo() == null || getAdInfo().isLoaded()) {
+                    if (getBidInfo() == null || getBidInfo().isLoaded()) {
                         Map<String, Object> extras = addExtras(map);
                         this.platformAd.loadAdWithExtras(this.adId, extras);
                     } else {
                         // 若是竞价广告
-                        this.platformAd.loadAd(this.adId, getAdInfo());
+                        this.platformAd.loadAd(this.adId, getBidInfo());
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -167,7 +167,7 @@ public class ActualAdRewardedInterstitial extends ActualAd {
         // set.
         try {
             if (this.platformAd != null) {
-                this.platformAd.destroy();
+                this.platformAd.release();
                 // Clearing the field means a later show() finds no ad instead of reusing a
                 // destroyed one.
                 this.platformAd = null;

@@ -338,7 +338,7 @@ class ModeDialog : BaseDialogFragment() {
                     permissionDialog = this
                     setMessage(this@ModeDialog.getString(R.string.BatteryProtection_Mode_detail_Apply_Permissions_text2))
                     setTitle(R.string.BatteryProtection_Mode_detail_Apply_Permissions_text1)
-                    setConfirmListener {
+                    setConfirmClick {
                         // Opens the system screen for this package's write-settings grant. Polling
                         // then watches for the change.
                         val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)

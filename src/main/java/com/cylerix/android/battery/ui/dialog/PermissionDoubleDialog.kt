@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.ui.common.base.BaseDialogFragment
+import app.ui.base.BaseDialogFragment
 import com.cylerix.android.battery.R
 
 /**

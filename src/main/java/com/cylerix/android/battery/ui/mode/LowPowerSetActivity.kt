@@ -259,8 +259,8 @@ class LowPowerSetActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener,
                 val message =
                     getString(R.string.BatteryProtection_Mode_detail_Apply_Permissions_text2)
                 permissionDialog?.setMessage(message)
-                permissionDialog?.setTitleRes(R.string.BatteryProtection_Mode_detail_Apply_Permissions_text1)
-                permissionDialog?.setOnConfirmClick {
+                permissionDialog?.setTitle(R.string.BatteryProtection_Mode_detail_Apply_Permissions_text1)
+                permissionDialog?.setConfirmClick {
                     val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
                     intent.data = UriConverter.parse("package:" + activity.packageName)
                     // The result is not handled; startCountdown detects the grant instead.

@@ -3,7 +3,7 @@ package com.cylerix.android.battery.ui.mode
 import android.os.Bundle
 import android.view.View
 import app.util2.PreferenceHelper
-import app.battery.feature.mode.model.ModeItem
+import app.battery.common.core.model.ModeItem
 import app.battery.permission.BatteryProtectionUtils
 import app.ui.base.BaseLazyFragment
 import com.cylerix.android.battery.R

@@ -215,7 +215,7 @@ class TimingSetActivity: BaseActivity() {
 
         // Scheduling reads the picker values directly rather than the values just written to
         // preferences.
-        BatteryManager2.getInstance().getStatusProvider().scheduleTiming(applicationContext, findViewById<TimePickerView>(
+        BatteryManager2.getInstance().getStatusProvider().updateBatteryInfo(applicationContext, findViewById<TimePickerView>(
             R.id.start_time).getCurrentHour(), findViewById<TimePickerView>(
             R.id.start_time).getCurrentMinute(), findViewById<TimePickerView>(
             R.id.end_time).getCurrentHour(), findViewById<TimePickerView>(
@@ -244,8 +244,8 @@ class TimingSetActivity: BaseActivity() {
             // use a plain permission request.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 permissionDialog = PermissionSingleDialog()
-                permissionDialog?.setContent(getString(R.string.BatteryProtection_Mode_detail_Apply_Permissions_text2))
-                permissionDialog?.setConfirmText(R.string.BatteryProtection_Mode_detail_Apply_Permissions_text1)
+                permissionDialog?.setMessage(getString(R.string.BatteryProtection_Mode_detail_Apply_Permissions_text2))
+                permissionDialog?.setTitle(R.string.BatteryProtection_Mode_detail_Apply_Permissions_text1)
                 permissionDialog?.setConfirmClick {
                     val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
                     // The "package:" URI opens the settings page for this app only.

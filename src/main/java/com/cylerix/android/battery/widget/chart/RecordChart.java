@@ -12,7 +12,7 @@ import com.cylerix.android.battery.R;
 import com.pelrivik.android.base.utils.L;
 
 import app.util2.BitmapUtil2;
-import lib.battery.core.feature.charge.record.model.ChargeRecord;
+import app.battery.charge.ChargeRecord;
 import lib.battery.core.feature.charge.record.util.TextMeasureUtils;
 
 import java.util.ArrayList;

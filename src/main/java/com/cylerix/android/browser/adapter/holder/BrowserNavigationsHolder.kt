@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import app.util2.ImageLoadUtils
-import app.view.screen.ScreenUtils
+import app.util.ScreenUtils
 import com.cylerix.android.browser.R
 import com.cylerix.android.browser.net.model.BroswerNavigations
 import com.pelrivik.android.base.coustom.view.adapter.BaseHolder

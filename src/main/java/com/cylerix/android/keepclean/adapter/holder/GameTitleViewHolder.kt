@@ -9,7 +9,7 @@ import com.honor.myclear.mysjql.R as AppR
 import com.pelrivik.android.base.coustom.view.adapter.BaseHolder
 
 import app.permission.ui.FlowLayoutConfig
-import app.view.util.ScreenUtils
+import app.util.ScreenUtils
 
 class GameTitleViewHolder(context: Context?) : BaseHolder<String>(context) {
     override fun bindData(item: String?) {

@@ -8,8 +8,8 @@ import com.cylerix.android.keepsafe.R
 import com.honor.myclear.mysjql.R as HonorR
 import com.pelrivik.android.base.coustom.view.adapter.BaseHolder
 
-import shared.base.lib.common.utils.ClickUtils
-import shared.app.core.feature.config.ScreenUtils
+import app.util2.ClickUtils
+import app.util.ScreenUtils
 import app.clean.model.FlowType
 import app.dimens.DensityUtils
 

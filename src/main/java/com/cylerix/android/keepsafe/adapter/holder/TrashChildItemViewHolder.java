@@ -25,7 +25,7 @@ import com.pelrivik.android.base.utils.L;
 import ext.base.core.common.ui.list.expandable.holder.BaseChildViewHolder;
 import app.util2.StorageUtils;
 import app.util2.ImageLoadUtils;
-import ext.base.core.common.utils.size.FileSize;
+import app.util2.size.FileSize;
 import analytics.event2.EventTracker;
 import app.clean.trash.CleanAnimator;
 import app.clean.trash.TrashManager;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.honor.myclear.mysjql.R;
 
-import i.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills each view field of the holder from the item layout, looked up by resource id.
@@ -21,16 +21,16 @@ public class TrashChildItemViewHolder_ViewBinding implements Unbinder {
     public TrashChildItemViewHolder_ViewBinding(TrashChildItemViewHolder target, View source) {
         this.target = target;
 
-        target.ivTypeIcon = c.b(source, R.id.item_file_icon, "field 'ivTypeIcon'", ImageView.class);
-        target.tvName = c.b(source, R.id.item_file_name, "field 'tvName'", TextView.class);
-        target.tvDesc = c.b(source, R.id.item_file_desc, "field 'tvDesc'", TextView.class);
-        target.tvTotalSize = c.b(source, R.id.item_file_size, "field 'tvTotalSize'", TextView.class);
-        target.mCheckView = c.b(source, R.id.item_select_media, "field 'mCheckView'", ImageView.class);
-        target.moregarbage_icon = c.b(source, R.id.moregarbage_icon, "field 'moregarbage_icon'", ImageView.class);
-        target.recyclerViewDetails = c.b(source, R.id.recyclerViewDetails, "field 'recyclerViewDetails'", RecyclerView.class);
+        target.ivTypeIcon = Utils.findRequiredViewAsType(source, R.id.item_file_icon, "field 'ivTypeIcon'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.item_file_name, "field 'tvName'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.item_file_desc, "field 'tvDesc'", TextView.class);
+        target.tvTotalSize = Utils.findRequiredViewAsType(source, R.id.item_file_size, "field 'tvTotalSize'", TextView.class);
+        target.mCheckView = Utils.findRequiredViewAsType(source, R.id.item_select_media, "field 'mCheckView'", ImageView.class);
+        target.moregarbage_icon = Utils.findRequiredViewAsType(source, R.id.moregarbage_icon, "field 'moregarbage_icon'", ImageView.class);
+        target.recyclerViewDetails = Utils.findRequiredViewAsType(source, R.id.recyclerViewDetails, "field 'recyclerViewDetails'", RecyclerView.class);
         // separator and layoutItem are kept as plain View, so no class is passed for them.
-        target.separator = c.a(source, R.id.separator, "field 'separator'");
-        target.layoutItem = c.a(source, R.id.layout_item, "field 'layoutItem'");
+        target.separator = Utils.findRequiredView(source, R.id.separator, "field 'separator'");
+        target.layoutItem = Utils.findRequiredView(source, R.id.layout_item, "field 'layoutItem'");
     }
 
     @Override

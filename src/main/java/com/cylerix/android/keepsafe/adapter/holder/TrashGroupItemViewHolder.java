@@ -14,7 +14,7 @@ import com.pelrivik.android.base.utils.L;
 
 import ext.base.core.common.ui.list.expandable.holder.BaseGroupViewHolder;
 import app.util2.StorageUtils;
-import ext.base.core.common.utils.size.FileSize;
+import app.util2.size.FileSize;
 import app.util3.SizeFormatUtil;
 
 /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.honor.myclear.mysjql.R;
 
-import i.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills the header fields from the layout by id. stickyHeader is not bound here; it comes from the
@@ -21,11 +21,11 @@ public class TrashGroupItemViewHolder_ViewBinding implements Unbinder {
     public TrashGroupItemViewHolder_ViewBinding(TrashGroupItemViewHolder target, View source) {
         this.target = target;
 
-        target.tvTypeName = c.b(source, R.id.trash_type, "field 'tvTypeName'", TextView.class);
-        target.tvTotalSize = c.b(source, R.id.total_size, "field 'tvTotalSize'", TextView.class);
-        target.mChooseAll = c.b(source, R.id.choose_all, "field 'mChooseAll'", ImageView.class);
-        target.group = c.b(source, R.id.group, "field 'group'", RelativeLayout.class);
-        target.container = c.b(source, R.id.item_container, "field 'container'", RelativeLayout.class);
+        target.tvTypeName = Utils.findRequiredViewAsType(source, R.id.trash_type, "field 'tvTypeName'", TextView.class);
+        target.tvTotalSize = Utils.findRequiredViewAsType(source, R.id.total_size, "field 'tvTotalSize'", TextView.class);
+        target.mChooseAll = Utils.findRequiredViewAsType(source, R.id.choose_all, "field 'mChooseAll'", ImageView.class);
+        target.group = Utils.findRequiredViewAsType(source, R.id.group, "field 'group'", RelativeLayout.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.item_container, "field 'container'", RelativeLayout.class);
     }
 
     @Override

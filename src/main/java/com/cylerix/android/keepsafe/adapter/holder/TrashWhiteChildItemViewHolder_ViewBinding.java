@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.honor.myclear.mysjql.R;
 
-import i.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the child row's views onto the holder's public fields, and nulls them all again on unbind.
@@ -20,12 +20,12 @@ public class TrashWhiteChildItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivTypeIcon = c.b(source, R.id.item_file_icon, "field 'ivTypeIcon'", ImageView.class);
-    target.tvName = c.b(source, R.id.item_file_name, "field 'tvName'", TextView.class);
-    target.tvDesc = c.b(source, R.id.item_file_desc, "field 'tvDesc'", TextView.class);
-    target.tvRemove = c.b(source, R.id.item_remove, "field 'tvRemove'", TextView.class);
-    target.divide = c.a(source, R.id.divide, "field 'divide'");
-    target.mCheckView = c.b(source, R.id.item_select_media, "field 'mCheckView'", ImageView.class);
+    target.ivTypeIcon = Utils.findRequiredViewAsType(source, R.id.item_file_icon, "field 'ivTypeIcon'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.item_file_name, "field 'tvName'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.item_file_desc, "field 'tvDesc'", TextView.class);
+    target.tvRemove = Utils.findRequiredViewAsType(source, R.id.item_remove, "field 'tvRemove'", TextView.class);
+    target.divide = Utils.findRequiredView(source, R.id.divide, "field 'divide'");
+    target.mCheckView = Utils.findRequiredViewAsType(source, R.id.item_select_media, "field 'mCheckView'", ImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.cylerix.android.keepsafe.data.model.TrashGroup;
 import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.L;
 
-import app.base.lib.common.dimens.recycler.expandable.holder.BaseGroupViewHolder;
+import app.base.adapter.holder.BaseGroupViewHolder;
 
 /**
  * Header row of a group in the expandable trash list. The view fields are filled when the

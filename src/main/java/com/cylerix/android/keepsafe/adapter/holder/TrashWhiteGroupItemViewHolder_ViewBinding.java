@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.honor.myclear.mysjql.R;
 
-import i.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the group header's three views and nulls them on unbind.
@@ -20,9 +20,9 @@ public class TrashWhiteGroupItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTypeName = c.b(source, R.id.trash_type, "field 'tvTypeName'", TextView.class);
-    target.tvTotalSize = c.b(source, R.id.total_size, "field 'tvTotalSize'", TextView.class);
-    target.mChooseAll = c.b(source, R.id.choose_all, "field 'mChooseAll'", ImageView.class);
+    target.tvTypeName = Utils.findRequiredViewAsType(source, R.id.trash_type, "field 'tvTypeName'", TextView.class);
+    target.tvTotalSize = Utils.findRequiredViewAsType(source, R.id.total_size, "field 'tvTotalSize'", TextView.class);
+    target.mChooseAll = Utils.findRequiredViewAsType(source, R.id.choose_all, "field 'mChooseAll'", ImageView.class);
   }
 
   @Override

@@ -8,9 +8,9 @@ import com.cylerix.android.keepsafe.data.net.model.Vip;
 import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.coustom.view.adapter.BaseHolder;
 
-import app.base.lib.common.util2.ClickUtils;
+import app.util2.ClickUtils;
 import app.util2.EmptyUtils;
-import app.feature.main.module.permission.PrefsManager;
+import app.util2.PrefsManager;
 
 public class VipViewHolder extends BaseHolder<Vip> {
     public TextView tvContent;

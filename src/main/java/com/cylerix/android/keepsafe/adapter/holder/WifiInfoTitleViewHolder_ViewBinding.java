@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.honor.myclear.mysjql.R;
 
-import i.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title text view by id, and unbind nulls it.
@@ -18,7 +18,7 @@ public class WifiInfoTitleViewHolder_ViewBinding implements Unbinder {
   public WifiInfoTitleViewHolder_ViewBinding(WifiInfoTitleViewHolder target, View source) {
     this.target = target;
 
-    target.tv_content = c.b(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
   }
 
   @Override

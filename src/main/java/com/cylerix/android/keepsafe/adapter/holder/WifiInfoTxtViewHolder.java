@@ -7,7 +7,7 @@ import com.cylerix.android.keepsafe.data.WifiInfo;
 import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.coustom.view.adapter.BaseHolder;
 
-import app.base.lib.common.util2.ClickUtils;
+import app.util2.ClickUtils;
 import app.util2.EmptyUtils;
 
 public class WifiInfoTxtViewHolder extends BaseHolder<WifiInfo> {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.honor.myclear.mysjql.R;
 
-import i.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the show-more or pack-up text view and nulls it on unbind.
@@ -18,7 +18,7 @@ public class WifiInfoTxtViewHolder_ViewBinding implements Unbinder {
   public WifiInfoTxtViewHolder_ViewBinding(WifiInfoTxtViewHolder target, View source) {
     this.target = target;
 
-    target.tv_content = c.b(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
   }
 
   @Override

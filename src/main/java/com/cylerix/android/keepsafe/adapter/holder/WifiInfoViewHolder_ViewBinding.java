@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.honor.myclear.mysjql.R;
 
-import i.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five row views by id onto the holder's public fields, and unbind sets each back to
@@ -20,11 +20,11 @@ public class WifiInfoViewHolder_ViewBinding implements Unbinder {
   public WifiInfoViewHolder_ViewBinding(WifiInfoViewHolder target, View source) {
     this.target = target;
 
-    target.iv_pic = c.b(source, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
-    target.iv_lock = c.b(source, R.id.iv_lock, "field 'iv_lock'", ImageView.class);
-    target.iv_tick = c.b(source, R.id.iv_tick, "field 'iv_tick'", ImageView.class);
-    target.tv_apk_name = c.b(source, R.id.tv_apk_name, "field 'tv_apk_name'", TextView.class);
-    target.tv_apk_size = c.b(source, R.id.tv_apk_size, "field 'tv_apk_size'", TextView.class);
+    target.iv_pic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
+    target.iv_lock = Utils.findRequiredViewAsType(source, R.id.iv_lock, "field 'iv_lock'", ImageView.class);
+    target.iv_tick = Utils.findRequiredViewAsType(source, R.id.iv_tick, "field 'iv_tick'", ImageView.class);
+    target.tv_apk_name = Utils.findRequiredViewAsType(source, R.id.tv_apk_name, "field 'tv_apk_name'", TextView.class);
+    target.tv_apk_size = Utils.findRequiredViewAsType(source, R.id.tv_apk_size, "field 'tv_apk_size'", TextView.class);
   }
 
   @Override

@@ -1,18 +1,18 @@
 package com.cylerix.android.keepsafe.data.net;
 
 import app.util2.z_2;
-import e.s.e.r_2;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import s.i0;
+import okhttp3.ResponseBody;
 
-import w.e_2;
+import retrofit2.Converter;
 
-public class DefaultGsonResponseBodyConverter<T> implements e_2<i0, T> {
+public class DefaultGsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public final String TAG = "DefaultGsonResponseBodyConverter";
-    public final e.s.e.e_2 gson;
-    public final r_2<T> adapter;
+    public final com.google.gson.Gson gson;
+    public final TypeAdapter<T> adapter;
     /**
      * Assigned once when the class is initialised. The literal must stay equal to
      * RANDOM_PASSWORD_KEY.
@@ -20,7 +20,7 @@ public class DefaultGsonResponseBodyConverter<T> implements e_2<i0, T> {
     public static String key = z_2.d().b("random_password_key", "");
     public static final String RANDOM_PASSWORD_KEY = "random_password_key";
 
-    public DefaultGsonResponseBodyConverter(e.s.e.e_2 gson, r_2<T> adapter) {
+    public DefaultGsonResponseBodyConverter(com.google.gson.Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -29,7 +29,7 @@ public class DefaultGsonResponseBodyConverter<T> implements e_2<i0, T> {
      * The whole body text is read into one string before adapter.fromJson parses it.
      */
     @Override
-    public T convert(i0 value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         String json = value.g();
         return adapter.fromJson(json);
     }

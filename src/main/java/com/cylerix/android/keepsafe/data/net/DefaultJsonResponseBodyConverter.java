@@ -1,25 +1,25 @@
 package com.cylerix.android.keepsafe.data.net;
 
 import e.e0.a.a.q.b;
-import e.s.e.r_2;
-import e.s.e.u.a_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import s.g0;
-import s.i0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import w.e_2;
-import w.m_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * json响应
  */
-public class DefaultJsonResponseBodyConverter extends e_2.a_2 {
-    public final e.s.e.e_2 gson;
+public class DefaultJsonResponseBodyConverter extends Converter.a_2 {
+    public final com.google.gson.Gson gson;
 
-    public DefaultJsonResponseBodyConverter(e.s.e.e_2 gson) {
+    public DefaultJsonResponseBodyConverter(com.google.gson.Gson gson) {
         // Rejects null here, so the error shows at construction rather than at the first
         // conversion.
         if (gson == null) throw new NullPointerException("gson == null");
@@ -27,22 +27,22 @@ public class DefaultJsonResponseBodyConverter extends e_2.a_2 {
     }
 
     /**
-     * Builds a new e.s.e.e_2 on every call; pass one in to share it.
+     * Builds a new com.google.gson.Gson on every call; pass one in to share it.
      */
     public static DefaultJsonResponseBodyConverter create() {
-        return create(new e.s.e.e_2());
+        return create(new com.google.gson.Gson());
     }
 
-    public static DefaultJsonResponseBodyConverter create(e.s.e.e_2 gson) {
+    public static DefaultJsonResponseBodyConverter create(com.google.gson.Gson gson) {
         return new DefaultJsonResponseBodyConverter(gson);
     }
 
 
     @Override
-    public e_2<i0, ?> responseBodyConverter(Type type, Annotation[] annotations, m_2 retrofit) {
-        r_2 adapter = null;
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter adapter = null;
         try {
-            adapter = gson.a(a_2.a(type));
+            adapter = gson.a(TypeToken.a(type));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -55,8 +55,8 @@ public class DefaultJsonResponseBodyConverter extends e_2.a_2 {
      * responseBodyConverter.
      */
     @Override
-    public e_2<?, g0> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, m_2 retrofit) {
-        r_2 adapter = gson.a(a_2.a(type));
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeAdapter adapter = gson.a(TypeToken.a(type));
         return new b<>(gson, adapter);
     }
 }

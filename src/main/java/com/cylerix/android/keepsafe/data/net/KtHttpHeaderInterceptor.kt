@@ -7,14 +7,14 @@ import app.base.android.core.net.interceptor.BaseInterceptor
 import app.storage.UserSession
 import app.dimens.DensityUtils
 import app.util2.Md5Utils
-import app.base.android.core.utils.PrefsManager
+import app.util2.PrefsManager
 import app.config2.AppConfig
 import app.device.DeviceUpdater
 import app.clean.model.SafeWebApiClient
 import app.util3.AppUsageText
 import app.util3.LanguageUtil
-import app.common.config.DebugConfig
-import app.sdk.agent.support.util.IdProxy
+import app.device2.DebugConfig
+import app.locale2.LocaleUtils
 import com.google.gson.Gson
 import com.pelrivik.android.base.common.UserModel
 import com.pelrivik.android.base.net.model.ResponseError
@@ -58,7 +58,7 @@ class KtHttpHeaderInterceptor : BaseInterceptor() {
             jsonObject.put("os", 1)
             jsonObject.put("device_model", Build.BRAND + " " + Build.MODEL)
             jsonObject.put("app_lang", LanguageUtil.getLanguageInfo().languageCode)
-            jsonObject.put("sys_lang", IdProxy.getIdentifier())
+            jsonObject.put("sys_lang", LocaleUtils.getLocaleCode())
             jsonObject.put("app_version", "10005501")
             jsonObject.put("sys_version", Build.VERSION.RELEASE)
             jsonObject.put("channel", "gms")
@@ -144,7 +144,7 @@ class KtHttpHeaderInterceptor : BaseInterceptor() {
 
     private fun printRequestMessage(request: Request?) {
         if (request == null) return
-        if (DebugConfig.DEBUG) {
+        if (DebugConfig.enabled) {
             Log.i(TAG, "--------- 请求打印 start ---------------------------------------- ")
             Log.i(TAG, "Url   : ${request.url}")
             Log.i(TAG, "Method: ${request.method}")
@@ -156,13 +156,13 @@ class KtHttpHeaderInterceptor : BaseInterceptor() {
             val buffer = Buffer()
             body.writeTo(buffer)
             val charset = body.contentType()!!.charset() ?: Charset.forName("utf-8")
-            if (DebugConfig.DEBUG) {
+            if (DebugConfig.enabled) {
                 Log.i(TAG, "Params: " + buffer.readString(charset))
             }
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        if (DebugConfig.DEBUG) {
+        if (DebugConfig.enabled) {
             Log.i(TAG, "--------- 请求打印 end ---------------------------------------- ")
         }
     }
@@ -195,7 +195,7 @@ class KtHttpHeaderInterceptor : BaseInterceptor() {
         var user: UserModel? = PrefsManager.getInstance().get("user_bean_key", UserModel::class.java)
         if (user == null || TextUtils.isEmpty(UserSession.getUserId())) {
             try {
-                if (DebugConfig.DEBUG) Log.i(TAG, "---------checkSnid------------------------------------ ")
+                if (DebugConfig.enabled) Log.i(TAG, "---------checkSnid------------------------------------ ")
                 try {
                     val resp = SafeWebApiClient.getInstance().syncSnid().execute().body()
                     user = resp?.data

@@ -16,8 +16,7 @@ import com.cylerix.android.keepsafe.SafeApplication;
 import com.honor.myclear.mysjql.R;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import app.screen.ScreenUtils;
-
+import app.util.ScreenUtils;
 /**
  * Floating reminder shown for a newly installed package. It closes itself after TIME_FINISH unless
  * the user picks an action first.

@@ -17,8 +17,7 @@ import com.cylerix.android.keepsafe.SafeApplication;
 import com.honor.myclear.mysjql.R;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import app.screen.ScreenUtils;
-
+import app.util.ScreenUtils;
 /**
  * Floating reminder shown after a package is removed. It uses the same two-minute auto-close as
  * the install reminder.

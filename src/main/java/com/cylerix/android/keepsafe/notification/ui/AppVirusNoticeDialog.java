@@ -26,7 +26,7 @@ import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.L;
 import com.pelrivik.android.base.utils.PermissionsHelper;
 
-import app.appinfo.AppIconLoader;
+import com.cylerix.android.keepsafe.receiver.AppInstallReceiver;
 import app.push.PushNotificationShower;
 import app.sys.stats.DeviceFlags;
 import app.sys.stats.EventReporter;
@@ -230,7 +230,7 @@ public class AppVirusNoticeDialog extends BaseActivity implements View.OnClickLi
                 descSubTitleView.setVisibility(View.GONE);
                 suggestTextView.setText(getString(R.string.virus_pop_app_suggest_txt));
                 virusNameView.setText(appName);
-                appIconView.setImageDrawable(AppIconLoader.getIcon(pkgName));
+                appIconView.setImageDrawable(AppInstallReceiver.getAppIcon(pkgName));
                 cleanButton.setText(R.string.AD_uninstall);
             } else {
                 descTitleView.setText(R.string.DangerFiles_content1);
@@ -330,7 +330,7 @@ public class AppVirusNoticeDialog extends BaseActivity implements View.OnClickLi
             if (threatInfo.isApplication()) {
                 remoteViews.setTextViewText(R.id.tv_title, context.getString(R.string.DangerApk_content1));
                 remoteViews.setTextViewText(R.id.tv_content, name);
-                Drawable appIcon = AppIconLoader.getIcon(pkgName);
+                Drawable appIcon = AppInstallReceiver.getAppIcon(pkgName);
                 // RemoteViews cannot hold a Drawable, so a missing app icon falls back to the
                 // launcher icon before being converted to a bitmap.
                 if (appIcon == null) {
@@ -362,7 +362,7 @@ public class AppVirusNoticeDialog extends BaseActivity implements View.OnClickLi
             if (threatInfo.isApplication()) {
                 remoteViews.setTextViewText(R.id.tv_desc_title, context.getString(R.string.DangerApk_content1));
                 remoteViews.setTextViewText(R.id.tv_virus_name, name);
-                Drawable appDrawable = AppIconLoader.getIcon(pkgName);
+                Drawable appDrawable = AppInstallReceiver.getAppIcon(pkgName);
                 if (appDrawable == null) {
                     appDrawable = ContextCompat.getDrawable(context, R.mipmap.ic_clean_launcher_square);
                 }

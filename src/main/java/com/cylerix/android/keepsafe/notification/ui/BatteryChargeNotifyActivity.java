@@ -20,8 +20,7 @@ import com.cylerix.android.keepsafe.notification.ui.widget.MyProgressBar;
 import com.honor.myclear.mysjql.R;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import app.screen.ScreenUtils;
-
+import app.util.ScreenUtils;
 /**
  * Charging reminder anchored to the top of the screen. It first shows a two-second progress
  * animation, then swaps to an image and an improve button.

@@ -35,8 +35,7 @@ import app.util2.PreferenceHelper;
 import app.sys.stats.MemoryUsage;
 import app.sys.stats.PushTimePrefs;
 import app.util3.PermissionChecker;
-import lib.view.screen.ScreenUtils;
-
+import app.util.ScreenUtils;
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 

@@ -26,8 +26,7 @@ import app.push.PushNotificationShower;
 import app.sys.stats.DeviceFlags;
 import app.sys.stats.EventReporter;
 import app.util3.PermissionChecker;
-import common.base.core.tools.utils.ClickUtils;
-
+import app.util2.ClickUtils;
 import java.io.Serializable;
 
 /**

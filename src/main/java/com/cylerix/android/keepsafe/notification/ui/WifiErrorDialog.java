@@ -27,7 +27,7 @@ import app.push.PushNotificationShower;
 import app.sys.stats.EventReporter;
 import app.util3.WifiHelper;
 import app.util2.BitmapUtil2;
-import common.base.core.tools.utils.ClickUtils;
+import app.util2.ClickUtils;
 import app.util2.EmptyUtils;
 
 /**

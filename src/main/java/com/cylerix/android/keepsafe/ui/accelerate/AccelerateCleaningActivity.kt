@@ -25,12 +25,12 @@ import app.util3.Logger
 import app.util3.NotiTheme
 import app.util3.JunkScanner
 import app.util3.PermissionChecker
-import app.mirevel.InterstitialAdManager
+import app.util3.AdDisplayer as InterstitialAdManager
 import app.util3.AdPlacement
 import app.util3.FloatPermissionHelper
 import app.util3.ActivityLauncher
 import app.config2.AppConfig
-import app.json.EventConverter
+import sdk.lib.json.EventConverter
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -185,7 +185,7 @@ class AccelerateCleaningActivity : BaseActivity() {
         if (this.killList.isNullOrEmpty()) {
             this.killList = arrayListOf()
         }
-        InterstitialAdManager.instance.onPlacementChanged(AdPlacement.instance.interstitialPosition)
+        InterstitialAdManager.onPlacementChanged(AdPlacement.interstitialPosition)
         AppConfig.sourceFeature = "SpeedUp"
         AppConfig.currentFeature = "SpeedUp"
         reportEvent("PhoneBoost_Cleaning1_Show")

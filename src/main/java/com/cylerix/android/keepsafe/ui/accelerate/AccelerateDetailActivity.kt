@@ -23,7 +23,7 @@ import com.pelrivik.android.base.utils.PermissionsHelper
 import kotlinx.android.synthetic.main.activity_accelerate_detail.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import u.c.a.c
+import org.greenrobot.eventbus.EventBus
 import app.base.ui.ActivityStack
 import app.base.ui.AppContext
 import app.base.ui.RxBus
@@ -38,7 +38,7 @@ import app.clean.model.UseReportManager
 import app.dialog3.AcceleratePermissionDialog
 import app.util3.AdShowHelper
 import app.util3.FeedbackHelper
-import app.mirevel.InterstitialAdManager
+import app.util3.AdDisplayer as InterstitialAdManager
 import app.util3.Logger
 import app.util3.PermissionChecker
 import java.text.DecimalFormat
@@ -75,15 +75,15 @@ class AccelerateDetailActivity : BaseActivity() {
             reportEvent("PhoneBoost_CleaningResult1_Show")
         }
 
-        if (!c.d().a(this)) {
-            c.d().c(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         try {
             val amountRam = intent.getIntExtra("intent_param_amount_ram", 0)
             val amountApp = intent.getIntExtra("intent_param_amount_app", 0)
             PreferenceHelper.getInstance().putBoolean("refresh_home_ram", false)
-            c.d().b(ScanLevelHolder(amountRam))
+            EventBus.getDefault().post(ScanLevelHolder(amountRam))
 
             // Defaults to mode 1. Mode 2 shows the same text as mode 1 but reports no event and
             // records no use time.
@@ -206,7 +206,7 @@ class AccelerateDetailActivity : BaseActivity() {
      * may also start MainActivity.
      */
     private fun openScanAndList() {
-        c.d().b(JunkScanMarker())
+        EventBus.getDefault().post(JunkScanMarker())
         finish()
         startActivity(Intent(this, AccelerateScanAndListActivity::class.java))
     }

@@ -54,30 +54,30 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import lib.app.android.core.boost.AccelerateStartEvent
-import lib.app.android.core.boost.AccelerateTimeManager
+import app.clean.model.ScanTimeRecorder as AccelerateTimeManager
 import lib.app.android.core.boost.CloseAccelerateEvent
-import lib.app.android.core.constant.Constants
+import app.config2.AppConfig as Constants
 import lib.app.android.core.event.RefreshAdEvent
 import lib.app.android.core.notify.ScanCompleteReporter
 import app.dialog3.PermissionTipDialog
-import lib.app.android.core.ui.recycler.animator.AppItemAnimator
+import list.decor.NoChangeItemAnimator as AppItemAnimator
 import app.util2.AppUtils
 import lib.app.android.core.util.IgnoreListHelper
-import lib.app.android.core.util.InitHelper
-import lib.app.android.core.util.LogUtil
+import app.clean.trash.CacheSingleton as InitHelper
+import app.util3.Logger as LogUtil
 import lib.app.android.core.util.MemoryManager
 import lib.app.android.core.util.NotificationHelper
-import lib.app.android.core.util.PermissionUtils
-import lib.app.android.core.util.ResultNavigator
-import lib.app.android.core.util.ThemeUtils
+import app.util3.PermissionChecker as PermissionUtils
+import app.util3.ActivityLauncher as ResultNavigator
+import app.util3.NotiTheme as ThemeUtils
 import app.network.status.Destroyable
-import lib.app.android.core.util.transition.ScanTransition
+import app.safety.animation.ScaleTransition as ScanTransition
 import app.base.ui.RxBus
-import lib.base.android.common.UiThreadExecutor
-import lib.base.android.common.utils.ClickUtils
+import app.base.ui.AppContext as UiThreadExecutor
+import app.util2.ClickUtils
 import lib.base.android.common.utils.MemoryUtils
-import lib.base.android.common.utils.SPHelper
-import lib.view.core.ScreenUtils
+import app.util2.PrefsManager as SPHelper
+import app.util.ScreenUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -103,7 +103,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
 
         /**
          * Rebuilds the map from the persisted JSON and keeps only entries stamped within
-         * AccelerateTimeManager.getValidInterval() of now. If nothing was persisted, the map is
+         * AccelerateTimeManager.intervalMillis of now. If nothing was persisted, the map is
          * left as it was. If something was persisted, the map is cleared first, so a parse failure
          * leaves it empty.
          */
@@ -119,7 +119,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
                         // and it is dropped. Example: now 10000, time 4000 and interval 5000 give
                         // an age of 6000, which is not below 5000, so the entry is dropped.
                         val accerelateTime = info.time ?: 0L
-                        val isContain = curruntTime - accerelateTime < AccelerateTimeManager.getValidInterval()
+                        val isContain = curruntTime - accerelateTime < AccelerateTimeManager.intervalMillis
                         // Entries with an empty package name are skipped, so the map never has an
                         // empty key.
                         if (!TextUtils.isEmpty(info.packageName) && isContain) {
@@ -294,9 +294,9 @@ class AccelerateScanAndListActivity : BaseActivity() {
         InitHelper.init()
         initStatusBar()
         logIntentFrom(intent)
-        findViewById<ConstraintLayout>(R.id.rl_accelerate_root)?.setBackgroundColor(ThemeUtils.getThemeColor())
-        statusBarView.setBackgroundColor(ThemeUtils.getThemeColor())
-        titleBar.setBackgroundColorResource(ThemeUtils.getThemeColor())
+        findViewById<ConstraintLayout>(R.id.rl_accelerate_root)?.setBackgroundColor(ThemeUtils.themeColor)
+        statusBarView.setBackgroundColor(ThemeUtils.themeColor)
+        titleBar.setBackgroundColorResource(ThemeUtils.themeColor)
         dialog = CommonDialog()
         dialog?.setContent(AppR.string.InterruptScanCheckContent)
             ?.setConfirm(AppR.string.InterruptScan)
@@ -361,7 +361,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
         Constants.isAccelerateEntered = true
         onEvent("SpeedUp_Scanning_Show")
         onEvent("SpeedUp_Scanning_Show" + pageName)
-        permissionArray = PermissionUtils.getLackPermissions(this@AccelerateScanAndListActivity)
+        permissionArray = PermissionUtils.getDeepAccelerateMissingPermissions(this@AccelerateScanAndListActivity)
         EventBus.getDefault().post(AccelerateStartEvent())
         appsData.clear()
         needCleanApps.clear()
@@ -398,7 +398,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
             // entries from storage.
             saveAccelerateInfo()
             Log.i(TAG, "initData1")
-            if (PermissionUtils.hasAllPermissions(this)) {
+            if (PermissionUtils.isDeepAcceleratePermissionAllowed(this)) {
                 onEvent("PhoneBoost_Scanning2_Show" + pageName)
                 isDeepClean = true
                 val packages = AppUtils.getRecentPackages(this)
@@ -472,7 +472,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
             // The accelerate time is saved only when every listed app is still selected. An empty
             // map also counts as all selected.
             if (isAllChosen()) {
-                AccelerateTimeManager.saveAccelerateTime()
+                AccelerateTimeManager.setAccelerateTimeNow()
                 LogUtil.debug(TAG, "\u6ee1\u8db3\u8981\u6c42\uff0c\u66f4\u65b0\u65f6\u95f4")
             } else {
                 LogUtil.debug(TAG, "\u4e0d\u6ee1\u8db3\u8981\u6c42\uff0c\u4e0d\u66f4\u65b0\u65f6\u95f4")
@@ -497,7 +497,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
         // then background pop.
         permissionStepDialog.setContinueClick {
             onEvent("PhoneBoost_PermissionApplication3_Check_Click" + pageName)
-            val lackPermissionList = PermissionUtils.getLackPermissions(this@AccelerateScanAndListActivity)
+            val lackPermissionList = PermissionUtils.getDeepAccelerateMissingPermissions(this@AccelerateScanAndListActivity)
             if (lackPermissionList.contains("android.permission.PACKAGE_USAGE_STATS")) {
                 initPermissionFlow("android.permission.PACKAGE_USAGE_STATS")
             } else if (lackPermissionList.contains("android.permission.BIND_ACCESSIBILITY_SERVICE")) {
@@ -601,7 +601,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
         timer?.schedule(object : TimerTask() {
             override fun run() {
                 LogUtil.debug(TAG, "\u68c0\u67e5\u6743\u9650\u5b9a\u65f6\u4efb\u52a1\u6b63\u5e38")
-                val lackPermissionList = PermissionUtils.getLackPermissions(this@AccelerateScanAndListActivity)
+                val lackPermissionList = PermissionUtils.getDeepAccelerateMissingPermissions(this@AccelerateScanAndListActivity)
                 // Once everything is granted, deep clean is marked complete, polling stops, and
                 // MainActivity opens in mode 2.
                 if (lackPermissionList.size == 0) {
@@ -647,7 +647,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
      * Reports zero freed size and zero apps.
      */
     private fun showNoAppResult() {
-        ResultNavigator.start(this, true, 0L, 0)
+        ResultNavigator.showBoostResult(this, true, 0L, 0)
         finish()
     }
 
@@ -663,9 +663,9 @@ class AccelerateScanAndListActivity : BaseActivity() {
             (scanView.parent as ViewGroup).removeView(findViewById<View>(R.id.vgScan))
         }
         findViewById<ConstraintLayout>(R.id.rl_accelerate_root)?.setBackgroundResource(AppR.color.bg_new)
-        statusBarView.setBackgroundColor(ThemeUtils.getThemeColor())
-        titleBar.setBackgroundColorResource(ThemeUtils.getThemeColor())
-        findViewById<AppBarLayout>(R.id.abl_bg).setBackgroundColor(ThemeUtils.getThemeColor())
+        statusBarView.setBackgroundColor(ThemeUtils.themeColor)
+        titleBar.setBackgroundColorResource(ThemeUtils.themeColor)
+        findViewById<AppBarLayout>(R.id.abl_bg).setBackgroundColor(ThemeUtils.themeColor)
         val translation = ObjectAnimator.ofFloat(
             findViewById<LinearLayout>(R.id.ll_container),
             View.TRANSLATION_Y,
@@ -987,7 +987,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
                     // later, at 2500 ms.
                     mHandler.postDelayed({
                         FloatWindow.hide()
-                        ResultNavigator.start(this@AccelerateScanAndListActivity, false, freeSize.toLong(), tempKillPackages.size)
+                        ResultNavigator.showBoostResult(this@AccelerateScanAndListActivity, false, freeSize.toLong(), tempKillPackages.size)
                         finish()
                     }, 2000L)
                     mHandler.postDelayed({
@@ -1034,7 +1034,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
                     getString(AppR.string.PhoneBoost_OpenAccessPermission)
                 }
                 "BACKGROUND_POP" -> {
-                    PermissionUtils.openBackgroundPopSettings(this)
+                    PermissionUtils.openPermissionSettings(this)
                     getString(AppR.string.PhoneBoost_OpenAccessibilityPermission)
                     if (permissionStepDialog.isVisible) {
                         permissionStepDialog.dismissAllowingStateLoss()
@@ -1087,7 +1087,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
         super.onResume()
         FloatWindow.hideAccessibilityGuide(this)
         FloatWindow.hideUsageGuide(this)
-        val lackPermissionList = PermissionUtils.getLackPermissions(this@AccelerateScanAndListActivity)
+        val lackPermissionList = PermissionUtils.getDeepAccelerateMissingPermissions(this@AccelerateScanAndListActivity)
         if (permissionStepDialog.isVisible) {
             if (lackPermissionList.size == 0) {
                 releaseAndRestart()

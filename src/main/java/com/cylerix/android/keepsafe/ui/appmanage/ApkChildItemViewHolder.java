@@ -13,8 +13,8 @@ import com.cylerix.android.keepsafe.data.model.TrashGroup;
 
 import app.base.ui.AppContext;
 import app.util2.StorageUtils;
-import app.base.common.core.utils.size.FileSize;
-import app.base.common.core.widget.recycler.expandable.holder.BaseChildViewHolder;
+import app.util2.size.FileSize;
+import ext.base.core.common.ui.list.expandable.holder.BaseChildViewHolder;
 import app.util3.SizeFormatUtil;
 
 /**

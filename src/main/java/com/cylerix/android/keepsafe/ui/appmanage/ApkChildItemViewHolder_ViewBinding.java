@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.honor.myclear.mysjql.R;
 
-import viewbind.util.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the child holder's view fields by id from the row layout. No click listeners are attached
@@ -20,11 +20,11 @@ public class ApkChildItemViewHolder_ViewBinding implements Unbinder {
     public ApkChildItemViewHolder_ViewBinding(ApkChildItemViewHolder target, View source) {
         this.target = target;
 
-        target.mIvIcon = ViewUtils.findViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        target.mTvName = ViewUtils.findViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        target.mTvVersion = ViewUtils.findViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
-        target.mTvSize = ViewUtils.findViewAsType(source, R.id.tv_size, "field 'mTvSize'", TextView.class);
-        target.mIvChoose = ViewUtils.findViewAsType(source, R.id.iv_choose, "field 'mIvChoose'", ImageView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+        target.mTvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'mTvSize'", TextView.class);
+        target.mIvChoose = Utils.findRequiredViewAsType(source, R.id.iv_choose, "field 'mIvChoose'", ImageView.class);
     }
 
     @Override

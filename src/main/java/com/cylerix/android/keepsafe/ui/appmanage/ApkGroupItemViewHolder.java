@@ -11,8 +11,8 @@ import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.L;
 
 import app.util2.StorageUtils;
-import app.base.common.core.utils.size.FileSize;
-import app.base.common.core.widget.recycler.expandable.holder.BaseGroupViewHolder;
+import app.util2.size.FileSize;
+import app.base.adapter.holder.BaseGroupViewHolder;
 import app.util3.SizeFormatUtil;
 
 /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.honor.myclear.mysjql.R;
 
-import viewbind.util.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the group header's view fields by id. Click handling is attached by the holder in bind.
@@ -19,9 +19,9 @@ public class ApkGroupItemViewHolder_ViewBinding implements Unbinder {
     public ApkGroupItemViewHolder_ViewBinding(ApkGroupItemViewHolder target, View source) {
         this.target = target;
 
-        target.tvTypeName = ViewUtils.findViewAsType(source, R.id.trash_type, "field 'tvTypeName'", TextView.class);
-        target.tvTotalSize = ViewUtils.findViewAsType(source, R.id.total_size, "field 'tvTotalSize'", TextView.class);
-        target.mChooseAll = ViewUtils.findViewAsType(source, R.id.choose_all, "field 'mChooseAll'", ImageView.class);
+        target.tvTypeName = Utils.findRequiredViewAsType(source, R.id.trash_type, "field 'tvTypeName'", TextView.class);
+        target.tvTotalSize = Utils.findRequiredViewAsType(source, R.id.total_size, "field 'tvTotalSize'", TextView.class);
+        target.mChooseAll = Utils.findRequiredViewAsType(source, R.id.choose_all, "field 'mChooseAll'", ImageView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.honor.myclear.mysjql.R;
 
 import app.base.ui.AppContext;
 import app.util2.StorageUtils;
-import app.base.common.core.utils.size.FileSize;
+import app.util2.size.FileSize;
 import app.util3.SizeFormatUtil;
 
 import java.text.SimpleDateFormat;

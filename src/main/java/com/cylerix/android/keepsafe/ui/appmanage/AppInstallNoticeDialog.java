@@ -22,7 +22,7 @@ import com.tencent.shadow.core.runtime.PackageManagerInvokeRedirect;
 
 import app.util2.PrefsManager;
 import app.util3.ToastUtils;
-import app.device2.Logger;
+import app.util3.Logger;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;

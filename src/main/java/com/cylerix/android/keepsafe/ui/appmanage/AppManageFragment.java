@@ -33,7 +33,7 @@ import app.briritia.AppSizeLoader;
 import app.base.ui.BaseFragment;
 import app.util3.SizeFormatUtil;
 import app.util3.PermissionScanner;
-import app.mirevel.InterstitialAdManager;
+import app.util3.AdDisplayer;
 import app.util3.AdPlacement;
 
 import java.util.ArrayList;
@@ -232,7 +232,7 @@ public class AppManageFragment extends BaseFragment implements AppListView {
 
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
-        InterstitialAdManager.INSTANCE.onPlacementChanged(AdPlacement.INSTANCE.getInterstitialPosition());
+        AdDisplayer.INSTANCE.onPlacementChanged(AdPlacement.Companion.getInterstitialPosition());
         initBaseViews();
         initContentViews();
         TextView tvEmpty = (TextView) mLayoutEmpty.findViewById(R.id.tv_empty);

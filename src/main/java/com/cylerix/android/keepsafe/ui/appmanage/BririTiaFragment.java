@@ -21,10 +21,10 @@ import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.RxBaseActivity;
 import com.pelrivik.android.base.common.dialog.CommonDialog;
 
-import app.base.common.core.utils.PrefsManager;
+import app.util2.PrefsManager;
 import app.util2.StorageUtils;
-import app.base.common.core.utils.size.FileSize;
-import app.base.common.core.widget.recycler.expandable.decoration.GroupDividerDecoration;
+import app.util2.size.FileSize;
+import app.core.base.common.view.recycler.grouped.base.GroupDividerDecoration;
 import app.briritia.ApkDetailDialog;
 import app.briritia.ApkGroupAdapter;
 import app.briritia.ApkTrashPresenter;
@@ -32,7 +32,7 @@ import app.briritia.ApkTrashView;
 import app.briritia.DeleteConfirmDialog;
 import app.base.ui.BaseFragment;
 import app.util3.AdPlacement;
-import app.mirevel.InterstitialAdManager;
+import app.util3.AdDisplayer;
 import app.util3.SizeFormatUtil;
 import app.util3.StorageAccess;
 
@@ -86,7 +86,7 @@ public class BririTiaFragment extends BaseFragment implements ApkTrashView {
         initViews();
         initListeners();
         
-        InterstitialAdManager.instance.onPlacementChanged(AdPlacement.instance.getInterstitialPosition());
+        AdDisplayer.INSTANCE.onPlacementChanged(AdPlacement.Companion.getInterstitialPosition());
 
         // 设置空状态文本
         TextView emptyText = mLayoutEmpty.findViewById(R.id.tv_empty);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.honor.myclear.mysjql.R;
 
-import viewbind.util.ClickListener;
-import viewbind.util.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields by id and routes delete button clicks to onDeleteClick.
@@ -24,23 +24,23 @@ public class BririTiaFragment_ViewBinding implements Unbinder {
     public BririTiaFragment_ViewBinding(final BririTiaFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = ViewUtils.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         View view;
-        view = ViewUtils.findView(source, R.id.btn_delete, "field 'mBtnDelete' and method 'onDeleteClick'");
-        target.mBtnDelete = ViewUtils.castView(view, R.id.btn_delete, "field 'mBtnDelete'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_delete, "field 'mBtnDelete' and method 'onDeleteClick'");
+        target.mBtnDelete = Utils.castView(view, R.id.btn_delete, "field 'mBtnDelete'", Button.class);
         // Keeps the button view so unbind can remove its listener after the target's field has
         // been nulled.
         deleteView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDeleteClick();
             }
         });
-        target.mLayoutContent = ViewUtils.findView(source, R.id.layout_content, "field 'mLayoutContent'");
-        target.mLayoutLoading = ViewUtils.findView(source, R.id.layout_loading, "field 'mLayoutLoading'");
-        target.mLayoutEmpty = ViewUtils.findView(source, R.id.layout_empty, "field 'mLayoutEmpty'");
-        target.layoutAd = ViewUtils.findViewAsType(source, R.id.layout_ad, "field 'layoutAd'", RelativeLayout.class);
+        target.mLayoutContent = Utils.findRequiredView(source, R.id.layout_content, "field 'mLayoutContent'");
+        target.mLayoutLoading = Utils.findRequiredView(source, R.id.layout_loading, "field 'mLayoutLoading'");
+        target.mLayoutEmpty = Utils.findRequiredView(source, R.id.layout_empty, "field 'mLayoutEmpty'");
+        target.layoutAd = Utils.findRequiredViewAsType(source, R.id.layout_ad, "field 'layoutAd'", RelativeLayout.class);
     }
 
     @Override

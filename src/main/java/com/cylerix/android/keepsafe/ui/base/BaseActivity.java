@@ -16,19 +16,19 @@ import com.pelrivik.android.base.utils.Utils;
 import app.base.ui.ActivityStack;
 import app.base.ui.AppContext;
 import app.util2.AppUtils;
-import app.base.lib.common.util.ClickUtils;
+import app.util2.ClickUtils;
 import app.util2.EmptyUtils;
 import app.util3.LanguageUtil;
-import app.clean.core.feature.util.Logger;
-import app.clean.core.feature.util.PermissionUtils;
+import app.util3.Logger;
+import app.util3.PermissionChecker;
 import app.dialog3.LoadingDialog;
-import app.setting.system.permission.PermissionSettings;
+import app.perms.core.settings.PermissionSettings;
 import analytics.event2.EventTracker;
 import e.m0.b.a_2;
 
 import java.util.List;
 
-import u.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for app screens: applies the selected locale, keeps the screen on, holds one reusable
@@ -112,7 +112,7 @@ public abstract class BaseActivity extends RxBaseActivity {
         super.onCreate(savedInstanceState);
         // Read once per creation. It is not refreshed if the user changes the setting while this
         // activity is alive.
-        bgPopupPermission = PermissionUtils.hasBackgroundPopupPermission(this);
+        bgPopupPermission = PermissionChecker.INSTANCE.isBackgroundPopAllowed(this);
         Logger.INSTANCE.log(className, "后台弹出权限为:" + bgPopupPermission);
         System.out.println("this activity " + this.getClass().getName());
     }
@@ -130,8 +130,8 @@ public abstract class BaseActivity extends RxBaseActivity {
             loadingDialog = null;
         }
 
-        if (c.d().a(this)) {
-            c.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         System.out.println("======================onDestroy");
 
@@ -191,7 +191,7 @@ public abstract class BaseActivity extends RxBaseActivity {
             if (deniedPermissions.size() > 0) {
                 L.d("deniedPermissions.get(0)  == "+deniedPermissions.get(0));
                 if ("android.permission.CAMERA".equals(deniedPermissions.get(0))) {
-                    permissionDialog = new CommonDialog().setContent(getString(R.string.please_open_camera_permission, Utils.getAppName(this))).setConfirmTextRes(R.string.permission_setting).setCancelTextRes(R.string.permission_cancel).setBackKeyCallback(new CommonDialog.CommonDialogListener() {
+                    permissionDialog = new CommonDialog().setContent(getString(R.string.please_open_camera_permission, Utils.getAppName(this))).setConfirmTextRes(R.string.permission_setting).setCancelTextRes(R.string.permission_cancel).setListener(new CommonDialog.CommonDialogListener() {
                         @Override
                         public void onConfirm(Integer integer) {
                             PermissionSettings.open();
@@ -206,7 +206,7 @@ public abstract class BaseActivity extends RxBaseActivity {
                     // Read and write storage share one prompt. Its display and both button choices
                     // are tracked.
                     EventTracker.trackEventDelayed("StoragePermissionsDialogShow");
-                    permissionDialog = new CommonDialog().setContent(getString(R.string.please_open_storage_permission, Utils.getAppName(this))).setConfirmTextRes(R.string.permission_setting).setCancelTextRes(R.string.permission_cancel).setBackKeyCallback(new CommonDialog.CommonDialogListener() {
+                    permissionDialog = new CommonDialog().setContent(getString(R.string.please_open_storage_permission, Utils.getAppName(this))).setConfirmTextRes(R.string.permission_setting).setCancelTextRes(R.string.permission_cancel).setListener(new CommonDialog.CommonDialogListener() {
                         @Override
                         public void onCancel(Integer integer) {
                             EventTracker.trackEventDelayed("StoragePermissionsDialogCancelClick");
@@ -220,7 +220,7 @@ public abstract class BaseActivity extends RxBaseActivity {
                     });
                 } else {
                     // Any other permission gets generic text that does not include the app name.
-                    permissionDialog = new CommonDialog().setContentRes(R.string.dialog_permisson_faile_desc).setConfirmTextRes(R.string.permission_setting).setCancelTextRes(R.string.permission_cancel).setBackKeyCallback(new CommonDialog.CommonDialogListener() {
+                    permissionDialog = new CommonDialog().setContentRes(R.string.dialog_permisson_faile_desc).setConfirmTextRes(R.string.permission_setting).setCancelTextRes(R.string.permission_cancel).setListener(new CommonDialog.CommonDialogListener() {
                         @Override
                         public void onConfirm(Integer integer) {
                             PermissionSettings.open();

@@ -152,14 +152,14 @@ class BatteryOptimizingActivity : BaseActivity() {
     private fun initWaveAnimation() {
         waveDrawable = WaveDrawable()
         // 波浪颜色
-        waveDrawable?.a(ContextCompat.getColor(this, R.color.battery_wave))
+        waveDrawable?.setColor(ContextCompat.getColor(this, R.color.battery_wave))
 
         val vWave: View? = findViewById(id.v_wave)
         vWave?.background = waveDrawable
 
-        waveDrawable?.c(0.0039999997f)
+        waveDrawable?.setWaveSpeed(0.0039999997f)
 
-        waveDrawable?.b(0.024999999f)
+        waveDrawable?.setWaveAmplitude(0.024999999f)
 
         waveDrawable?.start()
         if ((appInfoList?.size ?: 0) != 0) {
@@ -170,16 +170,16 @@ class BatteryOptimizingActivity : BaseActivity() {
 
     private fun setInitialWaveLevel() {
         val speed = 0.049999997f
-        waveDrawable?.a(speed)
+        waveDrawable?.setProgress(speed)
     }
 
     private val disposables = CompositeDisposable()
 
     private fun startCleanup() {
-        Observable.a("")
-                .a(bindToLifecycle())
-                .a(Schedulers.b())
-                .c { packageName -> cleanPackages(this@BatteryOptimizingActivity, packageName) }
+        Observable.just("")
+                .compose(bindToLifecycle())
+                .observeOn(Schedulers.io())
+                .subscribe { packageName -> cleanPackages(this@BatteryOptimizingActivity, packageName) }
     }
 
     private val animInterval: Long = TimeUnit.SECONDS.toMillis(3L)
@@ -189,10 +189,10 @@ class BatteryOptimizingActivity : BaseActivity() {
         // The run lasts about animInterval in total: 6 apps gives a 500 ms step; an empty list
         // falls back to a divisor of 1.
         val step = animInterval / if (size == 0) 1 else size
-        disposables.b(l.b.Observable.a(0L, step, TimeUnit.MILLISECONDS)
-                .a(bindToLifecycle())
-                .a(l.b.x.b.AndroidSchedulers.a())
-                .c { updateCleanProgress(this@BatteryOptimizingActivity, size, it) })
+        disposables.add(Observable.interval(0L, step, TimeUnit.MILLISECONDS)
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { updateCleanProgress(this@BatteryOptimizingActivity, size, it) })
     }
 
     fun cleanPackages(mActivity: BatteryOptimizingActivity, str: String) {
@@ -304,7 +304,7 @@ class BatteryOptimizingActivity : BaseActivity() {
                     ((mActivity.cleanedCount)).toString()
                 val f = mActivity.cleanedCount / j.toFloat()
                 println("!~~~~ $f ")
-                mActivity.waveDrawable?.a(f)
+                mActivity.waveDrawable?.setProgress(f)
             }
             if (mActivity.cleanedCount == j + 1) {
                 //完成

@@ -23,14 +23,14 @@ import app.usereport.scan.ScanDataHolder
 import app.config2.AppConfig
 import list.decor.NoChangeItemAnimator
 import app.util3.AdShowHelper
-import vendor.app.core.main.util.AppLog
+import app.util3.AppLog
 import app.util3.FloatPermissionHelper
 import app.mirevel.InterstitialAdManager
 import app.util3.PackageNameChecker
 import app.util3.PermissionChecker
 import vendor.app.core.main.util.getLowTemperatureLimit
 import app.network.status.Destroyable
-import vendor.base.android.lib.util.ClickUtils
+import app.util2.ClickUtils
 import app.dimens.DensityUtils
 import app.util2.PreferenceHelper
 import analytics.event2.EventTracker

@@ -21,7 +21,7 @@ import app.util2.EmptyUtils;
 import app.base.lib.common.view.web.client.BaseWebViewClient;
 import app.support.tools.DebugConfig;
 import app.util2.LogUtils;
-import app.support.tools.SystemInfo;
+import app.sdk.common.SystemInfo;
 
 import java.net.URLEncoder;
 import java.util.HashMap;

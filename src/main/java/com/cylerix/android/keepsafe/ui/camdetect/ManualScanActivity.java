@@ -17,7 +17,7 @@ import com.cylerix.android.keepsafe.ui.camdetect.view.SoundWaveView;
 import com.honor.myclear.mysjql.R;
 
 import app.dialog.DialogUtils;
-import common.display.util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.math.BigDecimal;
 

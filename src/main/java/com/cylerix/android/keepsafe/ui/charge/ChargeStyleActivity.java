@@ -21,11 +21,11 @@ import app.util3.PermissionChecker;
 
 import java.util.concurrent.TimeUnit;
 
-import l.b.m_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import o.Unit;
-import o.p.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lets the user pick one of two popup styles, saved as "choose_style1" (true, the default, means
@@ -62,7 +62,7 @@ public class ChargeStyleActivity extends BaseActivity {
      */
     public final void startPermissionPolling() {
         disposeTimer();
-        timerDisposable = m_2.a(1L, TimeUnit.SECONDS).a(aLong -> {
+        timerDisposable = Observable.interval(1L, TimeUnit.SECONDS).subscribe(aLong -> {
             // onNext
             if (PermissionsHelper.hasBackgroundPermission(AppContext.getInstance().getApplication())) {
                 reportEvent("BatteryProtection_HoutaiPermission_Opened");
@@ -225,7 +225,7 @@ public class ChargeStyleActivity extends BaseActivity {
             applyStyleChoice();
         }
 
-        FloatWindow.Companion.dismissBackPopWithCancel(AppContext.getInstance().getApplication());
+        FloatWindow.INSTANCE.dismissBackPopWithCancel(AppContext.getInstance().getApplication());
     }
 
     /**
@@ -235,9 +235,9 @@ public class ChargeStyleActivity extends BaseActivity {
     public final void requestPermission() {
         if (singleDialog == null) {
             singleDialog = new PermissonSingleDialog();
-            singleDialog.setPermissionName(PermissionChecker.getBackgroundPopLabel(this));
+            singleDialog.setPermission(PermissionChecker.getBackgroundPopLabel(this));
             singleDialog.setOriginId(R.string.ChargeProtection_Permission);
-            singleDialog.getRootView(() -> {
+            singleDialog.setConfirmClick(() -> {
                 reportEvent("BatteryProtection_HoutaiPermission_Click");
                 singleDialog.dismissAllowingStateLoss();
                 PermissionChecker.openPermissionSettings(this);

@@ -18,7 +18,7 @@ import com.pelrivik.android.base.utils.L;
 import com.pelrivik.android.base.utils.SpanUtils;
 
 import app.base.ui.RxBus;
-import app.base.core.common.prefs.PrefsManager;
+import app.util2.PrefsManager;
 import analytics.event2.EventTracker;
 import app.appinstall.scan.BatteryEntry;
 import app.appinstall.scan.SyncSession;
@@ -112,8 +112,8 @@ public class PowerMsgActivity extends BaseActivity {
         // soon as it subscribes instead of waiting for the next update.
         RxBus.getInstance()
             .toObservableSticky(BatteryEntry.class)
-            .a(a())
-            .a(entry -> {
+            .compose(bindToLifecycle())
+            .subscribe(entry -> {
                 batteryModel = entry.batteryModel;
                 health.setText(batteryModel.getHealth());
                 // If the temperature string is not a number, it is shown as-is rather than
@@ -195,7 +195,7 @@ public class PowerMsgActivity extends BaseActivity {
                 L.log("battery error : " + throwable.toString());
                 throwable.printStackTrace();
             });
-        RxBus.getInstance().toObservable(SyncSession.class).a(a()).a(syncSession -> {
+        RxBus.getInstance().toObservable(SyncSession.class).compose(bindToLifecycle()).subscribe(syncSession -> {
         }, throwable -> L.log("退出应用异常:" + throwable.getMessage()));
     }
 

@@ -23,14 +23,14 @@ import com.pelrivik.android.base.utils.L;
 
 import app.util2.StorageUtils;
 import app.dimens.DensityUtils;
-import common.base.lib.core.util.PrefsManager;
-import common.base.lib.core.util.size.FileSize;
+import app.util2.PrefsManager;
+import app.util2.size.FileSize;
 import analytics.event2.EventTracker;
 import app.largefile.delete.LargeFileTrashManager;
 import app.util3.SizeFormatUtil;
 import app.util3.NotiTheme;
 import app.util3.JunkScanner;
-import app.mirevel.InterstitialAdManager;
+import app.util3.AdDisplayer;
 import app.util3.AdPlacement;
 import app.util3.ABTestManager;
 import app.util3.ActivityLauncher;
@@ -547,7 +547,7 @@ public class TrashCleanAnimationActivity extends BaseActivity {
         setStatusBarColor2(R.color.gradient_blue_start);
         titleBar.setBackgroundColorResource(getResources().getColor(R.color.gradient_blue_start));
         EventTracker.trackEventDelayedWithContext("Sum_Cleaning_Show",this);
-        InterstitialAdManager.INSTANCE.onPlacementChanged(AdPlacement.INSTANCE.getInterstitialPosition());
+        AdDisplayer.INSTANCE.onPlacementChanged(AdPlacement.Companion.getInterstitialPosition());
 
     }
 

@@ -19,7 +19,7 @@ import com.honor.myclear.mysjql.R;
 
 import app.base.ui.RxBus;
 import app.util2.StorageUtils;
-import app.base.common.core.util.size.FileSize;
+import app.util2.size.FileSize;
 import app.appinstall.scan.SyncQueue;
 import app.clean.model.JunkFileCache;
 import app.briritia.AppListView;

@@ -20,10 +20,10 @@ import com.pelrivik.android.base.utils.L;
 
 import app.base.ui.AppContext;
 import app.base.ui.RxBus;
-import app.base.android.common.util.PrefsManager;
+import app.util2.PrefsManager;
 import app.util2.StorageUtils;
-import app.base.android.common.util.size.FileSize;
-import app.device2.ScreenUtils;
+import app.util2.size.FileSize;
+import app.util.ScreenUtils;
 import app.config2.AppConfig;
 import app.appinstall.scan.SyncWindow;
 import app.clean.model.AccelerateScanMarker;
@@ -34,7 +34,7 @@ import app.util3.ActivityLauncher;
 import app.util3.AdShowHelper;
 import app.util3.FeedbackHelper;
 import app.util3.FloatPermissionHelper;
-import app.mirevel.InterstitialAdManager;
+import app.util3.AdDisplayer;
 import app.util3.SizeFormatUtil;
 import analytics.event2.EventTracker;
 
@@ -45,7 +45,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Result screen shown after a junk clean. It shows the cleaned size, recommendations, a rating
@@ -97,8 +97,8 @@ public class TrashCleanResultActivity extends BaseActivity implements TrashClean
         if (isFirstRiskScanning) {
             trackEvent("Home_Ball_Risk_Result_Show");
         }
-        if (!c.d().a(this)) {
-            c.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Relies on source already holding the extra_from value set in setupViews. Source 4 shows
         // fixed text and never reads the size.
@@ -162,7 +162,7 @@ public class TrashCleanResultActivity extends BaseActivity implements TrashClean
     }
 
     public final boolean isRiskAdEnabled() {
-        return InterstitialAdManager.instance.canShowAd(100710071);
+        return AdDisplayer.INSTANCE.canShowAd(100710071);
     }
 
     /**
@@ -223,7 +223,7 @@ public class TrashCleanResultActivity extends BaseActivity implements TrashClean
         EventTracker.trackEventDelayedWithContext("Clean_Overpage_Show" + pageSuffix,this);
         AchievementHelper.Companion.markCleanDone();
         // Uses the same placement id as isRiskAdEnabled and onDestroy.
-        InterstitialAdManager.instance.onPlacementChanged(100710071);
+        AdDisplayer.INSTANCE.onPlacementChanged(100710071);
         if (SafeApplication.isRecentInstall()) {
             trackEvent("Homepage_newuser_clean_overpage");
         }
@@ -237,7 +237,7 @@ public class TrashCleanResultActivity extends BaseActivity implements TrashClean
     public final void loadNativeAd() {
         if (isActivityDestroyed()) return;
         adShown = true;
-        InterstitialAdManager.instance.loadBannerAd(ADFrom.Junk_Done_Mix, commonNativeAdView, getLifecycle(), () -> {
+        AdDisplayer.INSTANCE.loadBannerAd(ADFrom.Junk_Done_Mix, commonNativeAdView, getLifecycle(), () -> {
             if (!isActivityDestroyed()) {
                 if (commonNativeAdView != null ) {
                     // Waits 1 s after the load callback. The destroyed state and the child count
@@ -325,7 +325,7 @@ public class TrashCleanResultActivity extends BaseActivity implements TrashClean
         // If no ad load was ever started, reports the placement once before destruction.
         if (!adShown) {
             adShown = true;
-            InterstitialAdManager.instance.onAdFromSelected(100710071, ADFrom.Junk_Done_Mix);
+            AdDisplayer.INSTANCE.onAdFromSelected(100710071, ADFrom.Junk_Done_Mix);
         }
         super.onDestroy();
     }

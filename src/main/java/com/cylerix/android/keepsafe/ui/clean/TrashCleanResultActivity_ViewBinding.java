@@ -11,7 +11,7 @@ import com.cylerix.android.keepsafe.widget.GradeView;
 import com.cylerix.android.keepsafe.widget.ResultRecommendView;
 import com.honor.myclear.mysjql.R;
 
-import i.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the result screen's views into the activity fields by id.
@@ -24,11 +24,11 @@ public class TrashCleanResultActivity_ViewBinding implements Unbinder {
 
     // The ad container and size text ids must exist in activity_trash_clean_result, or binding
     // these fields fails.
-    target.resultRecommendView = c.b(source, R.id.result_recommend_view, "field 'resultRecommendView'", ResultRecommendView.class);
-    target.ivCleanIcon = c.b(source, R.id.clean_icon, "field 'ivCleanIcon'", ImageView.class);
-    target.tvCleanedSize = c.b(source, R.id.trash_size, "field 'tvCleanedSize'", TextView.class);
-    target.commonNativeAdView = c.b(source, R.id.common_native_ad, "field 'commonNativeAdView'", FrameLayout.class);
-    target.mGradeView = c.b(source, R.id.gradeview, "field 'mGradeView'", GradeView.class);
+    target.resultRecommendView = Utils.findRequiredViewAsType(source, R.id.result_recommend_view, "field 'resultRecommendView'", ResultRecommendView.class);
+    target.ivCleanIcon = Utils.findRequiredViewAsType(source, R.id.clean_icon, "field 'ivCleanIcon'", ImageView.class);
+    target.tvCleanedSize = Utils.findRequiredViewAsType(source, R.id.trash_size, "field 'tvCleanedSize'", TextView.class);
+    target.commonNativeAdView = Utils.findRequiredViewAsType(source, R.id.common_native_ad, "field 'commonNativeAdView'", FrameLayout.class);
+    target.mGradeView = Utils.findRequiredViewAsType(source, R.id.gradeview, "field 'mGradeView'", GradeView.class);
   }
 
   /**
@@ -36,7 +36,7 @@ public class TrashCleanResultActivity_ViewBinding implements Unbinder {
    * first call.
    */
   @Override
-  public void a() {
+  public void unbind() {
     TrashCleanResultActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -49,14 +49,14 @@ import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.base.ui.AppContext;
 import app.base.ui.RxBus;
-import app.core.base.common.util.ClickUtils;
-import app.core.base.common.util.PrefsManager;
+import app.util2.ClickUtils;
+import app.util2.PrefsManager;
 import app.util2.StorageUtils;
-import app.core.base.common.util.size.FileSize;
+import app.util2.size.FileSize;
 import app.core.base.common.view.recycler.grouped.base.GroupDividerDecoration;
 import app.core.base.common.view.recycler.header.HeaderAdapter;
 import analytics.event2.EventTracker;
-import app.display.metrics.ScreenUtils;
+import app.util.ScreenUtils;
 import app.shared.main.core.adapter.TrashGroupAdapter;
 import app.appinstall.scan.NamedItem;
 import app.appinstall.scan.SyncToken;
@@ -71,7 +71,7 @@ import app.clean.trash.TrashCleanPresenter;
 import app.clean.trash.TrashCleanView;
 import app.util3.ABTestManager;
 import app.util3.ActivityLauncher;
-import app.mirevel.InterstitialAdManager;
+import app.util3.AdDisplayer;
 import app.util3.JunkScanner;
 import app.util3.NotiTheme;
 import app.util3.PermissionChecker;
@@ -85,7 +85,7 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import u.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This screen runs the junk scan through TrashCleanPresenter. It shows per-category scan progress,
@@ -197,7 +197,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         L.log("adasdsad:initData1");
         presenter.parseIntent(getIntent());
         SimilarDataManager.INSTANCE.load();
-        c.d().b(new AccelerateScanMarker());
+        EventBus.getDefault().post(new AccelerateScanMarker());
         handleIntent(getIntent());
 
         EventTracker.track("Clean_Scanning_Show", this);
@@ -225,7 +225,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         if (isSkipInit) {
             return;
         }
-        RxBus.getDefault().toObservable(SyncToken.class)
+        RxBus.getInstance().toObservable(SyncToken.class)
                 .a(a())
                 .a(syncToken -> {
                     // The ad marker is set only when no adObject exists and the scan has finished.
@@ -236,7 +236,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                     }
                 }, throwable -> {
                 });
-        RxBus.getDefault().toObservable(NamedItem.class)
+        RxBus.getInstance().toObservable(NamedItem.class)
                 .a()
                 .a(this.a())
                 .b(l.b.g0.b.b())
@@ -248,7 +248,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                 }, e -> L.log("ScanningCommand err " + e.getMessage()));
 
         // Only this subscription is stored. onPause disposes it and sets it to null.
-        disposable = RxBus.getDefault().toObservable(TimedFlag.class)
+        disposable = RxBus.getInstance().toObservable(TimedFlag.class)
                 .a()
                 .a(a())
                 .b(l.b.g0.b.b())
@@ -261,8 +261,8 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                             // unit.
                             presenter.addTrashSize(valueHolder.getDurationMillis());
                             if (null != trashSizeView) {
-                                FileSize fileSize = StorageUtils.convertSize(presenter.getTotalTrashSize());
-                                System.out.println("===================decimal:" + SizeFormatUtil.formatValue(fileSize) + "=========:" + presenter.getTotalTrashSize());
+                                FileSize fileSize = StorageUtils.toSizeInfo(presenter.getTrashSize());
+                                System.out.println("===================decimal:" + SizeFormatUtil.formatValue(fileSize) + "=========:" + presenter.getTrashSize());
                                 trashSizeView.setText(SizeFormatUtil.formatValue(fileSize));
                                 trashSizeType.setText(fileSize.unit);
                             }
@@ -270,7 +270,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                     }
                 }, e -> L.log(e.getMessage()));
 
-        RxBus.getDefault().toObservable(ValueHolder.class)
+        RxBus.getInstance().toObservable(ValueHolder.class)
                 .a()
                 .a(this.a())
                 .b(l.b.g0.b.b())
@@ -402,15 +402,15 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                     trashItemAnimator.getChangeDuration());
         });
         trashAdapter = new TrashGroupAdapter();
-        trashAdapter.setGroupList(presenter.getGroupList());
+        trashAdapter.setGroupList(presenter.getTrashGroups());
         trashAdapter.setOnGroupCheckListener((groupIndex, isChecked, group) -> {
-            presenter.onGroupChecked(groupIndex, isChecked, group, trashAdapter.getGroups());
+            presenter.onGroupCheck(groupIndex, isChecked, group, trashAdapter.getGroups());
         });
 
         trashAdapter.setChildActionListener(new TrashChildItemViewHolder.ChildActionListener() {
             @Override
             public void onChildChecked(int groupIndex, int childIndex, boolean value, TrashGroup group, TrashChild child) {
-                presenter.onChildChecked(groupIndex, childIndex, value, group, child);
+                presenter.onChildCheck(groupIndex, childIndex, value, group, child);
             }
 
             @Override
@@ -419,12 +419,12 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                 // before the item is ignored or removed. The checked flag picks ignoreChild over
                 // removeItem.
                 if (trashChild.isSelect()) {
-                    presenter.onChildChecked(groupIndex, childIndex, false, groupItem, trashChild);
+                    presenter.onChildCheck(groupIndex, childIndex, false, groupItem, trashChild);
                 }
                 if (checked) {
-                    presenter.ignoreChild(trashChild, groupItem);
+                    presenter.ignoreTrash(groupItem, trashChild, null);
                 } else {
-                    presenter.removeItem(groupItem, trashChild, null);
+                    presenter.cleanTrash(trashChild, groupItem, null);
                 }
                 // update group size
                 groupItem.setTotalSize(groupItem.getTotalSize() - trashChild.getSize());
@@ -440,7 +440,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                 // 包含有多个内容的 item
                 int groupIndex = trashAdapter.getGroups().indexOf(groupItem);
                 int childIndex = groupItem.childList.indexOf(trashChild);
-                presenter.onDetailsChecked(groupIndex, childIndex, checked, groupItem, trashChild, trashChildDetails);
+                presenter.onDetailCheck(groupIndex, childIndex, checked, groupItem, trashChild, trashChildDetails);
             }
 
 
@@ -450,12 +450,12 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                 int childIndex = groupItem.childList.indexOf(trashChild);
 
                 if (trashChild.isSelect()) {
-                    presenter.onDetailsChecked(groupIndex, childIndex, false, groupItem, trashChild, trashChildDetails);
+                    presenter.onDetailCheck(groupIndex, childIndex, false, groupItem, trashChild, trashChildDetails);
                 }
                 if (checked) {
-                    presenter.ignoreDetails(trashChild, groupItem, trashChildDetails);
+                    presenter.ignoreTrash(groupItem, trashChild, trashChildDetails);
                 } else {
-                    presenter.removeItem(groupItem, trashChild, trashChildDetails);
+                    presenter.cleanTrash(trashChild, groupItem, trashChildDetails);
                 }
                 // The detail leaves the child's list, and its size is subtracted from both the
                 // child and the group. A child of 10 MB losing a 4 MB detail becomes 6 MB.
@@ -522,7 +522,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
             handler.removeCallbacks(dotRunnable);
         }
         if (presenter != null) {
-            presenter.release();
+            presenter.stopScan();
         }
 
     }
@@ -537,7 +537,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
             // the last_ value (default 0) before finishing. In any state other than 1 or 2, back
             // finishes directly. An exception, such as one from showing the dialog, is printed and
             // the back press has no effect.
-            if (presenter != null && presenter.getState() == 1) {// 扫描中
+            if (presenter != null && presenter.getStatus() == 1) {// 扫描中
                 if (!isFinishing()) {
                     new CommonDialog()
                             .setContent(getString(R.string.InterruptScanCheckContent))
@@ -556,7 +556,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                                 }
                             }).show(getSupportFragmentManager(), "");
                 }
-            } else if (presenter != null && presenter.getState() == 2) {// 清理中
+            } else if (presenter != null && presenter.getStatus() == 2) {// 清理中
                 if (!isFinishing()) {
                     new CommonDialog()
                             .setContent(getString(R.string.InterruptCleanCheckContent))
@@ -572,7 +572,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
 
                                 @Override
                                 public void onConfirm(Integer integer) {
-                                    presenter.onFuncClick();
+                                    presenter.onActionClick();
                                 }
                             }).show(getSupportFragmentManager(), "");
                 }
@@ -616,7 +616,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
             EventTracker.track("Sum_ScanResult_ButtonClean_Click" + analyticsSuffix, this);
             RemoteViewManager.INSTANCE.refresh(RemoteType.TRASH);
             if (presenter != null) {
-                presenter.onFuncClick();
+                presenter.onActionClick();
             }
             AppConfig.currentFunction = "Clean";
             AppConfig.currentModule = "Clean";
@@ -759,7 +759,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        InterstitialAdManager.INSTANCE.preload();
+        AdDisplayer.INSTANCE.preloadInsertAd();
         L.log("adasdsad:initView");
         // On restore, the presenter state and both flags come back from the bundle. When the best
         // result was already reached, setup stops here and isSkipInit makes initData and
@@ -806,13 +806,13 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         // This path skips the result list and the interstitial. It also leaves scanFinish false,
         // so the SyncToken handler and onNewIntent do not rebuild anything.
         if (recentlyCleaned) {
-            presenter.onFuncClick();
+            presenter.onActionClick();
             return;
         }
         scanType = i;
         this.totalSizeInfo = totalSizeInfo;
         this.selectedSizeInfo = selectedSizeInfo;
-        InterstitialAdManager.INSTANCE.show(this, ADFrom.Junk_List_Insert);
+        AdDisplayer.INSTANCE.showInsertAd(this, ADFrom.Junk_List_Insert);
         showScanResult(scanType, this.totalSizeInfo, this.selectedSizeInfo);
     }
 
@@ -830,7 +830,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         if (i == 0) {
             PrefsManager.getInstance().putLong("last_scanning_time", System.currentTimeMillis());
             if (presenter != null) {
-                presenter.onNoTrashFound();
+                presenter.openEmptyResult();
             }
         } else {
             L.log("scanFinish trashSize.value = " + totalSizeInfo.value);
@@ -892,7 +892,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         // result-shown event in onScanStateChanged, and any other value logs nothing.
         sourceType = intent.getIntExtra("extra_from", -1);
         if (presenter != null) {
-            presenter.setFrom(sourceType);
+            presenter.setEntrance(sourceType);
         }
         // Both notification keys are compared with the KEY_FROM extra. A missing extra matches
         // neither.
@@ -911,7 +911,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
             // storage grant notifies the presenter, and any grant restarts the scan.
             String permission = perms.get(0);
             if (permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE) || permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                presenter.onStoragePermissionGranted();
+                presenter.reportStoragePermission();
             }
             presenter.startScan();
         }
@@ -1110,11 +1110,11 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
 
     @Override
     public void onTotalSizeChanged(int childSize, int groupSize, String size) {
-        if (presenter != null && presenter.mFileList != null) {
-            L.log("trashlist >>  mFileList.size = " + presenter.mFileList.size());
+        if (presenter != null && presenter.mSelectedPaths != null) {
+            L.log("trashlist >>  mFileList.size = " + presenter.mSelectedPaths.size());
         }
-        if (presenter != null && presenter.mSparseArray != null) {
-            L.log("trashlist >> mSparseArray.size = " + presenter.mSparseArray.size());
+        if (presenter != null && presenter.mTypedPaths != null) {
+            L.log("trashlist >> mSparseArray.size = " + presenter.mTypedPaths.size());
         }
         // Only the exact text "0B" selects the disabled background.
         if (size.equals("0B")) {
@@ -1170,7 +1170,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
     }
 
     public final void refreshTrashSize() {
-        FileSize trashSize = StorageUtils.convertSize(calcTotalSize());
+        FileSize trashSize = StorageUtils.toSizeInfo(calcTotalSize());
         trashSizeView.setText(SizeFormatUtil.formatValue(trashSize));
         trashSizeType.setText(trashSize.unit);
 

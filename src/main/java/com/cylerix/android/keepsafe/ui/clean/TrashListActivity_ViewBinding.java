@@ -13,8 +13,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cylerix.android.keepsafe.widget.CommonAdContainerView;
 import com.honor.myclear.mysjql.R;
 
-import i.c.b;
-import i.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the trash list screen's views and forwards clicks on layout_func to
@@ -31,48 +31,48 @@ public class TrashListActivity_ViewBinding implements Unbinder {
   public TrashListActivity_ViewBinding(final TrashListActivity target, View source) {
     this.target = target;
 
-    target.trashSizeView = c.b(source, R.id.trash_size, "field 'trashSizeView'", TextView.class);
-    target.trashSizeType = c.b(source, R.id.trash_size_type, "field 'trashSizeType'", TextView.class);
-    target.lyTrashSize = c.b(source, R.id.trash_size_layout, "field 'lyTrashSize'", ViewGroup.class);
-    target.pb = c.b(source, R.id.pb, "field 'pb'", ProgressBar.class);
-    target.mScanPath = c.b(source, R.id.tv_scan_path, "field 'mScanPath'", TextView.class);
-    target.lyTopHead = c.b(source, R.id.top_head, "field 'lyTopHead'", ViewGroup.class);
-    target.funcButton = c.b(source, R.id.func_button, "field 'funcButton'", TextView.class);
+    target.trashSizeView = Utils.findRequiredViewAsType(source, R.id.trash_size, "field 'trashSizeView'", TextView.class);
+    target.trashSizeType = Utils.findRequiredViewAsType(source, R.id.trash_size_type, "field 'trashSizeType'", TextView.class);
+    target.lyTrashSize = Utils.findRequiredViewAsType(source, R.id.trash_size_layout, "field 'lyTrashSize'", ViewGroup.class);
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
+    target.mScanPath = Utils.findRequiredViewAsType(source, R.id.tv_scan_path, "field 'mScanPath'", TextView.class);
+    target.lyTopHead = Utils.findRequiredViewAsType(source, R.id.top_head, "field 'lyTopHead'", ViewGroup.class);
+    target.funcButton = Utils.findRequiredViewAsType(source, R.id.func_button, "field 'funcButton'", TextView.class);
     // The same view is stored both in the activity field and here, so clearing the activity field
     // does not lose the reference needed to unregister the listener.
-    View layoutFunc = c.a(source, R.id.layout_func, "field 'mLayoutFunc' and method 'onClick'");
+    View layoutFunc = Utils.findRequiredView(source, R.id.layout_func, "field 'mLayoutFunc' and method 'onClick'");
     target.mLayoutFunc = layoutFunc;
     layoutFuncView = layoutFunc;
-    layoutFunc.setOnClickListener(new b() {
+    layoutFunc.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         // Every click on layout_func is passed to onClick with that view.
         target.onClick(p0);
       }
     });
-    target.mTvFuncLoading = c.b(source, R.id.tv_func_loading, "field 'mTvFuncLoading'", TextView.class);
-    target.trashRecyclerView = c.b(source, R.id.trash_recyclerview, "field 'trashRecyclerView'", RecyclerView.class);
-    target.lyScanItemList = c.b(source, R.id.scan_item_list, "field 'lyScanItemList'", ViewGroup.class);
-    target.mScanCacheLoading = c.b(source, R.id.cache_sacn, "field 'mScanCacheLoading'", ProgressBar.class);
-    target.mScanCacheCompleted = c.b(source, R.id.cache_choose, "field 'mScanCacheCompleted'", LottieAnimationView.class);
-    target.mScanUninstallLoading = c.b(source, R.id.uninstall_sacn, "field 'mScanUninstallLoading'", ProgressBar.class);
-    target.mScanAdLoading = c.b(source, R.id.ad_sacn, "field 'mScanAdLoading'", ProgressBar.class);
-    target.mScanApkLoading = c.b(source, R.id.apk_sacn, "field 'mScanApkLoading'", ProgressBar.class);
-    target.mScanUninstallCompleted = c.b(source, R.id.uninstall_choose, "field 'mScanUninstallCompleted'", LottieAnimationView.class);
-    target.mScanAdCompleted = c.b(source, R.id.ad_choose, "field 'mScanAdCompleted'", LottieAnimationView.class);
-    target.mScanApkCompleted = c.b(source, R.id.apk_choose, "field 'mScanApkCompleted'", LottieAnimationView.class);
-    target.mLayoutMain = c.b(source, R.id.layout_main, "field 'mLayoutMain'", ViewGroup.class);
+    target.mTvFuncLoading = Utils.findRequiredViewAsType(source, R.id.tv_func_loading, "field 'mTvFuncLoading'", TextView.class);
+    target.trashRecyclerView = Utils.findRequiredViewAsType(source, R.id.trash_recyclerview, "field 'trashRecyclerView'", RecyclerView.class);
+    target.lyScanItemList = Utils.findRequiredViewAsType(source, R.id.scan_item_list, "field 'lyScanItemList'", ViewGroup.class);
+    target.mScanCacheLoading = Utils.findRequiredViewAsType(source, R.id.cache_sacn, "field 'mScanCacheLoading'", ProgressBar.class);
+    target.mScanCacheCompleted = Utils.findRequiredViewAsType(source, R.id.cache_choose, "field 'mScanCacheCompleted'", LottieAnimationView.class);
+    target.mScanUninstallLoading = Utils.findRequiredViewAsType(source, R.id.uninstall_sacn, "field 'mScanUninstallLoading'", ProgressBar.class);
+    target.mScanAdLoading = Utils.findRequiredViewAsType(source, R.id.ad_sacn, "field 'mScanAdLoading'", ProgressBar.class);
+    target.mScanApkLoading = Utils.findRequiredViewAsType(source, R.id.apk_sacn, "field 'mScanApkLoading'", ProgressBar.class);
+    target.mScanUninstallCompleted = Utils.findRequiredViewAsType(source, R.id.uninstall_choose, "field 'mScanUninstallCompleted'", LottieAnimationView.class);
+    target.mScanAdCompleted = Utils.findRequiredViewAsType(source, R.id.ad_choose, "field 'mScanAdCompleted'", LottieAnimationView.class);
+    target.mScanApkCompleted = Utils.findRequiredViewAsType(source, R.id.apk_choose, "field 'mScanApkCompleted'", LottieAnimationView.class);
+    target.mLayoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'mLayoutMain'", ViewGroup.class);
     // Bound as a plain View, not a specific subclass.
-    target.mLayoutTopInfo = c.a(source, R.id.layout_top_info, "field 'mLayoutTopInfo'");
+    target.mLayoutTopInfo = Utils.findRequiredView(source, R.id.layout_top_info, "field 'mLayoutTopInfo'");
     // This id comes from the AppLovin SDK's resources rather than the app's own R.
-    target.commonAdContainerView = c.b(source, com.applovin.sdk.R.id.ad_view_container, "field 'commonAdContainerView'", CommonAdContainerView.class);
+    target.commonAdContainerView = Utils.findRequiredViewAsType(source, com.applovin.sdk.R.id.ad_view_container, "field 'commonAdContainerView'", CommonAdContainerView.class);
   }
 
   /**
    * Nulls every bound field, then detaches the click listener. A second call throws.
    */
   @Override
-  public void a() {
+  public void unbind() {
     TrashListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

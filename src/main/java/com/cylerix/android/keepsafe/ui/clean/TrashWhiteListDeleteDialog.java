@@ -20,9 +20,10 @@ import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
-import l.b.a0.e_2;
-import l.b.m_2;
-import l.b.y.b;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Progress dialog that removes whitelist entries one id at a time. It reports the removed ids to
@@ -47,7 +48,7 @@ public class TrashWhiteListDeleteDialog extends BaseDialogFragment {
 
     public DeleteListener listener;
 
-    public b disposable;
+    public Disposable disposable;
     public Timer timer;
 
     public void setListener(DeleteListener listener) {
@@ -122,9 +123,9 @@ public class TrashWhiteListDeleteDialog extends BaseDialogFragment {
         }
         running = true;
         // Zipped with a 500 ms interval, so one id is removed per tick
-        disposable = m_2.b(m_2.a(deleteIds).a(l.b.x.b.a_2.a()),
-                        m_2.a(500L, TimeUnit.MILLISECONDS).a(l.b.x.b.a_2.a()), (Long id, Long tick) -> id)
-                .a((e_2<Long>) id -> {
+        disposable = Observable.zip(Observable.fromIterable(deleteIds).observeOn(AndroidSchedulers.mainThread()),
+                        Observable.interval(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()), (Long id, Long tick) -> id)
+                .doOnNext((Consumer<Long>) id -> {
                     // Checked per id. After a cancel, the next id is not removed and the stream is
                     // disposed.
                     if (running) {
@@ -135,7 +136,7 @@ public class TrashWhiteListDeleteDialog extends BaseDialogFragment {
                     } else {
                         disposable.dispose();
                     }
-                }).a(() -> {
+                }).doOnComplete(() -> {
                     // Dismisses the dialog 800 ms after the last id, so the full progress stays
                     // visible briefly.
                     if (null == timer) {
@@ -148,12 +149,12 @@ public class TrashWhiteListDeleteDialog extends BaseDialogFragment {
                         // The list passed here may be empty if nothing was removed.
                         listener.onDeleteFinished(true, deletedIds);
                     }
-                }).b(() -> {
+                }).doOnDispose(() -> {
                     if (listener != null) {
                         // Reports false with whatever ids were removed up to that point.
                         listener.onDeleteFinished(false, deletedIds);
                     }
-                }).a(bindLifecycle()).a(l.b.x.b.a_2.a()).c(integer -> {
+                }).compose(bindLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
 
                 });
     }

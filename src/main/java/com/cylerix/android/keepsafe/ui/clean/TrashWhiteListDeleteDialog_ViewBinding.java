@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.cylerix.android.keepsafe.widget.AppSpecialDeleteProgressView;
 import com.honor.myclear.mysjql.R;
 
-import i.c.b;
-import i.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the delete dialog's views and routes clicks on the cancel button to onClick.
@@ -26,18 +26,18 @@ public class TrashWhiteListDeleteDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.progressBar = c.b(source, R.id.progress, "field 'progressBar'", AppSpecialDeleteProgressView.class);
-    target.tvDeleteNum = c.b(source, R.id.delete_num, "field 'tvDeleteNum'", TextView.class);
-    target.tvTotalNum = c.b(source, R.id.total_num, "field 'tvTotalNum'", TextView.class);
-    target.tvDesc = c.b(source, R.id.desc, "field 'tvDesc'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", AppSpecialDeleteProgressView.class);
+    target.tvDeleteNum = Utils.findRequiredViewAsType(source, R.id.delete_num, "field 'tvDeleteNum'", TextView.class);
+    target.tvTotalNum = Utils.findRequiredViewAsType(source, R.id.total_num, "field 'tvTotalNum'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'tvDesc'", TextView.class);
     View view;
-    view = c.a(source, R.id.btn_cancel, "field 'tvCancel' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'tvCancel' and method 'onClick'");
     // tvCancel is the same btn_cancel view, checked here as a TextView.
-    target.tvCancel = c.a(view, R.id.btn_cancel, "field 'tvCancel'", TextView.class);
+    target.tvCancel = Utils.castView(view, R.id.btn_cancel, "field 'tvCancel'", TextView.class);
     cancelButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         // Forwards the click so onClick can match it against R.id.btn_cancel.
         target.onClick(p0);
       }
@@ -45,7 +45,7 @@ public class TrashWhiteListDeleteDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TrashWhiteListDeleteDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -32,7 +32,7 @@ import com.honor.myclear.mysjql.R
 import com.cylerix.android.keepsafe.data.model.AppInfo
 import app.base.ui.RxBus
 import app.dimens.DensityUtils
-import lib.base.android.core.utils.PrefsManager
+import app.util2.PrefsManager
 import app.util2.StorageUtils
 import app.appinstall.scan.SyncQueue
 import app.clean.model.UseReportManager

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.cylerix.android.keepsafe.R as KeepsafeR
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.honor.myclear.mysjql.R
-import lib.base.android.core.utils.PrefsManager
+import app.util2.PrefsManager
 import analytics.event2.EventTracker
 import app.util3.Logger
 import java.util.Date

@@ -20,12 +20,12 @@ import app.config2.AppConfig
 import app.usereport.scan.ScanDataHolder
 import app.util3.ActivityLauncher
 import app.util3.AdPlacement
-import common.app.main.feature.util.AppSpecialPermissionUtils
+import app.util3.PermissionChecker
 import app.util3.FloatPermissionHelper
-import common.app.main.feature.util.InsertAdManager
+import app.util3.AdDisplayer as InsertAdManager
 import app.util3.NotiTheme
 import app.util2.PreferenceHelper
-import common.log.util.Logger
+import app.util3.Logger
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -255,8 +255,8 @@ class CPUCoolingActivity : BaseActivity() {
             return
         }
         isActive = false
-        val shown = InsertAdManager.canshowAndReport(AdPlacement.interstitialPosition, ADFrom.CPU_List_Insert)
-        if (AppSpecialPermissionUtils.isShowGuide() && shown) {
+        val shown = InsertAdManager.canShowAndReport(AdPlacement.interstitialPosition, ADFrom.CPU_List_Insert)
+        if (PermissionChecker.isUsageStatsPermissionMissing() && shown) {
             EventTracker.trackEventDelayed("CpuCool_PermSkip_Result_InsertAD_Show")
         }
         Logger.debug("lwn", "showAds: $appNum")

@@ -16,10 +16,10 @@ import analytics.event2.EventTracker
 import app.config2.AppConfig
 import app.appinstall.scan.SyncJob
 import app.util3.AdShowHelper
-import common.app.main.feature.util.AppSpecialPermissionUtils
+import app.util3.PermissionChecker
 import app.util3.FeedbackHelper
-import common.app.main.feature.util.InsertAdManager
-import common.core.lib.util.MainHandler
+import app.util3.AdDisplayer as InsertAdManager
+import app.base.ui.AppContext as MainHandler
 import app.base.ui.RxBus
 import app.util2.PreferenceHelper
 import com.cylerix.android.keepsafe.R as KeepsafeR
@@ -48,7 +48,7 @@ class CPUDetailActivity : BaseActivity() {
     override fun initListeners() {
         // Each SyncJob event retries the native ad. The empty error handler keeps a stream error
         // from reaching the default handler.
-        RxBus.getDefault().toObservable(SyncJob::class.java)
+        RxBus.getInstance().toObservable(SyncJob::class.java)
                 .compose(bindToLifecycle())
                 .subscribe({
                     showNativeView()
@@ -105,7 +105,7 @@ class CPUDetailActivity : BaseActivity() {
     }
 
     private fun isAdReady(): Boolean {
-        return InsertAdManager.canshowAd(100710071)
+        return InsertAdManager.canShowAd(100710071)
     }
 
     private fun showRecommendView() {
@@ -125,7 +125,7 @@ class CPUDetailActivity : BaseActivity() {
         if (isActivityDestroyed) {
             return
         }
-        if (InsertAdManager.canshowAndReport(100710071, ADFrom.CPU_Done_Mix) && AppSpecialPermissionUtils.isShowGuide()) {
+        if (InsertAdManager.canShowAndReport(100710071, ADFrom.CPU_Done_Mix) && PermissionChecker.isUsageStatsPermissionMissing()) {
             EventTracker.trackEventDelayed("CpuCool_PermSkip_Result_NativeAD_Show");
         }
         InsertAdManager.loadBannerAd(ADFrom.CPU_Done_Mix, findViewById(KeepsafeR.id.common_native_ad), lifecycle) {

@@ -52,7 +52,7 @@ import app.util2.PrefsManager
 import app.util3.ActivityLauncher
 import app.util3.AdShowHelper
 import app.util3.FloatPermissionHelper
-import app.mirevel.InterstitialAdManager
+import app.util3.AdDisplayer as InterstitialAdManager
 import app.util3.NotiTheme
 import app.util3.PermissionChecker
 import list.decor.NoChangeItemAnimator

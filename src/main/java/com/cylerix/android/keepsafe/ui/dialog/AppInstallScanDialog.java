@@ -17,9 +17,9 @@ import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.L;
 import com.tencent.shadow.core.runtime.PackageManagerInvokeRedirect;
 
-import base.app.main.core.event.InstallScanEvent;
-import base.lib.common.core.AppEventBus;
-import base.lib.common.core.utils.SPHelper;
+import app.appinstall.scan.AppInstallScanCommand;
+import app.base.ui.RxBus;
+import app.util2.PrefsManager;
 
 /**
  * Activity shown as a popup over a 75% translucent background. It names one package and offers to
@@ -125,7 +125,7 @@ public class AppInstallScanDialog extends BaseActivity {
         reportEvent("scanvirus_popup_scanclick");
         reportEvent("intoapp_frompopup");
         startActivity(new Intent(this, SplashActivity.class));
-        AppEventBus.getInstance().postSticky(new InstallScanEvent(pkgName, appName));
+        RxBus.getInstance().postSticky(new AppInstallScanCommand(pkgName, appName));
         finish();
     }
 
@@ -166,7 +166,7 @@ public class AppInstallScanDialog extends BaseActivity {
             public void onConfirm(Integer integer) {
                 reportEvent("scanvirus_popup_close");
                 // Once stored as true, nothing in this class sets it back.
-                SPHelper.getInstance().setBoolean("APP_INSTALL_SCAN_NO_LONGER_REMAIN", true);
+                PrefsManager.getInstance().setBoolean("APP_INSTALL_SCAN_NO_LONGER_REMAIN", true);
                 commonDialog2.dismiss();
                 finish();
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.honor.myclear.mysjql.R;
 
 import app.dialog2.BaseDialogFragment;
-import base.lib.common.core.utils.ClickUtils;
+import app.util2.ClickUtils;
 
 /**
  * Reports the user's choice through listener. With no listener set, both buttons only close the

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.honor.myclear.mysjql.R;
 
 import app.dialog2.BaseDialogFragment;
-import base.app.main.core.util.PermissionScanner;
+import app.util3.PermissionScanner;
 
 import java.util.ArrayList;
 

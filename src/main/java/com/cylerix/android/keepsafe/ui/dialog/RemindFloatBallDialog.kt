@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import com.cylerix.android.keepsafe.R.id
 import com.honor.myclear.mysjql.R
-import common.app.core.ui.view.dialog.BaseDialogFragment
+import app.dialog2.BaseDialogFragment
 
 class RemindFloatBallDialog : BaseDialogFragment() {
     override fun bindViews(view: View) {

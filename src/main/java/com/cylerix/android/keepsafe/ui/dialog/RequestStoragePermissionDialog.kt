@@ -7,8 +7,8 @@ import android.widget.Button
 import android.widget.FrameLayout
 import com.cylerix.android.keepsafe.R.id
 import com.honor.myclear.mysjql.R
-import common.framework.base.ui.BaseDialogFragment
-import common.utils.android.widget.click.ClickUtils
+import app.ui.base.BaseDialogFragment
+import app.util2.ClickUtils
 
 class RequestStoragePermissionDialog : BaseDialogFragment() {
     /**

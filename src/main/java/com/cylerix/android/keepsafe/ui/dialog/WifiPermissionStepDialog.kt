@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.cylerix.android.keepsafe.R.id
 import com.honor.myclear.mysjql.R
-import common.app.core.ui.view.dialog.BaseDialogFragment
+import app.dialog2.BaseDialogFragment
 
 class WifiPermissionStepDialog : BaseDialogFragment() {
     var continueClick: () -> Unit = {}

@@ -18,7 +18,7 @@ import app.base.ui.RxBus
 import app.dimens.DensityUtils
 import app.util2.EmptyUtils
 import app.util2.PreferenceHelper
-import app.display.util.ScreenUtils
+import app.util.ScreenUtils
 import app.appinstall.scan.SyncBucket
 import app.util3.FloatPermissionHelper
 import app.util3.VipHelper

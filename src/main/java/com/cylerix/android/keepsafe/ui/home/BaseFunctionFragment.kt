@@ -46,7 +46,7 @@ abstract class BaseFunctionFragment : BaseLazyFragment() {
                 val hasLocationPermission = fragment.wifiHelper!!.hasLocationPermission()
                 when {
                     !isServiceEnable -> PermissionsHelper.openServiceSettings(tipDialog.context)
-                    !hasLocationPermission -> fragment.wifiHelper!!.requestLocationPermissions(fragment.asFragmentHost())
+                    !hasLocationPermission -> fragment.wifiHelper!!.requestLocationPermissions(fragment)
                 }
             }
             dialog.show(tipDialog.activity!!.supportFragmentManager, "")
@@ -102,7 +102,7 @@ abstract class BaseFunctionFragment : BaseLazyFragment() {
                 startPermissionPolling()
             }
             !isServiceEnable -> PermissionsHelper.openServiceSettings(context)
-            !hasLocationPermission -> wifiHelper?.requestLocationPermissions(asFragmentHost())
+            !hasLocationPermission -> wifiHelper?.requestLocationPermissions(this)
             else -> {
                 val intent = Intent(context, WifiStatusActivity::class.java)
                 intent.putExtra("wifi_page_from", fromPage)

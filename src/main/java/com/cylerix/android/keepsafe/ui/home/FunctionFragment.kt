@@ -24,14 +24,15 @@ import com.cylerix.android.keepsafe.widget.FloatWindow
 import com.pelrivik.android.base.utils.L
 import com.pelrivik.android.base.utils.PermissionsHelper
 import com.trello.rxlifecycle2.android.FragmentEvent
+import com.tencent.shadow.core.runtime.ShadowActivity
 
 import app.base.ui.AppContext
 import app.base.ui.RxBus
-import base.lib.app.core.StatusBarHelper
-import base.lib.app.core.util.ClickUtils
+import app.dialog2.StatusBarUtil
+import app.util2.ClickUtils
 import app.util2.PreferenceHelper
-import base.lib.app.core.util.file.FileSize
-import feature.module.entry.core.FeatureManager
+import app.util2.size.FileSize
+import app.battery.BatteryManager2
 import app.appinstall.scan.SyncTask
 import app.config2.AppConfig
 import app.clean.model.EmptyScanMarker
@@ -42,8 +43,8 @@ import app.util3.ActivityLauncher
 import app.util3.EventBusUtils
 import app.util3.PermissionChecker
 import app.util3.ReminderHelper
-import app.core.main.module.util.VipChecker
-import permission.lib.core.PermissionCallback
+import app.util3.PrivacyUtil
+import app.permission.PermissionCallback
 
 import java.util.Timer
 import java.util.TimerTask
@@ -92,7 +93,7 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
         // This is bound to the activity lifecycle rather than the fragment view, and the observer
         // updates the view with a null-safe call.
         RxBus.getInstance().toObservable(EmptyScanMarker::class.java)
-            .compose((activity as BaseActivity).lifecycleProvider())
+            .compose((activity as BaseActivity).bindToLifecycle())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -133,20 +134,20 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
         return R.layout.fragment_function
     }
 
-    override fun getBaseActivity(): BaseActivity? {
+    override fun getActivity3(): BaseActivity? {
         return activity as BaseActivity?
     }
 
     override fun onViewReady(view: View?, savedInstanceState: Bundle?) {
-        mPresenter = HomePresenterImpl(context, this)
-        (ll_function_title?.layoutParams as? ConstraintLayout.LayoutParams)?.setMargins(0, StatusBarHelper.getStatusBarHeight(activity), 0, 0)
+        wifiHelper = HomePresenterImpl(context, this)
+        (ll_function_title?.layoutParams as? ConstraintLayout.LayoutParams)?.setMargins(0, StatusBarUtil.getStatusBarHeight(activity as ShadowActivity?), 0, 0)
         initPresenter()
         loadInitialData()
     }
 
     override fun onPermissionGranted(requestCode: Int, grantPermissions: MutableList<String>) {
         // Returning early here also skips replaying the target click.
-        if (getWifiHelper() == null || activity == null || activity?.isFinishing == true) {
+        if (wifiHelper == null || activity == null || activity?.isFinishing == true) {
             return
         }
         reportEvent("homepage_readwrite_agree")
@@ -156,10 +157,10 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
         when (permission) {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE -> {
                 DownloadFileWatcher.startWatching()
-                getWifiHelper()?.reportStoragePermission()
+                wifiHelper?.reportStoragePermission()
             }
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION -> {
-                getWifiHelper()?.reportLocationPermission()
+                wifiHelper?.reportLocationPermission()
             }
         }
         // Replays the action whose permission request led here, using the targetViewId set before
@@ -238,7 +239,7 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
             R.id.ll_browser -> {
 
                 reportEvent("Home_Browser_Click")
-                FeatureManager.getInstance().pageLauncher.launch(context, KtHttpHeaderInterceptor())
+                BatteryManager2.getInstance().getPageLauncher().launchBatteryPage(context, KtHttpHeaderInterceptor())
             }
             R.id.ll_wifi -> {
                 reportEvent("Homepage_WiFiSafe_Click")
@@ -246,7 +247,7 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
             }
             R.id.ll_battery -> {
                 reportEvent("Homepage_BatteryProtect_Click")
-                FeatureManager.getInstance().batteryStarter.start(context)
+                BatteryManager2.getInstance().getBatteryStarter().startBatteryActivity(context)
             }
             R.id.ll_app_manager -> {
 
@@ -259,7 +260,7 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
             }
             R.id.ll_camera_check -> {
                 reportEvent("Home_CamDetect_CLick")
-                FunctionVipGuideActivity.launchWithTrack(requireContext(), FunctionVipGuideActivity.getTypeCamera(), "HIBP_toVip", "HIBP_MainPage_Show")
+                FunctionVipGuideActivity.launchWithTrack(requireContext(), FunctionVipGuideActivity.TYPE_CAMERA, "HIBP_toVip", "HIBP_MainPage_Show")
             }
             R.id.layout_auto_trash -> {
                 reportEvent("More_AutoClean_Click")
@@ -268,7 +269,7 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
             }
             R.id.layout_update_VIP -> {
                 reportEvent("Home_NoadBanner_Click")
-                VipActivity.launch(activity, 0)
+                VipActivity.start(activity as ShadowActivity?, 0)
             }
         }
     }
@@ -297,12 +298,12 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
             startActivityByClass(SecurityFullScanActivity::class.java)
         } else {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                getWifiHelper()!!.requestStoragePermissions(storagePermissionCallback())
+                wifiHelper!!.requestStoragePermissions(this)
 
             } else {
                 // On Android 11 and later, the callback opens the scan itself once the permission
                 // flow completes, with 31 as the request code.
-                getWifiHelper()!!.requestStoragePermissionWithCallback({
+                wifiHelper!!.requestStoragePermissionWithCallback({
                     startActivityByClass(SecurityFullScanActivity::class.java)
                 }, 31, false)
             }
@@ -447,7 +448,7 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
     }
 
     private fun updateVipLayout() {
-        if (VipChecker.isVip()) {
+        if (PrivacyUtil.isVip()) {
             layout_update_VIP?.visibility = View.GONE
         } else {
             layout_update_VIP?.visibility = View.VISIBLE
@@ -462,7 +463,7 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
         if (activity == null || activity?.isFinishing == true) {
             try {
                 EventBusUtils.unregister(this)
-                getWifiHelper()?.release()
+                wifiHelper?.release()
                 pollTimer2?.cancel()
                 pollTimer2?.purge()
                 pollTimer2 = null
@@ -490,7 +491,7 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
     }
 
     private fun isScanReady(): Boolean {
-        return getWifiHelper()?.hasStoragePermission() == true && getWifiHelper()?.hasOverlayPermission() == true
+        return wifiHelper?.hasStoragePermission() == true && wifiHelper?.hasOverlayPermission() == true
     }
 
     private fun openAppManage() {

@@ -42,9 +42,9 @@ import com.pelrivik.android.base.utils.PermissionsHelper;
 
 import app.base.ui.RxBus;
 import app.util2.DateUtils2;
-import lib.base.common.core.util.ClickUtils;
+import app.util2.ClickUtils;
 import app.util2.EmptyUtils;
-import lib.base.common.core.util.PrefsManager;
+import app.util2.PrefsManager;
 import app.clean.model.SafeWebApiClient;
 import app.clean.model.VipStateEvent;
 import app.base.ui.BaseFragment;
@@ -53,13 +53,16 @@ import app.vip.error.VipErrorDialog2;
 import app.util3.VipHelper;
 import app.util3.SafeLevel;
 import lib.system.ui.bar.StatusBarUtils;
-import app.device2.ScreenUtils;
-import lib.permission.callback.PermissionCallback;
+import app.util.ScreenUtils;
+import app.permission.PermissionCallback;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import l.b.x.b.a_2;
+import com.tencent.shadow.core.runtime.ShadowActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The "More" screen: subscription state, safe level, boost toggle and menu entries. The view
@@ -96,31 +99,29 @@ public class MoreFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view, Bundle savedInstanceState) {
-        prepareViews();
-        prepareListeners();
+    public void onViewReady(View view, Bundle savedInstanceState) {
         // 按状态栏高度调整设置按钮的边距
         ViewGroup.LayoutParams layoutParams = tv_setting.getLayoutParams();
         // The margins apply only when the parent is a ConstraintLayout. The top margin is the
         // status bar height plus 2dp and the right margin is 6dp. Left and bottom are forced to 0.
         if (layoutParams instanceof ConstraintLayout.LayoutParams) {
             ((ConstraintLayout.LayoutParams) layoutParams).setMargins(0,
-                    StatusBarUtil.getStatusBarHeight(getActivity()) + ScreenUtils.dp2px(2f), ScreenUtils.dp2px(6f), 0);
+                    StatusBarUtil.getStatusBarHeight((ShadowActivity) getActivity()) + ScreenUtils.dp2px(2f), ScreenUtils.dp2px(6f), 0);
         }
     }
 
     @Override
-    public void onLoadData() {
+    public void initData() {
 
     }
 
     @Override
-    public void registerEvents(){
+    public void initListeners(){
         //vip 变更
         RxBus.getInstance().toObservable(VipStateEvent.class)
-                .a(bindToLifecycle())
-                .a(a_2.a())
-                .a(vipStateEvent -> {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(vipStateEvent -> {
                     // Every VipStateEvent redraws the VIP block. bindToLifecycle ties the
                     // subscription to the fragment lifecycle, and errors are dropped.
                     updateVipUi();
@@ -218,7 +219,7 @@ public class MoreFragment extends BaseFragment {
         }
         if (getActivity() != null) {
             // The status bar mode follows nonVip, which was set in whichever branch ran above.
-            StatusBarUtils.setStatusBarMode(getActivity(), nonVip);
+            StatusBarUtils.setLightMode(getActivity(), nonVip);
         }
     }
 
@@ -292,41 +293,41 @@ public class MoreFragment extends BaseFragment {
         }
         switch (v.getId()) {
             case R.id.tv_permission:
-                logEvent("More_Permission_Click");
-                openActivity(PermissionControllActivity.class);
+                reportEvent("More_Permission_Click");
+                startActivityByClass(PermissionControllActivity.class);
                 break;
             case R.id.tv_feedback: {
-                logEvent("More_Feedback_Click");
+                reportEvent("More_Feedback_Click");
                 Context context = getContext();
                 new Intent(context, FeedbackActivity.class);
                 IntentUtil.intentToT(context);
                 break;
             }
             case R.id.tv_policy: {
-                logEvent("More_Privacy_Click");
+                reportEvent("More_Privacy_Click");
                 FragmentActivity activity = getActivity();
                 getString(R.string.PrivatePolicy);
                 IntentUtil.intentToP(activity);
                 break;
             }
             case R.id.tv_share:
-                logEvent("More_Share_Click");
+                reportEvent("More_Share_Click");
                 share();
                 break;
             case R.id.tv_setting:
-                openActivity(Setting120Activity.class);
+                startActivityByClass(Setting120Activity.class);
                 break;
             case R.id.tv_safe_level:
-                logEvent("More_safelevel_Click");
-                openActivity(SafeLevelActivity.class);
+                reportEvent("More_safelevel_Click");
+                startActivityByClass(SafeLevelActivity.class);
                 break;
             case R.id.txv_subscribers:
-                logEvent("More_Subscribeto_Click");
+                reportEvent("More_Subscribeto_Click");
                 // A normal subscription opens the VIP screen. An abnormal one is handed to
                 // VipHelper, and then "More_Resume_Vip_Click" is not logged.
                 if (!isSubscriptionAbnormal()) {
-                    logEvent("More_Resume_Vip_Click");
-                    VipActivity.Companion.start(getActivity(), 0);
+                    reportEvent("More_Resume_Vip_Click");
+                    VipActivity.Companion.start((ShadowActivity) getActivity(), 0);
                 } else {
                     if (getContext() != null) {
                         VipHelper.handleAbnormalSubscription(getContext());
@@ -334,14 +335,14 @@ public class MoreFragment extends BaseFragment {
                 }
                 break;
             case R.id.layout_update:
-                logEvent("More_Update_Click");
+                reportEvent("More_Update_Click");
                 if (getContext() != null) {
                     ClickUtils.openAppStore(getActivity(), getContext().getPackageName());
                 }
                 break;
             case R.id.txv_reset_subscribers:
                 //恢复订阅
-                logEvent("home_resumeVIP_click");
+                reportEvent("home_resumeVIP_click");
                 // Created lazily on the first restore tap and then reused.
                 if (googlePayUtil == null) {
                     googlePayUtil = new GooglePayUtil(getActivity());
@@ -349,7 +350,7 @@ public class MoreFragment extends BaseFragment {
                 // This must follow the creation above, because querySubscriptions uses
                 // googlePayUtil.
                 querySubscriptions();
-                googlePayUtil.startPurchase(purchaseCallback);
+                googlePayUtil.queryPurchase(purchaseCallback);
                 break;
             default:
                 break;
@@ -384,13 +385,13 @@ public class MoreFragment extends BaseFragment {
 
 
     public final void share() {
-        logEvent("More_Share_Goshare_Click");
+        reportEvent("More_Share_Goshare_Click");
         try {
             // On success the share URL is stored under "share_url_key". On failure the app shares
             // its own strings with the last stored URL, or the built-in default if none was
             // stored.
-            SafeWebApiClient.getInstance().getShareInfo().a(bindToLifecycle()).b(l.b.g0.b.b()).a(
-                    a_2.a()).a(model -> {
+            SafeWebApiClient.getInstance().getShareInfo().compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(
+                    AndroidSchedulers.mainThread()).subscribe(model -> {
                 if (getContext() != null) {
                     PrefsManager.getInstance().put("share_url_key", model.data.url);
                     ClickUtils.share(getContext(), model.data.title, getString(R.string.Sidebar_Share_SelectShare), model.data.content, model.data.url);
@@ -412,7 +413,7 @@ public class MoreFragment extends BaseFragment {
 
     /**
      * A null purchase shows the dialog in state 1 with no params. Otherwise it shows state 0 with
-     * package_name, item_id and receipt_data. item_id is the first element of purchase.e(), or ""
+     * package_name, item_id and receipt_data. item_id is the first element of purchase.getSkus(), or ""
      * when that list is empty. The tag suffix "0" or "1" keeps the two dialogs apart.
      */
     public GooglePayUtil.PurchaseCallback purchaseCallback = purchase -> {
@@ -427,9 +428,9 @@ public class MoreFragment extends BaseFragment {
             } else {
                 vipErrorDialog2.setState(0);
                 Map<String, Object> orderParams = new HashMap<>();
-                orderParams.put("package_name", purchase.b());
-                orderParams.put("item_id", EmptyUtils.isEmpty3(purchase.e()) ? "" : purchase.e().get(0));
-                orderParams.put("receipt_data", purchase.c());
+                orderParams.put("package_name", purchase.getPackageName());
+                orderParams.put("item_id", EmptyUtils.isEmpty3(purchase.getSkus()) ? "" : purchase.getSkus().get(0));
+                orderParams.put("receipt_data", purchase.getPurchaseToken());
                 vipErrorDialog2.setOrderParams(orderParams);
                 vipErrorDialog2.show(getActivity().getSupportFragmentManager(), VipErrorDialog2.class.getSimpleName() + "0");
             }
@@ -439,32 +440,7 @@ public class MoreFragment extends BaseFragment {
     public final void querySubscriptions() {
         // 订阅记录只查询一次
         if (!subsChecked) {
-            googlePayUtil.queryPurchases("subs", new GooglePayUtil.PurchaseListener() {
-                @Override
-                public void onFailure(String message) {
-
-                }
-
-                @Override
-                public void onPurchase(Purchase purchase) {
-
-                }
-
-                @Override
-                public void onSuccess(String result) {
-
-                }
-
-                @Override
-                public void onFinish() {
-
-                }
-
-                @Override
-                public void onStart() {
-
-                }
-            });
+            googlePayUtil.startPurchase(null, null);
             // The flag is set right after the query is issued, not when it completes, so the
             // outcome does not matter.
             subsChecked = true;

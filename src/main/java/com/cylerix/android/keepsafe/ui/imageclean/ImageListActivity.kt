@@ -13,13 +13,13 @@ import app.dialog3.ImageCleanDeleteDialog
 import app.ui.popup.SpacingDecoration
 import app.usereport.scan.ScanDataHolder
 import app.util2.ImageLoadUtils
-import com.base.android.lib.util.PrefsManager
+import app.util2.PrefsManager
 import app.util2.StorageUtils
-import com.base.android.lib.util.StringUtils
+import app.util2.StringUtils
 import app.util3.AdDisplayer
 import app.util3.AdPlacement
 import app.util3.DateUtils2
-import com.app.android.core.util.ImageCleanManager
+import app.util3.ImageCleanManager
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity

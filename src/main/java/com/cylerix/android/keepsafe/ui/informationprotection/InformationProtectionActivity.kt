@@ -9,9 +9,9 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.event2.EventTracker
 import app.base.ui.RxBus
-import app.base.core.common.util.ClickUtils
+import app.util2.ClickUtils
 import app.util2.PreferenceHelper
-import app.main.android.module.config.Constants
+import lib.app.android.core.constant.Constants
 import app.appinstall.scan.LevelHolder
 import app.appinstall.scan.SyncBucket
 import app.util3.ToastUtils

@@ -40,8 +40,8 @@ import com.pelrivik.android.base.utils.L;
 
 import app.base.ui.RxBus;
 import app.dimens.DensityUtils;
-import app.base.common.core.util.PrefsManager;
-import app.display.util.ScreenUtils;
+import app.util2.PrefsManager;
+import app.util.ScreenUtils;
 import app.util3.AdDisplayer;
 import app.util3.AdPlacement;
 import app.appinstall.scan.AlarmHolder;

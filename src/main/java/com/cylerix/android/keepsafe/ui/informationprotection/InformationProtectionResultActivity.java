@@ -14,7 +14,7 @@ import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.L;
 
 import app.base.ui.AppContext;
-import app.display.util.ScreenUtils;
+import app.util.ScreenUtils;
 import app.mirevel.InterstitialAdManager;
 
 public class InformationProtectionResultActivity extends BaseActivity {

@@ -3,7 +3,7 @@ package com.cylerix.android.keepsafe.ui.largefile;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.ui.recycler.expandable.view.holder.BaseChildViewHolder;
+import ext.base.core.common.ui.list.expandable.holder.BaseChildViewHolder;
 import app.config2.AppConfig;
 
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.cylerix.android.keepsafe.ui.largefile;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.ui.recycler.expandable.view.holder.BaseGroupViewHolder;
+import app.base.adapter.holder.BaseGroupViewHolder;
 
 public class LargeFileGroupItemViewHolder extends BaseGroupViewHolder {
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.honor.myclear.mysjql.R;
 
 import analytics.event2.EventTracker;
-import app.display.util.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class LargeFileScanView extends LinearLayout {
 

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.honor.myclear.mysjql.R
 import com.pelrivik.android.base.utils.L
 import com.tencent.shadow.core.runtime.PackageManagerInvokeRedirect
-import app.base.core.util.prefs.PrefsManager
+import app.util2.PrefsManager
 import analytics.event2.EventTracker
 import app.appinstall.scan.ToggleOption
 import app.appinstall.scan.LevelHolder

@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
-import lib.app.android.main.common.CommonUtil;
+import app.config2.AppConfig;
 import app.util3.ActivityLauncher;
 import app.util3.AutoStartPermissions;
 import app.base.ui.AppContext;
@@ -24,7 +24,7 @@ import com.cylerix.android.keepsafe.widget.FloatWindow;
 import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.PermissionsHelper;
 
-import lib.ui.utils.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class NotificationCleanGuideActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        CommonUtil.guideShown = true;
+        AppConfig.notificationShowPending = true;
         // True only when started through start2 with autoShow set. It affects only which extra
         // popup events are reported.
         autoShow = getIntent().getBooleanExtra("IS_AUTO_SHOW", false);

@@ -11,7 +11,7 @@ import app.dialog2.BaseDialogFragment;
 import com.cylerix.android.keepsafe.ui.special.view.GuideRevealView;
 import com.honor.myclear.mysjql.R;
 
-import lib.ui.utils.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Dialog that reveals a highlight over the first guide step using GuideRevealView.

@@ -16,7 +16,7 @@ import com.pelrivik.android.base.utils.L;
 
 import app.base.ui.AppContext;
 import app.util3.AdDisplayer;
-import com.uikit.util.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Result screen after notification cleanup. The icon and text animate in first, then a native ad

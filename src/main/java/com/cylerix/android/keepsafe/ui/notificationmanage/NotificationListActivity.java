@@ -51,12 +51,12 @@ import app.appinstall.scan.ToggleOption;
 import lib.app.android.feature.ui.swipe.ItemSwipeCallback;
 import app.util3.ActivityLauncher;
 import app.util3.AdPlacement;
-import app.mirevel.InterstitialAdManager;
+import app.util3.AdDisplayer;
 import app.base.ui.AppContext;
 import app.base.ui.RxBus;
 import app.dimens.DensityUtils;
 import app.util2.PreferenceHelper;
-import lib.view.screen.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -64,10 +64,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import l.b.g0.b;
+import io.reactivex.schedulers.Schedulers;
 
-import x.c;
-import x.k.b.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 通知管理 新通知列表
@@ -118,7 +118,7 @@ public class NotificationListActivity extends BaseActivity {
     public void setupViews(Bundle savedInstanceState) {
         reportEvent("Sum_Notificationbarcleanup_Use");
         //插屏广告
-        InterstitialAdManager.Companion.onPlacementChanged(AdPlacement.Companion.getInterstitialPosition());
+        AdDisplayer.INSTANCE.onPlacementChanged(AdPlacement.Companion.getInterstitialPosition());
 
         // The three events below are reported only when the page is opened with this extra set to
         // true.
@@ -188,12 +188,12 @@ public class NotificationListActivity extends BaseActivity {
                 NotificationSection section = notificationAdapter.getItem(pos);
                 NotificationInfo noteInfo = section.t;
                 if (noteInfo == null) return;
-                c.a((c.a_2<Object>) emitter -> {
+                Observable.create((Observable.OnSubscribe<Object>) emitter -> {
                     emitter.onNext(notificationDao.deleteOneById(noteInfo.getId()));
-                }).b(x.q.a_2.d()).a(a_2.b())
-                        .a(success -> {
+                }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(success -> {
                             if ((boolean) success) {
-                                RxBus.getDefault().post(new ToggleOption());
+                                RxBus.getInstance().post(new ToggleOption());
                                 // The list is reloaded only when this package has no notifications
                                 // left in the same old or new state as the swiped one.
                                 if (noteInfo.getIsOld()) {
@@ -273,14 +273,14 @@ public class NotificationListActivity extends BaseActivity {
                 //点击事件后同包名通知需要删除
                 String packageName = noteInfo.getPackageName();
 
-                c.a( (c.a_2<Object>) emitter -> {
+                Observable.create( (Observable.OnSubscribe<Object>) emitter -> {
                     emitter.onNext(notificationDao.deleteByPackage(packageName));
-                }).b(x.q.a_2.d())
-                        .a(a_2.b())
-                        .a(success -> {
+                }).subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(success -> {
                             if ((boolean) success) {
                                 loadNotifications();
-                                RxBus.getDefault().post(new ToggleOption());
+                                RxBus.getInstance().post(new ToggleOption());
                             }
                         }, error -> {
                             L.debug("deleteOneById error >>> " + error.toString());
@@ -296,7 +296,7 @@ public class NotificationListActivity extends BaseActivity {
     public final void loadNotifications() {
         // Builds the list from every stored notification, leaving out packages flagged as system
         // apps. A null query result gives an empty list.
-        c.a((c.a_2<Object>) emitter -> {
+        Observable.create((Observable.OnSubscribe<Object>) emitter -> {
                     List<NotificationSection> noteInfoList = new ArrayList<>();
                     List<NotificationInfo> notes = notificationDao.queryAllNote();
                     if (notes != null) {
@@ -307,9 +307,9 @@ public class NotificationListActivity extends BaseActivity {
                         }
                     }
                     emitter.onNext(noteInfoList);
-                    emitter.a();
-                }).b(x.q.a_2.d()).a(a_2.b())
-                .a(o -> showNotifications((List<NotificationSection>) o)
+                    emitter.onCompleted();
+                }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> showNotifications((List<NotificationSection>) o)
                         , throwable -> { });
     }
 
@@ -317,28 +317,28 @@ public class NotificationListActivity extends BaseActivity {
     public void initListeners() {
         // This event is sticky. A null map keeps the previous one. An empty map consumes the
         // sticky event and reloads the list.
-        RxBus.getDefault().toObservableSticky(AlarmRegistry.class).a(this.a()).a(event -> {
+        RxBus.getInstance().toObservableSticky(AlarmRegistry.class).compose(this.bindToLifecycle()).subscribe(event -> {
             if (event.alarms != null) {
                 pendingIntents = event.alarms;
             }
             if (pendingIntents.size() == 0) {
-                RxBus.getDefault().removeStickyEvent(AlarmRegistry.class);
+                RxBus.getInstance().removeStickyEvent(AlarmRegistry.class);
                 loadNotifications();
             }
         }, error -> {});
 
-        RxBus.getDefault().toObservable(SyncTask.class)
-                .a(this.a()).a(l.b.x.b.a_2.a())
-                .a(syncingStatus -> loadNotifications()
+        RxBus.getInstance().toObservable(SyncTask.class)
+                .compose(this.bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(syncingStatus -> loadNotifications()
                         , error -> { });
 
-        RxBus.getDefault().toObservable(SyncSession.class).a(this.a())
-                .a(result -> { }
+        RxBus.getInstance().toObservable(SyncSession.class).compose(this.bindToLifecycle())
+                .subscribe(result -> { }
                         , error -> { });
 
         // This event ends the clean flow and opens the result page.
-        RxBus.getDefault().toObservable(SyncPeriod.class).a(this.a())
-                .a(result -> showCleanResult()
+        RxBus.getInstance().toObservable(SyncPeriod.class).compose(this.bindToLifecycle())
+                .subscribe(result -> showCleanResult()
                         , error -> { });
     }
 
@@ -361,9 +361,9 @@ public class NotificationListActivity extends BaseActivity {
             for (NotificationSection sec : sections) {
                 if (sec.t != null) notes.add(sec.t);
             }
-            l.b.m_2.a(1).b(num -> notificationDao.delete(notes))
-                    .b(b.a())
-                    .a(result -> {
+            io.reactivex.Observable.just(1).map(num -> notificationDao.delete(notes))
+                    .subscribeOn(Schedulers.computation())
+                    .subscribe(result -> {
 
                     }, error -> {
 
@@ -388,7 +388,7 @@ public class NotificationListActivity extends BaseActivity {
         showNotifications(null);
         startActivityByClass(NotificationCleanResultActivity.class);
         finish();
-        RxBus.getDefault().post(new LevelHolder());
+        RxBus.getInstance().post(new LevelHolder());
     }
 
     /**
@@ -396,9 +396,9 @@ public class NotificationListActivity extends BaseActivity {
      */
     public final void showCleanAd() {
         shouldRefresh = false;
-        InterstitialAdManager.Companion.canShowAndReport(AdPlacement.Companion.getInterstitialPosition(),
+        AdDisplayer.INSTANCE.canShowAndReport(AdPlacement.Companion.getInterstitialPosition(),
                 ADFrom.CleanNotifications_Clean_Insert);
-        InterstitialAdManager.Companion.showInsertAd(this, ADFrom.CleanNotifications_Clean_Insert);
+        AdDisplayer.INSTANCE.showInsertAd(this, ADFrom.CleanNotifications_Clean_Insert);
     }
 
     public final void startCleanAnimation() {
@@ -527,7 +527,7 @@ public class NotificationListActivity extends BaseActivity {
         // CounterHolder is posted only when the user did not clean and the store was not empty at
         // start.
         if (!cleanedByUser) {
-            RxBus.getDefault().post(new CounterHolder());
+            RxBus.getInstance().post(new CounterHolder());
         }
     }
 

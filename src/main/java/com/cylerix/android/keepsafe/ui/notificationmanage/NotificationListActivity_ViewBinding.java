@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.honor.myclear.mysjql.R;
 
-import i.c.b;
-import i.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of the list page and sends clicks on the clean button to onCleanClick.
@@ -25,22 +25,22 @@ public class NotificationListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = c.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLayoutContent = c.a(source, R.id.layout_content, "field 'mLayoutContent'");
-    target.mDesc = c.b(source, R.id.desc, "field 'mDesc'", TextView.class);
-    view = c.a(source, R.id.btn_clean, "field 'mBtnClean' and method 'onCleanClick'");
-    target.mBtnClean = c.a(view, R.id.btn_clean, "field 'mBtnClean'", Button.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLayoutContent = Utils.findRequiredView(source, R.id.layout_content, "field 'mLayoutContent'");
+    target.mDesc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'mDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_clean, "field 'mBtnClean' and method 'onCleanClick'");
+    target.mBtnClean = Utils.castView(view, R.id.btn_clean, "field 'mBtnClean'", Button.class);
     viewBtnClean = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCleanClick(v);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     NotificationListActivity target = this.target;
     // Clearing twice throws, because target is set to null on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

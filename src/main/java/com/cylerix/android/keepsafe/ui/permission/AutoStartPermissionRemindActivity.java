@@ -16,7 +16,7 @@ import app.dimens.DensityUtils;
 import app.util2.PreferenceHelper;
 import app.util3.AutoStartPermissions;
 
-import lib.device.rom.RomUtils;
+import com.pelrivik.android.base.utils.RomUtils;
 
 /**
  * 清理后，自启动权限开启提醒

@@ -20,12 +20,12 @@ import app.appinstall.scan.LockState
 import app.permission.ui.MainPagerAdapter
 import app.util2.PreferenceHelper
 import app.util3.AutoStartPermissions
-import app.util3.BitmapUtil2
+import app.util2.BitmapUtil2
 import app.util3.FloatPermissionHelper
-import e.s.b.e.b0.c
-import e.v.c.e_2
-import l.b.g0.b
-import l.b.x.b.a_2
+import com.google.android.material.tabs.TabLayoutMediator
+import app.util.ScreenUtils
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Scanning screen. A radar spin and a looping image slide run until a locked LockState arrives.
@@ -76,8 +76,8 @@ class DangerousPermissionsActivity : BaseActivity() {
             // With two pages, a limit of 2 keeps the other page built while one is shown.
             viewPager.offscreenPageLimit = 2
         }
-        c(tabLayout, viewPager
-        ) { tab, position -> tab.b(tablist[position]) }.a()
+        TabLayoutMediator(tabLayout, viewPager
+        ) { tab, position -> tab.text = tablist[position] }.attach()
 
         // With a single tab, the tab strip is hidden.
         tabLayout?.visibility = if (!isSupportAutoStart) View.GONE else View.VISIBLE
@@ -235,8 +235,8 @@ class DangerousPermissionsActivity : BaseActivity() {
 
         RxBus.getInstance().toObservable(LockState::class.java)
             .compose(bindToLifecycle<LockState>())
-            .subscribeOn(b.b())
-            .observeOn(a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Only a locked state ends the scan; other states and stream errors are ignored.
                 if (it?.isLocked == true) {
@@ -255,7 +255,7 @@ class DangerousPermissionsActivity : BaseActivity() {
         val translationY = PropertyValuesHolder.ofFloat(
             "translationY",
             0.0f,
-            -e_2.b().toFloat()
+            -ScreenUtils.getScreenHeight().toFloat()
         )
         val alpha = PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f)
         scanAnimator = ObjectAnimator.ofPropertyValuesHolder(

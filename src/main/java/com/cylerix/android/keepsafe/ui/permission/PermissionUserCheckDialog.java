@@ -11,7 +11,7 @@ import com.cylerix.android.keepsafe.widget.FloatWindow;
 import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.common.dialog.CommonDialog;
 
-import app.main.module.feature.ui.dialog.BaseDialogFragment;
+import app.dialog2.BaseDialogFragment;
 
 /**
  * Permission check dialog. It shows a Huawei or Oppo guide image, or a Lottie animation for any

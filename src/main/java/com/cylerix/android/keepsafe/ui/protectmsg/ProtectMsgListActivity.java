@@ -39,7 +39,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import app.base.ui.RxBus;
 import app.dimens.DensityUtils;
-import app.base.lib.common.utils.PrefsManager;
+import app.util2.PrefsManager;
 import app.appinstall.scan.AlarmRegistry;
 import app.appinstall.scan.CounterHolder;
 import app.appinstall.scan.LevelHolder;
@@ -48,7 +48,7 @@ import app.appinstall.scan.SyncTask;
 import app.appinstall.scan.ToggleOption;
 import app.util3.ActivityLauncher;
 import app.main.keepsafe.feature.view.swipe.NotificationSwipeCallback;
-import app.device.screen.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

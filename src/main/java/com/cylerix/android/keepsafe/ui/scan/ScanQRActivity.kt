@@ -11,10 +11,12 @@ import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.honor.myclear.mysjql.R
 import com.pelrivik.android.base.utils.PermissionsHelper
 
-import e.d0.a.a.c
-import e.m0.b.d_2
+import com.qw.soul.permission.SoulPermission
+import com.qw.soul.permission.bean.Permission
+import com.qw.soul.permission.callbcak.CheckRequestPermissionListener
+import com.yanzhenjie.permission.PermissionListener
 import app.base.ui.RxBus
-import e.base.common.core.util.ClickUtils
+import app.util2.ClickUtils
 import app.appinstall.scan.SyncRecord
 import scan.history.ui.ScanAnimationDialog
 import scan.history.ui.ScanPermissionDialog
@@ -27,7 +29,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.activity_scan.*
 
-import l.b.m_2
+import io.reactivex.Observable
 
 import me.devilsen.czxing.code.BarcodeFormat
 import me.devilsen.czxing.code.BarcodeReader
@@ -67,7 +69,7 @@ class ScanQRActivity : BaseActivity() {
 
         // The camera permission is only checked here. When it is missing, the camera stays closed
         // until a SyncRecord event (agree in the dialog) triggers the request below.
-        cameraGranted = c.f().a(Manifest.permission.CAMERA).a()
+        cameraGranted = SoulPermission.getInstance().checkSinglePermission(Manifest.permission.CAMERA).isGranted
         if (!cameraGranted) {
             permissionDialog3 = ScanPermissionDialog()
             permissionDialog3?.show(supportFragmentManager, ScanPermissionDialog::class.java.simpleName)
@@ -83,11 +85,11 @@ class ScanQRActivity : BaseActivity() {
             } else {
                 // A denial is ignored; on grant, the gallery picker opens just like the
                 // already-granted branch.
-                PermissionsHelper.requestPermissions(this, object : d_2 {
-                    override fun a(requestCode: Int, deniedPermissions: MutableList<String>) {
+                PermissionsHelper.requestPermissions(this, object : PermissionListener {
+                    override fun onFailed(requestCode: Int, deniedPermissions: MutableList<String>) {
                     }
 
-                    override fun b(requestCode: Int, grantPermissions: MutableList<String>) {
+                    override fun onSucceed(requestCode: Int, grantPermissions: MutableList<String>) {
                         val pictureIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                         startActivityForResult(pictureIntent, pickImageRequestCode)
                     }
@@ -102,9 +104,9 @@ class ScanQRActivity : BaseActivity() {
         }
         //权限弹窗同意
         RxBus.getInstance().toObservable(SyncRecord::class.java)
-            .a(RxSchedulers.ioToMainObservable())
-            .a(bindToLifecycle())
-            .b {
+            .compose(RxSchedulers.ioToMainObservable())
+            .compose(bindToLifecycle())
+            .subscribe {
                 // Each SyncRecord posted on the RxBus triggers a camera permission request. The
                 // subscription ends with the activity lifecycle.
                 requestCameraPermission()
@@ -158,15 +160,15 @@ class ScanQRActivity : BaseActivity() {
 
     private fun requestCameraPermission() {
         // 请求权限，如果授予权限，将会打开照相机扫描
-        c.f().a(Manifest.permission.CAMERA, object : e.d0.a.a.e.a_2 {
-            override fun a(result: e.d0.a.a.d.a_2?) {
-                if (!result?.b()!!) {
+        SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.CAMERA, object : CheckRequestPermissionListener {
+            override fun onPermissionDenied(result: Permission?) {
+                if (!result?.shouldRationale()!!) {
                     //没有完全授权，弹Setting设置
-                    c.f().d()
+                    SoulPermission.getInstance().goApplicationSettings()
                 }
             }
 
-            override fun b(result: e.d0.a.a.d.a_2?) {
+            override fun onPermissionOk(result: Permission?) {
                 // The flag is set before opening the camera so that onPause, onResume and
                 // onDestroy start managing the camera from now on.
                 cameraGranted = true
@@ -207,7 +209,7 @@ class ScanQRActivity : BaseActivity() {
         // code is found, nothing is emitted and only the completion handler dismisses the loading
         // dialog. The toast is posted with runOnUiThread because the emitter is off the main
         // thread.
-        m_2.a<CodeResult> { e ->
+        Observable.create<CodeResult> { e ->
             val codeResult = BarcodeReader.getInstance().read(result)
             if (codeResult == null) {
                 runOnUiThread { ToastUtils.showShortToastRes(R.string.scanqrcode_txt_5) }
@@ -217,9 +219,9 @@ class ScanQRActivity : BaseActivity() {
                 e.onComplete()
             }
         }
-            .a(RxSchedulers.ioToMainSingle())
-            .a(bindToLifecycle())
-            .a({ result ->
+            .compose(RxSchedulers.ioToMainSingle())
+            .compose(bindToLifecycle())
+            .subscribe({ result ->
                 dismissLoadingDialog()
                 handleScanResult(result?.text)
             }, { e ->
@@ -257,14 +259,14 @@ class ScanQRActivity : BaseActivity() {
             try {
                 SafeWebApiClient.getInstance()
                     .checkSite(map)
-                    .a(RxSchedulers.ioToMainSingle())
-                    .a(bindToLifecycle())
-                    .a({ model ->
+                    .compose(RxSchedulers.ioToMainSingle())
+                    .compose(bindToLifecycle())
+                    .subscribe({ model ->
                         // Keep the check animation visible for at least 3 seconds
-                        m_2.b(Math.max(3000 - (System.currentTimeMillis() - time), 10L), TimeUnit.MILLISECONDS)
-                            .a(RxSchedulers.ioToMainSingle())
-                            .a(bindToLifecycle())
-                            .c {
+                        Observable.timer(Math.max(3000 - (System.currentTimeMillis() - time), 10L), TimeUnit.MILLISECONDS)
+                            .compose(RxSchedulers.ioToMainSingle())
+                            .compose(bindToLifecycle())
+                            .subscribe {
                                 // A code of 0 means the check succeeded. When threat_type is
                                 // absent, -1 is passed, the same value as defaultResultType.
                                 if (model.code == 0) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.lib.common.base.util.ClickUtils
+import app.util2.ClickUtils
 import app.util2.ClipboardUtils
 import app.util2.EmptyUtils
 import app.util3.ToastUtils

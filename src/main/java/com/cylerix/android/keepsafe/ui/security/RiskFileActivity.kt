@@ -22,7 +22,7 @@ import com.honor.myclear.mysjql.R
 
 import app.appinstall.scan.AppEntry
 import app.base.ui.RxBus
-import app.base.ui.prefs.PrefsManager
+import app.util2.PrefsManager
 import app.clean.model.ScanCountEvent
 import app.notification.update.DownloadFileWatcher
 import app.util3.AdDisplayer

@@ -36,7 +36,7 @@ import app.base.ui.RxBus
 import app.config2.AppConfig
 import app.push.ManualPushTrigger
 import app.safety.animation.ScaleTransition
-import app.base.core.common.prefs.PrefsManager
+import app.util2.PrefsManager
 import app.util3.ABTestManager
 import app.util3.ActivityLauncher
 import app.util3.AdPlacement
@@ -45,7 +45,7 @@ import app.util3.InstallRiskStore
 import app.mirevel.InterstitialAdManager
 import app.util3.NotiTheme
 import app.util3.OpenCountUtil
-import app.view.util.ScreenUtils
+import app.util.ScreenUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 

@@ -29,7 +29,7 @@ import app.clean.model.ScanCountEvent
 import app.base.ui.AppContext
 import app.base.ui.RxBus
 import app.util2.FileUtils
-import shared.ui.util.ScreenUtils
+import app.util.ScreenUtils
 
 class SecurityFullScanActivity : BaseActivity() {
     private val adapter = RiskFileListAdapter()

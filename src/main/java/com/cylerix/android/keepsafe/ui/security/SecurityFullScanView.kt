@@ -26,7 +26,7 @@ import com.tencent.shadow.core.runtime.PackageManagerInvokeRedirect
 import app.util3.AppWhitelist
 import app.util2.PreferenceHelper
 import app.antivirus.ApkScanner
-import lib.vendor.common.ScreenUtils
+import app.util.ScreenUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.TimeZone

@@ -28,7 +28,7 @@ import com.tencent.shadow.core.runtime.PackageManagerInvokeRedirect
 import app.antivirus.ApkScanner
 import app.util3.AchievementHelper
 import app.util3.AppWhitelist
-import app.vendor.util.ScreenUtils
+import app.util.ScreenUtils
 import kotlin.jvm.internal.Ref
 import java.io.File
 import x.c

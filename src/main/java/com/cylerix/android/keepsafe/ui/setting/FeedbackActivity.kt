@@ -43,7 +43,7 @@ import app.util3.EventBusUtils
 import app.main.android.core.util.upload.UploadConfig
 import app.network.upload.UploadManager
 import list.decor.SpaceItemDecoration
-import app.view.screen.ScreenUtils
+import app.util.ScreenUtils
 
 import java.io.File
 

@@ -33,15 +33,15 @@ class IgnoreListActivity : BaseActivity() {
                 finish()
             }
 
-            override fun onEditStateChanged(editState: Boolean) {}
+            override fun onSelectChanged(isChecked: Boolean) {}
 
-            override fun onMenuClick() {}
+            override fun onRight2Click() {}
 
-            override fun onSearchClick() {}
+            override fun onTitleClick() {}
 
-            override fun onCancelClick() {}
+            override fun onRightCustomClick() {}
 
-            override fun onRightBtnClick() {
+            override fun onRightClick() {
                 // Iterate over a copy, items are removed from the list inside the loop
                 ArrayList(ignoreList).forEach {
                     ignoreList.remove(it)

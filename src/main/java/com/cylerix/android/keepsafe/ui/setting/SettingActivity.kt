@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import app.base.common.core.ImageCacheStore
-import app.base.common.core.util.ClickUtils
+import app.base.ui.ImageCacheStore
+import app.util2.ClickUtils
 import app.util2.PreferenceHelper
 import app.clean.model.SafeWebApiClient
 import app.dialog3.RestartDialog

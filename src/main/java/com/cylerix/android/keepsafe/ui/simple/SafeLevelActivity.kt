@@ -6,12 +6,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.AppContext
 import app.base.ui.RxBus
-import app.base.ui.core.util.PrefsManager
+import app.util2.PrefsManager
 import app.clean.model.SafeLevelData
 import app.notification.update.DownloadFileWatcher
 import app.util3.ActivityLauncher
 import app.clean.feature.core.util.AutoStartChecker
-import app.permission.request.PermissionCallback
+import app.permission.PermissionCallback
 import com.cylerix.android.keepsafe.adapter.SafeLevelAdapter
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.keepsafe.wallpaper.floatwallpaper.FloatWallpaper

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.ui.util.DimenUtils
+import app.util.ScreenUtils as DimenUtils
 import com.honor.myclear.mysjql.R
 
 //功能页标题右上角火箭图标动画

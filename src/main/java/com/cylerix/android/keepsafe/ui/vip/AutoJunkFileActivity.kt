@@ -132,12 +132,12 @@ class AutoJunkFileActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun onPermissionsGranted(
+    override fun onPermissionGranted(
         requestCode: Int, grantPermissions: List<String>
     ) {
-        super.onPermissionsGranted(requestCode, grantPermissions)
+        super.onPermissionGranted(requestCode, grantPermissions)
         // Storage permission results go to the settings fragment, which owns the switch; only the
         // instance created in setupViews receives them.
-        setFragment?.onPermissionsGranted(requestCode, grantPermissions)
+        setFragment?.onPermissionGranted(requestCode, grantPermissions)
     }
 }

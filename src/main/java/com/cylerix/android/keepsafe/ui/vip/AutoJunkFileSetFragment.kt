@@ -9,6 +9,7 @@ import android.widget.CompoundButton
 import com.honor.myclear.mysjql.R
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.keepsafe.util.Android11StoragePermissionHelper
+import com.tencent.shadow.core.runtime.ShadowActivity
 import com.pelrivik.android.base.utils.PermissionsHelper
 import app.base.ui.RxBus
 import app.util2.PreferenceHelper
@@ -25,15 +26,13 @@ class AutoJunkFileSetFragment : BaseFragment(), CompoundButton.OnCheckedChangeLi
         return R.layout.fragment_auto_junk_file_set
     }
 
-    override fun initExtra() {
+    override fun initData() {
     }
 
-    override fun setupViews(view: View?, savedInstanceState: Bundle?) {
-        initData()
-        initViews()
+    override fun onViewReady(view: View?, savedInstanceState: Bundle?) {
     }
 
-    override fun onPermissionsGranted(requestCode: Int, grantPermissions: List<String>) {
+    override fun onPermissionGranted(requestCode: Int, grantPermissions: List<String>) {
         // Only the first granted permission is checked; an empty list would throw here.
         val per = grantPermissions[0]
         if (per == Manifest.permission.READ_EXTERNAL_STORAGE || per == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
@@ -86,7 +85,7 @@ class AutoJunkFileSetFragment : BaseFragment(), CompoundButton.OnCheckedChangeLi
             } else {
                 if (ABTestManager.isLockTest()) {
                     activity?.let {
-                        VipActivity.start(it)
+                        VipActivity.start(it as ShadowActivity)
                     }
                 } else {
                     activity?.let {
@@ -103,8 +102,8 @@ class AutoJunkFileSetFragment : BaseFragment(), CompoundButton.OnCheckedChangeLi
         }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, deniedPermissions: List<String?>) {
-        super.onPermissionsDenied(requestCode, deniedPermissions)
+    override fun onPermissionDenied(requestCode: Int, deniedPermissions: List<String>) {
+        super.onPermissionDenied(requestCode, deniedPermissions)
     }
 
     override fun onResume() {

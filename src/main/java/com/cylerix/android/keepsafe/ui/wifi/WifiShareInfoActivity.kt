@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.widget.LinearLayout
-import app.common.lib.base.util.PrefsManager
+import app.util2.PrefsManager
 import app.dialog3.StringCallback
 import app.dialog3.WifiDeviceInfoDialog
 import list.decor.NoChangeItemAnimator

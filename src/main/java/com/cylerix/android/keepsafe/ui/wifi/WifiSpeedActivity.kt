@@ -2,7 +2,7 @@ package com.cylerix.android.keepsafe.ui.wifi
 
 import android.os.Bundle
 import app.util2.FileUtils
-import app.common.lib.base.util.PrefsManager
+import app.util2.PrefsManager
 import app.network.probe.TrafficPresenter
 import app.network.probe.TrafficTimer
 import app.network.probe.TrafficView

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import com.honor.myclear.mysjql.R;
 
 import app.util2.BitmapUtil2;
-import common.view.util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,7 +31,7 @@ import app.util2.FileUtils
 import app.base.common.core.util.NetworkUtils
 import app.util2.PreferenceHelper
 import app.config2.AppConfig
-import app.client.common.core.event.WifiStateEvent
+import app.appinstall.scan.TextItem
 import app.dialog3.ConfirmTipDialog
 import app.dialog3.PermissionTipDialog
 import app.network.probe.NetworkProbe
@@ -39,7 +39,7 @@ import app.network.probe.NetworkProbePresenter
 import app.network.probe.NetworkProbeView
 import app.util3.WifiHelper
 import app.network.status.Destroyable
-import app.permission.request.PermissionRequester
+import com.yanzhenjie.permission.PermissionListener
 import java.util.Timer
 import java.util.TimerTask
 
@@ -136,11 +136,11 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
 
         // Wi-Fi state events drive the layout, and errors from the stream are dropped by
         // ignoreError.
-        RxBus.getInstance().toObservable(WifiStateEvent::class.java)
-            .a(this.a())
-            .b(l.b.g0.b.b())
-            .a(l.b.x.b.a.a())
-            .a({ event ->
+        RxBus.getInstance().toObservable(TextItem::class.java)
+            .compose(bindToLifecycle())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ event ->
                 when (event?.text) {
                     "type_wifi_enabled" -> {
                         L.b("scanSafe--TYPE_WIFI_ENABLED")
@@ -299,7 +299,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
 
     private fun hasLocationPermission(): Boolean {
         val perms = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        return PermissionsHelper.a(this, perms)
+        return PermissionsHelper.hasPermissions(this, perms)
     }
 
     private fun onOpenWifiClicked() {
@@ -312,7 +312,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         // text breaks this branch and the event names below.
         val isConnect = getString(R.string.WiFiSafety_OpenWiFi) == findViewById<Button>(R.id.btn_wifi_open)?.text
 
-        val isOpen = PermissionsHelper.e(this)
+        val isOpen = PermissionsHelper.isLocationServiceEnabled(this)
         val isLOCATION = hasLocationPermission()
         if (isConnect) {
             if (!isOpen) locationServiceState = 1
@@ -336,7 +336,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         if (isOpen == false) {
             isPermissionFlow = false
             reportEvent(if (isConnect) "WiFiSafety_OpenWifi_Location_Service_Apply" else "WiFiSafety_Disconnect_WiFi_Nearby_Service_Apply")
-            PermissionsHelper.k(this, 791)
+            PermissionsHelper.openLocationSettings(this, 791)
         } else if (isLOCATION == false) {
             isPermissionFlow = false
             reportEvent(if (isConnect) "WiFiSafety_OpenWifi_Location_Apply" else "WiFiSafety_Disconnect_WiFi_Nearby_Location_Apply")
@@ -821,7 +821,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
                 if (activity.isFinishing) {
                     return
                 }
-                val isOpen = PermissionsHelper.e(activity)
+                val isOpen = PermissionsHelper.isLocationServiceEnabled(activity)
                 val isLOCATION = activity.hasLocationPermission()
                 // step counts the missing items, from 0 to 2.
                 var step = 0
@@ -883,13 +883,13 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         }
     }
 
-    private fun requestLocationPermission(requestAPI: PermissionRequester?) {
+    private fun requestLocationPermission(requestAPI: PermissionListener?) {
         val perms = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        PermissionsHelper.a(this, requestAPI, perms)
+        PermissionsHelper.requestPermissions(this, requestAPI, perms)
     }
 
     private fun showScanDialog(isFromConnected: Boolean, riskType: Int? = null) {
-        val isOpen = PermissionsHelper.e(this)
+        val isOpen = PermissionsHelper.isLocationServiceEnabled(this)
         val isLOCATION = hasLocationPermission()
         locationServiceState = -1
         locationState = -1
@@ -925,7 +925,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
                     reportEvent("WiFiSafety_Scanning_Risk_Change_Service_Apply")
                 }
             }
-            PermissionsHelper.k(this, 791)
+            PermissionsHelper.openLocationSettings(this, 791)
 
         } else if (isLOCATION == false) {
             isPermissionFlow = false
@@ -967,7 +967,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         // the activity is not finishing.
         wifiPermissionDialog?.confirmAction = {
             wifiPermissionDialog?.dismissAllowingStateLoss()
-            PermissionsHelper.k(this)
+            PermissionsHelper.openLocationSettings(this)
             val activity = this
             AppContext.postDelayed({
                 if (activity.isFinishing) {
@@ -979,10 +979,10 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
                 }
                 // Continue asks for the first missing item, the service before the permission.
                 permissionStepDialog?.continueClick = {
-                    val isOpen = PermissionsHelper.e(activity)
+                    val isOpen = PermissionsHelper.isLocationServiceEnabled(activity)
                     val isLOCATION = activity.hasLocationPermission()
                     if (isOpen == false) {
-                        PermissionsHelper.k(activity)
+                        PermissionsHelper.openLocationSettings(activity)
                     } else if (isLOCATION == false) {
                         activity.requestLocationPermission(activity.requester)
                     }
@@ -995,7 +995,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // Reported only if the service is now on. The code is not reset here.
-            791 -> if (PermissionsHelper.e(this)) {
+            791 -> if (PermissionsHelper.isLocationServiceEnabled(this)) {
                 when (locationServiceState) {
                     0 -> reportEvent("WiFiSafety_Result_WiFi_Nearby_Service_enable")
                     1 -> reportEvent("WiFiSafety_OpenWifi_Location_Service_enable")

@@ -15,7 +15,7 @@ import com.pelrivik.android.base.utils.L
 import analytics.event2.EventTracker
 import app.network.status.NetworkUtils
 import app.screen.state.ScreenChecker
-import app.mirevel.InterstitialAdManager
+import app.util3.AdDisplayer
 import app.util3.PrivacyUtil
 
 /**
@@ -65,7 +65,7 @@ object AdMixBannerNativeHelper {
         val value = adId ?: ""
         // Checks run in this order, and each one logs a skip event with its own SkipType before
         // returning, so only the first failing reason is recorded.
-        if (InterstitialAdManager.instance.isServerClosed()) {
+        if (AdDisplayer.isServerClosed()) {
             EventTracker.trackEventAndPropertyDelayed("Ads_NM_MixBannerNative_Skip", "ADID=$value;SkipType=ServerClose")
             return
         }
@@ -74,7 +74,7 @@ object AdMixBannerNativeHelper {
             return
         }
 
-        if (!InterstitialAdManager.instance.getInitSuccess()) {
+        if (!AdDisplayer.getInitSuccess()) {
             EventTracker.trackEventAndPropertyDelayed("Ads_NM_MixBannerNative_Skip", "ADID=$value;SkipType=initFailed")
             return
         }

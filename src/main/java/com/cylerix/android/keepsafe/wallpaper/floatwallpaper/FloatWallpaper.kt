@@ -41,10 +41,10 @@ import com.tencent.shadow.core.runtime.ShadowActivity
 import com.tencent.shadow.core.runtime.ShadowApplication
 import e.c.a.d_2
 import e.c.a.e_2
-import l.b.m_2
+import io.reactivex.Observable
 import analytics.event2.EventTracker
 import app.base.ui.ActivityStack
-import app.device2.ScreenUtils
+import app.util.ScreenUtils
 import lib.internal.app.device.wallpaper.brand.config.WallpaperBrandConfig
 import app.dimens.DensityUtils
 import java.io.BufferedOutputStream
@@ -130,7 +130,7 @@ class FloatWallpaper : WallpaperService() {
             // prepareBackground when present; otherwise WallpaperManager.clear() returns the
             // system default. Failures are only printed.
             isEngineRunning = false
-            m_2.a("").b {
+            Observable.a("").b {
                 val wallpaperManager = WallpaperManager.getInstance(activity)
                 try {
                     val file = File(activity.filesDir.path, "/wallpaper/default_wallpaper.png")
@@ -143,7 +143,7 @@ class FloatWallpaper : WallpaperService() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            }.b(l.b.g0.b.b()).g()
+            }.b(io.reactivex.schedulers.Schedulers.b()).g()
         }
 
         private var launchSource = -1
@@ -770,9 +770,9 @@ class FloatWallpaper : WallpaperService() {
         }
 
         private fun scheduleDraw() {
-            m_2.a("").b {
+            Observable.a("").b {
                 drawPass()
-            }.b(l.b.g0.b.b()).g()
+            }.b(io.reactivex.schedulers.Schedulers.b()).g()
         }
 
         private fun drawPass() {
@@ -1153,9 +1153,9 @@ class FloatWallpaper : WallpaperService() {
                 File(this@FloatWallpaper.filesDir.path, "/wallpaper/default_wallpaper.png")
             // The first captured background is saved once; later runs keep the existing file.
             if (bitmap != null && !file.exists()) {
-                m_2.a("").b {
+                Observable.a("").b {
                     saveDefaultWallpaper(bitmap)
-                }.b(l.b.g0.b.b()).g()
+                }.b(io.reactivex.schedulers.Schedulers.b()).g()
             }
 
             //top按比例

@@ -17,11 +17,11 @@ import androidx.fragment.app.FragmentActivity
 import com.honor.myclear.mysjql.R
 import com.cylerix.android.keepsafe.ui.home.MainActivity
 
-import base.app.android.common.util.AutoStartChecker
+import app.util3.AutoStartPermissions as AutoStartChecker
 import app.util3.DebouncedClickListener
 import app.util3.PermissionChecker
 
-import lib.view.keyboard.KeyboardUtils2
+import app.util3.KeyboardUtils2
 
 class CommonResultRecommendCard : ConstraintLayout {
 

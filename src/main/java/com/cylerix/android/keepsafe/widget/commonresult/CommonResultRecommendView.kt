@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
-import app.base.core.common.util.PrefsManager
+import app.util2.PrefsManager
 import app.util3.AdDisplayer
-import app.main.core.feature.util.AutoStartChecker
+import app.util3.AutoStartPermissions as AutoStartChecker
 import app.util3.FeedbackHelper
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.keepsafe.util.ADFrom

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.pelrivik.android.base.R;
 
 import app.base.ui.BaseDialogFragment;
-import app.base.ui.util2.ClickUtils;
+import app.util2.ClickUtils;
 import app.util2.EmptyUtils;
 
 /**

@@ -11,7 +11,7 @@ import com.pelrivik.android.base.R;
 import com.pelrivik.android.base.RxBaseActivity;
 import com.pelrivik.android.base.utils.PermissionsHelper;
 
-import app.base.ui.util2.ClickUtils;
+import app.util2.ClickUtils;
 
 /**
  * An activity shown as a dialog that sends the user to permission settings. Its view fields are

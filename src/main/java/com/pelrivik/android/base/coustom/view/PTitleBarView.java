@@ -26,8 +26,8 @@ import androidx.core.content.ContextCompat;
 import com.pelrivik.android.base.R;
 import com.pelrivik.android.base.utils.L;
 
-import app.core.base.common.page.titlebar.TitleBarListener;
-import app.core.base.common.util.ClickUtils;
+import app.widget.base.view.titlebar.listener.TitleBarListener;
+import app.util2.ClickUtils;
 import app.dimens.DensityUtils;
 
 public class PTitleBarView extends RelativeLayout {

@@ -9,8 +9,7 @@ import com.cylerix.android.keepsafe.data.model.NotificationInfo;
 import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.L;
 
-import app.base.util.store.prefs.PrefsManager;
-
+import app.util2.PrefsManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;

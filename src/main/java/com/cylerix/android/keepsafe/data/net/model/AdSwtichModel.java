@@ -1,8 +1,7 @@
 package com.cylerix.android.keepsafe.data.net.model;
 
 import com.pelrivik.android.base.BaseLocalModel;
-import com.pelrivik.android.base.net.model.BaseModel;
-
+import com.pelrivik.android.base.BaseModel;
 public class AdSwtichModel extends BaseModel {
 
     public int code;

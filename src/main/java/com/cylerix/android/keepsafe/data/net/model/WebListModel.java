@@ -1,7 +1,6 @@
 package com.cylerix.android.keepsafe.data.net.model;
 
-import com.pelrivik.android.base.net.model.BaseModel;
-
+import com.pelrivik.android.base.BaseModel;
 import java.io.Serializable;
 import java.util.List;
 

@@ -11,8 +11,7 @@ import android.widget.ProgressBar;
 
 import androidx.core.text.TextUtilsCompat;
 
-import lib.android.util.ScreenUtils;
-
+import app.util.ScreenUtils;
 import java.text.DecimalFormat;
 import java.util.Locale;
 

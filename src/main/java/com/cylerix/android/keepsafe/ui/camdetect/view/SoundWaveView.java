@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.display.util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.LinkedList;
 

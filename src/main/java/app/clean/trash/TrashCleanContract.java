@@ -1,0 +1,8 @@
+package app.clean.trash;
+
+/**
+ * The junk-clean presenter's side of the screen contract; the screen calls TrashCleanPresenter
+ * directly.
+ */
+public interface TrashCleanContract {
+}

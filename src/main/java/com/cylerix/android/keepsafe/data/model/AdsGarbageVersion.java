@@ -1,0 +1,37 @@
+package com.cylerix.android.keepsafe.data.model;
+
+/**
+ * Version of the ad garbage paths stored locally; -1 when none is stored yet.
+ */
+public class AdsGarbageVersion {
+    public Long id;
+    public long version;
+
+    public AdsGarbageVersion() {
+    }
+
+    public AdsGarbageVersion(long version) {
+        this.version = version;
+    }
+
+    public AdsGarbageVersion(Long id, long version) {
+        this.id = id;
+        this.version = version;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public long getVersion() {
+        return this.version;
+    }
+
+    public void setVersion(long version) {
+        this.version = version;
+    }
+}

@@ -1,0 +1,13 @@
+package com.cylerix.android.keepsafe.data.net.model;
+
+import com.pelrivik.android.base.BaseModel;
+
+import java.util.List;
+
+/**
+ * Package names of known games.
+ */
+public class GameListModel extends BaseModel {
+
+    public List<String> data;
+}

@@ -1,0 +1,200 @@
+package com.cylerix.android.keepsafe.ui.home;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cylerix.android.keepsafe.ui.accelerate.AccelerateScanAndListActivity;
+import com.cylerix.android.keepsafe.ui.base.BaseActivity;
+import com.cylerix.android.keepsafe.ui.battery.BatteryScanAndListActivity;
+import com.cylerix.android.keepsafe.ui.clean.TrashListActivity;
+import com.cylerix.android.keepsafe.ui.cpu.CPUScanAndListActivity;
+import com.cylerix.android.keepsafe.ui.imageclean.ImageCleanMainActivity;
+import com.cylerix.android.keepsafe.ui.notificationmanage.NotificationCleanActivity;
+import com.cylerix.android.keepsafe.ui.security.SecurityActivity;
+import com.honor.myclear.mysjql.R;
+
+import app.home.presenter.HomePresenter;
+import app.home.presenter.HomePresenterImpl;
+import app.home.presenter.HomeView;
+import app.ui.base.BaseLazyFragment;
+import app.util2.size.FileSize;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The home tab: the junk scan state and the main tools. It also opens the screen that a
+ * notification, push or widget asks for through MainActivity's intent_param_mode.
+ */
+public class MainFragment extends BaseLazyFragment implements HomeView, View.OnClickListener {
+    public HomePresenter presenter;
+    public TextView tvJunkState;
+    public boolean ready;
+    public final List<Runnable> readyTasks = new ArrayList<>();
+    public int pendingMode;
+    public int pendingFrom;
+    public String pendingJumpPage;
+    public int pendingPowerType = -1;
+    public String pendingExtraString;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_main;
+    }
+
+    /**
+     * The intent extras MainActivity started with; they are handled once the view is ready.
+     */
+    public void setPendingParams(int mode, int from, String jumpPage, int powerType, String extraString) {
+        pendingMode = mode;
+        pendingFrom = from;
+        pendingJumpPage = jumpPage;
+        pendingPowerType = powerType;
+        pendingExtraString = extraString;
+    }
+
+    public void runWhenReady(Runnable task) {
+        if (ready) {
+            task.run();
+        } else {
+            readyTasks.add(task);
+        }
+    }
+
+    @Override
+    public void onViewReady(View view, Bundle savedInstanceState) {
+        hideTitleBar();
+        tvJunkState = view.findViewById(R.id.tv_home_junk_state);
+        presenter = new HomePresenterImpl(getContext(), this);
+    }
+
+    @Override
+    public void initListeners() {
+        View view = getView();
+        view.findViewById(R.id.layout_home_clean).setOnClickListener(this);
+        view.findViewById(R.id.layout_home_boost).setOnClickListener(this);
+        view.findViewById(R.id.layout_home_security).setOnClickListener(this);
+        view.findViewById(R.id.layout_home_cpu).setOnClickListener(this);
+        view.findViewById(R.id.layout_home_battery).setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        presenter.checkPermissionRemind();
+        presenter.onShow();
+        ready = true;
+        handleNotificationIntent(pendingMode, pendingFrom, pendingJumpPage, pendingPowerType, pendingExtraString);
+        for (Runnable task : readyTasks) {
+            task.run();
+        }
+        readyTasks.clear();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (presenter != null) {
+            presenter.checkTrashScan();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.release();
+            presenter = null;
+        }
+    }
+
+    /**
+     * Opens the tool that intent_param_mode names; other modes are handled elsewhere or need none.
+     */
+    public void handleNotificationIntent(int mode, int from, String jumpPage, int powerType, String extraString) {
+        Class<?> target = null;
+        switch (mode) {
+            case 2:
+                target = AccelerateScanAndListActivity.class;
+                break;
+            case 3:
+                target = SecurityActivity.class;
+                break;
+            case 4:
+                target = TrashListActivity.class;
+                break;
+            case 6:
+                target = NotificationCleanActivity.class;
+                break;
+            case 7:
+                target = CPUScanAndListActivity.class;
+                break;
+            case 8:
+                target = BatteryScanAndListActivity.class;
+                break;
+            case 10:
+                target = ImageCleanMainActivity.class;
+                break;
+            default:
+                break;
+        }
+        if (target != null) {
+            startActivityByClass(target);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.layout_home_clean) {
+            handleNotificationIntent(4, 0, null, -1, null);
+        } else if (id == R.id.layout_home_boost) {
+            handleNotificationIntent(2, 0, null, -1, null);
+        } else if (id == R.id.layout_home_security) {
+            handleNotificationIntent(3, 0, null, -1, null);
+        } else if (id == R.id.layout_home_cpu) {
+            handleNotificationIntent(7, 0, null, -1, null);
+        } else if (id == R.id.layout_home_battery) {
+            handleNotificationIntent(8, 0, null, -1, null);
+        }
+    }
+
+    public void onPermissionGranted(int requestCode, List<String> permissions) {
+        if (presenter != null) {
+            presenter.checkTrashScan();
+        }
+    }
+
+    public void onPermissionDenied(int requestCode, List<String> permissions) {
+    }
+
+    @Override
+    public void showNoPermission() {
+        tvJunkState.setText(R.string.home_junk_no_permission);
+    }
+
+    @Override
+    public void showScanResult(FileSize fileSize, long total) {
+        tvJunkState.setText(getString(R.string.home_junk_found, String.format(Locale.getDefault(), "%.1f %s", fileSize.value, fileSize.unit)));
+    }
+
+    @Override
+    public void showCleanHistory() {
+        tvJunkState.setText(R.string.home_junk_cleaned);
+    }
+
+    @Override
+    public void showNoResult() {
+        tvJunkState.setText(R.string.home_junk_scan);
+    }
+
+    @Override
+    public void navigateTo(TargetViewId id) {
+    }
+
+    @Override
+    public BaseActivity getActivity3() {
+        return (BaseActivity) getActivity();
+    }
+}

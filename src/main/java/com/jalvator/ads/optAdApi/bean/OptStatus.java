@@ -1,0 +1,6 @@
+package com.jalvator.ads.optAdApi.bean;
+
+public enum OptStatus {
+    STATUS_SUCCESS,
+    STATUS_FAILED
+}

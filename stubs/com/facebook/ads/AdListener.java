@@ -1,0 +1,12 @@
+/* Stand-in for Meta Audience Network (an ad service; see adstandin.StandInAds). */
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

@@ -1,0 +1,25 @@
+/* Stand-in for Firebase Analytics (not served by Maven Central): events and user properties go to the log. */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.d("FirebaseAnalytics", "event " + name + (params != null ? " " + params : ""));
+    }
+
+    public void setUserProperty(String name, String value) {
+        Log.d("FirebaseAnalytics", "user property " + name + "=" + value);
+    }
+}

@@ -1,0 +1,52 @@
+/* Stand-in for the Vungle SDK (an ad service; see adstandin.StandInAds). */
+package com.vungle.warren;
+
+import com.vungle.warren.error.VungleException;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import adstandin.StandInAds;
+
+public final class Banners {
+
+    private static final Set<String> LOADED = ConcurrentHashMap.newKeySet();
+
+    private Banners() {
+    }
+
+    public static void loadBanner(String placementId, BannerAdConfig config, LoadAdCallback callback) {
+        loadBanner(placementId, null, config, callback);
+    }
+
+    public static void loadBanner(String placementId, String markup, BannerAdConfig config, LoadAdCallback callback) {
+        StandInAds.post(() -> {
+            if (!Vungle.isInitialized()) {
+                callback.onError(placementId, new VungleException(VungleException.VUNGLE_NOT_INTIALIZED));
+            } else if (StandInAds.fills(Vungle.NETWORK)) {
+                LOADED.add(placementId);
+                callback.onAdLoad(placementId);
+            } else {
+                callback.onError(placementId, new VungleException(VungleException.NO_SERVE));
+            }
+        });
+    }
+
+    public static boolean canPlayAd(String placementId, AdConfig.AdSize adSize) {
+        return LOADED.contains(placementId);
+    }
+
+    /** The loaded banner's view, or null (with an error to the callback) when none is loaded. */
+    public static VungleBanner getBanner(String placementId, BannerAdConfig config, PlayAdCallback callback) {
+        return getBanner(placementId, null, config, callback);
+    }
+
+    public static VungleBanner getBanner(String placementId, String markup, BannerAdConfig config,
+                                         PlayAdCallback callback) {
+        if (!LOADED.remove(placementId) || Vungle.context() == null) {
+            StandInAds.post(() -> callback.onError(placementId, new VungleException(VungleException.AD_UNABLE_TO_PLAY)));
+            return null;
+        }
+        return new VungleBanner(Vungle.context(), placementId, callback);
+    }
+}
