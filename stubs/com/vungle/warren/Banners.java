@@ -36,17 +36,22 @@ public final class Banners {
         return LOADED.contains(placementId);
     }
 
-    /** The loaded banner's view, or null (with an error to the callback) when none is loaded. */
+    /** The banner's view; it shows the ad once that has loaded and the view is rendered. */
     public static VungleBanner getBanner(String placementId, BannerAdConfig config, PlayAdCallback callback) {
         return getBanner(placementId, null, config, callback);
     }
 
     public static VungleBanner getBanner(String placementId, String markup, BannerAdConfig config,
                                          PlayAdCallback callback) {
-        if (!LOADED.remove(placementId) || Vungle.context() == null) {
-            StandInAds.post(() -> callback.onError(placementId, new VungleException(VungleException.AD_UNABLE_TO_PLAY)));
+        if (Vungle.context() == null) {
+            StandInAds.post(() -> callback.onError(placementId, new VungleException(VungleException.VUNGLE_NOT_INTIALIZED)));
             return null;
         }
         return new VungleBanner(Vungle.context(), placementId, callback);
+    }
+
+    /** Takes the loaded ad of the placement for a banner to render; false when none is loaded. */
+    static boolean take(String placementId) {
+        return LOADED.remove(placementId);
     }
 }

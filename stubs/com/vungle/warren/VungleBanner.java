@@ -4,6 +4,8 @@ package com.vungle.warren;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
+import com.vungle.warren.error.VungleException;
+
 import adstandin.StandInAds;
 
 public class VungleBanner extends RelativeLayout {
@@ -26,6 +28,11 @@ public class VungleBanner extends RelativeLayout {
     /** Shows the banner's ad; it counts as started and viewed from here. */
     public void renderAd() {
         if (rendered || callback == null) {
+            return;
+        }
+        if (!Banners.take(placementId)) {
+            PlayAdCallback c = callback;
+            StandInAds.post(() -> c.onError(placementId, new VungleException(VungleException.AD_UNABLE_TO_PLAY)));
             return;
         }
         rendered = true;

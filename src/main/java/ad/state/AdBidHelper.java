@@ -172,7 +172,7 @@ public class AdBidHelper {
             if(ManagerHolder.getInstance().getTarget() != null){
                 Bundle bundle = new Bundle();
                 bundle.putString("errorMsg", e.getMessage());
-                ManagerHolder.getInstance().getTarget().logEvent("CS_ERROR", bundle);
+                ManagerHolder.getInstance().getTarget().onEvent("CS_ERROR", bundle);
             }
         }
 

@@ -138,7 +138,7 @@ public class CloudSmithWaterfall {
                         List<OptAdInfoInner> applies = platformAdList.subList(3, platformAdList.size());
                         List<OptAdInfoInner> applySorted = sortByWeightEcpm(applies);
 
-                        AdLog.d("algorithm", "[新CS][" + placementId + "][" + debugMediationId + "]" + " 待选择列表：" + AdListFormatter.format(applySorted));
+                        AdLog.d("algorithm", "[新CS][" + placementId + "][" + debugMediationId + "]" + " 待选择列表：" + AdLoadUtils.joinInstanceIds(applySorted));
 
                         AdTimingState firstState = AdHelper.getCachedInstance(placementId, debugMediationId, 0);
                         AdTimingState secondState = AdHelper.getCachedInstance(placementId, debugMediationId, 1);
@@ -528,7 +528,7 @@ public class CloudSmithWaterfall {
                         if (ManagerHolder.getInstance().getTarget() != null) {
                             Bundle bundle = new Bundle();
                             bundle.putString("errorMsg", e.getMessage());
-                            ManagerHolder.getInstance().getTarget().logEvent("CS_INNER_ERROR", bundle);
+                            ManagerHolder.getInstance().getTarget().onEvent("CS_INNER_ERROR", bundle);
                         }
                     }
                 }
@@ -547,7 +547,7 @@ public class CloudSmithWaterfall {
             // This placement id is only used in the log line.
             wfltName = sortByWeightEcpm.get(0).getPlacementId();
         }
-        AdLog.d("algorithm", "[新CS][" + wfltName + "] 最终返回列表：" + AdListFormatter.format(sortByWeightEcpm));
+        AdLog.d("algorithm", "[新CS][" + wfltName + "] 最终返回列表：" + AdLoadUtils.joinInstanceIds(sortByWeightEcpm));
 
         return sortByWeightEcpm;
     }
@@ -710,19 +710,19 @@ public class CloudSmithWaterfall {
         // errorRecord. The checks run in order and stop at the first hit.
         String logTag = "  doCloudSmith ";
         // 平台被限制，跳过
-        if (AdHelper.isPlatformLimited(context, adInternal)) {
+        if (AdHelper.isAdRateLimited(context, adInternal)) {
             AdLog.d(logPrefix + logTag + "平台被限制" + " : " + adInternal.getInstanceId());
             errorRecord.append(adInternal.getInstanceId()).append(":").append("platform_req,");
             return true;
         }
         // 单个instance请求失败的限制，跳过
-        else if (InstanceFailLimiter.isLimited(context, adInternal)) {
+        else if (AdLoadFailLimiter.isLoadFailLimited(context, adInternal)) {
             AdLog.d(logPrefix + logTag + "单个instance请求失败的限制" + " : " + adInternal.getInstanceId());
             errorRecord.append(adInternal.getInstanceId()).append(":").append("ins_fail,");
             return true;
         }
         // 单个instance请求次数的限制，跳过
-        else if (InstanceRequestLimiter.canRequest(context, adInternal)) {
+        else if (LoadCountLimiter.isLoadAllowed(context, adInternal)) {
             boolean showFrequency = ShowFrequencyLimiter.getInstance().isShowBlocked(adInternal);
             if (showFrequency) {
                 AdLog.d(logPrefix + logTag + "展示频率过高的限制" + " : " + adInternal.getInstanceId());
@@ -855,7 +855,7 @@ public class CloudSmithWaterfall {
             List<OptAdInfoInner> applies = adList.subList(3, adList.size());
             List<OptAdInfoInner> applySorted = sortByWeightEcpm(applies);
 
-            AdLog.d("algorithm", "[新CS][升降级][" + placementId + "] " + "待选择列表：" + AdListFormatter.format(applySorted));
+            AdLog.d("algorithm", "[新CS][升降级][" + placementId + "] " + "待选择列表：" + AdLoadUtils.joinInstanceIds(applySorted));
 
             int selectedIndex = -1;
             for (int i = 0; i < applySorted.size(); i++) {
@@ -948,7 +948,7 @@ public class CloudSmithWaterfall {
         List<OptAdInfoInner> applies = adList.subList(3, adList.size());
         List<OptAdInfoInner> applySorted = sortByWeightEcpm(applies);
 
-        AdLog.d("algorithm", "[新CS][升降级][" + placementId + "] " + "待选择列表：" + AdListFormatter.format(applySorted));
+        AdLog.d("algorithm", "[新CS][升降级][" + placementId + "] " + "待选择列表：" + AdLoadUtils.joinInstanceIds(applySorted));
 
         int selectedIndex = -1;
         for (int i = 0; i < applySorted.size(); i++) {

@@ -37,7 +37,7 @@ public class BannerAd2 extends AdsBanner<HyBidAdView> {
     }
 
     @Override
-    public void load3(String location, int adSize, Map<String, Object> localInfo) {
+    public void load(String location, int adSize, Map<String, Object> localInfo) {
         try {
             createAndLoadAdView(AdConfig2.getInstance().getApplicationContext2(), location, adSize);
 
@@ -47,20 +47,20 @@ public class BannerAd2 extends AdsBanner<HyBidAdView> {
                 // OTHER_ERROR passes the throwable's own message when it has one; other errors
                 // pass the enum name. If throwableToError returns null, nothing is reported.
                 if (error == PubNativeError.OTHER_ERROR && !TextUtils.isEmpty(throwable.getMessage())) {
-                    notifyAdLoadFailed(-1001, error.ordinal(), throwable.getMessage());
+                    reportLoadError(-1001, error.ordinal(), throwable.getMessage());
                 } else {
-                    notifyAdLoadFailed(-1001, error.ordinal(), error.toString());
+                    reportLoadError(-1001, error.ordinal(), error.toString());
                 }
             }
         }
     }
 
     @Override
-    public void load2(String networkName, int adSize, BidResponse2 bidResponse2, Map<String, Object> localInfo) {
+    public void load(String networkName, int adSize, BidResponse2 bidResponse2, Map<String, Object> localInfo) {
 
     }
     @Override
-    public boolean show2(ViewGroup rootView) {
+    public boolean show(ViewGroup rootView) {
         if (adView != null) {
 
             rootView.removeAllViews();
@@ -68,15 +68,15 @@ public class BannerAd2 extends AdsBanner<HyBidAdView> {
             // load. Any earlier child of rootView is removed first.
             rootView.addView(adView, width, height);
 
-            notifyAdShown();
+            reportImpression();
             // Revenue is reported only if the view carries bid points, parsed as USD, e.g. "0.500"
             // gives 0.5.
             if (adView.getBidPoints() != null) {
                 String max = PrebidUtils.getBidFromPoints(adView.getBidPoints(),PrebidUtils.KeywordMode.THREE_DECIMALS);
                 AdPaid adPaid = new AdPaid(Double.parseDouble(max),"USD",1,"",1);
 
-                notifyAdPaid(adPaid);
-                reportAdPaid(adPaid);
+                reportShowFailed(adPaid);
+                reportLoadFailure(adPaid);
             }
             return true;
         }
@@ -120,10 +120,10 @@ public class BannerAd2 extends AdsBanner<HyBidAdView> {
                 // bid.
                 if (adView != null  && adView.getBidPoints() != null) {
                     String max = PrebidUtils.getBidFromPoints(adView.getBidPoints(),PrebidUtils.KeywordMode.THREE_DECIMALS);
-                    setEcpm(Double.parseDouble(max));
+                    reportPrice(Double.parseDouble(max));
                 }
 
-                notifyAdLoaded();
+                reportCompleted();
 
                 if (adView != null) {
                     // Auto show is off, so the loaded view is shown here.
@@ -141,21 +141,21 @@ public class BannerAd2 extends AdsBanner<HyBidAdView> {
                 PubNativeError error = PubNativeError.throwableToError(throwable);
                 if (error != null) {
                     if (error == PubNativeError.OTHER_ERROR && !TextUtils.isEmpty(throwable.getMessage())) {
-                        notifyAdLoadFailed(-1001, error.ordinal(), throwable.getMessage());
+                        reportLoadError(-1001, error.ordinal(), throwable.getMessage());
                     } else {
-                        notifyAdLoadFailed(-1001, error.ordinal(), error.toString());
+                        reportLoadError(-1001, error.ordinal(), error.toString());
                     }
                 }
             }
 
             @Override
             public void onAdImpression() {
-                notifyAdShown();
+                reportImpression();
             }
 
             @Override
             public void onAdClick() {
-                notifyAdClicked();
+                reportClosed();
             }
         });
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.jalvator.ads.optActualAd.nativeadrender.NativeAdView;
 
 import app.ads.revenue.AdPaid;
@@ -48,7 +49,7 @@ public class NativeAdBinder extends AdViewHolder<NativeAd> {
                 );
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 imageView.setLayoutParams(params);
-                e.l.a.b.a(imageView).b().a(this.view.getBannerUrl()).a(imageView);
+                Glide.with(imageView).asDrawable().load(this.view.getBannerUrl()).into(imageView);
             }
             if (!TextUtils.isEmpty(this.view.getIconUrl())) {
                 if (nativeAdView.getAdIconView() != null) {
@@ -61,21 +62,21 @@ public class NativeAdBinder extends AdViewHolder<NativeAd> {
                     // that into a false return.
                     imageView.getLayoutParams().width = RelativeLayout.LayoutParams.MATCH_PARENT;
                     imageView.getLayoutParams().height = RelativeLayout.LayoutParams.MATCH_PARENT;
-                    e.l.a.b.a(imageView).b().a(this.view.getIconUrl()).a(imageView);
+                    Glide.with(imageView).asDrawable().load(this.view.getIconUrl()).into(imageView);
                 }
             }
             NativeAd.Listener listener = new NativeAd.Listener() {
                 @Override
                 public void onAdClick(NativeAd nativeAd, View view) {
                     if(callback != null){
-                        callback.notifyAdClicked();
+                        callback.reportClosed();
                     }
                 }
 
                 @Override
                 public void onAdImpression(NativeAd nativeAd, View view) {
                     if(callback != null){
-                        callback.notifyAdShown();
+                        callback.reportImpression();
                         // Revenue is reported only when the ad carries bid points. The bid string
                         // is parsed as a double in USD, e.g. "1.250" becomes 1.25.
                         if (nativeAd.getBidPoints() != null) {
@@ -85,8 +86,8 @@ public class NativeAdBinder extends AdViewHolder<NativeAd> {
                             // interstitial, so each format passes its own value.
                             AdPaid adPaid = new AdPaid(Double.parseDouble(max),"USD",1,"",3);
 
-                            callback.notifyAdPaid(adPaid);
-                            callback.reportAdPaid(adPaid);
+                            callback.reportShowFailed(adPaid);
+                            callback.reportLoadFailure(adPaid);
                         }
                     }
 

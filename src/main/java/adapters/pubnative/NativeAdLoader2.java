@@ -75,7 +75,7 @@ public class NativeAdLoader2 extends NativeAd2<NativeAd> {
                 PubNativeError error = PubNativeError.throwableToError(throwable);
                 if (error != null) {
                     // Native failures always pass the enum name, never the throwable message.
-                    notifyAdLoadFailed(-1001, error.ordinal(), error.toString());
+                    reportLoadError(-1001, error.ordinal(), error.toString());
                 }
             }
 
@@ -86,9 +86,9 @@ public class NativeAdLoader2 extends NativeAd2<NativeAd> {
                 NativeAdLoader2.this.nativeAd = nativeAd;
                 if (NativeAdLoader2.this.nativeAd != null  && NativeAdLoader2.this.nativeAd.getBidPoints() != null) {
                     String max = PrebidUtils.getBidFromPoints(NativeAdLoader2.this.nativeAd.getBidPoints(),PrebidUtils.KeywordMode.THREE_DECIMALS);
-                    setEcpm(Double.parseDouble(max));
+                    reportPrice(Double.parseDouble(max));
                 }
-                notifyAdLoaded();
+                reportCompleted();
 
             }
         });

@@ -68,9 +68,9 @@ public class PubNativeInterstitialAd extends InterstitialAd2<HyBidInterstitialAd
                 // The ecpm is set before notifyAdLoaded so the load event already carries the bid.
                 if (interstitialAd != null  && interstitialAd.getBidPoints() != null) {
                     String max = PrebidUtils.getBidFromPoints(interstitialAd.getBidPoints(),PrebidUtils.KeywordMode.THREE_DECIMALS);
-                    setEcpm(Double.parseDouble(max));
+                    reportPrice(Double.parseDouble(max));
                 }
-                notifyAdLoaded();
+                reportCompleted();
             }
 
             @Override
@@ -89,32 +89,32 @@ public class PubNativeInterstitialAd extends InterstitialAd2<HyBidInterstitialAd
                     } else {
                         msg = error.toString();
                     }
-                    notifyAdLoadFailed(-1001, error.ordinal(), msg);
+                    reportLoadError(-1001, error.ordinal(), msg);
                 }
             }
 
             @Override
             public void onInterstitialImpression() {
-                notifyAdShown();
+                reportImpression();
                 // Revenue is reported at impression, parsed as USD with the value 2, e.g. "2.000"
                 // gives 2.0.
                 if (interstitialAd != null  && interstitialAd.getBidPoints() != null) {
                     String max = PrebidUtils.getBidFromPoints(interstitialAd.getBidPoints(),PrebidUtils.KeywordMode.THREE_DECIMALS);
                     AdPaid adPaid = new AdPaid(Double.parseDouble(max),"USD",1,"",2);
 
-                    notifyAdPaid(adPaid);
-                    reportAdPaid(adPaid);
+                    reportShowFailed(adPaid);
+                    reportLoadFailure(adPaid);
                 }
             }
 
             @Override
             public void onInterstitialDismissed() {
-               notifyAdClosed();
+               reportShown();
             }
 
             @Override
             public void onInterstitialClick() {
-               notifyAdClicked();
+               reportClosed();
             }
         };
     }

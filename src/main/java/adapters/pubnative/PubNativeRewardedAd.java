@@ -69,23 +69,23 @@ public class PubNativeRewardedAd extends RewardedAd2<HyBidRewardedAd> {
             public void onRewardedOpened() {
                 // Shown is reported when the ad opens. This format reports no AdPaid, only the
                 // ecpm set at load.
-                notifyAdShown();
+                reportImpression();
             }
 
             @Override
             public void onRewardedClosed() {
-               notifyAdClosed();
+               reportShown();
             }
 
             @Override
             public void onRewardedClick() {
-                notifyAdClicked();
+                reportClosed();
             }
 
             @Override
             public void onReward() {
                 // Every onReward callback reports a reward amount of 1.
-                notifyRewarded(1);
+                reportEventCode(1);
             }
 
             @Override
@@ -94,9 +94,9 @@ public class PubNativeRewardedAd extends RewardedAd2<HyBidRewardedAd> {
                 // The ecpm is set before notifyAdLoaded so the load event already carries the bid.
                 if (rewardedAd != null  && rewardedAd.getBidPoints() != null) {
                     String max = PrebidUtils.getBidFromPoints(rewardedAd.getBidPoints(),PrebidUtils.KeywordMode.THREE_DECIMALS);
-                    setEcpm(Double.parseDouble(max));
+                    reportPrice(Double.parseDouble(max));
                 }
-                notifyAdLoaded();
+                reportCompleted();
             }
 
             @Override
@@ -116,7 +116,7 @@ public class PubNativeRewardedAd extends RewardedAd2<HyBidRewardedAd> {
                     } else {
                         msg = error.toString();
                     }
-                    notifyAdLoadFailed(-1001, error.ordinal(), msg);
+                    reportLoadError(-1001, error.ordinal(), msg);
                 }
             }
         };

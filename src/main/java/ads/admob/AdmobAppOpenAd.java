@@ -31,14 +31,14 @@ public class AdmobAppOpenAd extends AdsAppOpen<AppOpenAd> {
     }
 
     @Override
-    public void a(int type, String accountId, BidResponse2 bidResponse) {
+    public void load(int type, String accountId, BidResponse2 bidResponse) {
     }
 
     @Override
-    public void a(int type, String accountId, Map<String, Object> adapterConfigs) {
+    public void load(int type, String accountId, Map<String, Object> adapterConfigs) {
         // Network ids in the remote test-mode list load a fixed test unit instead of the given
         // account id.
-        if (CommonUtils.isTestAdnId(this.a())) {
+        if (CommonUtils.isTestAdnId(this.getSdk())) {
             adUnitId = "ca-app-pub-3940256099942544/3419835294";
         } else {
             adUnitId = accountId;
@@ -61,7 +61,7 @@ public class AdmobAppOpenAd extends AdsAppOpen<AppOpenAd> {
     }
 
     @Override
-    public boolean a(ShadowActivity activity) {
+    public boolean show(ShadowActivity activity) {
         AdLog.d("third", "[Admob] [开屏] 开始调用show，adId：" + adUnitId);
         // Returns false when no ad has loaded yet or no activity is given.
         if (appOpenAd == null || activity == null) {
@@ -74,7 +74,7 @@ public class AdmobAppOpenAd extends AdsAppOpen<AppOpenAd> {
     }
 
     @Override
-    public void i() {
+    public void release() {
         // Only drops the reference; nothing is called on the ad itself.
         if (appOpenAd != null) {
             appOpenAd = null;

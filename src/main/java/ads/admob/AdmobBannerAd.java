@@ -43,12 +43,12 @@ public class AdmobBannerAd extends AdsBanner<AdView> {
     }
 
     @Override
-    public void a(String accountId, int style, BidResponse2 bidResponse, Map<String, Object> adapterConfigs) {
+    public void load(String accountId, int style, BidResponse2 bidResponse, Map<String, Object> adapterConfigs) {
     }
 
     @Override
-    public void a(String accountId, int style, Map<String, Object> adapterConfigs) {
-        if (CommonUtils.isTestAdnId(this.a())) {
+    public void load(String accountId, int style, Map<String, Object> adapterConfigs) {
+        if (CommonUtils.isTestAdnId(this.getSdk())) {
             adUnitId = "ca-app-pub-3940256099942544/6300978111";
         } else {
             adUnitId = accountId;
@@ -74,13 +74,13 @@ public class AdmobBannerAd extends AdsBanner<AdView> {
                     @Override
                     public void onAdClosed() {
                         AdLog.d("third", "[Admob] [Banner] 关闭，adId：" + adUnitId);
-                        c();
+                        reportShown();
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         AdLog.d("third", "[Admob] [Banner] 加载失败，adId：" + adUnitId + " code：" + adError.getCode() + " message：" + adError.toString());
-                        a(-1001, adError.getCode(), "AdMob no msg, BannerAd Load Fail, errorMsg = " + adError.toString());
+                        reportLoadError(-1001, adError.getCode(), "AdMob no msg, BannerAd Load Fail, errorMsg = " + adError.toString());
                     }
 
                     @Override
@@ -89,7 +89,7 @@ public class AdmobBannerAd extends AdsBanner<AdView> {
                         // impressionPending and reported from the show method instead.
                         if (shown) {
                             AdLog.d("third", "[Admob] [Banner] show成功，adId：" + adUnitId);
-                            g();
+                            reportImpression();
                         } else {
                             impressionPending = true;
                         }
@@ -98,19 +98,19 @@ public class AdmobBannerAd extends AdsBanner<AdView> {
                     @Override
                     public void onAdLoaded() {
                         AdLog.d("third", "[Admob] [Banner] 加载成功，adId：" + adUnitId);
-                        e();
+                        reportCompleted();
                     }
 
                     @Override
                     public void onAdOpened() {
                         AdLog.d("third", "[Admob] [Banner] 点击，adId：" + adUnitId);
-                        b();
+                        reportClosed();
                     }
                 });
                 bannerView.setOnPaidEventListener(adValue -> {
                     AdPaid informations = AdmobHelper.createRevenueInfo(1, adValue);
-                    a(informations);
-                    b(informations);
+                    reportShowFailed(informations);
+                    reportLoadFailure(informations);
                 });
                 // A synchronous load exception is reported as -2006 with code 0. The inner catch
                 // keeps errors in that report from escaping the posted runnable.
@@ -120,7 +120,7 @@ public class AdmobBannerAd extends AdsBanner<AdView> {
                 } catch (Throwable e) {
                     try {
                         AdLog.d("third", "[Admob] [Banner] 加载失败，adId：" + adUnitId + " code：-2006 message：" + ThrowableLogHelper.exception(e));
-                        a(-2006, 0,
+                        reportLoadError(-2006, 0,
                                 "load banner exception, platformId = 4error : " + ThrowableLogHelper.exception(e));
                     } catch (Throwable ignored) {
                     }
@@ -131,7 +131,7 @@ public class AdmobBannerAd extends AdsBanner<AdView> {
 
     // 将横幅视图显示到给定的 ViewGroup 当中
     @Override
-    public boolean a(ViewGroup viewGroup) {
+    public boolean show(ViewGroup viewGroup) {
         AdLog.d("third", "[Admob] [Banner] 开始调用show，adId：" + adUnitId);
         // Set even if no view exists yet, so a later impression is reported directly.
         shown = true;
@@ -149,7 +149,7 @@ public class AdmobBannerAd extends AdsBanner<AdView> {
 
             AdLog.d("third", "[Admob] [Banner] 开始show，直接回调show成功，adId：" + adUnitId);
             if (impressionPending) {
-                g();
+                reportImpression();
             }
 
             return true;
@@ -185,7 +185,7 @@ public class AdmobBannerAd extends AdsBanner<AdView> {
     }
 
     @Override
-    public void i() {
+    public void release() {
         // Destroys the AdView and resets shown so the next load starts clean.
         if (bannerView != null) {
             bannerView.destroy();

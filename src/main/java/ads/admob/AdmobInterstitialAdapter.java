@@ -83,8 +83,8 @@ public class AdmobInterstitialAdapter extends InterstitialAd2<InterstitialAd> {
                                 // 2 is the sdkId passed for interstitials; the native and rewarded
                                 // adapters pass 3 and 4.
                                 AdPaid info = AdmobHelper.createRevenueInfo(2, adValue);
-                                reportPaid(info);
-                                notifyPaid(info);
+                                reportShowFailed(info);
+                                reportLoadFailure(info);
                             });
                             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
@@ -92,13 +92,13 @@ public class AdmobInterstitialAdapter extends InterstitialAd2<InterstitialAd> {
                                 public void onAdClicked() {
                                     super.onAdClicked();
                                     AdLog.d("third","[Admob] [插页] 点击，adId：" + adId);
-                                    reportClicked();
+                                    reportClosed();
                                 }
 
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     AdLog.d("third","[Admob] [插页] 关闭，adId：" + adId);
-                                    reportClosed();
+                                    reportShown();
                                 }
 
                                 @Override
@@ -113,10 +113,10 @@ public class AdmobInterstitialAdapter extends InterstitialAd2<InterstitialAd> {
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     AdLog.d("third","[Admob] [插页] show成功，adId：" + adId);
-                                    reportShown();
+                                    reportImpression();
                                 }
                             });
-                            reportLoaded();
+                            reportCompleted();
                         }
                     });
                 } catch (Exception e) {

@@ -94,12 +94,12 @@ public class AdmobNativeAdapter extends NativeAd2<NativeAd> {
                         nativeAd.setOnPaidEventListener(adValue -> {
                             // 3 is the sdkId passed for native ads.
                             AdPaid paidInfo = AdmobHelper.createRevenueInfo(3, adValue);
-                            reportPaid(paidInfo);
-                            notifyPaid(paidInfo);
+                            reportShowFailed(paidInfo);
+                            reportLoadFailure(paidInfo);
                         });
 
                         AdLog.d("third","[Admob] [原生] 加载成功，adId：" + adId);
-                        reportLoaded();
+                        reportCompleted();
                     }
                 }).withAdListener(new AdListener() {
                     // Records whether onAdClicked came before onAdOpened, so one open is reported
@@ -110,7 +110,7 @@ public class AdmobNativeAdapter extends NativeAd2<NativeAd> {
 
                         isClicked = true;
                         AdLog.d("third","[Admob] [原生] 点击，adId：" + adId);
-                        reportClicked();
+                        reportClosed();
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class AdmobNativeAdapter extends NativeAd2<NativeAd> {
 
                         isClicked = false;
                         AdLog.d("third","[Admob] [原生] 关闭，adId：" + adId);
-                        reportClosed();
+                        reportShown();
                     }
 
                     @Override
@@ -140,10 +140,10 @@ public class AdmobNativeAdapter extends NativeAd2<NativeAd> {
                     public void onAdOpened() {
                         // report the click here if onAdClicked was not received
                         if (!isClicked) {
-                            reportClicked();
+                            reportClosed();
                         }
                         isClicked = false;
-                        reportOpened();
+                        reportShowFailed();
                     }
                 }).build();
 

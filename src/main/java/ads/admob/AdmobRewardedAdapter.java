@@ -84,8 +84,8 @@ public class AdmobRewardedAdapter extends RewardedAd2<RewardedAd> {
                         AdmobRewardedAdapter.this.rewardedAd.setOnPaidEventListener(adValue -> {
                             // 4 is the sdkId passed for rewarded ads.
                             AdPaid info = AdmobHelper.createRevenueInfo(4, adValue);
-                            reportPaid(info);
-                            notifyPaid(info);
+                            reportShowFailed(info);
+                            reportLoadFailure(info);
                         });
                         AdmobRewardedAdapter.this.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
@@ -93,13 +93,13 @@ public class AdmobRewardedAdapter extends RewardedAd2<RewardedAd> {
                             public void onAdClicked() {
                                 super.onAdClicked();
                                 AdLog.d("third","[Admob] [激励] 点击：" + adId);
-                                reportClicked();
+                                reportClosed();
                             }
 
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 AdLog.d("third","[Admob] [激励] 关闭：" + adId);
-                                reportClosed();
+                                reportShown();
                             }
 
                             @Override
@@ -117,10 +117,10 @@ public class AdmobRewardedAdapter extends RewardedAd2<RewardedAd> {
                                 // the same ad is not shown twice.
                                 AdmobRewardedAdapter.this.rewardedAd = null;
                                 AdLog.d("third","[Admob] [激励] show成功：" + adId);
-                                reportShown();
+                                reportImpression();
                             }
                         });
-                        reportLoaded();
+                        reportCompleted();
                     }
                 });
 
@@ -140,7 +140,7 @@ public class AdmobRewardedAdapter extends RewardedAd2<RewardedAd> {
             // event.
             rewardedAd.show(activity, item -> {
                 AdLog.d("third","[Admob] [激励] 获奖，adId：" + this.adId);
-                reportReward(item.getAmount());
+                reportEventCode(item.getAmount());
             });
 
             return true;

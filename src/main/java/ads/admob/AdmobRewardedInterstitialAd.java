@@ -57,7 +57,7 @@ public class AdmobRewardedInterstitialAd extends AppOpenAd2<RewardedInterstitial
     @Override
     public void loadAdWithExtras(String s, Map<String, Object> map) {
         // In test mode Google's test ad unit is used instead of the real one
-        if (CommonUtils.isTestAdnId(getAdnId())) {
+        if (CommonUtils.isTestAdnId(getSdk())) {
             adId = "ca-app-pub-3940256099942544/5354046379"   ;
         } else {
             adId = s;
@@ -77,7 +77,7 @@ public class AdmobRewardedInterstitialAd extends AppOpenAd2<RewardedInterstitial
                             public void onAdFailedToLoad(LoadAdError adError) {
                                 super.onAdFailedToLoad(adError);
                                 AdLog.d("third", "[Admob] [激励式插页] 加载失败，adId：" + adId + " code：" + adError.getCode() + " message：" + adError.toString());
-                                notifyAdLoadFailed(-1001, adError.getCode(), "AdMob no msg,  " +
+                                reportLoadError(-1001, adError.getCode(), "AdMob no msg,  " +
                                         "onAdFailedToLoad errorMsg = " + adError.toString());
                             }
 
@@ -93,27 +93,27 @@ public class AdmobRewardedInterstitialAd extends AppOpenAd2<RewardedInterstitial
                                     // Each paid event is both forwarded to listeners and reported
                                     // as revenue.
                                     AdPaid revenueInfo = AdmobHelper.createRevenueInfo(6, adValue);
-                                    notifyAdPaid(revenueInfo);
-                                    reportAdRevenue(revenueInfo);
+                                    reportShowFailed(revenueInfo);
+                                    reportLoadFailure(revenueInfo);
                                 });
                                 rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
                                     public void onAdClicked() {
                                         super.onAdClicked();
                                         AdLog.d("third", "[Admob] [激励式插页] 点击，adId：" + adId);
-                                        notifyAdClicked();
+                                        reportClosed();
                                     }
 
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         AdLog.d("third", "[Admob] [激励式插页] 关闭，adId：" + adId);
-                                        notifyAdClosed();
+                                        reportShown();
                                     }
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         AdLog.d("third", "[Admob] [激励式插页] show失败，adId：" + adId + " code：" + adError.getCode() + " message：" + adError.toString());
-                                        notifyAdShowFailed(-4001,adError.getCode(),  tag + " | adId = " + adId + " | " + adError.toString());
+                                        reportShowError(-4001,adError.getCode(),  tag + " | adId = " + adId + " | " + adError.toString());
                                     }
 
                                     @Override
@@ -122,10 +122,10 @@ public class AdmobRewardedInterstitialAd extends AppOpenAd2<RewardedInterstitial
                                         // returns false until another load finishes.
                                         rewardedInterstitialAd = null;
                                         AdLog.d("third", "[Admob] [激励式插页] show成功，adId：" + adId);
-                                        notifyAdShown();
+                                        reportImpression();
                                     }
                                 });
-                                notifyAdLoaded();
+                                reportCompleted();
                             }
                         });
             }
@@ -155,7 +155,7 @@ public class AdmobRewardedInterstitialAd extends AppOpenAd2<RewardedInterstitial
             rewardedInterstitialAd.show(activity, rewardItem -> {
                 AdLog.d("third", "[Admob] [激励式插页] 获奖，adId：" + adId);
                 // Only the reward amount is forwarded; the reward type is not passed on.
-                notifyRewarded(rewardItem.getAmount());
+                reportEventCode(rewardItem.getAmount());
             });
             return true;
         }

@@ -24,7 +24,7 @@ public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         super.onAdFailedToLoad(loadAdError);
         AdLog.d("third", "[Admob] [开屏] 加载失败，adId：" + owner.adUnitId + " code：" + loadAdError.getCode() + " message：" + loadAdError.toString());
         // Load failures pass -1001 first and the AdMob error code second.
-        owner.a(-1001, loadAdError.getCode(), "AdMob no msg,  onAdFailedToLoad errorMsg = " + loadAdError.toString());
+        owner.reportLoadError(-1001, loadAdError.getCode(), "AdMob no msg,  onAdFailedToLoad errorMsg = " + loadAdError.toString());
     }
 
     @Override
@@ -37,15 +37,15 @@ public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         owner.appOpenAd.setOnPaidEventListener(adValue -> {
             // Revenue type 5 is used here; the banner adapter uses 1.
             AdPaid informations = AdmobHelper.createRevenueInfo(5, adValue);
-            owner.a(informations);
-            owner.b(informations);
+            owner.reportShowFailed(informations);
+            owner.reportLoadFailure(informations);
         });
         owner.appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 // Called when fullscreen content is dismissed.
                 AdLog.d("third", "[Admob] [开屏] 关闭，adId：" + owner.adUnitId);
-                owner.c();
+                owner.reportShown();
             }
 
             @Override
@@ -53,23 +53,23 @@ public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                 // Called when fullscreen content failed to show.
                 AdLog.d("third", "[Admob] [开屏] show失败，adId：" + owner.adUnitId + " code：" + adError.getCode() + " message：" + adError.toString());
                 // Show failures use -4001, unlike -1001 for load failures.
-                owner.b(-4001, adError.getCode(), owner.tag + " | adId = " + owner.adUnitId + " | " + adError.toString());
+                owner.reportShowError(-4001, adError.getCode(), owner.tag + " | adId = " + owner.adUnitId + " | " + adError.toString());
             }
 
             @Override
             public void onAdShowedFullScreenContent() {
                 // Called when fullscreen content is shown.
                 AdLog.d("third", "[Admob] [开屏] show成功，adId：" + owner.adUnitId);
-                owner.g();
+                owner.reportImpression();
             }
 
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
                 AdLog.d("third", "[Admob] [开屏] 点击，adId：" + owner.adUnitId);
-                owner.b();
+                owner.reportClosed();
             }
         });
-        owner.e();
+        owner.reportCompleted();
     }
 }

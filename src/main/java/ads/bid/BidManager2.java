@@ -46,7 +46,7 @@ public class BidManager2 {
         // Bidding runs on the shared pool, so startBid returns before any bidder is contacted.
         C2sBidTask task =
                 new C2sBidTask(context, placementRule, ads, callback);
-        TaskScheduler.threadPool.execute(task);
+        TaskScheduler.executor.execute(task);
     }
 
     /**

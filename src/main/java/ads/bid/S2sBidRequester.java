@@ -1,6 +1,6 @@
 package ads.bid;
 
-import network.http.client.error.api.ApiException;
+import lib.net.http.error.api.ApiException;
 
 import android.content.Context;
 import android.os.Build;
@@ -18,7 +18,7 @@ import app.ad.adapter.PlatformAdapter;
 import app.ad.bid.BidResponse2;
 import app.ads.report.AdReporter;
 import app.util.CommonUtils;
-import app.util.DeviceInfo2;
+import app.util.ScreenUtils;
 import app.sdk.AdSdkManager;
 import com.jalvator.ads.ad.common.NetWorkTypeUtils;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
@@ -227,7 +227,7 @@ public class S2sBidRequester {
         final PlacementConfig extraInfo = placementConfig;
         final AdBidReq bidRequest = request;
 
-        AdHelper.loadAdsWithRevenueCallback(
+        AdHelper.subscribeWithLifecycle(
                 ApiClient.getInstance().api.bid(request),
                 null,
                 new ResultCallback<BidResponse>() {
@@ -320,14 +320,14 @@ public class S2sBidRequester {
     public final synchronized int getScreenWidth() {
         // Screen sizes are cached once positive. A zero from DeviceInfo2 is retried next time.
         if (screenWidth <= 0) {
-            screenWidth = DeviceInfo2.getScreenWidth();
+            screenWidth = ScreenUtils.getScreenWidth();
         }
         return screenWidth;
     }
 
     public final synchronized int getScreenHeight() {
         if (screenHeight <= 0) {
-            screenHeight = DeviceInfo2.getScreenHeight();
+            screenHeight = ScreenUtils.getScreenHeight();
         }
         return screenHeight;
     }

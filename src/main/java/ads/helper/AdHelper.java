@@ -203,7 +203,7 @@ public class AdHelper {
             }
             // The last argument is 1 when limiting starts and 2 when it ends. The report is sent
             // before the flag is saved.
-            AdReporter.reportAdWaterfall(adPlacementRule.getRuleId(), adPlacementRule.getAdExtraInfo().waterfallParam, adInfo.getPlacementId(), adInfo, LimitReason.CONSUMPTION_RATE_LIMITED, isLimit ? 1 : 2);
+            AdReporter.reportAdWaterfall(adPlacementRule.getRuleId(), adPlacementRule.getAdExtraInfo().placementKey, adInfo.getPlacementId(), adInfo, LimitReason.CONSUMPTION_RATE_LIMITED, isLimit ? 1 : 2);
             AdHelper.putBooleanPref(context, AdHelper.buildLastLimitKey(platform, adType, instanceKey), isLimit);
         }
     }
@@ -662,7 +662,7 @@ public class AdHelper {
                                                   LifecycleOwner lifecycle,
                                                   ResultCallback<T> eventHandler) {
 
-        ResponseTransformer<T> transformer = new ResponseTransformer();
+        ResponseTransformer<T> transformer = new ResponseTransformer<>();
 
         // With an owner, the transformer is registered as its lifecycle observer. With a null
         // owner it still transforms the stream but receives no lifecycle events.
@@ -672,7 +672,7 @@ public class AdHelper {
 
         observable
                 .compose(transformer)
-                .subscribe(new SuccessConsumer<>(eventHandler), new ErrorConsumer<>(eventHandler));
+                .subscribe(new SuccessConsumer(eventHandler), new ErrorConsumer(eventHandler));
     }
 
     /**
@@ -1312,9 +1312,9 @@ public class AdHelper {
         boolean requireS2s = !s2sAdInfos.isEmpty();
         // Both flags are set before any request starts, so they are already in place when a
         // callback fires.
-        collector.requireS2sBid.set(requireS2s);
+        collector.requireC.set(requireS2s);
         boolean requireManager = !managerAdInfos.isEmpty();
-        collector.requireManagerBid.set(requireManager);
+        collector.requireD.set(requireManager);
 
         if (!s2sAdInfos.isEmpty()) {
             // 请求S2S
@@ -1322,7 +1322,7 @@ public class AdHelper {
         }
 
         if (!managerAdInfos.isEmpty()) {
-            BidManager2.getInstance().startBid(context, adPlacementRule.getAdExtraInfo().bidParam, managerAdInfos, new BidCompleteCallback(collector));
+            BidManager2.getInstance().startBid(context, adPlacementRule.getAdExtraInfo().placementKey, managerAdInfos, new BidCompleteCallback(collector));
         }
     }
 

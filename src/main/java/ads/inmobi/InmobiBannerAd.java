@@ -48,7 +48,7 @@ public class InmobiBannerAd extends AdsBanner<InMobiBanner> {
     }
 
     @Override
-    public void load3(final String adId,final int size, Map<String, Object> settings) {
+    public void load(final String adId,final int size, Map<String, Object> settings) {
         this.adId = adId;
         AdLog.d("third","[inmobi] [Banner] 开始加载，adId：" + adId);
         // Creation is posted, so load3 returns before banner is set. Until then, show2 returns
@@ -69,25 +69,25 @@ public class InmobiBannerAd extends AdsBanner<InMobiBanner> {
                         // Only a positive bid is passed to onPriceReported. Zero or negative bids
                         // still count as a load.
                         if (bidPrice > 0) {
-                            InmobiBannerAd.this.onPriceReported((double) bidPrice);
+                            InmobiBannerAd.this.reportPrice((double) bidPrice);
                         }
                         AdLog.d("third","[Inmobi] [Banner] 加载成功，adId：" + adId);
                         // show2 needs adInfo to report revenue. Without it the banner is shown but
                         // no payment is reported.
                         InmobiBannerAd.this.adInfo = adMetaInfo;
-                        InmobiBannerAd.this.onAdImpression();
+                        InmobiBannerAd.this.reportCompleted();
                     }
 
                     @Override
                     public void onAdDismissed(InMobiBanner inMobiBanner) {
                         AdLog.d("third","[Inmobi] [Banner] 关闭，adId：" + adId);
-                        InmobiBannerAd.this.onAdClosed();
+                        InmobiBannerAd.this.reportShown();
                     }
 
                     @Override
                     public void onAdDisplayed(InMobiBanner inMobiBanner) {
                         AdLog.d("third","[Inmobi] [Banner] show成功，adId：" + adId);
-                        InmobiBannerAd.this.onAdDisplayed();
+                        InmobiBannerAd.this.reportImpression();
                     }
 
                     @Override
@@ -95,13 +95,13 @@ public class InmobiBannerAd extends AdsBanner<InMobiBanner> {
                         AdLog.d("third","[Inmobi] [Banner] 加载失败，adId：" + adId + " code：" + inMobiAdRequestStatus.getStatusCode().ordinal() + " message：" + inMobiAdRequestStatus.getMessage());
                         // The platform code is the ordinal of the SDK status enum, so it follows
                         // that enum's order.
-                        InmobiBannerAd.this.onLoadError(-1001,  inMobiAdRequestStatus.getStatusCode().ordinal(),  inMobiAdRequestStatus.getMessage());
+                        InmobiBannerAd.this.reportLoadError(-1001,  inMobiAdRequestStatus.getStatusCode().ordinal(),  inMobiAdRequestStatus.getMessage());
                     }
 
                     @Override
                     public void onAdClicked(InMobiBanner inMobiBanner, Map<Object, Object> map) {
                         AdLog.d("third","[Inmobi] [Banner] 点击，adId：" + adId);
-                        InmobiBannerAd.this.onAdClicked();
+                        InmobiBannerAd.this.reportClosed();
                     }
 
                     @Override
@@ -120,7 +120,7 @@ public class InmobiBannerAd extends AdsBanner<InMobiBanner> {
     }
 
     @Override
-    public void load2(final String adId,final int size, BidResponse2 response, Map<String, Object> extras) {
+    public void load(final String adId,final int size, BidResponse2 response, Map<String, Object> extras) {
         this.adId = adId;
         AdLog.d("third","[inmobi] [Banner] 开始加载，adId：" + adId);
         // Only a response whose "bidAd" extra is an InMobiBanner can go ahead. Anything else fails
@@ -139,7 +139,7 @@ public class InmobiBannerAd extends AdsBanner<InMobiBanner> {
             });
         } else {
             AdLog.d("third","[Inmobi] [Banner] 加载失败，adId：" + adId + " code：-2008 message：inmobi load with bid error, load failed");
-            onLoadError(-2008, -1, "inmobi load with bid error, load failed");
+            reportLoadError(-2008, -1, "inmobi load with bid error, load failed");
         }
     }
 
@@ -163,7 +163,7 @@ public class InmobiBannerAd extends AdsBanner<InMobiBanner> {
     }
 
     @Override
-    public boolean show2(ViewGroup viewGroup) {
+    public boolean show(ViewGroup viewGroup) {
         AdLog.d("third","[Inmobi] [Banner] 开始调用show，adId：" + adId);
         if(banner != null) {
             AdLog.d("third","[Inmobi] [Banner] 开始show，adId：" + adId);
@@ -175,8 +175,8 @@ public class InmobiBannerAd extends AdsBanner<InMobiBanner> {
                 // show reports again.
                 AdPaid adPaid = AdHelper.createBidResult(adInfo,1);
                 // 报告支付
-                onPaid(adPaid);
-                reportPaid(adPaid);
+                reportShowFailed(adPaid);
+                reportLoadFailure(adPaid);
             }
             return true;
         }

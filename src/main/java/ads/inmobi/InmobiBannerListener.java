@@ -26,32 +26,32 @@ public class InmobiBannerListener extends BannerAdEventListener {
         AdLog.d("third","[Inmobi] [Banner] 加载成功，adId：" + adId);
         // adInfo has to be set before onAdImpression, or show2 will skip the payment report.
         owner.adInfo = adMetaInfo;
-        owner.onAdImpression();
+        owner.reportCompleted();
     }
 
     @Override
     public void onAdDismissed(InMobiBanner inMobiBanner) {
         AdLog.d("third","[Inmobi] [Banner] 关闭，adId：" + adId);
-        owner.onAdClosed();
+        owner.reportShown();
     }
 
     @Override
     public void onAdDisplayed(InMobiBanner inMobiBanner) {
         AdLog.d("third","[Inmobi] [Banner] show成功，adId：" + adId);
-        owner.onAdDisplayed();
+        owner.reportImpression();
     }
 
     @Override
     public void onAdLoadFailed(InMobiBanner inMobiBanner, InMobiAdRequestStatus inMobiAdRequestStatus) {
         AdLog.d("third","[Inmobi] [Banner] 加载失败，adId：" + adId + " code：" + inMobiAdRequestStatus.getStatusCode().ordinal() + " message：" + inMobiAdRequestStatus.getMessage());
         // Outer code -1001 with the status enum ordinal as the platform code, matching load3.
-        owner.onLoadError(-1001,  inMobiAdRequestStatus.getStatusCode().ordinal(),  inMobiAdRequestStatus.getMessage());
+        owner.reportLoadError(-1001,  inMobiAdRequestStatus.getStatusCode().ordinal(),  inMobiAdRequestStatus.getMessage());
     }
 
     @Override
     public void onAdClicked(InMobiBanner inMobiBanner, Map<Object, Object> map) {
         AdLog.d("third","[Inmobi] [Banner] 点击，adId：" + adId);
-        owner.onAdClicked();
+        owner.reportClosed();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class InmobiInterstitialAdListener extends InterstitialAdEventListener {
     public void onAdLoadFailed(InMobiInterstitial inMobiInterstitial, InMobiAdRequestStatus inMobiAdRequestStatus) {
         // 加载失败处理
         AdLog.d("third","[Inmobi] [插页] 加载失败，adId：" + adId + " code：-9999 message：" + inMobiAdRequestStatus.getMessage());
-        owner.onLoadError(-1001,  inMobiAdRequestStatus.getStatusCode().ordinal(),  inMobiAdRequestStatus.getMessage());
+        owner.reportLoadError(-1001,  inMobiAdRequestStatus.getStatusCode().ordinal(),  inMobiAdRequestStatus.getMessage());
     }
 
     @Override
@@ -39,13 +39,13 @@ public class InmobiInterstitialAdListener extends InterstitialAdEventListener {
             // Only positive bids are reported. A zero bid skips onPriceReported but still signals
             // success.
             if (bidPrice > 0) {
-                owner.onPriceReported((double) bidPrice);
+                owner.reportPrice((double) bidPrice);
             }
             AdLog.d("third","[Inmobi] [插页] 加载成功，adId：" + adId);
-            owner.onAdImpression();
+            owner.reportCompleted();
         } else {
             AdLog.d("third","[Inmobi] [插页] 加载失败，adId：" + adId + " code：-9999 message：not ready");
-            owner.onLoadError(-9999,  0, "not ready");
+            owner.reportLoadError(-9999,  0, "not ready");
         }
     }
 
@@ -53,18 +53,18 @@ public class InmobiInterstitialAdListener extends InterstitialAdEventListener {
     public void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
         // 广告关闭处理
         AdLog.d("third","[Inmobi] [插页] 关闭，adId：" + adId);
-        owner.onAdClosed();
+        owner.reportShown();
     }
 
     @Override
     public void onAdDisplayed(InMobiInterstitial inMobiInterstitial, AdMetaInfo adMetaInfo) {
         // 广告展示处理
         AdLog.d("third","[Inmobi] [插页] show成功，adId：" + adId);
-        owner.onAdDisplayed();
+        owner.reportImpression();
         // Revenue is reported on display with adType 2. A null adMetaInfo gives a null AdPaid.
         AdPaid adPaid = AdHelper.createBidResult(adMetaInfo,2);
-        owner.onPaid(adPaid);
-        owner.reportPaid(adPaid);
+        owner.reportShowFailed(adPaid);
+        owner.reportLoadFailure(adPaid);
 
     }
 
@@ -88,7 +88,7 @@ public class InmobiInterstitialAdListener extends InterstitialAdEventListener {
     public void onAdClicked(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
         // 广告点击处理
         AdLog.d("third","[Inmobi] [插页] 点击，adId：" + adId);
-        owner.onAdClicked();
+        owner.reportClosed();
     }
 
     @Override

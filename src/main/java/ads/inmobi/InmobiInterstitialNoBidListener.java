@@ -28,7 +28,7 @@ public class InmobiInterstitialNoBidListener extends InterstitialAdEventListener
         // 加载失败处理
         AdLog.d("third","[Inmobi] [插页] 加载失败，adId：" + adId + " code：" + inMobiAdRequestStatus.getStatusCode().ordinal() + " message：" + inMobiAdRequestStatus.getMessage());
         // The platform code is the status enum's ordinal, so it depends on that enum's order.
-        owner.onLoadError(-1001,  inMobiAdRequestStatus.getStatusCode().ordinal(),  inMobiAdRequestStatus.getMessage());
+        owner.reportLoadError(-1001,  inMobiAdRequestStatus.getStatusCode().ordinal(),  inMobiAdRequestStatus.getMessage());
     }
 
     @Override
@@ -37,10 +37,10 @@ public class InmobiInterstitialNoBidListener extends InterstitialAdEventListener
         // success.
         if(inMobiInterstitial.isReady()) {
             AdLog.d("third","[Inmobi] [插页] 加载成功，adId：" + adId);
-            owner.onAdImpression();
+            owner.reportCompleted();
         } else {
             AdLog.d("third","[Inmobi] [插页] 加载失败，adId：" + adId + " code：-9999 message：not ready");
-            owner.onLoadError(-9999,  0, "not ready");
+            owner.reportLoadError(-9999,  0, "not ready");
         }
     }
 
@@ -48,19 +48,19 @@ public class InmobiInterstitialNoBidListener extends InterstitialAdEventListener
     public void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
         // 广告关闭处理
         AdLog.d("third","[Inmobi] [插页] 关闭，adId：" + adId);
-        owner.onAdClosed();
+        owner.reportShown();
     }
 
     @Override
     public void onAdDisplayed(InMobiInterstitial inMobiInterstitial, AdMetaInfo adMetaInfo) {
         // 广告展示处理
         AdLog.d("third","[Inmobi] [插页] show成功，adId：" + adId);
-        owner.onAdDisplayed();
+        owner.reportImpression();
         // Revenue is reported from the display callback with adType 2, using the bid in the
         // adMetaInfo passed here.
         AdPaid adPaid = AdHelper.createBidResult(adMetaInfo,2);
-        owner.onPaid(adPaid);
-        owner.reportPaid(adPaid);
+        owner.reportShowFailed(adPaid);
+        owner.reportLoadFailure(adPaid);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class InmobiInterstitialNoBidListener extends InterstitialAdEventListener
     public void onAdClicked(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
         // 广告点击处理
         AdLog.d("third","[Inmobi] [插页] 点击，adId：" + adId);
-        owner.onAdClicked();
+        owner.reportClosed();
     }
 
     @Override

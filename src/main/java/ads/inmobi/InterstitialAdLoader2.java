@@ -58,7 +58,7 @@ public class InterstitialAdLoader2 extends InterstitialAd2<InMobiInterstitial> {
     }
 
     @Override
-    public void loadAdWithBid(String placement, BidResponse2 bidResponse2) {
+    public void loadAd2(String placement, BidResponse2 bidResponse2) {
         this.adId = placement;
         AdLog.d("third", "[inmobi] [插页] 开始加载，adId：" + placement);
         // The bid path reuses the ad carried in the bid response under "bidAd". If that is missing
@@ -73,7 +73,7 @@ public class InterstitialAdLoader2 extends InterstitialAd2<InMobiInterstitial> {
             });
         } else {
             AdLog.d("third", "[Inmobi] [插页] 加载失败，adId：" + placement + " code：-2008" + " message：inmobi load with bid error, load failed");
-            onShowError(-2008, -1, "inmobi load with bid error, load failed");
+            reportLoadError(-2008, -1, "inmobi load with bid error, load failed");
         }
     }
 

@@ -51,7 +51,7 @@ public class NativeAdLoader2 extends NativeAd2<InMobiNative> {
     }
 
     @Override
-    public void loadAdWithBid(String placement, BidResponse2 bidResponse2) {
+    public void loadAd3(String placement, BidResponse2 bidResponse2) {
 
     }
 
@@ -98,7 +98,7 @@ public class NativeAdLoader2 extends NativeAd2<InMobiNative> {
     }
 
     @Override
-    public boolean show(NativeAdView adView) {
+    public boolean bindView(NativeAdView adView) {
         AdLog.d("third", "[Inmobi] [原生] 开始调用show，adId：" + adId);
         // A missing view or a view without a context is rejected before the ad is touched.
         // Otherwise the result is the renderer's, which is false on any rendering exception.
@@ -124,10 +124,10 @@ public class NativeAdLoader2 extends NativeAd2<InMobiNative> {
             double bid = adMetaInfo.getBid();
             // Only a positive bid is reported as a price; zero or a negative value means no price.
             if (bid > 0) {
-                onPriceReported(bid);
+                reportPrice(bid);
             }
             AdLog.d("third", "[Inmobi] [原生] 加载成功，adId：" + adId);
-            onAdImpression();
+            reportCompleted();
             this.adMetaInfo = adMetaInfo;
         }
 
@@ -136,7 +136,7 @@ public class NativeAdLoader2 extends NativeAd2<InMobiNative> {
             // The sub-code is the ordinal of the SDK status enum, so its value follows the enum's
             // declaration order.
             AdLog.d("third", "[Inmobi] [原生] 加载失败，adId：" + adId + " code：" + inMobiAdRequestStatus.getStatusCode().ordinal() + " message：" + inMobiAdRequestStatus.getMessage());
-            NativeAdLoader2.this.onShowError(-1001, inMobiAdRequestStatus.getStatusCode().ordinal(), inMobiAdRequestStatus.getMessage());
+            NativeAdLoader2.this.reportLoadError(-1001, inMobiAdRequestStatus.getStatusCode().ordinal(), inMobiAdRequestStatus.getMessage());
         }
 
         @Override
@@ -146,34 +146,34 @@ public class NativeAdLoader2 extends NativeAd2<InMobiNative> {
 
         @Override
         public void onAdFullScreenDisplayed(@NonNull InMobiNative inMobiNative) {
-            NativeAdLoader2.this.onAdCompleted();
+            NativeAdLoader2.this.reportShowFailed();
         }
 
         @Override
         public void onAdFullScreenDismissed(@NonNull InMobiNative inMobiNative) {
             AdLog.d("third", "[Inmobi] [原生] 关闭，adId：" + adId);
-            NativeAdLoader2.this.onAdClosed();
+            NativeAdLoader2.this.reportShown();
         }
 
         @Override
         public void onAdClicked(@NonNull InMobiNative inMobiNative) {
             AdLog.d("third", "[Inmobi] [原生] 点击，adId：" + adId);
-            NativeAdLoader2.this.onAdClicked();
+            NativeAdLoader2.this.reportClosed();
         }
 
         @Override
         public void onAdImpressed(@NonNull InMobiNative inMobiNative) {
             AdLog.d("third", "[Inmobi] [原生] show成功，adId：" + adId);
 
-            NativeAdLoader2.this.onAdShown();
+            NativeAdLoader2.this.reportImpression();
 
             // This runs only after onAdLoadSucceeded stored the meta info; without it no AdPaid is
             // built. The same AdPaid instance goes to both calls.
             if (this.adMetaInfo != null) {
                 // 3 为原生广告类型
                 AdPaid launchBean = AdHelper.createBidResult(adMetaInfo, 3);
-                NativeAdLoader2.this.onShowFailed(launchBean);
-                NativeAdLoader2.this.onLoadFailed(launchBean);
+                NativeAdLoader2.this.reportShowFailed(launchBean);
+                NativeAdLoader2.this.reportLoadFailure(launchBean);
             }
         }
 

@@ -56,7 +56,7 @@ public class RewardedAdLoader extends RewardedAd2<InMobiInterstitial> {
     }
 
     @Override
-    public void loadAdWithBid(String placement, BidResponse2 bidResponse2) {
+    public void loadAd4(String placement, BidResponse2 bidResponse2) {
         // adId is left unchanged on this path; only the listener receives the placement, so show()
         // logs whatever adId held before.
         AdLog.d("third", "[inmobi] [激励] 开始加载，adId：" + placement);
@@ -73,7 +73,7 @@ public class RewardedAdLoader extends RewardedAd2<InMobiInterstitial> {
             });
         } else {
             AdLog.d("third", "[Inmobi] [激励] 加载失败，adId：" + placement + " code：-2008" + " message：inmobi load with bid error, load failed");
-            onShowError(-2008, -1, "inmobi load with bid error, load failed");
+            reportLoadError(-2008, -1, "inmobi load with bid error, load failed");
         }
     }
 

@@ -43,11 +43,11 @@ public class RewardedEventListener extends InterstitialAdEventListener {
         // 检查广告是否准备好显示。
         if (inMobiInterstitial.isReady()) {
             AdLog.d("third", "[Inmobi] [激励] 加载成功，adId：" + adId);
-            this.loader.onAdImpression();
+            this.loader.reportCompleted();
         } else {
             // 广告未准备好，回调错误信息。
             AdLog.d("third", "[Inmobi] [激励] 加载失败，adId：" + adId + " code：" + "-9999" + " message：" + "not ready");
-            this.loader.onShowError(-9999, 0, "not ready");
+            this.loader.reportLoadError(-9999, 0, "not ready");
         }
     }
 
@@ -59,7 +59,7 @@ public class RewardedEventListener extends InterstitialAdEventListener {
         AdLog.d("third", "[Inmobi] [激励] 加载失败，adId：" + adId + " code：" + inMobiAdRequestStatus.getStatusCode().ordinal() + " message：" + inMobiAdRequestStatus.getMessage());
         // The sub-code is the ordinal of the SDK status enum, so its value follows the enum's
         // declaration order.
-        this.loader.onShowError(-1001, inMobiAdRequestStatus.getStatusCode().ordinal(), inMobiAdRequestStatus.getMessage());
+        this.loader.reportLoadError(-1001, inMobiAdRequestStatus.getStatusCode().ordinal(), inMobiAdRequestStatus.getMessage());
     }
 
     @Override
@@ -78,18 +78,18 @@ public class RewardedEventListener extends InterstitialAdEventListener {
         AdLog.d("third", "[Inmobi] [激励] show成功，adId：" + adId);
         // onAdShown runs before the AdPaid result is built from the display meta info. The same
         // instance goes to both following calls.
-        this.loader.onAdShown();
+        this.loader.reportImpression();
         // 4 为激励广告类型
         AdPaid launchBean = AdHelper.createBidResult(adMetaInfo, 4);
-        this.loader.onShowFailed(launchBean);
-        this.loader.onLoadFailed(launchBean);
+        this.loader.reportShowFailed(launchBean);
+        this.loader.reportLoadFailure(launchBean);
     }
 
     @Override
     public void onAdDismissed(@NonNull InMobiInterstitial inMobiInterstitial) {
         // 广告被关闭回调。
         AdLog.d("third", "[Inmobi] [激励] 关闭，adId：" + adId);
-        this.loader.onAdClosed();
+        this.loader.reportShown();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class RewardedEventListener extends InterstitialAdEventListener {
         // 奖励解锁回调。
         AdLog.d("third", "[Inmobi] [激励] 获奖，adId：" + adId);
         // Event code 1 is sent on every unlock, whatever the rewards map holds.
-        this.loader.onEventCode(1);
+        this.loader.reportEventCode(1);
     }
 
     @Override
@@ -109,6 +109,6 @@ public class RewardedEventListener extends InterstitialAdEventListener {
     public void onAdClicked(@NonNull InMobiInterstitial inMobiInterstitial, @NonNull Map<Object, Object> clickInfo) {
         // 广告被点击回调。
         AdLog.d("third", "[Inmobi] [激励] 点击，adId：" + adId);
-        this.loader.onAdClicked();
+        this.loader.reportClosed();
     }
 }

@@ -46,10 +46,10 @@ public class RewardedLoadListener extends InterstitialAdEventListener {
             double bid = adMetaInfo.getBid();
             // Only a positive bid is reported as a price.
             if (bid > 0) {
-                loader.onPriceReported(bid);
+                loader.reportPrice(bid);
             }
             AdLog.d("third", "[Inmobi] [激励] 加载成功，adId：" + adId);
-            this.loader.onAdImpression();
+            this.loader.reportCompleted();
         } else {
             // 广告未准备好，记录错误信息。
             AdLog.d("third", "[Inmobi] [激励] 加载失败，adId：" + adId + " code：" + "-9999" + " message：" + "not ready");
@@ -64,7 +64,7 @@ public class RewardedLoadListener extends InterstitialAdEventListener {
         AdLog.d("third", "[Inmobi] [激励] 加载失败，adId：" + adId + " code：" + "-9999" + " message：" + inMobiAdRequestStatus.getMessage());
         // The loader receives -1001 and the ordinal of the SDK status enum, whose value follows
         // the enum's declaration order.
-        this.loader.onShowError(-1001, inMobiAdRequestStatus.getStatusCode().ordinal(), inMobiAdRequestStatus.getMessage());
+        this.loader.reportLoadError(-1001, inMobiAdRequestStatus.getStatusCode().ordinal(), inMobiAdRequestStatus.getMessage());
     }
 
     @Override
@@ -83,18 +83,18 @@ public class RewardedLoadListener extends InterstitialAdEventListener {
         AdLog.d("third", "[Inmobi] [激励] show成功，adId：" + adId);
         // onAdShown runs before the AdPaid result is built from the display meta info. The same
         // instance goes to both following calls.
-        this.loader.onAdShown();
+        this.loader.reportImpression();
         // 4 为激励广告类型
         AdPaid launchBean = AdHelper.createBidResult(adMetaInfo, 4);
-        this.loader.onShowFailed(launchBean);
-        this.loader.onLoadFailed(launchBean);
+        this.loader.reportShowFailed(launchBean);
+        this.loader.reportLoadFailure(launchBean);
     }
 
     @Override
     public void onAdDismissed(@NonNull InMobiInterstitial inMobiInterstitial) {
         // 广告被关闭回调。
         AdLog.d("third", "[Inmobi] [激励] 关闭，adId：" + adId);
-        this.loader.onAdClosed();
+        this.loader.reportShown();
     }
 
     /**
@@ -104,7 +104,7 @@ public class RewardedLoadListener extends InterstitialAdEventListener {
     @Override
     public void onRewardsUnlocked(@NonNull InMobiInterstitial inMobiInterstitial, @NonNull Map<Object, Object> rewards) {
         // 奖励解锁回调。
-        this.loader.onEventCode(1);
+        this.loader.reportEventCode(1);
     }
 
     @Override
@@ -116,6 +116,6 @@ public class RewardedLoadListener extends InterstitialAdEventListener {
     public void onAdClicked(@NonNull InMobiInterstitial inMobiInterstitial, @NonNull Map<Object, Object> clickInfo) {
         // 广告被点击回调。
         AdLog.d("third", "[Inmobi] [激励] 点击，adId：" + adId);
-        this.loader.onAdClicked();
+        this.loader.reportClosed();
     }
 }

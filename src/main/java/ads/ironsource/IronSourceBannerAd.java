@@ -34,12 +34,12 @@ public class IronSourceBannerAd extends AdsBanner<IronSourceBannerLayout> {
     }
 
     @Override
-    public void loadBidAd(String adId, int adSize, BidResponse2 bidConfig, Map<String, Object> extraMap) {
+    public void load(String adId, int adSize, BidResponse2 bidConfig, Map<String, Object> extraMap) {
 
     }
 
     @Override
-    public void loadAd(String adPlacementId, int adSize, Map<String, Object> extraMap) {
+    public void load(String adPlacementId, int adSize, Map<String, Object> extraMap) {
         adId = adPlacementId;
         AdLog.d("third", "[Ironsource] [Banner] 开始加载，adId：" + adId);
         // Creating the layout needs an activity. Without one the load fails at once with
@@ -63,33 +63,33 @@ public class IronSourceBannerAd extends AdsBanner<IronSourceBannerLayout> {
                     AdLog.d("third", "[Ironsource] [Banner] 加载成功，adId：" + adPlacementId);
                     // Visibility is forced on when the banner reports a load.
                     finalBannerLayout.setVisibility(View.VISIBLE);
-                    onAdLoaded();
+                    reportCompleted();
                 }
 
                 @Override
                 public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
                     AdLog.d("third", "[Ironsource] [Banner] 加载失败，adId：" + adPlacementId + " code：" + ironSourceError.getErrorCode() + " message：" + ironSourceError.getErrorMessage());
-                    onAdLoadFailed(-1001, ironSourceError.getErrorCode(), ironSourceError.getErrorMessage());
+                    reportLoadError(-1001, ironSourceError.getErrorCode(), ironSourceError.getErrorMessage());
                 }
 
                 @Override
                 public void onBannerAdClicked() {
                     AdLog.d("third", "[Ironsource] [Banner] 点击，adId：" + adPlacementId);
-                    onAdClicked();
+                    reportClosed();
                 }
 
                 @Override
                 public void onBannerAdScreenPresented() {
                     AdLog.d("third", "[Ironsource] [Banner] show成功，adId：" + adPlacementId);
                     // A presented screen is reported as both a show and an impression.
-                    onAdShowed();
-                    onAdImpression();
+                    reportImpression();
+                    reportShowFailed();
                 }
 
                 @Override
                 public void onBannerAdScreenDismissed() {
                     AdLog.d("third", "[Ironsource] [Banner] 关闭，adId：" + adPlacementId);
-                    onAdClosed();
+                    reportShown();
                 }
 
                 @Override
@@ -103,7 +103,7 @@ public class IronSourceBannerAd extends AdsBanner<IronSourceBannerLayout> {
             IronSource.loadBanner(finalBannerLayout);
         }else {
             AdLog.d("third", "[Ironsource] [Banner] 加载失败，adId：" + adId + " code：" + OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getCode() + " message：" + OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getMsg());
-            onAdLoadFailed(OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getCode(), -1, OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getMsg());
+            reportLoadError(OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getCode(), -1, OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getMsg());
         }
 
     }

@@ -48,7 +48,7 @@ public class IronSourceInterstitialAd extends InterstitialAd2<String> {
     }
 
     @Override
-    public void loadBidAd(String adId, BidResponse2 bidConfig) {
+    public void loadAd2(String adId, BidResponse2 bidConfig) {
 
     }
 
@@ -60,7 +60,7 @@ public class IronSourceInterstitialAd extends InterstitialAd2<String> {
         // getPlatform returning null also fails this instanceof check, so a missing platform ends
         // in -2007 too.
         if (!(temp instanceof IronAdPlatform)) {
-            onAdLoadFailed(-2007, -1, "IronInterstitial : adPlatform error");
+            reportLoadError(-2007, -1, "IronInterstitial : adPlatform error");
             return;
         }
         AdPlatform adPlatform = temp;
@@ -70,7 +70,7 @@ public class IronSourceInterstitialAd extends InterstitialAd2<String> {
             // A placement still marked loaded is refused with -2009. The mark is cleared on load
             // failure, show failure, close or release.
             if (((IronAdPlatform) adPlatform).hasLoadedAdId(adId)) {
-                onAdLoadFailed(-2009, 0, "load interstitial exception, platformId = 7error : ad has loaded adId : " + adId);
+                reportLoadError(-2009, 0, "load interstitial exception, platformId = 7error : ad has loaded adId : " + adId);
                 return;
             }
             ((IronAdPlatform) adPlatform).addInterstitialListener(adId, new ISDemandOnlyInterstitialListener() {
@@ -78,28 +78,28 @@ public class IronSourceInterstitialAd extends InterstitialAd2<String> {
                 public void onInterstitialAdReady(String s) {
                     AdLog.d("third", "[Ironsource] [插页] 加载成功，adId：" + adPlacementId);
                     ((IronAdPlatform) adPlatform).addLoadedAdId(adPlacementId);
-                    onAdLoaded();
+                    reportCompleted();
                 }
 
                 @Override
                 public void onInterstitialAdLoadFailed(String s, IronSourceError ironSourceError) {
                     clearLoadedAdId();
                     AdLog.d("third", "[Ironsource] [插页] 加载失败，adId：" + adPlacementId + " code：" + ironSourceError.getErrorCode() + " message：" + ironSourceError.getErrorMessage());
-                    onAdLoadFailed(-1001, ironSourceError.getErrorCode(), ironSourceError.getErrorMessage());
+                    reportLoadError(-1001, ironSourceError.getErrorCode(), ironSourceError.getErrorMessage());
                 }
 
                 @Override
                 public void onInterstitialAdOpened(String s) {
                     AdLog.d("third", "[Ironsource] [插页] show成功，adId：" + adPlacementId);
-                    onAdShowed();
-                    onAdImpression();
+                    reportImpression();
+                    reportShowFailed();
                 }
 
                 @Override
                 public void onInterstitialAdClosed(String s) {
                     AdLog.d("third", "[Ironsource] [插页] 关闭，adId：" + adPlacementId);
                     clearLoadedAdId();
-                    onAdClosed();
+                    reportShown();
                 }
 
                 @Override
@@ -109,20 +109,20 @@ public class IronSourceInterstitialAd extends InterstitialAd2<String> {
                     // is raised.
                     if (error != null) {
                         AdLog.d("third", "[Ironsource] [插页] show失败，adId：" + adPlacementId + " code：" + error.getErrorCode() + " message：" + OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getMsg());
-                        onAdShowFailed(-4001, error.getErrorCode(), tag + " | adId = " + adPlacementId + " | " + error.getErrorMessage());
+                        reportShowError(-4001, error.getErrorCode(), tag + " | adId = " + adPlacementId + " | " + error.getErrorMessage());
                     }
                 }
 
                 @Override
                 public void onInterstitialAdClicked(String s) {
                     AdLog.d("third", "[Ironsource] [插页] 点击，adId：" + adPlacementId);
-                    onAdClicked();
+                    reportClosed();
                 }
             });
             IronSource.loadISDemandOnlyInterstitial(activity, adId);
         } else {
             AdLog.d("third", "[Ironsource] [插页] 加载失败，adId：" + adId + " code：" + OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getCode() + " message：" + OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getMsg());
-            onAdLoadFailed(OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getCode(), -1, OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getMsg());
+            reportLoadError(OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getCode(), -1, OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getMsg());
         }
 
     }

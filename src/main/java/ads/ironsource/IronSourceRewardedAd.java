@@ -46,7 +46,7 @@ public class IronSourceRewardedAd extends RewardedAd2<Object> {
     }
 
     @Override
-    public void loadBidAd(String adId, BidResponse2 bidConfig) {
+    public void loadAd4(String adId, BidResponse2 bidConfig) {
 
     }
 
@@ -58,7 +58,7 @@ public class IronSourceRewardedAd extends RewardedAd2<Object> {
         // Also true when getPlatform returns null, so the load then fails with -2007 and nothing
         // is registered.
         if (!(temp instanceof IronAdPlatform)) {
-            onAdLoadFailed(-2007, -1, "IronReward : adPlatform error");
+            reportLoadError(-2007, -1, "IronReward : adPlatform error");
             return;
         }
         IronAdPlatform adPlatform = (IronAdPlatform) temp;
@@ -70,7 +70,7 @@ public class IronSourceRewardedAd extends RewardedAd2<Object> {
             // A placement still marked loaded is refused with -2009 instead of being requested
             // again.
             if (adPlatform.hasLoadedAdId(adId)) {
-                onAdLoadFailed(-2009, 0, "load interstitial exception, platformId = 7error : ad has loaded adId : " + adId);
+                reportLoadError(-2009, 0, "load interstitial exception, platformId = 7error : ad has loaded adId : " + adId);
                 return;
             }
             // The listener goes in before the load call, so the platform can dispatch this adId's
@@ -82,28 +82,28 @@ public class IronSourceRewardedAd extends RewardedAd2<Object> {
                     // Sets the mark that the -2009 check reads. It is removed again on close, load
                     // failure and show failure.
                     adPlatform.addLoadedAdId(adPlacementId);
-                    onAdLoaded();
+                    reportCompleted();
                 }
 
                 @Override
                 public void onRewardedVideoAdLoadFailed(String s, IronSourceError ironSourceError) {
                     clearLoadedAdId();
                     AdLog.d("third", "[Ironsource] [激励] 加载失败，adId：" + adPlacementId + " code：" + ironSourceError.getErrorCode() + " message：" + ironSourceError.getErrorMessage());
-                    onAdLoadFailed(-1001, ironSourceError.getErrorCode(), ironSourceError.getErrorMessage());
+                    reportLoadError(-1001, ironSourceError.getErrorCode(), ironSourceError.getErrorMessage());
                 }
 
                 @Override
                 public void onRewardedVideoAdOpened(String s) {
                     AdLog.d("third", "[Ironsource] [激励] show成功，adId：" + adPlacementId);
-                    onAdShowed();
-                    onAdImpression();
+                    reportImpression();
+                    reportShowFailed();
                 }
 
                 @Override
                 public void onRewardedVideoAdClosed(String s) {
                     AdLog.d("third", "[Ironsource] [激励] 关闭，adId：" + adPlacementId);
                     clearLoadedAdId();
-                    onAdClosed();
+                    reportShown();
                 }
 
                 @Override
@@ -112,7 +112,7 @@ public class IronSourceRewardedAd extends RewardedAd2<Object> {
                     // A null error clears the loaded mark but raises no show-failure event.
                     if (error != null) {
                         AdLog.d("third", "[Ironsource] [激励] show失败，adId：" + adPlacementId + " code：" + error.getErrorCode() + " message：" + OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getMsg());
-                        onAdShowFailed(-4001, error.getErrorCode(), tag + " | adId = " + adPlacementId + " | " + error.getErrorMessage());
+                        reportShowError(-4001, error.getErrorCode(), tag + " | adId = " + adPlacementId + " | " + error.getErrorMessage());
                     }
                 }
 
@@ -120,19 +120,19 @@ public class IronSourceRewardedAd extends RewardedAd2<Object> {
                 public void onRewardedVideoAdRewarded(String s) {
                     AdLog.d("third", "[Ironsource] [激励] 获奖，adId：" + adPlacementId);
                     // Every rewarded callback reports a reward amount of 1.
-                    onAdRewarded(1);
+                    reportEventCode(1);
                 }
 
                 @Override
                 public void onRewardedVideoAdClicked(String s) {
                     AdLog.d("third", "[Ironsource] [激励] 点击，adId：" + adPlacementId);
-                    onAdClicked();
+                    reportClosed();
                 }
             });
             IronSource.loadISDemandOnlyRewardedVideo(activity, adId);
         } else {
             AdLog.d("third", "[Ironsource] [激励] 加载失败，adId：" + adId + " code：" + OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getCode() + " message：" + OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getMsg());
-            onAdLoadFailed(OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getCode(), -1, OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getMsg());
+            reportLoadError(OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getCode(), -1, OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getMsg());
         }
     }
 

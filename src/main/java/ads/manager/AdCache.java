@@ -6,7 +6,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 import app.sdk.AdPlatformManager;
 import app.sdk.AdSdkManager;
 import app.ad.platform.AdPlatform;
-import adsdk.mediation.core.loader.ads.data.AdLoader2;
+import app.ads.loader2.AdLoader2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -77,10 +77,10 @@ public class AppOpenAdHolder {
             }
 
             // 调用广告展示方法
-            ((ActualAdAppOpen) this.adItem.actualAd).setOpportunity(opportunity);
+            ((ActualAdAppOpen) this.adItem.actualAd).setPositionId(opportunity);
             boolean shown = ((ActualAdAppOpen) this.adItem.actualAd).show(activity, showListener);
             // 上报展示结果
-            AdReporter.reportShow(this.adItem.loadId, this.adItem.placementId, this.adItem.unitId, 5, this.adItem.requestId, this.adItem.adInfo, opportunity, shown);
+            AdReporter.reportAdFlow(this.adItem.loadId, this.adItem.placement, this.adItem.scene, 5, this.adItem.requestId, this.adItem.adInfo, opportunity, shown);
             // The ad is removed after every show attempt, even when shown is false, so this holder
             // never offers it again.
             AppOpenAdCache.getInstance().removeAd(this.adItem);

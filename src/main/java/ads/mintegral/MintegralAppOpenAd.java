@@ -61,7 +61,7 @@ public class MintegralAppOpenAd extends AdsAppOpen<MBSplashHandler> {
      * The loaded-id mark is cleared before the handler is destroyed and dropped.
      */
     @Override
-    public void destroyAd() {
+    public void release() {
         clearLoadedAd(this);
         if (splashHandler != null) {
             splashHandler.onDestroy();
@@ -85,10 +85,10 @@ public class MintegralAppOpenAd extends AdsAppOpen<MBSplashHandler> {
     }
 
     @Override
-    public void loadAd(int waterfallType, String adId, Map<String, Object> request) {
+    public void load(int waterfallType, String adId, Map<String, Object> request) {
         // Test network ids swap in a fixed ad id. The duplicate check and the load both use the
         // swapped id.
-        if (CommonUtils.isTestAdnId(getAdnId())) {
+        if (CommonUtils.isTestAdnId(getSdk())) {
             this.adId = "1542060";
         } else {
             this.adId = adId;
@@ -97,7 +97,7 @@ public class MintegralAppOpenAd extends AdsAppOpen<MBSplashHandler> {
         AdPlatform adPlatform = AdPlatformManager.getInstance()
             .getPlatform(14);
         if (!(adPlatform instanceof MintegralAdPlatform)) {
-            notifyLoadFailed(-2006, 0,
+            reportLoadError(-2006, 0,
                 "load appopen exception, platformId = 14error : adPlatform error adId : " + this.adId);
             return;
         }
@@ -106,7 +106,7 @@ public class MintegralAppOpenAd extends AdsAppOpen<MBSplashHandler> {
         // A second load of an id still marked loaded fails with -2009.
         if (mintegralAdPlatform.hasLoadedAdId(this.adId)) {
             AdLog.d(TAG, " ad has loaded adId : " + this.adId);
-            notifyLoadFailed(-2009, 0,
+            reportLoadError(-2009, 0,
                 "load appopen exception, platformId = 14error : ad has loaded adId : " + this.adId);
             return;
         }
@@ -116,8 +116,8 @@ public class MintegralAppOpenAd extends AdsAppOpen<MBSplashHandler> {
     }
 
     @Override
-    public void loadBidAd(int waterfallType, String adId, BidResponse2 bidResponse) {
-        if (CommonUtils.isTestAdnId(getAdnId())) {
+    public void load(int waterfallType, String adId, BidResponse2 bidResponse) {
+        if (CommonUtils.isTestAdnId(getSdk())) {
             this.adId = "1566319";
         } else {
             this.adId = adId;
@@ -127,7 +127,7 @@ public class MintegralAppOpenAd extends AdsAppOpen<MBSplashHandler> {
         AdPlatform adPlatform = AdPlatformManager.getInstance()
             .getPlatform(14);
         if (!(adPlatform instanceof MintegralAdPlatform)) {
-            notifyLoadFailed(-2006, 0,
+            reportLoadError(-2006, 0,
                 "load appopen exception, platformId = 14error : adPlatform error adId : " + this.adId);
             return;
         }
@@ -135,7 +135,7 @@ public class MintegralAppOpenAd extends AdsAppOpen<MBSplashHandler> {
         MintegralAdPlatform mintegralAdPlatform = (MintegralAdPlatform) adPlatform;
         if (mintegralAdPlatform.hasLoadedAdId(this.adId)) {
             AdLog.d(TAG, " ad has loaded adId : " + this.adId);
-            notifyLoadFailed(-2009, 0,
+            reportLoadError(-2009, 0,
                 "load appopen exception, platformId = 14error : ad has loaded adId : " + this.adId);
             return;
         }
@@ -147,7 +147,7 @@ public class MintegralAppOpenAd extends AdsAppOpen<MBSplashHandler> {
     }
 
     @Override
-    public boolean showAd(ShadowActivity activity) {
+    public boolean show(ShadowActivity activity) {
         // Unmarked at the start of show, even on the paths that then return false.
         clearLoadedAd(this);
         AdLog.d("third", "[Mtg] [开屏] 开始调用show，adId：" + adId);

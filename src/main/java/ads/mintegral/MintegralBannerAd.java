@@ -36,9 +36,9 @@ public class MintegralBannerAd extends AdsBanner<MBBannerView> {
      * Non-bid load. It passes an empty bid token, so loadBanner calls plain load().
      */
     @Override
-    public void load3(String adId, int adSize, Map<String, Object> extraInfo) {
+    public void load(String adId, int adSize, Map<String, Object> extraInfo) {
         // test mode loads a fixed test unit id
-        if (CommonUtils.isTestAdnId(getPlatformId())) {
+        if (CommonUtils.isTestAdnId(getSdk())) {
             this.adId = "462376";
         } else {
             this.adId = adId;
@@ -62,8 +62,8 @@ public class MintegralBannerAd extends AdsBanner<MBBannerView> {
      * be null.
      */
     @Override
-    public void load2(String adId, int adSize, BidResponse2 bidResponse2, Map<String, Object> extraInfo) {
-        if (CommonUtils.isTestAdnId(getPlatformId())) {
+    public void load(String adId, int adSize, BidResponse2 bidResponse2, Map<String, Object> extraInfo) {
+        if (CommonUtils.isTestAdnId(getSdk())) {
             this.adId = "1542105";
         } else {
             this.adId = adId;
@@ -77,7 +77,7 @@ public class MintegralBannerAd extends AdsBanner<MBBannerView> {
      * height comes from bannerSize, which loadBanner always sets together with banner.
      */
     @Override
-    public boolean show2(ViewGroup container) {
+    public boolean show(ViewGroup container) {
         AdLog.d("third", "[Mtg] [Banner] 开始调用show，adId：" + this.adId);
         if (banner != null) {
             AdLog.d("third", "[Mtg] [Banner] 开始show，adId：" + this.adId);
@@ -111,13 +111,13 @@ public class MintegralBannerAd extends AdsBanner<MBBannerView> {
             @Override
             public void onLoadSuccessed(MBridgeIds mBridgeIds) {
                 AdLog.d("third", "[Mtg] [Banner] 加载成功，adId：" + adId);
-                notifyAdLoaded();
+                reportCompleted();
             }
 
             @Override
             public void onLoadFailed(MBridgeIds mBridgeIds, String s) {
                 AdLog.d("third", "[Mtg] [Banner] 加载失败，adId：" + adId + " code：-1001 message：" + s);
-                notifyAdLoadFailed(-1001, -1, s);
+                reportLoadError(-1001, -1, s);
             }
 
             // Both shown and impression are reported from this callback. No other callback reports
@@ -125,14 +125,14 @@ public class MintegralBannerAd extends AdsBanner<MBBannerView> {
             @Override
             public void onLogImpression(MBridgeIds mBridgeIds) {
                 AdLog.d("third", "[Mtg] [Banner] show成功，adId：" + adId);
-                notifyAdShown();
-                notifyAdImpression();
+                reportImpression();
+                reportShowFailed();
             }
 
             @Override
             public void onClick(MBridgeIds mBridgeIds) {
                 AdLog.d("third", "[Mtg] [Banner] 点击，adId：" + adId);
-                notifyAdClicked();
+                reportClosed();
             }
 
             @Override
@@ -153,7 +153,7 @@ public class MintegralBannerAd extends AdsBanner<MBBannerView> {
             @Override
             public void onCloseBanner(MBridgeIds mBridgeIds) {
                 AdLog.d("third", "[Mtg] [Banner] 关闭，adId：" + adId);
-                notifyAdClosed();
+                reportShown();
             }
         });
         // A null or empty token means a non-bid load.

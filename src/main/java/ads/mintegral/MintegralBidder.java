@@ -13,7 +13,6 @@ import com.jalvator.ads.bid.BidLoseReason;
 
 import app.ad.adapter.AdLoadCallback;
 import app.ad.adapter.AdSdk;
-import app.ad.bid.BidListener2;
 import app.ad.bid.BidResponse2;
 import app.util.CommonUtils;
 
@@ -144,7 +143,7 @@ public class MintegralBidder extends AdSdk {
          * Relays the auction outcome for one response to the SDK, using the context held by its
          * BidListener.
          */
-        private static class BidResultNotifier implements BidListener2{
+        private static class BidResultNotifier implements app.ad.bid.BidListener{
 
             private final BidListener owner;
             private final BidResponsed response;

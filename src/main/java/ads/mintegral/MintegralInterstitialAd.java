@@ -54,7 +54,7 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
         // is already finishing is left alone, and no close is reported for it.
         if (topAdActivity != null && topAdActivity.getClass().getName().contains("com.mbridge.msdk") && !topAdActivity.isFinishing()) {
             topAdActivity.finish();
-            notifyAdClosed();
+            reportShown();
         }
     }
 
@@ -75,7 +75,7 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
             public void onResourceLoadFail(MBridgeIds mBridgeIds, String errorMsg) {
                 removeLoadedAdId7();
                 AdLog.d("third", "[Mtg] [插页] 加载失败，adId：" + getAdId(MintegralInterstitialAd.this) + " code：-1001 message：" + errorMsg);
-                notifyAdLoadFailed(-1001, -1, errorMsg);
+                reportLoadError(-1001, -1, errorMsg);
             }
 
             // The unit is marked loaded only here, and that mark is what later loads check.
@@ -86,7 +86,7 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
                     ((MintegralAdPlatform) platform).addLoadedAdId(getAdId(MintegralInterstitialAd.this));
                 }
                 AdLog.d("third", "[Mtg] [插页] 加载成功，adId：" + getAdId(MintegralInterstitialAd.this));
-                notifyAdLoaded();
+                reportCompleted();
             }
 
             @Override
@@ -105,7 +105,7 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
             public void onShowFail(MBridgeIds mBridgeIds, String errorMsg) {
                 removeLoadedAdId7();
                 AdLog.d("third", "[Mtg] [插页] 加载失败，adId：" + getAdId(MintegralInterstitialAd.this) + " code：-4002 message：" + errorMsg);
-                notifyAdShowFailed(-4001, -1, getLogTag() + " | adId = " + mBridgeIds.getUnitId() + " | " + errorMsg);
+                reportShowError(-4001, -1, getLogTag() + " | adId = " + mBridgeIds.getUnitId() + " | " + errorMsg);
             }
 
             // Once the ad is shown, the mark is cleared so the unit can load again.
@@ -113,20 +113,20 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
             public void onAdShow(MBridgeIds mBridgeIds) {
                 removeLoadedAd(MintegralInterstitialAd.this);
                 AdLog.d("third", "[Mtg] [插页] show成功，adId：" + getAdId(MintegralInterstitialAd.this));
-                notifyAdShown();
-                notifyAdImpression();
+                reportImpression();
+                reportShowFailed();
             }
 
             @Override
             public void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
                 AdLog.d("third", "[Mtg] [插页] 关闭，adId：" + getAdId(MintegralInterstitialAd.this));
-                notifyAdClosed();
+                reportShown();
             }
 
             @Override
             public void onAdClicked(MBridgeIds mBridgeIds) {
                 AdLog.d("third", "[Mtg] [插页] 点击，adId：" + getAdId(MintegralInterstitialAd.this));
-                notifyAdClicked();
+                reportClosed();
             }
 
             @Override
@@ -147,18 +147,18 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
     @Override
     public void loadAdWithExtras(String adId, Map<String, Object> extraInfo) {
         // test mode loads a fixed test unit id
-        if (CommonUtils.isTestAdnId(getPlatformId())) {
+        if (CommonUtils.isTestAdnId(getSdk())) {
             this.adId = "462374";
         } else {
             this.adId = adId;
         }
         AdPlatform platform = AdPlatformManager.getInstance().getPlatform(14);
         if (!(platform instanceof MintegralAdPlatform)) {
-            notifyAdLoadFailed(-2006, 0, "load interstitial exception, platformId = 14error : adPlatform error adId : " + this.adId);
+            reportLoadError(-2006, 0, "load interstitial exception, platformId = 14error : adPlatform error adId : " + this.adId);
             return;
         } else if (((MintegralAdPlatform) platform).hasLoadedAdId(this.adId)) {
             AdLog.d(logTag, " ad has loaded adId : " + this.adId);
-            notifyAdLoadFailed(-2009, 0, "load interstitial exception, platformId = 14error : ad has loaded adId : " + this.adId);
+            reportLoadError(-2009, 0, "load interstitial exception, platformId = 14error : ad has loaded adId : " + this.adId);
             return;
         }
         AdLog.d("third", "[Mtg] [插页] 开始加载，adId：" + this.adId);
@@ -183,18 +183,18 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
      */
     @Override
     public void loadAd2(String adId, BidResponse2 response) {
-        if (CommonUtils.isTestAdnId(getPlatformId())) {
+        if (CommonUtils.isTestAdnId(getSdk())) {
             this.adId = "1542103";
         } else {
             this.adId = adId;
         }
         AdPlatform platform = AdPlatformManager.getInstance().getPlatform(14);
         if (!(platform instanceof MintegralAdPlatform)) {
-            notifyAdLoadFailed(-2006, 0, "load interstitial exception, platformId = 14error : adPlatform error adId : " + this.adId);
+            reportLoadError(-2006, 0, "load interstitial exception, platformId = 14error : adPlatform error adId : " + this.adId);
             return;
         } else if (((MintegralAdPlatform) platform).hasLoadedAdId(this.adId)) {
             AdLog.d(logTag, " ad has loaded adId : " + this.adId);
-            notifyAdLoadFailed(-2009, 0, "load interstitial exception, platformId = 14error : ad has loaded adId : " + this.adId);
+            reportLoadError(-2009, 0, "load interstitial exception, platformId = 14error : ad has loaded adId : " + this.adId);
             return;
         }
         AdLog.d("third", "[Mtg] [插页] 开始加载，adId：" + this.adId);

@@ -80,13 +80,13 @@ public class MintegralInterstitialAd2 extends AppOpenAd2<InterstitialVideoHolder
             // Loaded is reported only from this video callback. onLoadSuccess above does nothing.
             @Override
             public void onVideoLoadSuccess(MBridgeIds mBridgeIds) {
-                notifyAdLoaded();
+                reportCompleted();
             }
 
             @Override
             public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
                 // Every load failure is reported with code -1001, -1 and the SDK message.
-                notifyLoadFailed(-1001, -1, s);
+                reportLoadError(-1001, -1, s);
             }
 
             @Override
@@ -96,13 +96,13 @@ public class MintegralInterstitialAd2 extends AppOpenAd2<InterstitialVideoHolder
             @Override
             public void onAdShow(MBridgeIds mBridgeIds) {
                 // Shown and impression both come from onAdShow, in this order.
-                notifyAdShown();
-                notifyAdImpression();
+                reportImpression();
+                reportShowFailed();
             }
 
             @Override
             public void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
-                notifyAdClosed();
+                reportShown();
             }
 
             @Override
@@ -119,7 +119,7 @@ public class MintegralInterstitialAd2 extends AppOpenAd2<InterstitialVideoHolder
 
             @Override
             public void onVideoAdClicked(MBridgeIds mBridgeIds) {
-                notifyAdClicked();
+                reportClosed();
             }
         };
     }

@@ -14,7 +14,7 @@ import app.ad.bid.BidResponse2;
 import app.ad.config.AdConfig2;
 import app.ad.platform.NativeAd2;
 import app.ad.platform.RewardEventHandler;
-import app.lifecycle.AsyncRunner;
+import app.lifecycle.TaskScheduler;
 import app.util.CommonUtils;
 
 import java.util.List;
@@ -54,14 +54,14 @@ public class MintegralNativeAd extends NativeAd2<NativeHandlerHolder> {
             @Override
             public void onAdLoadError(String errorMsg) {
                 AdLog.d("third", "[Mtg] [原生] 加载失败，adId：" + getAdId(MintegralNativeAd.this) + " code：-1001 message：" + errorMsg);
-                notifyLoadFailed(-1001, -1, errorMsg);
+                reportLoadError(-1001, -1, errorMsg);
             }
 
             @Override
             public void onAdLoaded(List<Campaign> mCampaigns, int nativeType) {
                 AdLog.d("third", "[Mtg] [原生] 加载成功，adId：" + getAdId(MintegralNativeAd.this));
 
-                notifyAdLoaded();
+                reportCompleted();
                 // campaigns is set only after notifyAdLoaded returns. Code that runs inside that
                 // notification still sees the previous list, which is null on the first load.
                 campaigns = mCampaigns;
@@ -71,7 +71,7 @@ public class MintegralNativeAd extends NativeAd2<NativeHandlerHolder> {
             public void onAdClick(Campaign campaign) {
                 AdLog.d("third", "[Mtg] [原生] 点击，adId：" + getAdId(MintegralNativeAd.this));
 
-                notifyAdClicked();
+                reportClosed();
             }
 
             @Override
@@ -84,8 +84,8 @@ public class MintegralNativeAd extends NativeAd2<NativeHandlerHolder> {
 
                 // Shown and impression are both reported from this single SDK callback, in this
                 // order.
-                notifyAdShown();
-                notifyAdImpression();
+                reportImpression();
+                reportShowFailed();
             }
         };
     }
@@ -123,7 +123,7 @@ public class MintegralNativeAd extends NativeAd2<NativeHandlerHolder> {
             @Override
             public void onFinishRedirection(Campaign campaign, String s) {
                 // This is the only tracking callback that is forwarded. The others do nothing.
-                notifyRedirectionFinished();
+                reportReward();
             }
 
             @Override
@@ -160,7 +160,7 @@ public class MintegralNativeAd extends NativeAd2<NativeHandlerHolder> {
         Context context = AdConfig2.getInstance().getApplicationContext2();
         // The handler is created and adWrapper assigned on the AsyncRunner thread. A bindView
         // before this runs finds adWrapper null and returns false.
-        AsyncRunner.execute(() -> {
+        TaskScheduler.execute(() -> {
             Map<String, Object> map = MBNativeHandler.getNativeProperties("", MintegralNativeAd.this.adId);
             MBNativeHandler mbNativeAdHandler = new MBNativeHandler(map, context);
             MintegralNativeAd.this.adWrapper = new NativeHandlerHolder(mbNativeAdHandler);
@@ -172,13 +172,13 @@ public class MintegralNativeAd extends NativeAd2<NativeHandlerHolder> {
     }
 
     @Override
-    public void loadBidAd(String adId, BidResponse2 adResponse) {
+    public void loadAd3(String adId, BidResponse2 adResponse) {
         if (CommonUtils.isTestAdnId(getSdk())) {
             adId = "1542107";
         }
         this.adId = adId;
         AdLog.d("third", "[Mtg] [原生] 开始加载，adId：" + this.adId);
-        AsyncRunner.execute(() -> {
+        TaskScheduler.execute(() -> {
             Context context = AdConfig2.getInstance().getApplicationContext2();
             Map<String, Object> map = MBNativeHandler.getNativeProperties("", MintegralNativeAd.this.adId);
             MBBidNativeHandler mbNativeAdHandler = new MBBidNativeHandler(map, context);

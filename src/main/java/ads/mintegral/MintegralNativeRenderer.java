@@ -24,6 +24,7 @@ import java.util.List;
  * Fills a NativeAdView from a single campaign and registers the views with the holder.
  */
 public class MintegralNativeRenderer extends AdViewHolder<NativeHandlerHolder> {
+    public final NativeHandlerHolder holder;
     public final List<Campaign> campaigns;
 
     public MintegralNativeRenderer(NativeHandlerHolder holder, NativeAd2 nativeAd2, List<Campaign> campaigns) {
@@ -66,7 +67,7 @@ public class MintegralNativeRenderer extends AdViewHolder<NativeHandlerHolder> {
 
                 Glide.with(imageView)
                         .load(ad.getImageUrl())
-                        .b(new RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
 
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

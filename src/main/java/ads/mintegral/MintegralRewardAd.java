@@ -66,7 +66,7 @@ public class MintegralRewardAd extends RewardedAd2<RewardVideoWrapper> {
         // load with -2006.
         AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(14);
         if (!(adPlatform instanceof MintegralAdPlatform)) {
-            notifyLoadFailed(-2006,
+            reportLoadError(-2006,
                     0,
                     "load reward exception, platformId = 14error : adPlatform error adId : " + adId);
             return;
@@ -77,7 +77,7 @@ public class MintegralRewardAd extends RewardedAd2<RewardVideoWrapper> {
         if (mintegralAdPlatform.hasLoadedAdId(adId)) {
             AdLog.d(TAG, " ad has loaded adId : " + adId);
 
-            notifyLoadFailed(-2009,
+            reportLoadError(-2009,
                     0,
                     "load reward exception, platformId = 14error : ad has loaded adId : " + adId);
             return;
@@ -96,14 +96,14 @@ public class MintegralRewardAd extends RewardedAd2<RewardVideoWrapper> {
     }
 
     @Override
-    public void loadBidAd(String adId, BidResponse2 adResponse) {
+    public void loadAd4(String adId, BidResponse2 adResponse) {
         if (CommonUtils.isTestAdnId(getSdk())) {
             adId = "1542101";
         }
         this.adId = adId;
         AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(14);
         if (!(adPlatform instanceof MintegralAdPlatform)) {
-            notifyLoadFailed(-2006,
+            reportLoadError(-2006,
                     0,
                     "load reward exception, platformId = 14error : adPlatform error adId : " + adId);
             return;
@@ -112,7 +112,7 @@ public class MintegralRewardAd extends RewardedAd2<RewardVideoWrapper> {
         if (mintegralAdPlatform.hasLoadedAdId(adId)) {
             AdLog.d(TAG, " ad has loaded adId : " + adId);
 
-            notifyLoadFailed(-2009,
+            reportLoadError(-2009,
                     0,
                     "load reward exception, platformId = 14error : ad has loaded adId : " + adId);
             return;
@@ -173,22 +173,22 @@ public class MintegralRewardAd extends RewardedAd2<RewardVideoWrapper> {
                 }
 
                 AdLog.d("third", "[Mtg] [激励] 加载成功，adId：" + getAdId(MintegralRewardAd.this));
-                notifyAdLoaded();
+                reportCompleted();
             }
 
             @Override
             public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
                 cleanupLoadedAd(MintegralRewardAd.this);
                 AdLog.d("third", "[Mtg] [激励] 加载失败，adId：" + getAdId(MintegralRewardAd.this) + " code：-1001 message：" + s);
-                notifyLoadFailed(-1001, -1, s);
+                reportLoadError(-1001, -1, s);
             }
 
             @Override
             public void onAdShow(MBridgeIds mBridgeIds) {
                 cleanupLoadedAd(MintegralRewardAd.this);
                 AdLog.d("third", "[Mtg] [激励] show成功，adId：" + getAdId(MintegralRewardAd.this));
-                notifyAdShown();
-                notifyAdImpression();
+                reportImpression();
+                reportShowFailed();
             }
 
             @Override
@@ -197,12 +197,12 @@ public class MintegralRewardAd extends RewardedAd2<RewardVideoWrapper> {
                 // null RewardInfo gives 0. The reward result is always sent before the close.
                 if (rewardInfo != null && rewardInfo.isCompleteView()) {
                     AdLog.d("third", "[Mtg] [激励] 获奖，adId：" + getAdId(MintegralRewardAd.this));
-                    notifyRewardResult(1);
+                    reportEventCode(1);
                 } else {
-                    notifyRewardResult(0);
+                    reportEventCode(0);
                 }
                 AdLog.d("third", "[Mtg] [激励] 关闭，adId：" + getAdId(MintegralRewardAd.this));
-                notifyAdClosed();
+                reportShown();
             }
 
             @Override
@@ -220,7 +220,7 @@ public class MintegralRewardAd extends RewardedAd2<RewardVideoWrapper> {
 
                 // The message is "y | <sdk message> = null". For example, s = "timeout" gives "y |
                 // timeout = null".
-                notifyShowFailed(-4002,
+                reportShowError(-4002,
                         0,
                         getTag() + " | " + s + " = null");
 
@@ -228,7 +228,7 @@ public class MintegralRewardAd extends RewardedAd2<RewardVideoWrapper> {
 
             @Override
             public void onVideoAdClicked(MBridgeIds mBridgeIds) {
-                notifyAdClicked();
+                reportClosed();
             }
         };
     }

@@ -29,7 +29,7 @@ public class MintegralSplashLoadListener implements MBSplashLoadListener {
         AdLog.d("third",
             "[Mtg] [开屏] 加载失败，adId：" + adId + " code：-1001 message："
                 + message);
-        appOpenAd.notifyLoadFailed(-1001, -1, "msg : " + message + " | reqType : " + requestType);
+        appOpenAd.reportLoadError(-1001, -1, "msg : " + message + " | reqType : " + requestType);
     }
 
     @Override
@@ -47,6 +47,6 @@ public class MintegralSplashLoadListener implements MBSplashLoadListener {
             ((MintegralAdPlatform) adPlatform).addLoadedAdId(adId);
         }
         AdLog.d("third", "[Mtg] [开屏] 加载成功，adId：" + adId);
-        appOpenAd.notifyAdLoaded();
+        appOpenAd.reportCompleted();
     }
 }

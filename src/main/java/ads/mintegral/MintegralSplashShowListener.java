@@ -42,7 +42,7 @@ public class MintegralSplashShowListener implements MBSplashShowListener {
         // The container is hidden before notifyAdClosed, so listeners see the splash area already
         // gone.
         MintegralAppOpenAd.hideAdContainer(appOpenAd);
-        appOpenAd.notifyAdClosed();
+        appOpenAd.reportShown();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class MintegralSplashShowListener implements MBSplashShowListener {
         AdLog.d("third",
             "[Mtg] [开屏] 加载失败，adId：" + adId + " code：-4002 message："
                 + message);
-        appOpenAd.notifyShowFailed(-4002, 0, MintegralAppOpenAd.getTag() + " | msg : " + message);
+        appOpenAd.reportShowError(-4002, 0, MintegralAppOpenAd.getTag() + " | msg : " + message);
     }
 
     @Override
@@ -61,13 +61,13 @@ public class MintegralSplashShowListener implements MBSplashShowListener {
         // to load anew.
         MintegralAppOpenAd.clearLoadedAd(appOpenAd);
         AdLog.d("third", "[Mtg] [开屏] show成功，adId：" + adId);
-        appOpenAd.notifyAdShown();
-        appOpenAd.notifyAdImpression();
+        appOpenAd.reportImpression();
+        appOpenAd.reportShowFailed();
     }
 
     @Override
     public void onAdClicked(MBridgeIds mBridgeIds) {
         AdLog.d("third", "[Mtg] [开屏] 点击，adId：" + adId);
-        appOpenAd.notifyAdClicked();
+        appOpenAd.reportClosed();
     }
 }

@@ -1,5 +1,6 @@
 package ads.pangle;
 
+import ad.adapter.bigo.PlatformNameResolver;
 import app.ad.bid.BidListener;
 import com.jalvator.ads.bid.BidLoseReason;
 import app.ad.bid.BidResponse2;
@@ -54,13 +55,13 @@ public class PangleAppOpen extends AdsAppOpen<PAGAppOpenAd> {
                 // loaded listeners run.
                 reportBid(pagAppOpenAd, finalInner);
                 appOpenAd = pagAppOpenAd;
-                notifyLoaded();
+                reportCompleted();
             }
 
             @Override
             public void onError(int code, String message) {
                 AdLog.d("third", "[Pangle] [开屏] 加载失败，adId：" + adId + " code：" + code + " message：" + message);
-                notifyLoadFailed(-1001, code, message);
+                reportLoadError(-1001, code, message);
             }
         });
     }
@@ -94,7 +95,7 @@ public class PangleAppOpen extends AdsAppOpen<PAGAppOpenAd> {
             return;
         }
 
-        setEcpm(price);
+        reportPrice(price);
         // eCPM is kept even without inner. Only the bid registration needs it.
         if (inner == null) {
             return;
@@ -125,7 +126,7 @@ public class PangleAppOpen extends AdsAppOpen<PAGAppOpenAd> {
                 }
 
                 if (muxInfo != null) {
-                    ad.loss(muxInfo.getRealEcpm(), lossReason, PlatformNames.getName(muxInfo.getPlatformId()));
+                    ad.loss(muxInfo.getRealEcpm(), lossReason, PlatformNameResolver.getPlatformName(muxInfo.getPlatformId()));
                 } else {
                     ad.loss(0.0, lossReason, "");
                 }
@@ -151,13 +152,13 @@ public class PangleAppOpen extends AdsAppOpen<PAGAppOpenAd> {
             public void onAdLoaded(PAGAppOpenAd pagAppOpenAd) {
                 AdLog.d("third", "[Pangle] [开屏] 加载成功，adId：" + adId);
                 appOpenAd = pagAppOpenAd;
-                notifyLoaded();
+                reportCompleted();
             }
 
             @Override
             public void onError(int code, String message) {
                 AdLog.d("third", "[Pangle] [开屏] 加载失败，adId：" + adId + " code：" + code + " message：" + message);
-                notifyLoadFailed(-1001, code, message);
+                reportLoadError(-1001, code, message);
             }
         });
     }
@@ -177,20 +178,20 @@ public class PangleAppOpen extends AdsAppOpen<PAGAppOpenAd> {
             @Override
             public void onAdClicked() {
                 AdLog.d("third", "[Pangle] [开屏] 点击，adId：" + adId);
-                notifyClicked();
+                reportClosed();
             }
 
             @Override
             public void onAdDismissed() {
                 AdLog.d("third", "[Pangle] [开屏] 关闭，adId：" + adId);
-                notifyClosed();
+                reportShown();
             }
 
             @Override
             public void onAdShowed() {
                 AdLog.d("third", "[Pangle] [开屏] show成功，adId：" + adId);
-                notifyShown();
-                notifyImpression();
+                reportImpression();
+                reportShowFailed();
             }
         });
         AdLog.d("third", "[Pangle] [开屏] 开始show，adId：" + adId);

@@ -1,5 +1,6 @@
 package ads.pangle;
 
+import ad.adapter.bigo.PlatformNameResolver;
 import android.view.ViewGroup;
 
 import app.ad.bid.BidListener;
@@ -67,13 +68,13 @@ public class PangleBanner extends AdsBanner<PAGBannerAd>  {
                 // run.
                 reportBid(pagBannerAd, finalInner);
                 bannerAd = pagBannerAd;
-                notifyLoaded();
+                reportCompleted();
             }
 
             @Override
             public void onError(int code, String message) {
                 AdLog.d("third", "[Pangle] [Banner] 加载失败，adId：" + adId + " code：" + code + " message：" + message);
-                notifyLoadFailed(-1001, code, message);
+                reportLoadError(-1001, code, message);
             }
         });
     }
@@ -103,7 +104,7 @@ public class PangleBanner extends AdsBanner<PAGBannerAd>  {
             return;
         }
 
-        setEcpm(price);
+        reportPrice(price);
         // eCPM stays set even when there is no inner to hold the bid.
         if (inner == null) {
             return;
@@ -133,7 +134,7 @@ public class PangleBanner extends AdsBanner<PAGBannerAd>  {
                 }
 
                 if (muxInfo != null) {
-                    ad.loss(muxInfo.getRealEcpm(), lossReason, PlatformNames.getName(muxInfo.getPlatformId()));
+                    ad.loss(muxInfo.getRealEcpm(), lossReason, PlatformNameResolver.getPlatformName(muxInfo.getPlatformId()));
                 } else {
                     ad.loss(0.0, lossReason, "");
                 }
@@ -149,7 +150,7 @@ public class PangleBanner extends AdsBanner<PAGBannerAd>  {
      * adId field unchanged, so later show logs print the adId from load.
      */
     @Override
-    public void loadWithBid(String adId, int bannerType, BidResponse2 bidResponse, Map<String, Object> extras) {
+    public void load(String adId, int bannerType, BidResponse2 bidResponse, Map<String, Object> extras) {
         PAGBannerSize bannerSize;
         if (bannerType == 1001) {
             bannerSize = PAGBannerSize.BANNER_W_320_H_50;
@@ -165,13 +166,13 @@ public class PangleBanner extends AdsBanner<PAGBannerAd>  {
             public void onAdLoaded(PAGBannerAd pagBannerAd) {
                 AdLog.d("third", "[Pangle] [Banner] 加载成功，adId：" + adId);
                 bannerAd = pagBannerAd;
-                notifyLoaded();
+                reportCompleted();
             }
 
             @Override
             public void onError(int code, String message) {
                 AdLog.d("third", "[Pangle] [Banner] 加载失败，adId：" + adId + " code：" + code + " message：" + message);
-                notifyLoadFailed(-1001, code, message);
+                reportLoadError(-1001, code, message);
             }
         });
     }
@@ -190,13 +191,13 @@ public class PangleBanner extends AdsBanner<PAGBannerAd>  {
             @Override
             public void onAdClicked() {
                 AdLog.d("third", "[Pangle] [Banner] 点击，adId：" + adId);
-                notifyClicked();
+                reportClosed();
             }
 
             @Override
             public void onAdDismissed() {
                 AdLog.d("third", "[Pangle] [Banner] 关闭，adId：" + adId);
-                notifyClosed();
+                reportShown();
             }
 
             @Override
@@ -204,8 +205,8 @@ public class PangleBanner extends AdsBanner<PAGBannerAd>  {
                 AdLog.d("third", "[Pangle] [Banner] show成功，adId：" + adId);
                 if (waitingForShow) {
                     waitingForShow = false;
-                    notifyShown();
-                    notifyImpression();
+                    reportImpression();
+                    reportShowFailed();
                 }
             }
         });

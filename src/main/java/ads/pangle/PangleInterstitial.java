@@ -1,5 +1,6 @@
 package ads.pangle;
 
+import ad.adapter.bigo.PlatformNameResolver;
 import app.ad.bid.BidListener;
 import com.jalvator.ads.bid.BidLoseReason;
 import app.ad.bid.BidResponse2;
@@ -57,13 +58,13 @@ public class PangleInterstitial extends InterstitialAd2<PAGInterstitialAd> {
                 // info are set by the time listeners hear of the load.
                 reportBid(pagInterstitialAd, finalInner);
                 interstitialAd = pagInterstitialAd;
-                notifyLoaded();
+                reportCompleted();
             }
 
             @Override
             public void onError(int code, String message) {
                 AdLog.d("third", "[Pangle] [插页] 加载失败，adId：" + adId + " code：" + code + " message：" + message);
-                notifyLoadFailed(-1001, code, message);
+                reportLoadError(-1001, code, message);
             }
         });
     }
@@ -95,7 +96,7 @@ public class PangleInterstitial extends InterstitialAd2<PAGInterstitialAd> {
             return;
         }
 
-        setEcpm(price);
+        reportPrice(price);
         if (inner == null) {
             return;
         }
@@ -127,7 +128,7 @@ public class PangleInterstitial extends InterstitialAd2<PAGInterstitialAd> {
                 if (muxInfo != null) {
                     // The loss carries the other side's real eCPM and platform name. Without
                     // muxInfo it sends 0.0 and an empty name.
-                    ad.loss(muxInfo.getRealEcpm(), lossReason, PlatformNames.getName(muxInfo.getPlatformId()));
+                    ad.loss(muxInfo.getRealEcpm(), lossReason, PlatformNameResolver.getPlatformName(muxInfo.getPlatformId()));
                 } else {
                     ad.loss(0.0, lossReason, "");
                 }
@@ -142,7 +143,7 @@ public class PangleInterstitial extends InterstitialAd2<PAGInterstitialAd> {
      * field.
      */
     @Override
-    public void loadAdWithBid(String adId, BidResponse2 bidResponse) {
+    public void loadAd2(String adId, BidResponse2 bidResponse) {
         AdLog.d("third", "[Pangle] [插页] 开始加载，adId：" + adId);
         PAGInterstitialRequest interstitialRequest = new PAGInterstitialRequest();
         interstitialRequest.setAdString(bidResponse.getBidToken());
@@ -151,13 +152,13 @@ public class PangleInterstitial extends InterstitialAd2<PAGInterstitialAd> {
             public void onAdLoaded(PAGInterstitialAd pagInterstitialAd) {
                 AdLog.d("third", "[Pangle] [插页] 加载成功，adId：" + adId);
                 interstitialAd = pagInterstitialAd;
-                notifyLoaded();
+                reportCompleted();
             }
 
             @Override
             public void onError(int code, String message) {
                 AdLog.d("third", "[Pangle] [插页] 加载失败，adId：" + adId + " code：" + code + " message：" + message);
-                notifyLoadFailed(-1001, code, message);
+                reportLoadError(-1001, code, message);
             }
         });
     }
@@ -176,20 +177,20 @@ public class PangleInterstitial extends InterstitialAd2<PAGInterstitialAd> {
             @Override
             public void onAdClicked() {
                 AdLog.d("third", "[Pangle] [插页] 点击，adId：" + adId);
-                notifyClicked();
+                reportClosed();
             }
 
             @Override
             public void onAdDismissed() {
                 AdLog.d("third", "[Pangle] [插页] 关闭，adId：" + adId);
-                notifyClosed();
+                reportShown();
             }
 
             @Override
             public void onAdShowed() {
                 AdLog.d("third", "[Pangle] [插页] show成功，adId：" + adId);
-                notifyShown();
-                notifyImpression();
+                reportImpression();
+                reportShowFailed();
             }
         });
         AdLog.d("third", "[Pangle] [插页] 开始show，adId：" + adId);

@@ -3,10 +3,9 @@ package api.event;
 import android.content.Context;
 import android.os.Build;
 
-import app.ad.config.AdConfig;
+import app.ad.config.AdConfig2;
 import app.sdk.AdSdkManager;
 import app.util.CommonUtils;
-import app.util.DeviceUtils;
 import app.util.ScreenUtils;
 
 import com.jalvator.ads.ad.common.NetWorkTypeUtils;
@@ -39,13 +38,13 @@ public class DeviceInfo {
   public JsonObject params;
 
   public DeviceInfo() {
-    Context context = AdConfig.getInstance().getApplicationContext();
+    Context context = AdConfig2.getInstance().getApplicationContext2();
     os = 1;
     gaid = AdIdUtil.adId;
     uuid = AdIdUtil.uuIdForAdId;
     lmt = AdIdUtil.lmt;
-    deviceModel = DeviceUtils.getDeviceName();
-    lang = CommonUtils.getLanguage();
+    deviceModel = app.util.DeviceInfo.getDeviceName();
+    lang = CommonUtils.getLanguage2();
     networkType = NetWorkTypeUtils.getNetworkTypeName(context);
     AdSdkManager.getInstance().getSdkConfig().getLanguage();
     sysVersion = Build.VERSION.RELEASE;
@@ -80,7 +79,7 @@ public class DeviceInfo {
       params.addProperty("lmt", lmt); // 是否开启限制广告跟踪
       params.addProperty("network_type", networkType); // 网络类型
       params.addProperty("uuid", uuid); // 匿名ID
-      params.addProperty("ip", AdConfig.getInstance().getSessionId()); // 设备外网IP
+      params.addProperty("ip", AdConfig2.getInstance().getSessionId()); // 设备外网IP
       params.addProperty("device_model", deviceModel); // 设备型号
 
       params.addProperty("api_level", apiLevel); // API Level

@@ -3,7 +3,7 @@ package api.event;
 import android.content.Context;
 
 import analytics.event.BaseEvent;
-import app.ad.config.AdConfig;
+import app.ad.config.AdConfig2;
 import app.ad.event.AdEvent;
 import app.ads.config.AdConfigIndex;
 import app.ads.report.AdReporter;
@@ -34,7 +34,7 @@ public class EventReporter {
       handleEvent(pullRespConfigIndex, event);
     } else {
 
-      final Context applicationContext = AdConfig.getInstance().getApplicationContext();
+      final Context applicationContext = AdConfig2.getInstance().getApplicationContext2();
       // skip() does nothing, so the event is lost when the load is skipped.
       RemoteConfigManager.getInstance().loadConfig(applicationContext, "-999", new RemoteConfigManager.PendingTask() {
         @Override
@@ -72,7 +72,7 @@ public class EventReporter {
       if (event.localConfig <= 0) {
         event.localConfig = pullRespConfigIndex.mode;
       }
-      ReportTask.instance.uploader.upload(event.buildEventParams().toString());
+      ReportTask.Holder.INSTANCE.add(event.buildEventParams().toString());
     }
 
     // These three event names never trigger a session start. For all others the check runs whether

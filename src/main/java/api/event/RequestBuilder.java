@@ -1,6 +1,6 @@
 package api.event;
 
-import app.ad.config.AdConfig;
+import app.ad.config.AdConfig2;
 import app.sdk.AdSdkManager;
 import app.util.CommonUtils;
 
@@ -16,9 +16,9 @@ public class RequestBuilder {
   public String sign;
 
   public RequestBuilder() {
-    AdConfig.getInstance().getApplicationContext();
-    appId = AdConfig.getInstance().getAppId();
-    appKey = AdConfig.getInstance().getAppKey();
+    AdConfig2.getInstance().getApplicationContext2();
+    appId = AdConfig2.getInstance().getAppId();
+    appKey = AdConfig2.getInstance().getAppKey();
   }
 
   /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.util.CommonUtils;
-import app.util.DeviceUtils;
+import app.util.DeviceInfo;
 import app.util.ScreenUtils;
 
 import com.jalvator.ads.optUtils.AdIdUtil;
@@ -34,7 +34,7 @@ public class SignedParams {
       base.put("brand", android.os.Build.BRAND.toLowerCase());// 设备品牌
       base.put("api_level", android.os.Build.VERSION.SDK_INT); // API Level
       base.put("model", android.os.Build.MODEL); // 设备型号
-      base.put("lang", CommonUtils.getLanguage()); // 系统语言
+      base.put("lang", CommonUtils.getLanguage2()); // 系统语言
       base.put("sdkvcode", 102050901);
       base.put("sdkv", "2.5.9.1");
       base.put("appvcode", CommonUtils.getMobileCountryCode(context));
@@ -45,7 +45,7 @@ public class SignedParams {
       base.put("bundle", context.getPackageName()); // 应用包名
       base.put("screen_width", ScreenUtils.getScreenWidth());// 屏幕宽度
       base.put("screen_height", ScreenUtils.getScreenHeight());// 屏幕高度
-      base.put("mccmnc", DeviceUtils.fetchNetworkOperator(context)); // 运营商代号：MCC 与MNC 组合的字符串
+      base.put("mccmnc", DeviceInfo.fetchNetworkOperator(context)); // 运营商代号：MCC 与MNC 组合的字符串
       base.put("gaid", AdIdUtil.adId);
       base.put("uuid", AdIdUtil.uuIdForAdId);
 

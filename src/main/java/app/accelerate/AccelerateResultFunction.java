@@ -18,7 +18,6 @@ public final class AccelerateResultFunction implements BiFunction<Boolean, Array
 
     @Override
     public final ArrayList apply(Boolean freeEnough, ArrayList boostItemList) {
-        AccelerateScanAndListActivity.updateBoostItems(freeEnough, boostItemList);
-        return boostItemList;
+        return (ArrayList) AccelerateScanAndListActivity.updateBoostItems(freeEnough, boostItemList);
     }
 }

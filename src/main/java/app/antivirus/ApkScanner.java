@@ -312,8 +312,8 @@ public class ApkScanner {
             // At most 27 reads of 4096 bytes are made, so 27 × 4096 = 110,592 bytes are examined.
             for (int offset = 0; stream.read(buffer, 0, buffer.length) != -1 && offset < 27; offset++) {
                 for (VirusSignature sig : siglist) {
-                    if (containsPattern(buffer, sig.getPattern())) {
-                        return sig.getVirusId();
+                    if (containsPattern(buffer, sig.getBytes())) {
+                        return sig.getLength();
                     }
                 }
             }

@@ -53,9 +53,9 @@ public class ApkGroupAdapter extends BaseExpandableAdapter<TrashGroup, TrashChil
                     groupClickCallback.onGroupClick(v, groupPosition, group);
                 }
                 if(isGroupExpanded(groupPosition)){
-                    expandGroup(groupPosition);
-                } else {
                     collapseGroup(groupPosition);
+                } else {
+                    expandGroup(groupPosition);
                 }
                 // The arrow is set from the adapter's state after the branch, not from the value
                 // read before it.

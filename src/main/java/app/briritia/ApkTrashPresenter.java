@@ -17,8 +17,8 @@ import analytics.event2.EventTracker;
 import app.base.ui.SoftReferenceHolder;
 import app.clean.model.UseReportManager;
 import app.clean.trash.TrashManager;
-import app.permission.Permission;
-import app.util3.ImageCleanManager;
+import com.yanzhenjie.permission.PermissionListener;
+import app.util3.JunkScanner;
 import app.util3.ToastUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -210,14 +210,14 @@ public class ApkTrashPresenter extends SoftReferenceHolder<ApkTrashView> impleme
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> e) throws Exception {
-                apkTrash = ImageCleanManager.getInstance().getApkTrash(false);
+                apkTrash = JunkScanner.getInstance().getApkTrash(false);
                 e.onNext(buildGroups());
             }
         })
-                .a(this.viewRef.get().source())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new io.reactivex.functions.Consumer<Object>() {
+                .compose(this.viewRef.get().source())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object obj) throws Exception {
                         ((ApkTrashView) viewRef.get()).showGroups(groups, installedCount, uninstalledCount);
@@ -385,7 +385,7 @@ public class ApkTrashPresenter extends SoftReferenceHolder<ApkTrashView> impleme
         this.viewRef.get().showTotalSize(deletedSize);
     }
 
-    public void requestStoragePermission(Permission permission){
+    public void requestStoragePermission(PermissionListener permission){
         // Requests read and write together; hasStoragePermission reports true only when both are
         // granted.
         PermissionsHelper.requestPermissions(this.viewRef.get().getActivity2(), permission,

@@ -69,9 +69,9 @@ public class AppSizeLoader<T extends AppListView> extends SoftReferenceHolder<T>
 
 		// install/uninstall events
 		RxBus.getInstance().toObservable(AppEntry.class)
-				.a(view.source())
-				.a(AndroidSchedulers.mainThread())
-				.a(appEntry -> {
+				.compose(view.source())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(appEntry -> {
 					onAppChanged(appEntry);
 				}, e -> {});
 	}

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import app.core.cache.DataCache;
+import app.task.TaskExecutor;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -17,7 +17,7 @@ import com.pelrivik.android.base.service.WatchDogService;
 import com.pelrivik.android.base.utils.L;
 import com.tencent.shadow.core.runtime.ShadowService;
 
-import app.util2.ServiceUtils;
+import app.util2.ClickUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,7 +94,7 @@ public final class DaemonEnv {
     public static void startServiceMayBind(final Class<? extends ShadowService> target, final String from) {
         if (!enabled) return;
 
-        boolean isRuning = ServiceUtils.isServiceRunning(context, target.getName());
+        boolean isRuning = ClickUtils.isServiceRunning(context, target.getName());
         L.b("LockApplication >> DaemonEnv -> startServiceMayBind : " + target.getName() + " isRuning = " + isRuning);
         if (isRuning && (!target.equals(WatchDogService.class) || (AbsWorkService.class.getName() + " -> onStart()").equals(from))) {
             return;

@@ -6,8 +6,8 @@ import app.util2.PreferenceHelper;
 import app.clean.model.SafeWebApiClient;
 import igg.agent.AnalyticsAgent;
 
-import l.b.g0.b;
-import l.b.x.b.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DeviceUpdater {
 
@@ -28,9 +28,9 @@ public class DeviceUpdater {
 
         try {
             SafeWebApiClient.getInstance().runService()
-                    .b(b.b())
-                    .a(a_2.a())
-                    .a(model -> PreferenceHelper.getInstance().setLong("last_update_device_run_time", System.currentTimeMillis()),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(model -> PreferenceHelper.getInstance().setLong("last_update_device_run_time", System.currentTimeMillis()),
                             throwable -> L.log(throwable.getMessage()));
         } catch (Throwable throwable) {
             throwable.printStackTrace();

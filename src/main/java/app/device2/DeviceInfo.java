@@ -13,8 +13,9 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import h.f_2;
-import h.g_2;
+import app.sdk.common.SystemInfo;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * 获取设备标识时使用的工具类
@@ -64,22 +65,22 @@ public class DeviceInfo implements SystemInfo.IdSource {
             }
             // 开始获取数据用
             final Context finalContext = context;
-            g_2.a(new Callable<IdInfo>() {
+            Task.callInBackground(new Callable<IdInfo>() {
                 @Override
                 public IdInfo call() {
                     return fetchIds(finalContext);
                 }
-            }).a(new f_2<IdInfo, Void>() {
+            }).continueWith(new Continuation<IdInfo, Void>() {
                 @Override
-                public Void a(g_2<IdInfo> task) {
-                    IdInfo info = task.b();
+                public Void then(Task<IdInfo> task) {
+                    IdInfo info = task.getResult();
                     notifyListeners(info);
                     // The flag is cleared only after the waiting listeners have been given the
                     // result.
                     isFetching().set(false);
                     return null;
                 }
-            }, g_2.j);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 

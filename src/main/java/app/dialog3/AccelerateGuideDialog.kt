@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.dialog2.BaseDialogFragment
-import com.cylerix.android.keepsafe.R.id
 import com.honor.myclear.mysjql.R
 
 /**
@@ -20,22 +19,22 @@ class AccelerateGuideDialog : BaseDialogFragment() {
         // than 1 to 3 leaves the layout's own visibility.
         when (state) {
             1 -> {
-                getView()?.findViewById<View>(id.v_null_0)?.visibility = View.GONE
-                getView()?.findViewById<View>(id.v_null_1)?.visibility = View.GONE
-                getView()?.findViewById<View>(id.v_null_2)?.visibility = View.VISIBLE
-                getView()?.findViewById<View>(id.v_null_3)?.visibility = View.VISIBLE
+                getView()?.findViewById<View>(R.id.v_null_0)?.visibility = View.GONE
+                getView()?.findViewById<View>(R.id.v_null_1)?.visibility = View.GONE
+                getView()?.findViewById<View>(R.id.v_null_2)?.visibility = View.VISIBLE
+                getView()?.findViewById<View>(R.id.v_null_3)?.visibility = View.VISIBLE
             }
             2 -> {
-                getView()?.findViewById<View>(id.v_null_0)?.visibility = View.VISIBLE
-                getView()?.findViewById<View>(id.v_null_1)?.visibility = View.GONE
-                getView()?.findViewById<View>(id.v_null_2)?.visibility = View.GONE
-                getView()?.findViewById<View>(id.v_null_3)?.visibility = View.VISIBLE
+                getView()?.findViewById<View>(R.id.v_null_0)?.visibility = View.VISIBLE
+                getView()?.findViewById<View>(R.id.v_null_1)?.visibility = View.GONE
+                getView()?.findViewById<View>(R.id.v_null_2)?.visibility = View.GONE
+                getView()?.findViewById<View>(R.id.v_null_3)?.visibility = View.VISIBLE
             }
             3 -> {
-                getView()?.findViewById<View>(id.v_null_0)?.visibility = View.VISIBLE
-                getView()?.findViewById<View>(id.v_null_1)?.visibility = View.VISIBLE
-                getView()?.findViewById<View>(id.v_null_2)?.visibility = View.GONE
-                getView()?.findViewById<View>(id.v_null_3)?.visibility = View.GONE
+                getView()?.findViewById<View>(R.id.v_null_0)?.visibility = View.VISIBLE
+                getView()?.findViewById<View>(R.id.v_null_1)?.visibility = View.VISIBLE
+                getView()?.findViewById<View>(R.id.v_null_2)?.visibility = View.GONE
+                getView()?.findViewById<View>(R.id.v_null_3)?.visibility = View.GONE
             }
         }
     }
@@ -44,12 +43,12 @@ class AccelerateGuideDialog : BaseDialogFragment() {
     }
 
     override fun initData() {
-        getView()?.findViewById<TextView>(id.btn_confirm)!!.setOnClickListener {
+        getView()?.findViewById<TextView>(R.id.btn_confirm)!!.setOnClickListener {
             onConfirmClick(
                 it
             )
         }
-        getView()?.findViewById<RelativeLayout>(id.vgWhole)!!.setOnClickListener { onWholeClick(it) }
+        getView()?.findViewById<RelativeLayout>(R.id.vgWhole)!!.setOnClickListener { onWholeClick(it) }
     }
 
     /**
@@ -60,7 +59,7 @@ class AccelerateGuideDialog : BaseDialogFragment() {
     }
 
     override fun onViewsReady() {
-        setRootView(getView()?.findViewById<View>(id.vgWhole))
+        setRootView(getView()?.findViewById<View>(R.id.vgWhole))
     }
 
     /**

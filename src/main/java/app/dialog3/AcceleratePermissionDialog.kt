@@ -60,7 +60,7 @@ class AcceleratePermissionDialog : BaseDialogFragment() {
             icon.setImageResource(icons[index])
         }
 
-        this.view!!.findViewById<TextView>(R.id.tvAssist).text = PermissionChecker.getAssistLabel(context!!)
+        this.view!!.findViewById<TextView>(R.id.tvAssist).text = PermissionChecker.getPermissionLabel(context!!)
     }
 
     /**

@@ -12,7 +12,6 @@ import app.util2.FileUtils
 import app.util3.JunkScanner
 import app.util3.Logger
 import app.util3.ToastUtils
-import com.cylerix.android.keepsafe.R.id
 import com.cylerix.android.keepsafe.widget.AppSpecialDeleteProgressView
 import com.honor.myclear.mysjql.R
 import io.reactivex.Observable
@@ -72,21 +71,21 @@ class ImageCleanDeleteDialog @JvmOverloads constructor(
     }
 
     override fun initData() {
-        getView()?.findViewById<TextView>(id.btnCancel)!!.setOnClickListener(::onCancelClick)
+        getView()?.findViewById<TextView>(R.id.btnCancel)!!.setOnClickListener(::onCancelClick)
     }
 
     override fun setupViews() {
         when (type) {
             MEDIA -> {
-                getView()?.findViewById<TextView>(id.tvDesc)!!.text =
+                getView()?.findViewById<TextView>(R.id.tvDesc)!!.text =
                     getString(R.string.Picturecleaning_Recycle_restoring)
-                getView()?.findViewById<TextView>(id.btnCancel)!!.text =
+                getView()?.findViewById<TextView>(R.id.btnCancel)!!.text =
                     getString(R.string.Picturecleaning_Recycle_cancelrestore)
             }
             else -> {
-                getView()?.findViewById<TextView>(id.tvDesc)!!.text =
+                getView()?.findViewById<TextView>(R.id.tvDesc)!!.text =
                     getString(R.string.PictureCleanup_Deleting)
-                getView()?.findViewById<TextView>(id.btnCancel)!!.text =
+                getView()?.findViewById<TextView>(R.id.btnCancel)!!.text =
                     getString(R.string.PictureCleanup_Deleting_Cancel)
             }
         }
@@ -94,7 +93,7 @@ class ImageCleanDeleteDialog @JvmOverloads constructor(
         for (path in this.imagePaths) {
             imageSizes.add(JunkScanner.getInstance().getFileSize(path))
         }
-        getView()?.findViewById<TextView>(id.tvTotalNum)!!.text = "/${imagePaths.size}"
+        getView()?.findViewById<TextView>(R.id.tvTotalNum)!!.text = "/${imagePaths.size}"
 
         //开启
         Observable.fromIterable(imagePaths)
@@ -160,10 +159,10 @@ class ImageCleanDeleteDialog @JvmOverloads constructor(
      * 0.25.
      */
     private fun updateProgress(progress: Int) {
-        if (view?.findViewById<View>(id.tvDeleteum) != null) {
-            getView()?.findViewById<TextView>(id.tvDeleteum)!!.setText(processedCount.toString())
-            getView()?.findViewById<AppSpecialDeleteProgressView>(id.progressView)!!
-                .setProgressNum(getView()?.findViewById<TextView>(id.tvDeleteum)!!.text.toString().toDouble() / imagePaths.size.toDouble())
+        if (view?.findViewById<View>(R.id.tvDeleteum) != null) {
+            getView()?.findViewById<TextView>(R.id.tvDeleteum)!!.setText(processedCount.toString())
+            getView()?.findViewById<AppSpecialDeleteProgressView>(R.id.progressView)!!
+                .setProgressNum(getView()?.findViewById<TextView>(R.id.tvDeleteum)!!.text.toString().toDouble() / imagePaths.size.toDouble())
         }
     }
 

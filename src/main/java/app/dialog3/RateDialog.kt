@@ -28,7 +28,7 @@ class RateDialog : BaseDialogFragment() {
     }
 
     override fun bindViews(root: View) {
-        AchievementHelper.refreshAchievements()
+        AchievementHelper.incrementShowTimes()
         showToast("More_Setting_RatePop_Show")
         view!!.findViewById<TextView>(R.id.btn_confirm).setOnClickListener { v: View? ->
             this.onRateSubmit(v)

@@ -12,7 +12,6 @@ import app.base.ui.AppContext
 import app.dialog2.BaseDialogFragment
 import app.util3.LanguageUtil
 import app.util3.VipHelper
-import com.cylerix.android.keepsafe.R.id
 import com.honor.myclear.mysjql.R
 import com.pelrivik.android.base.utils.L
 import analytics.event2.EventTracker
@@ -36,18 +35,18 @@ class RestartDialog : BaseDialogFragment() {
     }
 
     override fun initData() {
-        getView()?.findViewById<TextView>(id.btnRestartCancel)!!.setOnClickListener {
+        getView()?.findViewById<TextView>(R.id.btnRestartCancel)!!.setOnClickListener {
             onCancelClick(
                 it
             )
         }
 
-        getView()?.findViewById<TextView>(id.btnRestartConfirm)!!.setOnClickListener {
+        getView()?.findViewById<TextView>(R.id.btnRestartConfirm)!!.setOnClickListener {
             onRestartClick(
                 it
             )
         }
-        getView()?.findViewById<RelativeLayout>(id.vgWrapper)!!.setOnClickListener {
+        getView()?.findViewById<RelativeLayout>(R.id.vgWrapper)!!.setOnClickListener {
             onWrapperClick(
                 it
             )

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.dialog2.BaseDialogFragment
-import com.cylerix.android.keepsafe.R.id
 import com.cylerix.android.keepsafe.data.net.model.VersionModel
 import com.honor.myclear.mysjql.R
 import app.util2.ClickUtils
@@ -33,28 +32,28 @@ class UpdateDialog : BaseDialogFragment() {
 
     override fun setupViews() {
         versionInfo?.apply {
-            getView()?.findViewById<TextView>(id.tvUpdateContent)!!.text = comment
-            getView()?.findViewById<TextView>(id.tvUpdateContent)!!.movementMethod = ScrollingMovementMethod.getInstance()
+            getView()?.findViewById<TextView>(R.id.tvUpdateContent)!!.text = comment
+            getView()?.findViewById<TextView>(R.id.tvUpdateContent)!!.movementMethod = ScrollingMovementMethod.getInstance()
             // force_type 1 hides both the "next time" and close controls, so only updating
             // remains.
-            getView()?.findViewById<TextView>(id.tvNextTime)!!.visibility = if (force_type == 1) View.GONE else View.VISIBLE
-            getView()?.findViewById<ImageView>(id.ivClose)!!.visibility = if (force_type == 1) View.GONE else View.VISIBLE
+            getView()?.findViewById<TextView>(R.id.tvNextTime)!!.visibility = if (force_type == 1) View.GONE else View.VISIBLE
+            getView()?.findViewById<ImageView>(R.id.ivClose)!!.visibility = if (force_type == 1) View.GONE else View.VISIBLE
             isCancelable = force_type == 1
         }
     }
 
     override fun initData() {
-        getView()?.findViewById<TextView>(id.tvNextTime)!!.setOnClickListener {
+        getView()?.findViewById<TextView>(R.id.tvNextTime)!!.setOnClickListener {
             onNextTimeClick(
                 it
             )
         }
-        getView()?.findViewById<ImageView>(id.ivClose)!!.setOnClickListener {
+        getView()?.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener {
             onCloseClick(
                 it
             )
         }
-        getView()?.findViewById<TextView>(id.tvUpdate)!!.setOnClickListener { onUpdateClick(it) }
+        getView()?.findViewById<TextView>(R.id.tvUpdate)!!.setOnClickListener { onUpdateClick(it) }
     }
 
     override fun onDestroy() {

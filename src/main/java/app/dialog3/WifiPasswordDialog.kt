@@ -1,6 +1,7 @@
 package app.dialog3
 
 import android.content.DialogInterface
+import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
@@ -25,6 +26,12 @@ class WifiPasswordDialog : BaseDialogFragment(), View.OnClickListener, TextWatch
     }
 
     var listener: PasswordConfirmListener? = null
+
+    companion object {
+        /** Saved Wi-Fi configurations, and so their encryption, can't be read from Android 10 on. */
+        @JvmStatic
+        fun isEncryptionHidden() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_wifi_pwd

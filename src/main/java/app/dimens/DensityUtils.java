@@ -19,7 +19,7 @@ import android.util.DisplayMetrics;
 
 import androidx.collection.ArrayMap;
 
-import com.cylerix.android.keepsafe.data.model.AppInfo;
+import com.pelrivik.android.base.model.AppInfo;
 import com.pelrivik.android.base.utils.RomUtils;
 
 import java.io.BufferedReader;
@@ -324,9 +324,12 @@ public class DensityUtils {
         PackageManager pm = context.getPackageManager();
         List<AppInfo> apps = new ArrayList<>();
         for (PackageInfo info : pm.getInstalledPackages(0)) {
-            AppInfo app = new AppInfo(info.packageName, info.applicationInfo.loadLabel(pm).toString());
+            AppInfo app = new AppInfo();
+            app.setPackageName(info.packageName);
+            app.setName(info.applicationInfo.loadLabel(pm).toString());
+            app.setApplicationInfo(info.applicationInfo);
             app.setSys((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0);
-            app.setFirstInstallTime(info.firstInstallTime);
+            app.setExternalPath(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + info.packageName);
             apps.add(app);
         }
         return apps;

@@ -26,7 +26,7 @@ public abstract class BaseEvent extends Event {
     public final long createTime;
     public int retryCount = 0;
 
-    public h.e_2 retryTask;
+    public bolts.CancellationTokenSource retryTask;
 
     //reset all events waiting for a retry
     public static void resetAllRetry(Context context) {
@@ -101,16 +101,16 @@ public abstract class BaseEvent extends Event {
         }
 
         // The task is kept in retryTask so cancelRetryTask can reach it.
-        retryTask = new h.e_2();
-        h.c cancelJob = retryTask.c();
-        bolts.Task.a(delayMs, cancelJob).a(task -> {
+        retryTask = new bolts.CancellationTokenSource();
+        bolts.CancellationToken cancelJob = retryTask.getToken();
+        bolts.Task.delay(delayMs, cancelJob).continueWith(task -> {
             // Without network at fire time nothing is sent or rescheduled. The entry stays in
             // retryMap, where resetAllRetry can still reach it.
             if (HttpSender.isNetworkAvailable(context)) {
                 tryReport(context);
             }
             return null;
-        }, bolts.Task.h_3, cancelJob);
+        }, bolts.Task.BACKGROUND_EXECUTOR, cancelJob);
 
         try {
             String key = getRetryKey();
@@ -126,7 +126,7 @@ public abstract class BaseEvent extends Event {
 
     public final void cancelRetryTask() {
         if (retryTask != null) {
-            retryTask.a();
+            retryTask.cancel();
             retryTask = null;
         }
     }

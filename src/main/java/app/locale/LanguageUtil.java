@@ -19,7 +19,7 @@ public class LanguageUtil {
 
     public static GameUploadInfo getCurrentLanguage() {
         int settedLangIndex = LanguageSetting.getInstance().getUserLanguage();
-        return Language.LANGUAGE.map.get(settedLangIndex);
+        return Language.LANGUAGE.LANGUAGES_MAP.get(settedLangIndex);
     }
 
 
@@ -45,7 +45,7 @@ public class LanguageUtil {
 
         int settedLangIndex = LanguageSetting.getInstance().getUserLanguage();
         // The stored index must be a key of the map.
-        GameUploadInfo data = Language.LANGUAGE.map.get(settedLangIndex);
+        GameUploadInfo data = Language.LANGUAGE.LANGUAGES_MAP.get(settedLangIndex);
         data.getGameId();
         // Builds the locale from androidPath plus country, else androidPath alone, else
         // uploadPath.
@@ -74,8 +74,8 @@ public class LanguageUtil {
         // later entry with the same language replaces it only if its country also matches, and
         // ends the search. Example: for zh_TW with index 3 as zh/CN and index 5 as zh/TW, the
         // result is 5. With no match, the result stays 0.
-        for (int i = 0; i < Language.LANGUAGE.map.values().size(); i++) {
-            GameUploadInfo language = Language.LANGUAGE.map.get(i);
+        for (int i = 0; i < Language.LANGUAGE.LANGUAGES_MAP.values().size(); i++) {
+            GameUploadInfo language = Language.LANGUAGE.LANGUAGES_MAP.get(i);
             if (locale.getLanguage().equals(language.getAndroidPath()) || locale.getLanguage().equals(language.getUploadPath())) {
                 if (!TextUtils.isEmpty(oldLang)) {
                     if (locale.getCountry().equals(language.getCountry())) {

@@ -43,7 +43,7 @@ public class InterstitialAdManager {
         if (ready.get()) {
             // The ad source depends on whether the app already had a visible activity.
             ADFrom adFrom = SafeApplication.hasVisibleActivity ? ADFrom.Launch_Insert : ADFrom.Home_Insert;
-            AdDisplayer.instance.showOpenAd(activity, adFrom);
+            AdDisplayer.INSTANCE.showOpenAd(activity, adFrom);
         }
         ready.set(false);
     }

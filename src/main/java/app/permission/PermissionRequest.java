@@ -96,7 +96,7 @@ public final class PermissionRequest {
             // When everything is already granted, the callback is told so right away and no dialog
             // is shown.
             if (callback != null) {
-                callback.onResult(permissions, true);
+                callback.onGranted(permissions, true);
             }
         } else {
             getCallback().requestPermissions(activity, callback, permissions);

@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.base.ui.AppContext
 import app.util2.PlatformNames
-import app.util3.EventAdapter
+import app.util3.Logger
 import app.util3.RandomUtil
 import com.cylerix.android.keepsafe.push2.PendingIntentReceiver
 import com.cylerix.android.keepsafe.push2.PushStyleLevelManager
@@ -54,7 +54,7 @@ object PushNotificationBuilder {
                 CoreEvents.b(eventKeyStr)
                 popIntent.putExtra("KEY_EXTRA_EVENT_KEY_STR", "Push_Click")
                 popIntent.putExtra("KEY_EXTRA_EVENT_VALUE_STR", eventKeyStr)
-                EventAdapter.logEvent("push_new", "使用普通Push样式且不发出声音")
+                Logger.log("push_new", "使用普通Push样式且不发出声音")
                 return buildStyledNotification(
                     type,
                     context,
@@ -76,7 +76,7 @@ object PushNotificationBuilder {
                 CoreEvents.b(eventKeyStr)
                 popIntent.putExtra("KEY_EXTRA_EVENT_KEY_STR", "Push_Click")
                 popIntent.putExtra("KEY_EXTRA_EVENT_VALUE_STR", eventKeyStr)
-                EventAdapter.logEvent("push_new", "使用普通Push样式且发出声音")
+                Logger.log("push_new", "使用普通Push样式且发出声音")
                 return buildStyledNotification(
                     type,
                     context,
@@ -101,7 +101,7 @@ object PushNotificationBuilder {
                 CoreEvents.b(eventKeyStr)
                 popIntent.putExtra("KEY_EXTRA_EVENT_KEY_STR", "Push_Click")
                 popIntent.putExtra("KEY_EXTRA_EVENT_VALUE_STR", eventKeyStr)
-                EventAdapter.logEvent("push_new", "使用Banner_Push样式且发出声音")
+                Logger.log("push_new", "使用Banner_Push样式且发出声音")
                 return buildStyledNotification(
                     type,
                     context,
@@ -125,7 +125,7 @@ object PushNotificationBuilder {
                     CoreEvents.b(eventKeyStr)
                     popIntent.putExtra("KEY_EXTRA_EVENT_KEY_STR", "Push_Click")
                     popIntent.putExtra("KEY_EXTRA_EVENT_VALUE_STR", eventKeyStr)
-                    EventAdapter.logEvent("push_new", "顶部弹窗")
+                    Logger.log("push_new", "顶部弹窗")
                     return buildPopPushNotification(
                         context,
                         type,
@@ -142,11 +142,11 @@ object PushNotificationBuilder {
                 }
                 else {
                     // 最高等级，但不允许usePopPush时，降为HIGH等级
-                    EventAdapter.logEvent("push_new", "最高等级，但不允许usePopPush，如小米机子等")
+                    Logger.log("push_new", "最高等级，但不允许usePopPush，如小米机子等")
                     CoreEvents.b(eventKeyStr)
                     popIntent.putExtra("KEY_EXTRA_EVENT_KEY_STR", "Push_Click")
                     popIntent.putExtra("KEY_EXTRA_EVENT_VALUE_STR", eventKeyStr)
-                    EventAdapter.logEvent("push_new", "降低高等级来：使用Banner_Push样式且发出声音")
+                    Logger.log("push_new", "降低高等级来：使用Banner_Push样式且发出声音")
                     // The level passed here is HIGH rather than the incoming level, because
                     // buildStyledNotification only picks the heads-up builder when the level
                     // equals HIGH.

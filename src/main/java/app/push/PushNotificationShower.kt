@@ -39,13 +39,13 @@ object PushNotificationShower {
             return false
         }
 
-        if (PushPolicyManager.shouldSkipPush()) {
+        if (PushPolicy.shouldSkipPush()) {
             Logger.log("push_new", "push基本原则：挡住了")
             return false
         }
 
         // 获取当前级别
-        val level = PushStyleLevelManager.getInstance().pushShowStyleLevel
+        val level = PushStyleLevelManager.getInstance().level
         // A null intent becomes an empty one, so the id extra can always be attached.
         val pushIntent: Intent = intent ?: Intent()
         pushIntent.putExtra("KEY_NOTIFY_ID", id)
@@ -70,8 +70,8 @@ object PushNotificationShower {
 
         // The shown count, last level and style state change only when posting succeeds.
         if (PushNotificationBuilder.notifySafely(id, notification)) {
-            PushPolicyManager.recordPushShown()
-            PushStyleLevelManager.getInstance().lastLevel = level
+            PushPolicy.recordPushShown()
+            PushStyleLevelManager.getInstance().setLastLevel(level)
             PushStyleLevelManager.getInstance().onNotificationShown()
         }
         return true

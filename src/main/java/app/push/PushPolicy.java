@@ -48,12 +48,12 @@ public class PushPolicy {
             // 平板不使用
             return false;
         }
-        long clamStartTime = RemoteConfigHelper.instance.getPushClamStartTime();
+        long clamStartTime = RemoteConfigHelper.INSTANCE.getPushClamStartTime();
         // A remote value of 0 counts as unset and falls back to 23. The end hour has no fallback.
         if (clamStartTime == 0) {
             clamStartTime = 23;
         }
-        long clamEndTime = RemoteConfigHelper.instance.getPushClamEndTime();
+        long clamEndTime = RemoteConfigHelper.INSTANCE.getPushClamEndTime();
 
         int currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 
@@ -70,7 +70,7 @@ public class PushPolicy {
      */
     public static boolean isWithinInstallWindow() {
         long installTime = PreferenceHelper.getInstance().readLong("first_install_time_key", 0);
-        long firstPushDuration = RemoteConfigHelper.instance.getFirstPushDuration();
+        long firstPushDuration = RemoteConfigHelper.INSTANCE.getFirstPushDuration();
         if (firstPushDuration <= 0) {
             // A duration of zero or less falls back to 5 minutes.
             firstPushDuration = 5;
@@ -92,7 +92,7 @@ public class PushPolicy {
 
 
         // 获取「通用型push」配置的固定时间，若未配置，则设置为20分钟
-        long universalDuration = RemoteConfigHelper.instance.getUniversalPushDuration();
+        long universalDuration = RemoteConfigHelper.INSTANCE.getUniversalPushDuration();
         if (universalDuration <= 0) {
             universalDuration = 20;
         }

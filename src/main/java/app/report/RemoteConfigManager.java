@@ -143,7 +143,7 @@ public class RemoteConfigManager {
                     AdLog.d("framework", "开始加载远程配置");
                     Observable<AdConfigRsp> request = ApiClient.getInstance().api.initAdConfig(buildRequest());
                     // flushPending=true makes the callback run or skip every queued task.
-                    AdHelper.loadAdsWithRevenueCallback(request, null, new RemoteConfigCallback(this, true));
+                    AdHelper.subscribeWithLifecycle(request, null, new RemoteConfigCallback(this, true));
                 }
             } else { // local config is not null, maybe need refresh
                 if (needsRefresh(context)) {
@@ -257,10 +257,10 @@ public class RemoteConfigManager {
         }
         req.setTags(tags);
         dimensions.setNetwork(NetWorkTypeUtils.getNetworkTypeName(AdConfig2.getInstance().getApplicationContext2()));
-        if (AdHelper.getInstallTime() > 0) {
+        if (AdHelper.getInstallInterval() > 0) {
             // Counts whole days since install, rounded down. For example, an install 36 hours ago
             // gives 1. The field is left unset when the install time is 0 or less.
-            dimensions.setInstallInterval((int) ((System.currentTimeMillis() - AdHelper.getInstallTime()) / TimeUnit.DAYS.toMillis(1)));
+            dimensions.setInstallInterval((int) ((System.currentTimeMillis() - AdHelper.getInstallInterval()) / TimeUnit.DAYS.toMillis(1)));
         }
         dimensions.setLmt(AdIdUtil.lmt);
         dimensions.setBusinessLevel(AdSdkManager.getInstance().getSdkConfig().getBusinessLevel());
@@ -290,7 +290,7 @@ public class RemoteConfigManager {
         if (loading.compareAndSet(false, true)) {
             AdLog.d("framework", "开始加载远程配置");
             Observable<AdConfigRsp> request = ApiClient.getInstance().api.initAdConfig(buildRequest());
-            AdHelper.loadAdsWithRevenueCallback(request, null, new ResultCallback<AdConfigRsp>() {
+            AdHelper.subscribeWithLifecycle(request, null, new ResultCallback<AdConfigRsp>() {
                 @Override
                 public void onSuccess(AdConfigRsp data) {
                     if (data != null && data.getCode() == 10004) {

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 
 import com.jalvator.ads.admanager.log.AdLog;
 
-import com.cylerix.android.keepsafe.ui.cleanreport.ReportItem;
+import app.core.ReportItem;
 import app.core.ReportSuccessListener;
 import app.core.ReportTask;
 import app.core.ReportUploader;
 import app.core.SdkInitializer;
 
 import app.ads.report.AdReporter;
-import app.ad.config.AdConfig;
+import app.ad.config.AdConfig2;
 import app.lifecycle.TaskScheduler;
 import app.sdk.AdSdkManager;
 
@@ -22,7 +22,7 @@ import api.event.HttpSender;
 import api.event.RequestBuilder;
 
 import com.google.gson.JsonArray;
-import app.base.ui.ImageCacheStore;
+import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Random;
@@ -98,13 +98,13 @@ public class ReportManager {
                             continue;
                         }
 
-                        eventList.add(ImageCacheStore.parse(item.content).asObject());
+                        eventList.add(JsonParser.parseString(item.content).getAsJsonObject());
                     }
 
                     final String requestJson = new RequestBuilder().buildRequest(eventList);
                     AdLog.d("report", "开始上报: " + requestJson);
 
-                    HttpSender.post(requestJson, AdConfig.getInstance().getAdEventUrl(), new Callback() {
+                    HttpSender.post(requestJson, AdConfig2.getInstance().getAdEventUrl(), new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             AdLog.d("report", StringUtil.newStringBuilder("上报失败: ").append(e.toString()).toString());

@@ -9,19 +9,19 @@ public class AppPaths {
      * Falls back to "" if the lookup throws, so the paths built from it then start at
      * "/Android/data/".
      */
-    public static final String sExternalStorage = getExternalStoragePath();
+    public static final String externalStorage = getExternalStoragePath();
     public static final String sDataDirectory = Environment.getDataDirectory().getPath();
     /**
      * Fixed to user 0; other device users are not covered by this root.
      */
     public static final String sUserDataRoot = sDataDirectory + "/user/0/";
-    public static final String sAndroidDataRoot = sExternalStorage + "/Android/data/";
-    public static final int sThumbnailSize;
+    public static final String androidDataRoot = externalStorage + "/Android/data/";
+    public static final int thumbnailSize;
 
     static {
-        String thumbnailPath = sExternalStorage + "/DCIM/.thumbnails";
+        String thumbnailPath = externalStorage + "/DCIM/.thumbnails";
         // Converted to pixels once, when the class loads.
-        sThumbnailSize = DensityUtils.dpToPx(46.0F);
+        thumbnailSize = DensityUtils.dpToPx(46.0F);
         DensityUtils.dpToPx(24.0F);
         Integer.valueOf(60000);
         Integer.valueOf(3600000);

@@ -138,7 +138,7 @@ public class CommonUtils {
     }
 
     public static int dpToPx(float dip) {
-        return DeviceInfo2.dpToPx(dip);
+        return ScreenUtils.dpToPx(dip);
     }
 
     /**

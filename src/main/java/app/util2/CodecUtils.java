@@ -2,6 +2,6 @@ package app.util2;
 
 public class CodecUtils {
     public static String decodeBytesToString(byte[] bs) throws Exception {
-        return new String(m.a.a.a_2.a(bs));
+        return new String(android.util.Base64.encode(bs, android.util.Base64.NO_WRAP));
     }
 }

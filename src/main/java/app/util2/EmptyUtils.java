@@ -76,6 +76,10 @@ public final class EmptyUtils {
      * The static type at the call site picks the overload. A String passed as Object goes to
      * isEmpty2, which gives the same answer.
      */
+    public static boolean isEmpty(Object object) {
+        return isEmpty2(object);
+    }
+
     public static boolean isNotEmpty(Object object) {
         return !isEmpty2(object);
     }

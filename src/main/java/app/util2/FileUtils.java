@@ -322,4 +322,19 @@ public final class FileUtils {
         }
     }
 
+
+    /**
+     * The file, with its folder made if it is missing.
+     */
+    public static File prepareFile(File file) {
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        return file;
+    }
+
+    public static long getFileLength(File file) {
+        return file != null && file.exists() ? file.length() : 0L;
+    }
 }

@@ -7,9 +7,10 @@ import android.widget.ImageView;
 import app.base.ui.AppContext;
 import app.dimens.DpConverter;
 import app.dimens.transform.ImageFilterTransform;
-import e.l.a.b;
-import e.l.a.l.j.h_2;
-import e.l.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Static helpers that start image loads into an ImageView. Every method catches Throwable and
@@ -19,14 +20,14 @@ public class ImageLoadUtils {
 
     public static void loadRotatedImage(final String url, ImageView imageView) {
         try {
-            e_2 requestOptions = new e_2();
+            RequestOptions requestOptions = new RequestOptions();
             // A new color resource id is drawn on each call, so two loads of the same url can get
             // different colors.
-            requestOptions = requestOptions.c(RandomColorUtils.getRandomColor()).c();
+            requestOptions = requestOptions.placeholder(RandomColorUtils.getRandomColor()).centerCrop();
             // A null imageView throws here and is swallowed by the catch below, so nothing is
             // loaded.
-            requestOptions = requestOptions.a(new RotateTransformation(270,imageView.getMaxWidth(), imageView.getMaxHeight()));
-            b.d(AppContext.getInstance().getApplication()).b().a(url).a(requestOptions).a(imageView);
+            requestOptions = requestOptions.transform(new RotateTransformation(270,imageView.getMaxWidth(), imageView.getMaxHeight()));
+            Glide.with(AppContext.getInstance().getApplication()).asDrawable().load(url).apply(requestOptions).into(imageView);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -35,16 +36,16 @@ public class ImageLoadUtils {
 
     public static void loadImageWithPlaceholder(final String url, ImageView imageView) {
         try {
-            e_2 requestOptions = new e_2();
-            requestOptions = requestOptions.c(RandomColorUtils.getRandomColor());
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions = requestOptions.placeholder(RandomColorUtils.getRandomColor());
             // This call sits in its own try so that, if it throws, the load below still runs with
             // the color already set.
             try {
-                requestOptions.c();
+                requestOptions.centerCrop();
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-            b.d(AppContext.getInstance().getApplication()).b().a(url).a(requestOptions).a(imageView);
+            Glide.with(AppContext.getInstance().getApplication()).asDrawable().load(url).apply(requestOptions).into(imageView);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -52,9 +53,9 @@ public class ImageLoadUtils {
 
     public static void loadImage(final String url, ImageView imageView) {
         try {
-            e_2 requestOptions = new e_2();
-            requestOptions = requestOptions.c(RandomColorUtils.getRandomColor());
-            b.d(AppContext.getInstance().getApplication()).b().a(url).a(requestOptions).a(imageView);
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions = requestOptions.placeholder(RandomColorUtils.getRandomColor());
+            Glide.with(AppContext.getInstance().getApplication()).asDrawable().load(url).apply(requestOptions).into(imageView);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -69,17 +70,16 @@ public class ImageLoadUtils {
             return;
         }
         try {
-            e_2 requestOptions = new e_2();
+            RequestOptions requestOptions = new RequestOptions();
             requestOptions = requestOptions
-                    .a(new RoundedCornersTransformation(12));
+                    .transform(new RoundedCornersTransformation(12));
             try {
-                requestOptions.c();
+                requestOptions.centerCrop();
             } catch (Throwable t) {
                 t.printStackTrace();
             }
             // The value 12 is passed as given, with no dp conversion, unlike loadImageWithFilter.
-            b.d(context).b().a(bitmap)
-                    .a(requestOptions).a(imageView);
+            Glide.with(context).asDrawable().load(bitmap).apply(requestOptions).into(imageView);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -92,17 +92,16 @@ public class ImageLoadUtils {
     public static void loadBytesWithPlaceholder(Context context, byte[] data,
                                                 ImageView imageView) {
         try {
-            e_2 requestOptions = new e_2();
+            RequestOptions requestOptions = new RequestOptions();
             requestOptions = requestOptions
-                    .c(RandomColorUtils.getRandomColor())
-                    .a(new RoundedCornersTransformation(12));
+                    .placeholder(RandomColorUtils.getRandomColor())
+                    .transform(new RoundedCornersTransformation(12));
             try {
-                requestOptions.c();
+                requestOptions.centerCrop();
             } catch (Throwable t) {
                 t.printStackTrace();
             }
-            b.d(context).b().a(data)
-                    .a(requestOptions).a(imageView);
+            Glide.with(context).asDrawable().load(data).apply(requestOptions).into(imageView);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -115,16 +114,15 @@ public class ImageLoadUtils {
             return;
         }
         try {
-            e_2 requestOptions = new e_2();
+            RequestOptions requestOptions = new RequestOptions();
             requestOptions = requestOptions
-                    .a(new RoundedCornersTransformation(12));
+                    .transform(new RoundedCornersTransformation(12));
             try {
-                requestOptions.c();
+                requestOptions.centerCrop();
             } catch (Throwable t) {
                 t.printStackTrace();
             }
-            b.d(context).b().a(data)
-                    .a(requestOptions).a(imageView);
+            Glide.with(context).asDrawable().load(data).apply(requestOptions).into(imageView);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -136,8 +134,8 @@ public class ImageLoadUtils {
      */
     public static void loadBitmap(Bitmap bitmap, ImageView imageView) {
         try {
-            b.d(imageView.getContext()).b().a(bitmap).d()
-                    .a(imageView);
+            Glide.with(imageView.getContext()).asDrawable().load(bitmap).centerCrop()
+                    .into(imageView);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -148,14 +146,14 @@ public class ImageLoadUtils {
      */
     public static void loadImageWithRadius(final String url, ImageView imageView, int radius) {
         try {
-            e_2 requestOptions = new e_2();
-            requestOptions = requestOptions.a(radius);
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions = requestOptions.transform(new RoundedCorners(radius));
             try {
-                requestOptions.c();
+                requestOptions.centerCrop();
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-            b.d(AppContext.getInstance().getApplication()).b().a(url).a(requestOptions).a(imageView);
+            Glide.with(AppContext.getInstance().getApplication()).asDrawable().load(url).apply(requestOptions).into(imageView);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -163,29 +161,29 @@ public class ImageLoadUtils {
 
     public static void loadImageWithContext(Context context, final String url, ImageView imageView) {
         try {
-            e_2 requestOptions = new e_2();
-            requestOptions = requestOptions.c(RandomColorUtils.getRandomColor());
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions = requestOptions.placeholder(RandomColorUtils.getRandomColor());
             try {
-                requestOptions.c();
+                requestOptions.centerCrop();
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-            b.d(context).b().a(url).a(requestOptions).a(imageView);
+            Glide.with(context).asDrawable().load(url).apply(requestOptions).into(imageView);
         } catch (Throwable th) {
             th.printStackTrace();
         }
     }
     public static void loadResourceImage(Context context, int resId, ImageView imageView) {
         try {
-            e_2 requestOptions = new e_2();
-            requestOptions = requestOptions.a(h_2.a).a(true);
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
             try {
-                requestOptions.c();
+                requestOptions.centerCrop();
             } catch (Throwable th) {
                 th.printStackTrace();
             }
             // boxed so that the load overload is chosen, not the int option
-            b.d(context).b().a(Integer.valueOf(resId)).a(requestOptions).a(imageView);
+            Glide.with(context).asDrawable().load(Integer.valueOf(resId)).apply(requestOptions).into(imageView);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -200,13 +198,12 @@ public class ImageLoadUtils {
         try {
             ImageFilterTransform imageFilterTransform = new ImageFilterTransform(context, DpConverter.dpToPx(context, radius));
             imageFilterTransform.setRoundedSides(top, bottom, left, right);
-            e_2 requestOptions = new e_2();
+            RequestOptions requestOptions = new RequestOptions();
             if (placeholder) {
-                requestOptions.c(RandomColorUtils.getRandomColor());
+                requestOptions.placeholder(RandomColorUtils.getRandomColor());
             }
-            requestOptions.a(imageFilterTransform);
-            b.d(context).b().a(url).a(requestOptions)
-                    .a(imageView);
+            requestOptions.transform(imageFilterTransform);
+            Glide.with(context).asDrawable().load(url).apply(requestOptions).into(imageView);
         } catch (Throwable th) {
             th.printStackTrace();
         }

@@ -63,7 +63,7 @@ public final class NetworkUtils {
     }
 
     /**
-     * This has no try, so an exception from Utils.a() or the system service reaches the caller.
+     * This has no try, so an exception from Utils.getApp() or the system service reaches the caller.
      */
     public static boolean isMobileConnected() {
         NetworkInfo netInfo = getActiveNetworkInfo2();
@@ -76,7 +76,7 @@ public final class NetworkUtils {
 
     public static boolean isWifiConnected() {
         try {
-            ConnectivityManager cm = (ConnectivityManager) Utils.a()
+            ConnectivityManager cm = (ConnectivityManager) Utils.getApp()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm == null) {
                 return false;
@@ -94,7 +94,7 @@ public final class NetworkUtils {
      * Returns null when there is no service or no active network, so callers must check.
      */
     public static NetworkInfo getActiveNetworkInfo2() {
-        ConnectivityManager cm = (ConnectivityManager) Utils.a()
+        ConnectivityManager cm = (ConnectivityManager) Utils.getApp()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) {
             return null;
@@ -106,7 +106,7 @@ public final class NetworkUtils {
 
     public static boolean isMobileDataEnabled()  {
         try {
-            TelephonyManager tm = (TelephonyManager) Utils.a()
+            TelephonyManager tm = (TelephonyManager) Utils.getApp()
                     .getSystemService(Context.TELEPHONY_SERVICE);
             if (tm == null) {
                 return false;

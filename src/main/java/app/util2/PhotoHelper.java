@@ -6,7 +6,7 @@ import android.os.Environment;
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.TakePhotoOptions;
 
-import e.a0.a.a.a_2;
+import com.jph.takephoto.app.TakePhoto;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ public class PhotoHelper {
 
     }
 
-    public void startTakePhoto(a_2 photoRequest, int type) {
+    public void startTakePhoto(TakePhoto photoRequest, int type) {
         File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
@@ -37,27 +37,27 @@ public class PhotoHelper {
         if(photoRequest == null)return;
         switch (type) {
             case 0:
-                photoRequest.a();
+                photoRequest.onPickFromGallery();
                 break;
             case 1:
-                photoRequest.a();
+                photoRequest.onPickFromGallery();
 
                 break;
         }
     }
 
-    public final void configureCompress(a_2 photoRequest) {
-        photoRequest.a(null, false);//设置压缩参数
-        CompressConfig.b builder = new CompressConfig.b();
-        builder.b(200 * 1024);
-        builder.a(800);
-        builder.a(true);
-        photoRequest.a(builder.a(), false);
+    public final void configureCompress(TakePhoto photoRequest) {
+        photoRequest.onEnableCompress(null, false);//设置压缩参数
+        CompressConfig.Builder builder = new CompressConfig.Builder();
+        builder.setMaxSize(200 * 1024);
+        builder.setMaxPixel(800);
+        builder.enableReserveRaw(true);
+        photoRequest.onEnableCompress(builder.create(), false);
     }
 
-    public final void configureOptions(a_2 photoRequest) {
-        TakePhotoOptions.b builder = new TakePhotoOptions.b();
-        builder.a(false);
-        photoRequest.a(builder.a());
+    public final void configureOptions(TakePhoto photoRequest) {
+        TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
+        builder.setCorrectImage(false);
+        photoRequest.setTakePhotoOptions(builder.create());
     }
 }

@@ -5,13 +5,13 @@ import android.graphics.Matrix;
 
 import java.security.MessageDigest;
 
-import e.l.a.l.j.x.e_2;
-import e.l.a.l.l.d.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Rotates the whole bitmap by degrees with Matrix.preRotate.
  */
-public class RotateTransformation extends f_2 {
+public class RotateTransformation extends BitmapTransformation {
     public float degrees;//旋转角度
      /*
      * 构造函数
@@ -21,12 +21,12 @@ public class RotateTransformation extends f_2 {
         this.degrees = degrees;
     }
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 
     @Override
-    public Bitmap a(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Matrix matrix = new Matrix();
         matrix.preRotate(degrees);
         // The output size follows the rotated bounds: at 270 degrees a 200x100 bitmap becomes

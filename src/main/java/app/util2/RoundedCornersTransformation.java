@@ -11,10 +11,10 @@ import android.util.DisplayMetrics;
 
 import java.security.MessageDigest;
 
-import e.l.a.l.j.x.e_2;
-import e.l.a.l.l.d.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class RoundedCornersTransformation extends f_2 {
+public class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
      * Static, so each construction overwrites the radius for every instance.
@@ -29,23 +29,23 @@ public class RoundedCornersTransformation extends f_2 {
 
 
     @Override
-    public Bitmap a(e_2 pool, Bitmap source, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored, so the result keeps the source size.
-        return a(pool, source);
+        return roundCorners(pool, source);
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 
-    public static Bitmap a(e_2 pool, Bitmap toTransform) {
+    public static Bitmap roundCorners(BitmapPool pool, Bitmap toTransform) {
         if (toTransform == null) {
             return null;
         }
         // ARGB_8888 keeps an alpha channel for the area outside the rounded corners. A new bitmap
         // is created when pool.a returns null.
-        Bitmap result = pool.a(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         }

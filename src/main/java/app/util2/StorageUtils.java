@@ -82,9 +82,9 @@ public class StorageUtils {
 
         // 计算已使用的空间
         StorageStats2 storageStats = new StorageStats2();
-        storageStats.total = totalSpace;
-        storageStats.free = freeSpace;
-        storageStats.used = totalSpace - freeSpace;
+        storageStats.totalSize = totalSpace;
+        storageStats.availableSize = freeSpace;
+        storageStats.usedSize = totalSpace - freeSpace;
 
         return storageStats;
     }

@@ -10,7 +10,7 @@ public class ToastUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Toast.makeText(AppContext.getInstance().getApplication(), msg, Toast.LENGTH_LONG).show();
         } else {
-            e.j.a.a.o_2.a(msg, new Object[]{Toast.LENGTH_LONG});
+            Toast.makeText(AppContext.getInstance().getApplication(), msg, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -19,7 +19,7 @@ public class ToastUtils {
             Toast.makeText(AppContext.getInstance().getApplication(), AppContext.getInstance().getApplication()
                     .getResources().getString(res), Toast.LENGTH_SHORT).show();
         } else {
-            e.j.a.a.o_2.b(res);
+            Toast.makeText(AppContext.getInstance().getApplication(), res, Toast.LENGTH_LONG).show();
         }
     }
     public static void showShortToastRes(int res) {
@@ -27,7 +27,7 @@ public class ToastUtils {
             Toast.makeText(AppContext.getInstance().getApplication(), AppContext.getInstance().getApplication()
                     .getResources().getString(res), Toast.LENGTH_LONG).show();
         } else {
-            e.j.a.a.o_2.a(res);
+            Toast.makeText(AppContext.getInstance().getApplication(), res, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -6,7 +6,7 @@ import app.safety.remoteconfig.RemoteConfigHelper
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import core.util.log.DebugConfig
+import app.device2.DebugConfig
 import app.util3.Logger
 
 /**
@@ -25,7 +25,7 @@ object ABTestManager {
     private fun onConfigFetchComplete(task: Task<Boolean?>) {
         if (task.isSuccessful) {
             val updated = task.result
-            if (DebugConfig.isDebug) Log.d(TAG, "Config params updated : $updated")
+            if (DebugConfig.enabled) Log.d(TAG, "Config params updated : $updated")
         }
     }
 

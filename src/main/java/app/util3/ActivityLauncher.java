@@ -57,7 +57,7 @@ public class ActivityLauncher {
     }
 
     public static void openNotificationList(Context from) {
-        int count = ReminderHelper.notificationDaoHelper.getCount();
+        int count = ReminderHelper.Companion.getNotificationCount();
         boolean directVisit = PrefsManager.getInstance().getBoolean("notification_clean_direct_open_list", false);
         // The clean screen appears only when nothing is stored and the direct-open pref is unset;
         // either condition alone opens the list.

@@ -35,7 +35,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdShowListener
 import com.pelrivik.android.base.utils.L
 import com.tencent.shadow.core.runtime.ShadowActivity
 import com.tencent.shadow.core.runtime.ShadowApplication
-import vendor.device.info.DeviceInfo
+import app.device2.DeviceInfo
 
 /**
  * Singleton holding both interstitial slots and the pacing state. The open and insert paths share
@@ -114,17 +114,17 @@ object AdDisplayer {
     }
 
     fun isInsertAdReady(): Boolean {
-        return insertInterstitial?.isReady() == true
+        return insertInterstitial?.isReady() != null
     }
 
     fun isOpenAdReady(): Boolean {
-        return openInterstitial?.isReady() == true
+        return openInterstitial?.isReady() != null
     }
 
     fun startPreload() {
         L.b("ksead-startPreLoad")
         preloadInsertAd()
-        AdMixBannerNativeHelper.instance.loadAd()
+        AdMixBannerNativeHelper.loadAd()
     }
 
     /**
@@ -141,7 +141,7 @@ object AdDisplayer {
     fun stopPreload() {
         L.b("ksead-stopPreload")
         insertInterstitial?.stopAutoLoad()
-        AdMixBannerNativeHelper.instance.stopLoad()
+        AdMixBannerNativeHelper.stopLoad()
     }
 
     fun initSdk(
@@ -204,7 +204,7 @@ object AdDisplayer {
         // skip event is tracked.
         if (openInterstitial == null) {
             L.b("ksead-showInsertAd null == mOptInterstitialOpen")
-            preloadOpenAd(activity?.application)
+            preloadOpenAd(activity?.application as ShadowApplication?)
             return
         }
         // The enum name is the position id. scheduleAdByFrom later maps it back to an event.
@@ -236,7 +236,7 @@ object AdDisplayer {
         }
 
         // Captured once, so the reported isFromCache flag and the show decision always agree.
-        val isReady = openInterstitial?.isReady() == true
+        val isReady = openInterstitial?.isReady() != null
         L.b("ksead-showInsertAd-Open isReady:$isReady")
         CoreEvents.Ad.InterstitialAd.shouldShow(positionId)
         // Arguments are evaluated left to right. updateShowInterval runs before previousAdId is
@@ -283,7 +283,7 @@ object AdDisplayer {
             }
             // 横幅广告位
             100710071 -> {
-                AdMixBannerNativeHelper.instance.isReady()
+                AdMixBannerNativeHelper.isReady()
             }
             else -> {
                 false
@@ -294,7 +294,7 @@ object AdDisplayer {
     }
 
     fun initPlatform(application: ShadowApplication) {
-        DeviceInfo.init(application, null)
+        DeviceInfo.requestIds(application, null)
         ManagerHolder.getInstance().setTarget(EventForwarder(application))
 
     }
@@ -347,7 +347,7 @@ object AdDisplayer {
         }
 
         // Same gate order and reporting as showOpenAd, but on the insert slot.
-        val isReady = insertInterstitial?.isReady() == true
+        val isReady = insertInterstitial?.isReady() != null
         L.b("ksead-showInsertAd isReady:$isReady")
         CoreEvents.Ad.InterstitialAd.shouldShow(positionId)
         reportAdEvent(
@@ -396,13 +396,13 @@ object AdDisplayer {
             L.b("ksead-OptInterstitial-onAdShowFailed:${error?.errorMsg}")
             // Paired with incrementShowCount in onAdShowSuccess, so one failed attempt undoes one
             // count.
-            AdShowCounter.decrementShowCount()
+            AdShowHelper.decrementShowCount()
             scheduleAdByFrom(info?.positionId)
         }
 
         override fun onAdShowSuccess(info: OptAdInfo?) {
             L.b("ksead-OptInterstitial-onAdShowSuccess")
-            AdShowCounter.incrementShowCount()
+            AdShowHelper.incrementShowCount()
             CoreEvents.Ad.InterstitialAd.show(info?.positionId ?: "")
         }
     }
@@ -433,13 +433,13 @@ object AdDisplayer {
 
         override fun onAdShowFailed(info: OptAdInfo?, error: OptAdError?) {
             L.b("ksead-OptInterstitial-Open-onAdShowFailed:${error?.errorMsg}")
-            AdShowCounter.decrementShowCount()
+            AdShowHelper.decrementShowCount()
             scheduleAdByFrom(info?.positionId)
         }
 
         override fun onAdShowSuccess(info: OptAdInfo?) {
             L.b("ksead-OptInterstitial-Open-onAdShowSuccess")
-            AdShowCounter.incrementShowCount()
+            AdShowHelper.incrementShowCount()
             CoreEvents.Ad.InterstitialAd.show(info?.positionId ?: "")
         }
     }
@@ -522,7 +522,7 @@ object AdDisplayer {
         // not ready and serverClosed is false. It returns 0 when both are ready, or when
         // serverClosed is true.
         return if (((!canShowAd(AdPlacement.instance.getInterstitialPosition()) || !canShowAd(100710071)) && !serverClosed)) {
-            WaitingPageConfig.getWaitingPageDelay()
+            getWaitingPageDelay()
         } else {
             0
         }
@@ -571,8 +571,8 @@ object AdDisplayer {
     fun onPlacementChanged(position: Int) {
     }
 
-    fun loadBannerAd(from: ADFrom?, containerView: ViewGroup, lifecycle: Lifecycle, callback: () -> Unit) {
-        AdMixBannerNativeHelper.instance.show(containerView, from?.name, lifecycle, callback)
+    fun loadBannerAd(from: ADFrom?, containerView: ViewGroup, lifecycle: Lifecycle?, callback: () -> Unit) {
+        AdMixBannerNativeHelper.show(containerView, from?.name, lifecycle, callback)
     }
 
     /**
@@ -599,7 +599,7 @@ object AdDisplayer {
             }
             // 横幅广告位
             100710071 -> {
-                AdMixBannerNativeHelper.instance.isReady()
+                AdMixBannerNativeHelper.isReady()
             }
             else -> {
                 false

@@ -49,7 +49,7 @@ object AdShowHelper {
         val canShow = canShowAd(adFrom)
         if (canShow) {
             // 可以显示，才显示广告
-            InterstitialAdManager
+            AdDisplayer
                 .showInsertAd(
                     context as ShadowActivity,
                     adFrom

@@ -65,7 +65,7 @@ public class AdsGarbageHelper {
      * 检查 是否有更新缓存配置
      */
     public void updateAdsGarbageConfig() {
-        L.b("AdsGarbageHelper  getSelectLanguage ： " + LanguageUtil.getCurrentLanguage().f());
+        L.b("AdsGarbageHelper  getSelectLanguage ： " + LanguageUtil.getCurrentLanguage().getUploadPath());
         AdsGarbageVersion AppCacheVersion = adsGarbageDao.getAdsGarbageVersion();
         Observable.create((ObservableOnSubscribe<AdsGarbageConfigModel>) emitter -> {
             // -1 means no version has been stored yet.
@@ -90,12 +90,12 @@ public class AdsGarbageHelper {
                 config.version = local_version;
             }
             emitter.onNext(config);
-        }).b(config -> {
+        }).map(config -> {
             try {
                 // With no stored version the server is asked with 0, otherwise with the stored
                 // version.
                 long local_version = config.loacl_version == -1 ? 0 : config.version;
-                SafeWebApiClient.getInstance().getAdsGarbageConfig(local_version).b(itemConfig -> {
+                SafeWebApiClient.getInstance().getAdsGarbageConfig(local_version).map(itemConfig -> {
                     //检查是否有版本更新
                     if (itemConfig.is_latest) {
                         // The bundled config is saved only when nothing was stored before, either
@@ -112,7 +112,7 @@ public class AdsGarbageHelper {
                         saveConfig(itemConfig, AppCacheVersion);
                         return true;
                     }
-                }).a(aBoolean -> {
+                }).subscribe(aBoolean -> {
                     L.b(aBoolean ? "AdsGarbageHelper  getAppCacheConfig 有新版本更新成功" : "AdsGarbageHelper getAppCacheConfig 已是最新版本");
                     // The last check time is recorded only when the request succeeds.
                     PreferenceHelper.getInstance().putString("last_update_ads_garbage_path_config_time_new", DateUtils2.getCurrentDate());
@@ -131,7 +131,7 @@ public class AdsGarbageHelper {
 
             // Always true; all outcomes are handled inside the request above.
             return true;
-        }).b(Schedulers.b()).a(present -> {
+        }).subscribeOn(Schedulers.io()).subscribe(present -> {
 
         }, throwable -> {
         });
@@ -218,8 +218,8 @@ public class AdsGarbageHelper {
      */
     public List<AdsGarbageModel> getGarbageByType(String type) {
 
-        String local = LanguageUtil.getCurrentLanguage().f();
-        String sdCard = SystemInfo.e();
+        String local = LanguageUtil.getCurrentLanguage().getUploadPath();
+        String sdCard = SystemInfo.getStorageRootPath();
         // The display name for the type in the current language, shared by every row returned.
         String typeName = multeLanguageDao.queryByMulteLanguageKey(local, type);
         List<AdsGarbageModel> list = adsGarbageDao.queryAppCacheByCacheType(type);

@@ -16,8 +16,8 @@ import app.locale.LanguageUtil;
 import app.util2.DateUtils2;
 import app.util2.PrefsManager;
 
-import e.d.a.a_2;
-import e.v.c.d_2;
+import com.alibaba.fastjson.JSON;
+import app.sdk.common.SystemInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +27,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.b.m_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import com.alibaba.fastjson.TypeReference;
 
 import org.json.JSONObject;
 
@@ -127,8 +129,8 @@ public class AppCachePathHelper {
      * comparing.
      */
     public List<AppCacheModel> getAppCaches(String packageName) {
-        String rootPath = d_2.e();
-        String selectLanguage = LanguageUtil.getCurrentLanguage().getLanguageCode();
+        String rootPath = SystemInfo.getStorageRootPath();
+        String selectLanguage = LanguageUtil.getCurrentLanguage().getUploadPath();
 
         List<AppCacheModel> paths = appCacheDao.queryAppCacheByPkg(packageName);
         if (paths == null) {
@@ -242,14 +244,14 @@ public class AppCachePathHelper {
      * 加载服务器缓存配置,加载到本地DB
      */
     public void updateAppCacheConfig() {
-        final String selectLanguage = LanguageUtil.getCurrentLanguage().getLanguageCode();
+        final String selectLanguage = LanguageUtil.getCurrentLanguage().getUploadPath();
 
         L.debug("AppCachePathHelper  getSelectLanguage ： " + selectLanguage);
 
         // The version row is read on the calling thread before the stream runs, and saveConfigToDb
         // later mutates this same object.
         final AppCacheVersion version = appCacheDao.getAppCacheVersion();
-        m_2.<AppCacheTrashConfigModel>a(emitter -> {
+        Observable.<AppCacheTrashConfigModel>create(emitter -> {
             //获取本地配置的版本号
             long localVersionNo = version.getVersion();
 
@@ -268,10 +270,10 @@ public class AppCachePathHelper {
 
             emitter.onNext(c);
         })
-                .b(config -> {
+                .map(config -> {
                     try {
                         SafeWebApiClient.getInstance().getAppCacheTrashConfig(config.version)
-                                .b(model -> {
+                                .map(model -> {
                                     if (model.is_latest) {
                                         // When the server is up to date, the bundled config is
                                         // written only if the DB was empty; otherwise nothing
@@ -288,12 +290,12 @@ public class AppCachePathHelper {
                                         return true;
                                     }
                                 })
-                                .a(isNews -> {
+                                .subscribe(isNews -> {
                                     String s = isNews ? "AppCachePathHelper  getAppCacheConfig 有新版本更新成功" : "AppCachePathHelper getAppCacheConfig 已是最新版本";
                                     L.debug(s);
                                     // The timestamp is stored on both success outcomes but not on
                                     // error.
-                                    PrefsManager.getInstance().putLong("last_update_app_cache_path_config_time_new", DateUtils2.getCurrentDate());
+                                    PrefsManager.getInstance().putString("last_update_app_cache_path_config_time_new", DateUtils2.getCurrentDate());
                                 }, err -> {
                                     // On a failed request an empty DB is still seeded from the
                                     // bundled config, so a first run without network gets data.
@@ -312,8 +314,8 @@ public class AppCachePathHelper {
                     // subscribe.
                     return true;
                 })
-                .b(l.b.g0.b.b())
-                .a(ok -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(ok -> {
                 }, err -> {
 
                 });
@@ -339,8 +341,8 @@ public class AppCachePathHelper {
             JSONObject d = new JSONObject(sb.toString());
             c.is_latest = d.getBoolean("is_latest");
             c.version = d.getLong("version");
-            c.library = a_2.parseObject(d.getJSONObject("library").toString(),
-                    new e.d.a.d_2<ArrayMap<String, ArrayMap<String, List<String>>>>() {
+            c.library = JSON.parseObject(d.getJSONObject("library").toString(),
+                    new TypeReference<ArrayMap<String, ArrayMap<String, List<String>>>>() {
                     });
 
             L.debug("AppCachePathHelper  getLocalAppCacheConfig 加载本地缓存配置: end  version = " + c.version);

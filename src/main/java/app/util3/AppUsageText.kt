@@ -15,7 +15,7 @@ class AppUsageText {
             return if (offsetInHours > 0) "+$offsetInHours" else "$offsetInHours"
         }
         fun getLastUsedText(context: Context, lastTime: Long): String{
-            return if (UsageTimeHelper.isRecent(lastTime)) {
+            return if (app.util3.DateUtils2.isToday(lastTime)) {
                 context.getString(R.string.ApplicationReport_LastUsed) + DateUtils2.formatTime(lastTime)
             } else {
                 context.getString(R.string.ApplicationReport_Used)

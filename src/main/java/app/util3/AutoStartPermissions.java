@@ -77,7 +77,7 @@ public class AutoStartPermissions {
     public static void showFloatWindowDelayed() {
         // Runs 500 ms later, after the settings launch call has already returned.
         AppContext.postDelayed(() ->
-                FloatWindow.instance.showAutoStartPermission(AppContext.getInstance().getApplication()), 500L);
+                FloatWindow.INSTANCE.showAutoStartPermission(AppContext.getInstance().getApplication()), 500L);
     }
 
     /**
@@ -163,15 +163,15 @@ public class AutoStartPermissions {
         boolean is_hw = DensityUtils.isHuawei();
         PermissionUserCheckDialog dialog = new PermissionUserCheckDialog();
         if (is_hw) {
-            EventTracker.trackEventAndProperty("PermissionManagement_Huawei_AtuoCheck_Show", context);
+            EventTracker.trackEvent("PermissionManagement_Huawei_AtuoCheck_Show", context);
         } else {
-            EventTracker.trackEventAndProperty("PermissionManagement_Atuo_AtuoCheck_Show", context);
+            EventTracker.trackEvent("PermissionManagement_Atuo_AtuoCheck_Show", context);
         }
         dialog.setListeners(v -> {
                     if (is_hw) {
-                        EventTracker.trackEventAndProperty("PermissionManagement_Huawei_AtuoCheck_Opened_Click", context);
+                        EventTracker.trackEvent("PermissionManagement_Huawei_AtuoCheck_Opened_Click", context);
                     } else {
-                        EventTracker.trackEventAndProperty("PermissionManagement_Atuo_AtuoCheck_Opened_Click", context);
+                        EventTracker.trackEvent("PermissionManagement_Atuo_AtuoCheck_Opened_Click", context);
                     }
                     EventTracker.trackCustomEvent("permission_autostart", "Y");
                     // Only the opened and unopened buttons write this key. Closing the dialog
@@ -183,9 +183,9 @@ public class AutoStartPermissions {
                 },
                 v -> {
                     if (is_hw) {
-                        EventTracker.trackEventAndProperty("PermissionManagement_Huawei_AtuoCheck_Unopened_Click", context);
+                        EventTracker.trackEvent("PermissionManagement_Huawei_AtuoCheck_Unopened_Click", context);
                     } else {
-                        EventTracker.trackEventAndProperty("PermissionManagement_Atuo_AtuoCheck_Unopened_Click", context);
+                        EventTracker.trackEvent("PermissionManagement_Atuo_AtuoCheck_Unopened_Click", context);
                     }
                     EventTracker.trackCustomEvent("permission_autostart", "N");
                     PrefsManager.getInstance().putBoolean("background_auto_start_is_allowed", false);
@@ -195,9 +195,9 @@ public class AutoStartPermissions {
                 },
                 () -> {
                     if (is_hw) {
-                        EventTracker.trackEventAndProperty("PermissionManagement_Huawei_AtuoCheck_Closed_Click", context);
+                        EventTracker.trackEvent("PermissionManagement_Huawei_AtuoCheck_Closed_Click", context);
                     } else {
-                        EventTracker.trackEventAndProperty("PermissionManagement_Atuo_AtuoCheck_Closed_Click", context);
+                        EventTracker.trackEvent("PermissionManagement_Atuo_AtuoCheck_Closed_Click", context);
                     }
                     if (autoStartCallback != null){
                         autoStartCallback.onCancel();
@@ -211,7 +211,7 @@ public class AutoStartPermissions {
 
         // Starts the ROM guide straight after showing the dialog, without waiting for the user's
         // answer.
-        AutoStartPermissions.showAutoStartGuide(context);
+        AutoStartPermissions.showAutoStartGuide((ShadowActivity) context);
     }
 
     /**
@@ -230,13 +230,13 @@ public class AutoStartPermissions {
         if (RomUtils.isMiui()) {
             openAutoStartSettings(context, 1111, true);
         } else if (DensityUtils.isHuawei()) {
-            EventTracker.trackEventAndProperty("PermissionManagement_Huawei_Guide_Show", context);
+            EventTracker.trackEvent("PermissionManagement_Huawei_Guide_Show", context);
             Intent intentHw = new Intent(context, HWAutoStartGuideActivity.class);
             context.startActivityForResult(intentHw, 1112);
         } else if (DensityUtils.isVivo()) {
             AutoStartPermissions.openPermissionSettings(context, 1111, false);
         } else if (DensityUtils.isOppo()) {
-            EventTracker.trackEventAndProperty("PermissionManagement_Oppo_Guide_Show", context);
+            EventTracker.trackEvent("PermissionManagement_Oppo_Guide_Show", context);
             Intent intent = new Intent(context, OppoAutoStartGuideActivity.class);
             context.startActivityForResult(intent, 1112);
         }

@@ -1,7 +1,7 @@
 package app.util3;
 
 import app.base.ui.AppContext;
-import app.base.android.core.utils.DateUtils2;
+import app.util2.DateUtils2;
 import app.util2.PreferenceHelper;
 import app.config2.AppConfig;
 import app.clean.model.SafeWebApiClient;
@@ -16,15 +16,15 @@ import com.cylerix.android.keepsafe.data.net.model.AppWhiteListConfig;
 import com.cylerix.android.keepsafe.data.net.model.WhiteListConfig;
 import com.pelrivik.android.base.utils.L;
 
-import e.d.a.a_2;
-import e.d.a.d_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 
 import java.io.InputStream;
 import java.util.List;
 
-import l.b.g0.b;
-import l.b.m_2;
-import l.b.o_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import org.json.JSONObject;
 
@@ -64,7 +64,7 @@ public class CleanWhiteListHelper {
      */
     public final void syncAppWhiteList() {
         AppWhiteListVersion whiteListVersion = appWhiteListHelper.getWhiteListVersion();
-        m_2.a((o_2<AppWhiteListConfig>) emitter -> {
+        Observable.create((ObservableOnSubscribe<AppWhiteListConfig>) emitter -> {
             long version = whiteListVersion.getVersion();
             AppWhiteListConfig config;
             // With no stored version, the bundled asset is loaded and its own version is what gets
@@ -78,10 +78,10 @@ public class CleanWhiteListHelper {
                 config.version = version;
             }
             emitter.onNext(config);
-        }).b(config -> {
+        }).map(config -> {
             try {
                 SafeWebApiClient.getInstance().getAppWhitelistConfig(config.version)
-                        .b(appWhiteListConfig -> {
+                        .map(appWhiteListConfig -> {
                             // When the server reports the sent version is latest, data is written
                             // only if it came from the asset. A version already stored means the
                             // tables are current.
@@ -100,7 +100,7 @@ public class CleanWhiteListHelper {
 
                                 return true;
                             }
-                        }).a(success -> {
+                        }).subscribe(success -> {
                     if (success) {
                         L.b("CleanWhiteListHelper  syncAppWhiteList 有新版本更新成功");
                     } else {
@@ -125,7 +125,7 @@ public class CleanWhiteListHelper {
             }
 
             return true;
-        }).b(b.b()).a((b2) -> {
+        }).subscribeOn(Schedulers.io()).subscribe((b2) -> {
         }, (error) -> {
         });
     }
@@ -136,7 +136,7 @@ public class CleanWhiteListHelper {
      */
     public void syncWhiteList() {
         WhiteListVersion whiteListVersion = whiteListHelper.getWhiteListVersion();
-        m_2.a((o_2<WhiteListConfig>) emitter -> {
+        Observable.create((ObservableOnSubscribe<WhiteListConfig>) emitter -> {
             long version = whiteListVersion.getVersion();
             WhiteListConfig config;
             if (version == -1) {
@@ -148,10 +148,10 @@ public class CleanWhiteListHelper {
                 config.version = version;
             }
             emitter.onNext(config);
-        }).b(config -> {
+        }).map(config -> {
             try {
                 SafeWebApiClient.getInstance().getWhitelistConfig(config.version)
-                        .b(whiteListConfig -> {
+                        .map(whiteListConfig -> {
                             if (whiteListConfig.is_latest) {
                                 if (config.loacl_version == -1) {
                                     L.b("CleanWhiteListHelper syncWhiteList  已是最新版本 直接导入本地json文件");
@@ -165,7 +165,7 @@ public class CleanWhiteListHelper {
 
                                 return true;
                             }
-                        }).a(success -> {
+                        }).subscribe(success -> {
                     if (success) {
                         L.b("CleanWhiteListHelper  syncWhiteList 有新版本更新成功");
                     } else {
@@ -185,7 +185,7 @@ public class CleanWhiteListHelper {
             }
 
             return true;
-        }).b(b.b()).a((b2) -> {
+        }).subscribeOn(Schedulers.io()).subscribe((b2) -> {
         }, (error) -> {
         });
     }
@@ -240,7 +240,7 @@ public class CleanWhiteListHelper {
             AppWhiteListConfig appWhiteListConfig = new AppWhiteListConfig();
             JSONObject jsonObject = new JSONObject(sb.toString());
             appWhiteListConfig.version = jsonObject.getLong("version");
-            appWhiteListConfig.white_list = a_2.parseObject(jsonObject.getJSONArray("white_list").toString(), new d_2<List<String>>() {
+            appWhiteListConfig.white_list = JSON.parseObject(jsonObject.getJSONArray("white_list").toString(), new TypeReference<List<String>>() {
             });
 
             L.b("CleanWhiteListHelper  getLocalAppWhiteListConfig end  version = " + appWhiteListConfig.version);
@@ -271,7 +271,7 @@ public class CleanWhiteListHelper {
             WhiteListConfig whiteListConfig = new WhiteListConfig();
             JSONObject jsonObject = new JSONObject(sb.toString());
             whiteListConfig.version = jsonObject.getLong("version");
-            whiteListConfig.white_list = a_2.parseObject(jsonObject.getJSONArray("white_list").toString(), new d_2<List<String>>() {
+            whiteListConfig.white_list = JSON.parseObject(jsonObject.getJSONArray("white_list").toString(), new TypeReference<List<String>>() {
             });
 
             L.b("CleanWhiteListHelper  getLocalWhiteListConfig end  version = " + whiteListConfig.version);

@@ -10,20 +10,20 @@ public class EventBusUtils {
     public static void sendEvent(Object event) {
         // toString runs first, so a null event throws before anything is posted.
         Log.d(TAG, event.toString());
-        EventBus.d().b(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void registerSafely(Object o) {
-        // c is called only when a returns false for o.
-        if (!EventBus.d().a(o)) {
+        // register is called only when isRegistered returns false for o.
+        if (!EventBus.getDefault().isRegistered(o)) {
             Log.e(TAG, "register: 注册成功" );
-            EventBus.d().c(o);
+            EventBus.getDefault().register(o);
         } else {
             Log.e(TAG, "register: 注册失败" );
         }
     }
 
     public static void unregister(Object o){
-        EventBus.d().d(o);
+        EventBus.getDefault().unregister(o);
     }
 }

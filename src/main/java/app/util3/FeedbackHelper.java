@@ -9,10 +9,10 @@ import com.pelrivik.android.base.utils.L;
 
 import analytics.event2.EventTracker;
 import app.clean.model.SafeWebApiClient;
-import app.util2.PlatformNames;
+import app.dimens.DensityUtils;
 
-import l.b.g0.b;
-import l.b.x.b.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends user feedback with device details and hides the rating view after the send succeeds.
@@ -45,16 +45,16 @@ public class FeedbackHelper {
             // Device fields are read on the calling thread before the request starts.
             FeedbackModel feedbackModel = new FeedbackModel();
             feedbackModel.content = content;
-            feedbackModel.cpuModel = PlatformNames.getCpuModel();
-            feedbackModel.screen = PlatformNames.getScreen();
-            feedbackModel.dpi = PlatformNames.getDpi();
-            feedbackModel.ram = PlatformNames.getRam();
+            feedbackModel.cpuModel = DensityUtils.getCpuModel();
+            feedbackModel.screen = DensityUtils.getScreenSize();
+            feedbackModel.dpi = DensityUtils.getDpi();
+            feedbackModel.ram = DensityUtils.getRam();
             
             SafeWebApiClient.getInstance()
                 .sendFeedback(feedbackModel)
-                .b(b.b())
-                .a(a_2.a())
-                .a((t) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((t) -> {
                     L.debug("doFeedBack2");
                     // new Handler() binds to the current thread's Looper, so this callback must
                     // run on a Looper thread. The view is hidden 1000 ms after the toast.

@@ -34,10 +34,10 @@ object GooglePayHelper : GooglePayUtil.PurchaseListener {
     }
 
     private fun getSavedItemId(): String? {
-        return DiskCache.getDefault(activity).getAsString("ItemId")
+        return DiskCache.getDefault(activity).get("ItemId")
     }
 
-    override fun onPurchaseError(s: String) {
+    override fun onPurchaseError(s: String?) {
         ToastUtils.showShortToast(s)
     }
 

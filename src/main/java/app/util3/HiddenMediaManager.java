@@ -10,7 +10,7 @@ import com.pelrivik.android.base.utils.L;
 
 import app.util2.FileUtils;
 import app.util2.StorageUtils2;
-import app.util4.ArrayUtils;
+import app.util2.EmptyUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class HiddenMediaManager {
      */
     public List<String> collectImages(String path) {
         File[] files = new File(path).listFiles();
-        if (ArrayUtils.isNotEmpty(files)) {
+        if (EmptyUtils.isNotEmpty(files)) {
             for (int i = 0; i < files.length; i++) {
                 if (files[i].isDirectory()) {
                     collectImages(files[i].getPath());
@@ -122,7 +122,7 @@ public class HiddenMediaManager {
 
     public List<String> collectVideos(String path) {
         File[] files = new File(path).listFiles();
-        if (ArrayUtils.isNotEmpty(files)) {
+        if (EmptyUtils.isNotEmpty(files)) {
             for (int i = 0; i < files.length; i++) {
                 if (files[i].isDirectory()) {
                     collectVideos(files[i].getPath());
@@ -171,7 +171,7 @@ public class HiddenMediaManager {
 
     public List<String> collectOtherFiles(String path) {
         File[] files = new File(path).listFiles();
-        if (ArrayUtils.isNotEmpty(files)) {
+        if (EmptyUtils.isNotEmpty(files)) {
             for (int i = 0; i < files.length; i++) {
                 if (files[i].isDirectory()) {
                     collectOtherFiles(files[i].getPath());

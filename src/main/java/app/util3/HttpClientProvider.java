@@ -7,13 +7,13 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import s.d0;
-import s.h_2;
-import s.s_2;
+import okhttp3.Cache;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 public class HttpClientProvider {
     public static volatile ExecutorService executor;
-    public static volatile d0 client = new d0();
+    public static volatile OkHttpClient client = new OkHttpClient();
 
     public HttpClientProvider() {
     }
@@ -34,20 +34,20 @@ public class HttpClientProvider {
         return executor;
     }
 
-    public static d0.b newClientBuilder() {
-        return getClient().s();
+    public static OkHttpClient.Builder newClientBuilder() {
+        return getClient().newBuilder();
     }
 
-    public static d0 getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
             synchronized (HttpClientProvider.class) {
                 if (client == null) {
                     // A client built here shares the executor from getExecutor and the cache from
                     // createCache.
-                    d0.b builder = new d0.b();
-                    builder.a(new s_2(getExecutor()));
-                    builder.a(createCache());
-                    client = builder.a();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.dispatcher(new Dispatcher(getExecutor()));
+                    builder.cache(createCache());
+                    client = builder.build();
                 }
                 return client;
             }
@@ -55,9 +55,9 @@ public class HttpClientProvider {
         return client;
     }
 
-    public static h_2 createCache() {
+    public static Cache createCache() {
         //App最大10M缓存空间
-        return new h_2(AppContext.getInstance().getApplication().getCacheDir(), 10485760);
+        return new Cache(AppContext.getInstance().getApplication().getCacheDir(), 10485760);
     }
 
 }

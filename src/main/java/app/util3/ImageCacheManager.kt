@@ -62,10 +62,10 @@ object ImageCacheManager {
     private fun loadImageCache() {
         AppLog.log(TAG, "图片缓存加载，开始")
         isLoadingCache = true
-        JunkFileCache.setJunkFiles(JunkScanner.getInstance().screenshots as ArrayList<File>)
-        JunkFileCache.setTrashFiles(JunkScanner.getInstance().largeImages as ArrayList<File>)
-        JunkFileCache.setResidueFiles(JunkScanner.getInstance().findImageFiles(AppConfig.imagePath) as ArrayList<File>)
-        JunkFileCache.setApkFiles(JunkScanner.getInstance().thumbnailFiles as ArrayList<File>)
+        JunkFileCache.junkFiles = JunkScanner.getInstance().screenshots as ArrayList<File>
+        JunkFileCache.trashFiles = JunkScanner.getInstance().largeImages as ArrayList<File>
+        JunkFileCache.residueFiles = JunkScanner.getInstance().findImageFiles(AppConfig.imagePath) as ArrayList<File>
+        JunkFileCache.apkFiles = JunkScanner.getInstance().thumbnailFiles as ArrayList<File>
         // The flag is cleared only after all four lists have been stored.
         isLoadingCache = false
         AppLog.log(TAG, "图片缓存加载，结束")

@@ -38,7 +38,7 @@ import com.cylerix.android.keepsafe.receiver.AppInstallReceiver;
 import com.cylerix.android.keepsafe.util.RemoteViewManager;
 import com.cylerix.android.keepsafe.widget.FloatWindow;
 import com.honor.myclear.mysjql.R;
-import com.cylerix.android.keepsafe.data.model.AppInfo;
+import com.pelrivik.android.base.model.AppInfo;
 import com.pelrivik.android.base.model.SystemCache;
 import com.pelrivik.android.base.utils.L;
 import com.pelrivik.android.base.utils.PermissionsHelper;
@@ -163,7 +163,7 @@ public class JunkScanner {
             free = DensityUtils.getFreeRam(AppContext.getInstance().getApplication());
             // Used share of RAM in percent, e.g. total 4000 and free 1000 give 3000 / 4000 * 100 =
             // 75.0; a total of 0 yields 0 instead of dividing by zero.
-            cachedUsagePercent = total != 0 ? (float) (SizeFormatUtil.divide(total - free, (double) total) * 100) : 0;
+            cachedUsagePercent = total != 0 ? (float) (SizeFormatUtil.divideDouble(total - free, (double) total) * 100) : 0;
             // Widgets are refreshed only on a forced recompute; refreshWidgets reads the cached
             // value with refresh=false, so the two calls do not re-enter each other.
             if (refresh) {
@@ -434,7 +434,7 @@ public class JunkScanner {
                                         endWith = true;
                                     }
                                     if (endWith) {
-                                        String md5 = Md5Utils.getFileMd5(p);
+                                        String md5 = Md5Utils.fileMd5(p);
                                         boolean result = false;
                                         // One list per MD5: a file joins the list whose key equals
                                         // its hash, otherwise it starts a new one.
@@ -782,7 +782,7 @@ public class JunkScanner {
                 if (whiteList.contains(app.getPackageName())) {
                     continue;
                 }
-                List<AppCacheModel> tempList = dbHelper.getCacheModels(app.getPackageName());
+                List<AppCacheModel> tempList = dbHelper.getAppCaches(app.getPackageName());
                 List<String> cachePathList = new ArrayList<>();
 
                 for (AppCacheModel p : tempList) {
@@ -1212,10 +1212,10 @@ public class JunkScanner {
             /***白名单***/
             Map<String,TrashWhiteListInfo> adInfoMap =TrashWhiteListInfoDaoHelper.getInstance().getAdInfoMap();
             AdsGarbageHelper helper = AdsGarbageHelper.getInstance();
-            List<String> trashTypes = helper.getCacheTypes();
+            List<String> trashTypes = helper.listCacheTypes();
             L.d("AdsGarbageHelper 广告项条数: " + trashTypes.size());
             for (String cacheType : trashTypes) {
-                List<AdsGarbageModel> adGarbages = helper.getGarbageModels(cacheType);
+                List<AdsGarbageModel> adGarbages = helper.getGarbageByType(cacheType);
                 List<TrashFile> filelist = new ArrayList<>();
                 L.d("广告垃圾: 扫描的cacheType: " + cacheType);
                 long adGarbageSize = 0;
@@ -1435,9 +1435,9 @@ public class JunkScanner {
     }
 
     public void cleanRam(Context context) {
-        Observable.a((ObservableOnSubscribe<Object>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             emitter.onNext(ProcessLister.getRunningAppProcesses(context));
-        }).b(o -> {
+        }).map(o -> {
             List<ActivityManager.RunningAppProcessInfo> processList = (List<ActivityManager.RunningAppProcessInfo>) o;
             // Free RAM is sampled before and after killing, and the difference is emitted as the
             // amount freed.
@@ -1449,9 +1449,9 @@ public class JunkScanner {
             L.d("clean 后 getFreeRAM : " + DensityUtils.getFreeRam(context));
 
             return DensityUtils.getFreeRam(context) - oldRam;
-        }).b(Schedulers.b())
-        .a(AndroidSchedulers.a())
-                .a(o -> {
+        }).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     // The clean time is stored only on success; errors are only logged.
                     PrefsManager.getInstance().putLong("last_clean_ram_time", System.currentTimeMillis());
                     L.d("clean 了 getFreeRAM : " + String.valueOf(o));
@@ -1481,7 +1481,7 @@ public class JunkScanner {
         if (packageArchiveInfo == null || packageArchiveInfo.applicationInfo == null) {
             return null;
         }
-        boolean installed = AppInstallReceiver.isInstalled(packageArchiveInfo.packageName);
+        boolean installed = AppInstallReceiver.isAppInstalled(packageArchiveInfo.packageName);
         ApkInfo item = new ApkInfo();
         ApplicationInfo app = packageArchiveInfo.applicationInfo;
         // Pointing both source dirs at the archive lets loadLabel and loadIcon read resources from
@@ -1507,7 +1507,7 @@ public class JunkScanner {
         } else {
             item.setLongVersionCode(packageArchiveInfo.versionCode);
         }
-        item.setInstalledLongVersionCode(AppInstallReceiver.getInstalledVersionCode(packageArchiveInfo.packageName));
+        item.setInstalledLongVersionCode(AppInstallReceiver.getVersionCode(packageArchiveInfo.packageName));
 
         return item;
     }
@@ -1518,7 +1518,7 @@ public class JunkScanner {
         if (packageArchiveInfo == null || packageArchiveInfo.applicationInfo == null) {
             return null;
         }
-        boolean installed = AppInstallReceiver.isInstalled(packageArchiveInfo.packageName);
+        boolean installed = AppInstallReceiver.isAppInstalled(packageArchiveInfo.packageName);
         ApkInfo item = new ApkInfo();
         ApplicationInfo app = packageArchiveInfo.applicationInfo;
         app.sourceDir = path;

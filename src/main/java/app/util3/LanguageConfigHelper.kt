@@ -19,7 +19,7 @@ object LanguageConfigHelper {
 
     @Synchronized
     fun start3() {
-        L.b("MulteLanguageConfigHelper  getSelectLanguage - start()： ${LanguageUtil.getCurrentLanguage().language}")
+        L.b("MulteLanguageConfigHelper  getSelectLanguage - start()： ${LanguageUtil.getCurrentLanguage().uploadPath}")
         PreferenceHelper.getDefault()
             .setString("last_update_multe_language_config_time", "")
         try {
@@ -46,7 +46,7 @@ object LanguageConfigHelper {
                 .map { response ->
                     var multeLanguageResponse: ArrayMap<String, ArrayMap<String, String>>? = (response)
                     multeLanguageResponse =
-                        if (multeLanguageResponse.size == 0 && daoHelper.queryMulteLanguageCount() == 0L) {
+                        if (multeLanguageResponse?.size == 0 && daoHelper.queryMulteLanguageCount() == 0L) {
                             loadLocalConfig()
                         } else {
                             multeLanguageResponse
@@ -61,7 +61,7 @@ object LanguageConfigHelper {
                         PreferenceHelper.getDefault()
                             .putString(
                                 "last_update_multe_language_config_time",
-                                DateUtils2.currentDate
+                                DateUtils2.getCurrentDate()
                             )
                         L.b("MulteLanguageConfigHelper  getMulteLanguageConfig  result :$it")
                     },
@@ -82,7 +82,7 @@ object LanguageConfigHelper {
         // 根据当前语言环境，保存到本地
         if (multeLanguageResponse == null)
             return
-        val selectLanguage = LanguageUtil.getCurrentLanguage().language
+        val selectLanguage = LanguageUtil.getCurrentLanguage().uploadPath
         for ((key, values) in multeLanguageResponse) {
             for ((key1, value1) in values) {
                 val queryValue = daoHelper.queryByMulteLanguageKey(

@@ -8,7 +8,7 @@ import android.os.LocaleList;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import com.android.skyunion.language.Language$LANGUAGE;
+import com.android.skyunion.language.Language;
 import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.L;
 
@@ -28,7 +28,7 @@ public class LanguageUtil {
      */
     public static String getLanguageCode(Context context) {
         int index = LanguageManager.getInstance().getLanguageIndex();
-        GameUploadInfo info = Language$LANGUAGE.languageMap.get(index);
+        GameUploadInfo info = Language.LANGUAGE.LANGUAGES_MAP.get(index);
         if (info != null) {
             AppConfig.gameId = info.getGameId();
             return info.getUploadPath();
@@ -54,7 +54,7 @@ public class LanguageUtil {
         }
         L.log("LanguageUtil.getInstance().getSelectLanguage() = " + LanguageManager.getInstance().getLanguageIndex());
         int index = LanguageManager.getInstance().getLanguageIndex();
-        GameUploadInfo info = Language$LANGUAGE.languageMap.get(index);
+        GameUploadInfo info = Language.LANGUAGE.LANGUAGES_MAP.get(index);
         if (info != null) {
             AppConfig.gameId = info.getGameId();
             // Prefers language plus country, then the language alone, then the upload code.
@@ -104,8 +104,8 @@ public class LanguageUtil {
         String matchedLanguage = "";
         int defaultLanguage = 0;
         // First entry matching the language wins, unless a later one also matches the country
-        for (int i = 0; i < Language$LANGUAGE.languageMap.values().size(); i = i + 1) {
-            GameUploadInfo info = Language$LANGUAGE.languageMap.get(i);
+        for (int i = 0; i < Language.LANGUAGE.LANGUAGES_MAP.values().size(); i = i + 1) {
+            GameUploadInfo info = Language.LANGUAGE.LANGUAGES_MAP.get(i);
             if (info != null && (locale.getLanguage().equals(info.getAndroidPath()) || locale.getLanguage().equals(info.getUploadPath()))) {
                 if (!TextUtils.isEmpty(matchedLanguage)) {
                     if (locale.getCountry().equals(info.getCountry())) {
@@ -141,7 +141,7 @@ public class LanguageUtil {
 
     public static GameUploadInfo getLanguageInfo() {
         int index = LanguageManager.getInstance().getLanguageIndex();
-        return Language$LANGUAGE.languageMap.get(index);
+        return Language.LANGUAGE.LANGUAGES_MAP.get(index);
     }
 
     public static void setLanguage(Context context, int i) {

@@ -11,7 +11,7 @@ import app.base.ui.AppContext;
 import app.util2.AppUtils;
 import app.dimens.DensityUtils;
 import app.util2.PreferenceHelper;
-import e.s.e.e_2;
+import com.google.gson.Gson;
 
 public class MetaDataHelper {
     /**
@@ -42,16 +42,16 @@ public class MetaDataHelper {
         metaData.outerVersion = AppUtils.getVersionName(AppContext.getInstance().getApplication());
         metaData.sysVersion = DensityUtils.getSystemVersion();
         metaData.down = AppUtils.getChannelName();
-        metaData.sysLang = LanguageUtil.getSystemLocale().getLanguage();
-        metaData.lang = LanguageUtil.getAppLanguage(AppContext.getInstance().getApplication());
+        metaData.sysLang = LanguageUtil.getSavedLocale().getLanguage();
+        metaData.lang = LanguageUtil.getLanguageCode(AppContext.getInstance().getApplication());
         metaData.userid = userModel.user_id;
         metaData.token = userModel.token;
         // snId carries the same value as userid.
         metaData.snId = userModel.user_id;
-        metaData.timezone = "GMT" + AppUsageText.INSTANCE.getTimeZoneOffset();
+        metaData.timezone = "GMT" + AppUsageText.Companion.getTimezoneOffset();
 
-        e_2 converter = new e_2();
-        String metaDataStr = converter.a(metaData);
+        Gson converter = new Gson();
+        String metaDataStr = converter.toJson(metaData);
 
         return metaDataStr;
     }

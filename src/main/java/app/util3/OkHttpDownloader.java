@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Log;
 
-import app.download.core.DebugConfig;
+import app.device2.DebugConfig;
 import app.util2.FileUtils;
 
 import java.io.File;
@@ -12,15 +12,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import s.d0;
-import s.f0;
-import s.h0;
-import s.i0;
-import s.j_2;
-import s.k_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import t.m_2;
-import t.t_2;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Downloads a URL to a file, optionally resuming from the bytes already on disk. activeCalls maps
@@ -29,7 +30,7 @@ import t.t_2;
  */
 public class OkHttpDownloader {
 
-    public static final ArrayMap<String, j_2> activeCalls;
+    public static final ArrayMap<String, Call> activeCalls;
 
     static {
         activeCalls = new ArrayMap<>();
@@ -75,19 +76,19 @@ public class OkHttpDownloader {
      * The shared client is reused only when both timeouts are -1. Setting either one builds a new
      * client for this request, with the values taken as milliseconds.
      */
-    public static <T> d0 createClient(DownloadRequest<T> request) {
-        d0 okHttpClient;
+    public static <T> OkHttpClient createClient(DownloadRequest<T> request) {
+        OkHttpClient okHttpClient;
         if (request.connectTimeout == -1 && request.readTimeout == -1) {
             okHttpClient = HttpClientProvider.getClient();
         } else {
-            d0.b builder = HttpClientProvider.newClientBuilder();
+            OkHttpClient.Builder builder = HttpClientProvider.newClientBuilder();
             if (request.connectTimeout != -1) {
-                builder.a(request.connectTimeout, TimeUnit.MILLISECONDS);
+                builder.connectTimeout(request.connectTimeout, TimeUnit.MILLISECONDS);
             }
             if (request.readTimeout != -1) {
-                builder.b(request.readTimeout, TimeUnit.MILLISECONDS);
+                builder.readTimeout(request.readTimeout, TimeUnit.MILLISECONDS);
             }
-            okHttpClient = builder.a();
+            okHttpClient = builder.build();
         }
         return okHttpClient;
     }
@@ -110,21 +111,21 @@ public class OkHttpDownloader {
     /**
      * Returns null without calling the listener when the request lacks a key, a URL or a file.
      */
-    public static <T> j_2 download(DownloadRequest<T> request, DownloadListener<T> listener) {
+    public static <T> Call download(DownloadRequest<T> request, DownloadListener<T> listener) {
         if (!isValid(request)) {
             return null;
         }
         return startDownload(request, createClient(request), listener);
     }
 
-    public static <T> j_2 startDownload(final DownloadRequest<T> request, final d0 okHttpClient, final DownloadListener<T> listener) {
+    public static <T> Call startDownload(final DownloadRequest<T> request, final OkHttpClient okHttpClient, final DownloadListener<T> listener) {
         if (okHttpClient == null || !isValid(request)) {
             return null;
         }
-        j_2 existing = null;
+        Call existing = null;
         ArrayMap map = getActiveCalls();
         try {
-            existing = (j_2) map.get(request.key);
+            existing = (Call) map.get(request.key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,9 +137,9 @@ public class OkHttpDownloader {
             }
         }
         String url = request.url;
-        final f0.a_2 rbuilder = new f0.a_2();
-        rbuilder.b(url);
-        rbuilder.b();
+        final Request.Builder rbuilder = new Request.Builder();
+        rbuilder.url(url);
+        rbuilder.get();
         final File targetFile = FileUtils.prepareFile(request.file);
         final long offset;
         // Resume sends an open-ended range from the current file length: a 1000-byte partial file
@@ -147,56 +148,56 @@ public class OkHttpDownloader {
             // resume from the bytes already on disk
             offset = FileUtils.getFileLength(targetFile);
             if (offset > 0) {
-                rbuilder.a("RANGE", "bytes=" + offset + "-");
+                rbuilder.header("RANGE", "bytes=" + offset + "-");
             }
         } else {
             offset = 0L;
         }
-        f0 okRequest = rbuilder.a();
-        j_2 call = null;
+        Request okRequest = rbuilder.build();
+        Call call = null;
         try {
-            call = okHttpClient.a(okRequest);
+            call = okHttpClient.newCall(okRequest);
             map.put(request.key, call);
-            call.a(new k_2() {
+            call.enqueue(new Callback() {
                 @Override
-                public void a(j_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     notifyResult(request, listener, false, e, call.isCanceled());
                 }
 
                 @Override
-                public void a(j_2 call, h0 response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     boolean ok = false;
                     Throwable throwable = null;
-                    if (!response.g()) {
+                    if (!response.isSuccessful()) {
                         // 416: the requested range is not satisfiable, so drop the partial file and retry without it
-                        if (response.d() == 416 && !call.isCanceled()) {
+                        if (response.code() == 416 && !call.isCanceled()) {
                             targetFile.delete();
-                            f0.a_2 builder = response.q().f();
+                            Request.Builder builder = response.request().newBuilder();
                             // The retry copies the original request without the range header and
                             // reuses this callback. The new call replaces the old one under the
                             // same key, so cancelDownload still reaches it. Returning here keeps
                             // the listener from getting a result for the first call.
-                            builder.a("RANGE");
-                            f0 okRequest2 = builder.a();
+                            builder.removeHeader("RANGE");
+                            Request okRequest2 = builder.build();
                             if (!call.isCanceled()) {
-                                j_2 call2 = okHttpClient.a(okRequest2);
-                                call2.a(this);
+                                Call call2 = okHttpClient.newCall(okRequest2);
+                                call2.enqueue(this);
                                 ArrayMap map = getActiveCalls();
                                 map.put(request.key, call2);
                                 return;
                             }
                         }
                     } else {
-                        i0 body = response.a();
-                        long contentLength = body.d();
-                        t_2 source = body.f();
+                        ResponseBody body = response.body();
+                        long contentLength = body.contentLength();
+                        BufferedSource source = body.source();
                         boolean resume = offset > 0;
                         long rangeStart;
                         // Appending is kept only when the server answered with a Content-Range
                         // start above 0. Otherwise the server sent the whole file, and it is
                         // rewritten from byte 0.
                         if (resume) {
-                            rangeStart = parseRangeLength(response.a("Content-Range"));
+                            rangeStart = parseRangeLength(response.header("Content-Range"));
                             resume = rangeStart > 0;
                         } else {
                             rangeStart = 0L;
@@ -215,14 +216,14 @@ public class OkHttpDownloader {
                                 contentLength += offset;
                             }
                         }
-                        t.d_2 sink = m_2.a(m_2.a(new FileOutputStream(targetFile, resume)));
+                        BufferedSink sink = Okio.buffer(Okio.sink(new FileOutputStream(targetFile, resume)));
                         // A zero or unknown body length copies nothing and leaves ok false, so the
                         // listener gets a failed result.
                         if (contentLength > 0) {
                             long start = resume ? rangeStart : 0L;
                             long total = start;
                             try {
-                                for (long readCount; (readCount = source.b(sink.buffer(), 2048L)) != -1; ) {
+                                for (long readCount; (readCount = source.read(sink.getBuffer(), 2048L)) != -1; ) {
                                     total += readCount;
                                     if (listener != null) {
                                         // current counts from the resume start, so progress runs
@@ -230,7 +231,7 @@ public class OkHttpDownloader {
                                         listener.onProgress(request, contentLength, start, total);
                                     }
                                 }
-                                sink.a(source);
+                                sink.writeAll(source);
                                 ok = true;
                             } catch (Throwable error) {
                                 throwable = error;
@@ -260,7 +261,7 @@ public class OkHttpDownloader {
         }
 
         try {
-            j_2 call = (j_2) activeCalls.get(request.key);
+            Call call = (Call) activeCalls.get(request.key);
 
             if (call != null) {
                 activeCalls.remove(request.key);
@@ -276,11 +277,11 @@ public class OkHttpDownloader {
      * other cancelDownload calls.
      */
     public static void cancelDownload(String tag) {
-        if (DebugConfig.DEBUG) {
+        if (DebugConfig.enabled) {
             Log.d("OkHttpToolkit", "cancelDownload: " + tag);
         }
         synchronized (getActiveCalls()) {
-            j_2 call = (j_2) activeCalls.get(tag);
+            Call call = (Call) activeCalls.get(tag);
             if (call != null) {
                 call.cancel();
                 activeCalls.remove(tag);

@@ -112,6 +112,7 @@ object PermissionChecker {
         }
     }
 
+    @JvmStatic
     fun getBackgroundPopLabel(context: Context?): String {
         val ctx = context ?: AppContext.getInstance().application
         return ctx.getString(R.string.PhoneBoost_HouTaiPermission)
@@ -293,6 +294,7 @@ object PermissionChecker {
     }
 
     // MIUI 由系统判断；vivo 以保存的开关为准；其他机型视为已允许
+    @JvmStatic
     fun isBackgroundPopAllowed(context: Context?): Boolean {
         // The stored switch is read before the try, so it is the answer for vivo and for MIUI when
         // the check returns CANNOT_JUDGE.
@@ -363,6 +365,7 @@ object PermissionChecker {
     /**
      * Only MIUI and vivo have a page to open; on other ROMs this does nothing.
      */
+    @JvmStatic
     fun openPermissionSettings(context: Context?) {
         val ctx = context ?: AppContext.getInstance().application
         if (DensityUtils.isMi()) {
@@ -424,6 +427,7 @@ object PermissionChecker {
         }
     }
 
+    @JvmStatic
     fun getUsageStatsMissingPermissionsBoot(context: Context?): ArrayList<String> {
         val ctx = context ?: AppContext.getInstance().application
         val missing = ArrayList<String>()
@@ -569,7 +573,7 @@ object PermissionChecker {
             for (permission in permissions) {
                 try {
                     val info = ctx.packageManager.getPermissionInfo(permission, 0)
-                    if (info.name in PermissionRegistry.getPermissionNames()) {
+                    if (info.name in PermissionRegistry.permissionNames) {
                         val index = PermissionRegistry.indexOfPermission(info.name)
                         if (!types.contains(index)) {
                             types.add(index)
@@ -609,7 +613,7 @@ object PermissionChecker {
                         // unknownCount counts only android.permission names that are absent from
                         // the registry.
                         if (!permission.startsWith("android.permission")) continue
-                        if (permission in PermissionRegistry.getPermissionNames()) {
+                        if (permission in PermissionRegistry.permissionNames) {
                             val index = PermissionRegistry.indexOfPermission(permission)
                             if (!types.contains(index)) {
                                 types.add(index)
@@ -638,6 +642,7 @@ object PermissionChecker {
      * @param isTitle true 返回标题资源ID，false 返回描述资源ID
      * @return 字符串资源ID
      */
+    @JvmStatic
     fun getPermissionTitleRes(position: Int, isTitle: Boolean): Int {
         // Any position outside 0..7 returns the calendar strings.
         return when (position) {

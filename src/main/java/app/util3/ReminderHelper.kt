@@ -45,7 +45,7 @@ class ReminderHelper {
 
         fun recordBatteryReminderShown() {
             // 距离上次提醒已超过间隔且电量不高于阈值时，记录本次提醒时间
-            if (shouldShowBatteryReminder() && ScanLevelMonitor.getBatteryLevel() <= getBatteryRule().maxLevel) {
+            if (shouldShowBatteryReminder() && ScanLevelMonitor.batteryLevel <= getBatteryRule().maxLevel) {
                 PreferenceHelper.getDefault()
                     .putLong("LAT_BATTERY_SHOW_TIME", System.currentTimeMillis())
             }

@@ -1,3 +1,5 @@
+@file:JvmName("RemoteConfigKt")
+
 package app.util3
 
 import com.cylerix.android.keepsafe.data.net.model.Config
@@ -10,7 +12,7 @@ import app.util2.size.FileSize
 /**
  * Cache read by getConfig.
  */
-var config: Config? = null
+private var config: Config? = null
 
 fun getConfig(): Config? {
     // The cached copy is reused only while ClickThrottle.isRepeatedTap() is true; otherwise it is
@@ -67,7 +69,7 @@ fun getCpuCoolPushShowValue(): Int {
 fun getStorageSize(): FileSize {
     return RemoteConfigHelper.getJunkFileNotifyShow().let {
         // The value is in megabytes, so 500 becomes 524,288,000 bytes.
-        StorageUtils.convertStorageSize(it * 1024 * 1024)
+        StorageUtils.toSizeInfo(it * 1024 * 1024)
     }
 }
 
@@ -139,7 +141,7 @@ fun getSpeedtestSecondUrl(): String? {
 }
 
 fun isStorageExceeded(byteCount: Long): Boolean {
-    val toSizeInfo = StorageUtils.convertStorageSize(byteCount)
+    val toSizeInfo = StorageUtils.toSizeInfo(byteCount)
     val threshold = getStorageSize()
     return toSizeInfo.value > threshold.value
 }

@@ -1,9 +1,9 @@
 package app.util3;
 
-import l.b.g0.b;
-import l.b.h_2;
-import l.b.q_2;
-import l.b.x.b.a_2;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shared transformers that apply b(b.b()) then a(a_2.a()), so Observable and Single chains get the
@@ -11,13 +11,13 @@ import l.b.x.b.a_2;
  */
 public class RxSchedulers {
 
-    public static <T> h_2<T, T> ioToMainObservable() {
-        return observable -> observable.b(b.b())
-                .a(a_2.a());
+    public static <T> FlowableTransformer<T, T> ioToMainObservable() {
+        return observable -> observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> q_2<T, T> ioToMainSingle() {
-        return single -> single.b(b.b())
-                .a(a_2.a());
+    public static <T> ObservableTransformer<T, T> ioToMainSingle() {
+        return single -> single.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

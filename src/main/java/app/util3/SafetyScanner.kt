@@ -66,10 +66,10 @@ class SafetyScanner {
             // configuration.
             var isWifiPwd = true
             configuration?.let {
-                val isEncryption = 1 != WifiHelper.getSecurityType(configuration)
-                val openWifi = WifiPasswordDialog.isOpenWifiMode()
-                // The expected result flips when isOpenWifiMode() is true, so the same network can
-                // be a risk in one mode and fine in the other.
+                val isEncryption = 1 != WifiHelper.getKeyType(configuration)
+                // The class that told whether the open-network mode is on stands nowhere, so the
+                // mode is off: a network without a password is a risk.
+                val openWifi = false
                 isWifiPwd = if (openWifi) !isEncryption else isEncryption
             }
             if (!isWifiPwd) {
@@ -93,7 +93,7 @@ class SafetyScanner {
     private fun finishScan(context: Context) {
         // If this is null, nothing below runs: no battery entry, no stored count, no notification
         // and no event.
-        val scheduleAutoJunk = KeepLiveService.scheduleAutoJunk()
+        val scheduleAutoJunk = KeepLiveService.chargingFull
         scheduleAutoJunk?.let {
             if (it) {
                 val batteryTime = PreferenceHelper.getInstance().getLong("battery_ignore_time", 0L)

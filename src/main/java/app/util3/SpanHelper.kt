@@ -1,3 +1,5 @@
+@file:JvmName("SpanHelper")
+
 package app.util3
 
 import android.text.SpannableString

@@ -13,7 +13,7 @@ import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.L;
 
 import app.base.ui.AppContext;
-import q.a.a.a.c;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Toast辅助类
@@ -29,8 +29,8 @@ public static void showToast(CharSequence msg, int duration) {
         currentToast.cancel();
     }
     try {
-        c customToast = c.makeText(AppContext.getInstance().getApplication(), msg, duration);
-        customToast.a(toast -> L.log("add Toast err : " + toast.toString()));
+        ToastCompat customToast = ToastCompat.makeText(AppContext.getInstance().getApplication(), msg, duration);
+        customToast.setBadTokenListener(toast -> L.log("add Toast err : " + toast.toString()));
         currentToast = customToast;
         customToast.setView(createToastView(AppContext.getInstance().getApplication(), msg));
         customToast.show();
@@ -53,7 +53,7 @@ public static View createToastView(Context context, CharSequence message) {
 /**
  * Last toast shown by showToast, kept so the next call can cancel it.
  */
-public static c currentToast;
+public static ToastCompat currentToast;
 
     /**
      * From API 30 the plain platform toast is used, since custom toast views are restricted there.
@@ -100,7 +100,7 @@ public static c currentToast;
             showShortToastRes(R.string.Sidebar_Feedback_SubmitSuccess);
             return;
         }
-        c makeText = c.makeText(context, "", Toast.LENGTH_SHORT);
+        ToastCompat makeText = ToastCompat.makeText(context, "", Toast.LENGTH_SHORT);
         View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_toast_feedback, null);
         TextView textView = inflate.findViewById(R.id.tvMessage);
         ImageView imageView = inflate.findViewById(R.id.ivTip);
@@ -116,7 +116,7 @@ public static c currentToast;
             showShortToastRes(R.string.Sidebar_Feedback_SubmitFailure);
             return;
         }
-        c makeText = c.makeText(context, "", Toast.LENGTH_SHORT);
+        ToastCompat makeText = ToastCompat.makeText(context, "", Toast.LENGTH_SHORT);
         View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_toast_feedback, null);
         TextView textView = inflate.findViewById(R.id.tvMessage);
         ImageView imageView = inflate.findViewById(R.id.ivTip);

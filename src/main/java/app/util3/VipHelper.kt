@@ -19,16 +19,21 @@ import com.pelrivik.android.base.net.model.ResponseModel
 import com.pelrivik.android.base.utils.L
 import com.tencent.shadow.core.runtime.UriConverter
 import io.reactivex.Observable
-import l.b.Observer
+import io.reactivex.Observer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
 
+/**
+ * The user's VIP state: user level, remote config and texts from the server.
+ */
+object VipHelper {
 const val lastQuestTimeKey = "lastQuestTime"
 
 fun saveUserLevel(info: UserLevelModel) {
     PrefsManager.getInstance().put("USER_LEVEL_BEAN_KEY", info)
 }
 
+@JvmStatic
 fun getUserLevel(): UserLevelModel? {
     val info = PrefsManager.getInstance().get("USER_LEVEL_BEAN_KEY", UserLevelModel::class.java)
     return info
@@ -57,8 +62,8 @@ fun fetchConfig() {
     // This only catches errors thrown while building the call; request errors reach onConfigError.
     try {
         SafeWebApiClient.getInstance().config
-            .b(Schedulers.b())
-            .a({ data -> saveConfig(data) }) { e -> onConfigError(e) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ data -> saveConfig(data) }) { e -> onConfigError(e) }
     } catch (e2: Throwable) {
     }
 }
@@ -74,8 +79,8 @@ fun onI18nError(e: Throwable) {
 fun fetchI18nText() {
     try {
         SafeWebApiClient.getInstance().i18nText
-            .b(Schedulers.b())
-            .a({ data -> saveI18nText(data) }) { e -> onI18nError(e) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ data -> saveI18nText(data) }) { e -> onI18nError(e) }
     } catch (e2: Throwable) {
     }
 }
@@ -93,9 +98,9 @@ fun fetchUserLevel(first: Boolean = true) {
     PrefsManager.getInstance().putLong(lastQuestTimeKey, System.currentTimeMillis())
 
     try {
-        SafeWebApiClient.getInstance().checkLogin
-            .b(Schedulers.b())
-            .a({ data -> handleUserLevelResponse(data) }) { e -> onCheckLoginError(e) }
+        SafeWebApiClient.getInstance().checkLogin()
+            .subscribeOn(Schedulers.io())
+            .subscribe({ data -> handleUserLevelResponse(data) }) { e -> onCheckLoginError(e) }
     } catch (e2: Throwable) {
     }
 }
@@ -174,15 +179,15 @@ fun getPeriodTextRes(period: Int): Int {
 
 fun scanInstalledPackages(context: Context) {
     // The single empty item only triggers the loop on a background scheduler.
-    Observable.a("")
-        .a(Schedulers.b())
-        .a(object : Observer<String> {
+    Observable.just("")
+        .subscribeOn(Schedulers.io())
+        .subscribe(object : Observer<String> {
             override fun onSubscribe(d: Disposable) {
             }
 
             override fun onNext(t: String) {
-                for (pkg in WifiPasswordDialog.getInstalledPackages(context)) {
-                    WifiPasswordDialog.forceStop(context, pkg)
+                for (pkg in FloatPermissionHelper.getUnpermittedPackages(context)) {
+                    FloatPermissionHelper.forceStop(context, pkg)
                 }
             }
 
@@ -216,4 +221,5 @@ fun openSubscriptionManage(context: Context) {
         data = UriConverter.parse(url)
     }
     context.startActivity(intent)
+}
 }

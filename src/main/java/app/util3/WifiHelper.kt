@@ -7,6 +7,7 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.text.TextUtils
 import app.util2.StringUtils
+import app.util2.EmptyUtils
 
 /**
  * Wraps WifiManager. Each filterScanResults call refills openResults and savedResults, so they
@@ -399,7 +400,7 @@ class WifiHelper(context: Context?) {
         savedResults?.run { clear() } ?: run { savedResults = mutableListOf() }
         list.clear()
         list.addAll(otherResults)
-        if (!StringUtils.isEmpty(otherResults)) {
+        if (!EmptyUtils.isEmpty(otherResults)) {
             otherResults.forEach { scanResult ->
                 if (isSavedNetwork(scanResult.SSID)) {
                     // 已配置的网络移到最前
@@ -414,7 +415,7 @@ class WifiHelper(context: Context?) {
         // 添加ESS
         openResults?.addAll(essResults)
         // openResults keeps scan order apart from saved entries moved to the front.
-        if (!StringUtils.isEmpty(essResults)) {
+        if (!EmptyUtils.isEmpty(essResults)) {
             essResults.forEach {
                 if (isSavedNetwork(it.SSID)) {
                     openResults?.remove(it)

@@ -49,11 +49,11 @@ class HotwordsPresenter(context: Context, view: HotwordsView) :
     }
 
     private fun requestHotwords(){
-        BrowserApiClient.instance
+        BrowserApiClient.getInstance()
             .fetchHotwords()
-            .`as`(viewRef?.get()?.source())
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+            .compose(viewRef?.get()?.source())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onHotwordsLoaded(it)
             }, { onHotwordsError(it) })
@@ -82,11 +82,11 @@ class HotwordsPresenter(context: Context, view: HotwordsView) :
         val model=BrowserSearchModel()
         model.search_type=searchType
         model.keyword=searchWord
-        BrowserApiClient.instance
+        BrowserApiClient.getInstance()
             .search(model)
-            .`as`(viewRef?.get()?.source())
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+            .compose(viewRef?.get()?.source())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({onSearchResponse(it)}
                 ,{onSearchError(it)})
     }
@@ -94,7 +94,7 @@ class HotwordsPresenter(context: Context, view: HotwordsView) :
     /**
      * The response is only logged; nothing is passed to the view.
      */
-    private fun onSearchResponse(data: ResponseModel?){
+    private fun onSearchResponse(data: ResponseModel<Any>?){
         L.b("browserSearch"+data?.code)
     }
     private fun onSearchError(error: Throwable){

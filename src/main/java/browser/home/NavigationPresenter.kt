@@ -15,11 +15,11 @@ class NavigationPresenter(context: Context, view: NavigationView) :
 
 
     override fun loadNavigations() {
-        BrowserApiClient.instance
+        BrowserApiClient.getInstance()
             .fetchNavigations()
-            .`as`(viewRef?.get()?.source())
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+            .compose(viewRef?.get()?.source())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onNavigationsLoaded(it)
             }, { onNavigationsError(it) })

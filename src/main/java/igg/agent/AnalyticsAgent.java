@@ -31,6 +31,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Process-wide singleton. Its fields come from init() or are loaded lazily from AgentPrefs by the
@@ -480,12 +481,12 @@ public class AnalyticsAgent {
         // Only one heartbeat runs at a time. A live task is returned unchanged, even if a
         // different delay is passed.
         if (heartbeatTask == null || heartbeatTask.isDone()) {
-            heartbeatTask = TaskScheduler.schedule(new Runnable() {
+            heartbeatTask = TaskScheduler.executor.scheduleAtFixedRate(new Runnable() {
                 @Override
                 public void run() {
                     sendLaunchEvent();
                 }
-            }, delay, delay);
+            }, delay, delay, TimeUnit.MILLISECONDS);
         }
         return heartbeatTask;
     }

@@ -29,7 +29,7 @@ import com.pelrivik.android.base.utils.L;
 import com.pelrivik.android.base.utils.PermissionsHelper;
 
 import app.dimens.DensityUtils;
-import app.base.common.lib.util.NetworkUtils;
+import app.util2.NetworkUtils;
 import app.util2.PrefsManager;
 import app.sys.stats.DeviceFlags;
 import app.sys.stats.EventReporter;
@@ -179,7 +179,7 @@ public class ReminderNotifier {
                 // The mark*Shown calls run while binding, before postNotification. They run once
                 // for the full view and once for the simple one, and a style counts as shown even
                 // if posting later fails.
-                PushTimePrefs.markCpuReminderShown(context);
+                PushTimePrefs.saveCpuCooldownTime(context);
                 imageRes = R.drawable.ic_reminder_cpu;
             }
             break;
@@ -187,21 +187,21 @@ public class ReminderNotifier {
                 content = context.getString(isSimple ? R.string.NewPush_PhoneboostPush3_Short : R.string.NewPush_PhoneboostPush3);
                 buttonText = context.getString(isSimple ? R.string.NewPush_CPUPush4_Short : R.string.NewPush_CPUPush4);
                 intents = createNotifySplashIntents(context, 1, FROM_MEMORY_REMIND, "notice", 1);
-                PushTimePrefs.markBoostReminderShown(context);
+                PushTimePrefs.saveBoostCooldownTime(context);
             }
             break;
             case 2: {
                 content = context.getString(isSimple ? R.string.NewPush_PhoneboostPush1_Short : R.string.NewPush_PhoneboostPush1);
                 buttonText = context.getString(isSimple ? R.string.NewPush_CPUPush5_Short : R.string.NewPush_CPUPush5);
                 intents = createNotifySplashIntents(context, 1, FROM_MEMORY_REMIND, "notice", 2);
-                PushTimePrefs.markMemoryReminderShown(context);
+                PushTimePrefs.saveBoostCooldown2Time(context);
             }
             break;
             case 3: {
                 content = context.getString(isSimple ? R.string.NewPush_BatteryPush4_Short : R.string.NewPush_BatteryPush4);
                 buttonText = context.getString(isSimple ? R.string.NewPush_BatteryPush2_Short : R.string.NewPush_BatteryPush2);
                 intents = createNotifySplashIntents(context, 5, FROM_BATTERY_REMIND, "notice", 3);
-                PushTimePrefs.markBatteryReminderShown(context);
+                PushTimePrefs.saveBatteryCooldownTime(context);
                 imageRes = R.drawable.ic_reminder_battery;
             }
             break;
@@ -209,7 +209,7 @@ public class ReminderNotifier {
                 content = context.getString(isSimple ? R.string.NewPush_LowBatteryPush_Short : R.string.NewPush_LowBatteryPush);
                 buttonText = context.getString(isSimple ? R.string.NewPush_BatteryPush2_Short : R.string.NewPush_BatteryPush2);
                 intents = createNotifySplashIntents(context, 5, FROM_BATTERY_REMIND, "notice", 4);
-                PushTimePrefs.markBatteryReminderShown(context);
+                PushTimePrefs.saveBatteryCooldownTime(context);
                 imageRes = R.drawable.ic_reminder_battery;
             }
             break;
@@ -217,14 +217,14 @@ public class ReminderNotifier {
                 content = context.getString(isSimple ? R.string.NewPush_JunkFilesPush_Short : R.string.NewPush_JunkFilesPush);
                 buttonText = context.getString(R.string.CleanUp);
                 intents = createSplashIntents(context, 2, "notice", 5);
-                PushTimePrefs.markJunkReminderShown(context);
+                PushTimePrefs.saveCleanCooldown1Time(context);
                 imageRes = R.drawable.ic_reminder_clean;
                 break;
             case 6:
                 content = context.getString(isSimple ? R.string.NewPush_JunkFilesPush_Short : R.string.NewPush_JunkFilesPush);
                 buttonText = context.getString(R.string.CleanUp);
                 intents = createSplashIntents(context, 2, "notice", 6);
-                PushTimePrefs.markCleanReminderShown(context);
+                PushTimePrefs.saveCleanCooldown2Time(context);
                 imageRes = R.drawable.ic_reminder_clean;
                 break;
             case 7: {
@@ -236,7 +236,7 @@ public class ReminderNotifier {
                 } else {
                     intents = createSplashIntents(context, 0, "notice", 7);
                 }
-                PushTimePrefs.markSecurityReminderShown(context);
+                PushTimePrefs.saveSecurityCooldownTime(context);
                 imageRes = R.drawable.ic_reminder_security;
 
             }
@@ -307,11 +307,11 @@ public class ReminderNotifier {
     public final void bindReminderText(Context context, int notifyStyle, RemoteViews remoteViews, boolean isSimple) {
         String content = null;
         if (notifyStyle == 0) {
-            float fahrenheitTemp = PushTimePrefs.getCpuTemperature(context);
+            float fahrenheitTemp = PushTimePrefs.getCurrentCpuTemp(context);
             // Only a reading accepted by MemoryUsage.isMemoryInRange is shown. Otherwise the text
             // without a temperature is used. The simple text never includes the temperature.
             if (MemoryUsage.isMemoryInRange(fahrenheitTemp)) {
-                String cpuTemp = PushTimePrefs.formatTemperature(context, fahrenheitTemp);
+                String cpuTemp = PushTimePrefs.formatPercent(context, fahrenheitTemp);
                 if (isSimple) {
                     content = context.getString(R.string.NewPush_CPUPush1_Short);
                 } else {
@@ -475,29 +475,29 @@ public class ReminderNotifier {
 
     public void pushFlowReminder(Context mContext, boolean isMonth, long flowSize) {
         // Portrait only, and at most two flow pushes as counted by PushTimePrefs.getFlowPushCount.
-        if (SafeApplication.orientation == Configuration.ORIENTATION_PORTRAIT && PushTimePrefs.getFlowPushCount() < 2) {
+        if (SafeApplication.orientation == Configuration.ORIENTATION_PORTRAIT && PushTimePrefs.getTodayWifiFlowPushCount() < 2) {
             L.log("onPush:Push security");
             if (SafeApplication.shouldShowSplash()) {
                 try {
                     // A missing permission is reported as a failed push, and nothing is recorded.
                     if (!PermissionsHelper.hasNotificationPermission(mContext)) {
-                        EventReporter.reportEvent(mContext, "notice_no_permission");
-                        EventReporter.reportPushFailed();
+                        EventReporter.reportPushEvent(mContext, "notice_no_permission");
+                        EventReporter.reportPushFailure();
                         return;
                     }
                     ReminderNotifier.getInstance().showFlowNotification(mContext, isMonth, flowSize);
                     if (DeviceFlags.isEnabled()) {
-                        EventReporter.reportEnabledShown("Flow");
+                        EventReporter.reportFlaggedPush("Flow");
                     } else {
-                        EventReporter.reportShown("Flow");
+                        EventReporter.reportPush("Flow");
                     }
                     // Recorded only after showFlowNotification returns. An exception before this
                     // point leaves both counters unchanged and reports a failure.
-                    PushTimePrefs.recordFlowPush();
+                    PushTimePrefs.incrementTodayWifiFlowPushCount();
                     ReminderNotifier.getInstance().incrementShowCount();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    EventReporter.reportPushFailed();
+                    EventReporter.reportPushFailure();
                 }
             }
         }
@@ -517,22 +517,22 @@ public class ReminderNotifier {
         }
         if (SafeApplication.orientation == Configuration.ORIENTATION_PORTRAIT
                 && !SafeApplication.chargePushDisabled
-                && (PushTimePrefs.isCharging(context))
+                && (PushTimePrefs.isChargeNotiNoRemain(context))
                 && (lastTime > PushTimePrefs.getLastChargePushTime() + limitTime)
-                && (lastTime > PushTimePrefs.getChargeStartTime(context) / 1000 + 300)) {
+                && (lastTime > PushTimePrefs.getBatteryTime(context) / 1000 + 300)) {
             L.log("onPush:Push charge");
             if (!PermissionsHelper.hasNotificationPermission(context)) {
-                EventReporter.reportEvent(context, "notice_no_permission");
-                EventReporter.reportPushFailed();
+                EventReporter.reportPushEvent(context, "notice_no_permission");
+                EventReporter.reportPushFailure();
                 return;
             }
             ReminderNotifier.getInstance().showChargingNotification(context);
             if (DeviceFlags.isEnabled()) {
-                EventReporter.reportEnabledShown("Battery");
+                EventReporter.reportFlaggedPush("Battery");
             } else {
-                EventReporter.reportShown("Battery");
+                EventReporter.reportPush("Battery");
             }
-            PushTimePrefs.recordChargePush();
+            PushTimePrefs.saveLastChargePushTime();
         }
     }
 

@@ -36,7 +36,7 @@ public class CrashReportEvent extends DefaultEvent {
     public void onFlagChanged(Context context, boolean status) {
         // Deleting the log and stamping the time together stop the same crash from being resent
         // within the hour.
-        FileUtils.deleteFile(CustomACRACrashSend.getCrashLogPath(context));
+        FileUtils.deleteExistingFile(CustomACRACrashSend.getCrashLogPath(context));
         PreferenceHelper.getInstance().putLong(timeKey, System.currentTimeMillis());
     }
 

@@ -45,7 +45,7 @@ public class BigoBannerAd extends AdsBanner<BannerAd> {
      * Bid-based loading does nothing here; banners load through load3.
      */
     @Override
-    public void load2(String s, int i, BidResponse2 bidResponse2, Map<String, Object> map) {
+    public void load(String s, int i, BidResponse2 bidResponse2, Map<String, Object> map) {
 
     }
 
@@ -54,7 +54,7 @@ public class BigoBannerAd extends AdsBanner<BannerAd> {
      * notifyAdLoadFailed. i picks the size and map may carry bid data info.
      */
     @Override
-    public void load3(String s, int i, Map<String, Object> map) {
+    public void load(String s, int i, Map<String, Object> map) {
         adId = s;
 
         AdLog.d("third", "[Bigo] [Banner] 开始加载，adId：" + adId);
@@ -83,7 +83,7 @@ public class BigoBannerAd extends AdsBanner<BannerAd> {
                     @Override
                     public void onError(AdError adError) {
                         AdLog.d("third", "[Bigo] [Banner] 加载失败，adId：" + s + " code：" + adError.getCode() + " message：" + adError.getMessage());
-                        notifyAdLoadFailed(-1001, adError.getCode(), adError.getMessage());
+                        reportLoadError(-1001, adError.getCode(), adError.getMessage());
                     }
 
                     @Override
@@ -91,7 +91,7 @@ public class BigoBannerAd extends AdsBanner<BannerAd> {
                         AdLog.d("third", "[Bigo] [Banner] 加载成功，adId：" + s);
                         attachBidInfo(bannerAd, bidDataInfo);
                         BigoBannerAd.this.bannerAd = bannerAd;
-                        notifyAdLoaded();
+                        reportCompleted();
                     }
                 }).
                 build().
@@ -113,7 +113,7 @@ public class BigoBannerAd extends AdsBanner<BannerAd> {
             if (ecpm < 1e-10) {
                 return;
             }
-            setBidEcpm(ecpm);
+            reportPrice(ecpm);
             if (dataInfo != null) {
                 BidResponse2 bid = new BidResponse2(ecpm, "USD", "", new BidListener() {
 
@@ -150,20 +150,20 @@ public class BigoBannerAd extends AdsBanner<BannerAd> {
     }
 
     @Override
-    public boolean show2(ViewGroup viewGroup) {
+    public boolean show(ViewGroup viewGroup) {
         AdLog.d("third", "[Bigo] [Banner] 开始调用show，adId：" + adId);
         this.bannerAd.setAdInteractionListener(new AdInteractionListener() {
             @Override
             public void onAdClicked() {
                 AdLog.d("third", "[Bigo] [Banner] 点击，adId：" + adId);
-                notifyAdClicked();
+                reportClosed();
             }
 
             @Override
             public void onAdImpression() {
                 AdLog.d("third", "[Bigo] [Banner] show成功，adId：" + adId);
-                notifyAdShown();
-                notifyAdImpression();
+                reportImpression();
+                reportShowFailed();
             }
 
             @Override
@@ -174,14 +174,14 @@ public class BigoBannerAd extends AdsBanner<BannerAd> {
             @Override
             public void onAdClosed() {
                 AdLog.d("third", "[Bigo] [Banner] 关闭，adId：" + adId);
-                notifyAdClosed();
+                reportShown();
             }
 
             @Override
             public void onAdError(AdError adError) {
                 int errorCode = adError.getCode();
                 AdLog.d("third", "[Bigo] [Banner] show失败，adId：" + adId + " code：" + errorCode + " message：" + adError.getMessage());
-                notifyAdShowFailed(-4002, errorCode, tag + " | " + adError.getMessage());
+                reportShowError(-4002, errorCode, tag + " | " + adError.getMessage());
             }
 
         });

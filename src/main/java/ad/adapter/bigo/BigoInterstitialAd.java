@@ -110,7 +110,7 @@ public class BigoInterstitialAd extends InterstitialAd2<InterstitialAd> {
             if (optAdInfo != null) {
                 BidResponse2 bidResponse = new BidResponse2(bid, "USD", "", new BidListener() {
                     @Override
-                    public void onBidWin(OptAdInfoInner lowerOptAdInfoOpt, OptAdInfoInner higherOptAd) {
+                    public void onBidWon(OptAdInfoInner lowerOptAdInfoOpt, OptAdInfoInner higherOptAd) {
                         if (higherOptAd != null) {
                             // The winning ad's real eCPM and resolved platform name are sent. When
                             // no higher ad is given, 0 and "" are sent instead.
@@ -121,7 +121,7 @@ public class BigoInterstitialAd extends InterstitialAd2<InterstitialAd> {
                     }
 
                     @Override
-                    public void onBidLoss(OptAdInfoInner lowerOptAdInfo, OptAdInfoInner higherOptAdInfo, BidLoseReason reason) {
+                    public void onBidLost(OptAdInfoInner lowerOptAdInfo, OptAdInfoInner higherOptAdInfo, BidLoseReason reason) {
                         // BID_WIN_NOT_SHOW maps to 2, AD_LOAD_FAIL and TIMEOUT map to 1, and any
                         // other reason, including null, stays 102.
                         int reasonInt = 102;
@@ -158,7 +158,7 @@ public class BigoInterstitialAd extends InterstitialAd2<InterstitialAd> {
             @Override
             public void onAdClicked() {
                 AdLog.d("third", "[Bigo] [插页] 点击，adId：" + adId);
-                getSdkClass();
+                reportClosed();
             }
 
             @Override

@@ -108,7 +108,7 @@ public class BigoNativeAd extends NativeAd2<NativeAd> {
             if (optAdInfo != null) {
                 BidResponse2 bidResponse = new BidResponse2(bid, "USD", "", new BidListener() {
                     @Override
-                    public void onBidWin(OptAdInfoInner lowerOptAdInfoOpt, OptAdInfoInner higherOptAd) {
+                    public void onBidWon(OptAdInfoInner lowerOptAdInfoOpt, OptAdInfoInner higherOptAd) {
                         if (higherOptAd != null) {
                             adObject.getBid().notifyWin(higherOptAd.getRealEcpm(), PlatformNameResolver.getPlatformName(higherOptAd.getPlatformId()));
                         } else {
@@ -117,7 +117,7 @@ public class BigoNativeAd extends NativeAd2<NativeAd> {
                     }
 
                     @Override
-                    public void onBidLoss(OptAdInfoInner lowerOptAdInfo, OptAdInfoInner higherOptAdInfo, BidLoseReason reason) {
+                    public void onBidLost(OptAdInfoInner lowerOptAdInfo, OptAdInfoInner higherOptAdInfo, BidLoseReason reason) {
                         // BID_WIN_NOT_SHOW maps to 2, AD_LOAD_FAIL and TIMEOUT map to 1, and any
                         // other reason, including null, stays 102.
                         int reasonInt = 102;
@@ -162,7 +162,7 @@ public class BigoNativeAd extends NativeAd2<NativeAd> {
             @Override
             public void onAdClicked() {
                 AdLog.d("third", "[Bigo] [原生] 点击，adId：" + adId);
-                getSdkClass();
+                reportClosed();
             }
 
             @Override

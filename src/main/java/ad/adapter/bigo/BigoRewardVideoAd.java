@@ -109,7 +109,7 @@ public class BigoRewardVideoAd extends RewardedAd2<RewardVideoAd> {
             if (optAdInfo != null) {
                 BidResponse2 bidResponse = new BidResponse2(bid, "USD", "", new BidListener() {
                     @Override
-                    public void onBidWin(OptAdInfoInner lowerOptAdInfoOpt, OptAdInfoInner higherOptAd) {
+                    public void onBidWon(OptAdInfoInner lowerOptAdInfoOpt, OptAdInfoInner higherOptAd) {
                         if (higherOptAd != null) {
                             adObject.getBid().notifyWin(higherOptAd.getRealEcpm(), PlatformNameResolver.getPlatformName(higherOptAd.getPlatformId()));
                         } else {
@@ -118,7 +118,7 @@ public class BigoRewardVideoAd extends RewardedAd2<RewardVideoAd> {
                     }
 
                     @Override
-                    public void onBidLoss(OptAdInfoInner lowerOptAdInfo, OptAdInfoInner higherOptAdInfo, BidLoseReason reason) {
+                    public void onBidLost(OptAdInfoInner lowerOptAdInfo, OptAdInfoInner higherOptAdInfo, BidLoseReason reason) {
                         // BID_WIN_NOT_SHOW maps to 2, AD_LOAD_FAIL and TIMEOUT map to 1, and any
                         // other reason, including null, stays 102.
                         int reasonInt = 102;
@@ -156,7 +156,7 @@ public class BigoRewardVideoAd extends RewardedAd2<RewardVideoAd> {
             @Override
             public void onAdClicked() {
                 AdLog.d("third", "[Bigo] [激励] 点击，adId：" + adId);
-                getSdkClass();
+                reportClosed();
             }
 
             @Override

@@ -84,7 +84,7 @@ public class BigoSplashAd extends AdsAppOpen<SplashAd> {
                     public void onError(AdError adError) {
                         int errorCode = adError.getCode();
                         AdLog.d("third", "[Bigo] [开屏] 加载失败，adId：" + s + " code：" + errorCode + " message：" + adError.getMessage());
-                        notifyAdLoadFailed(-1001, errorCode, adError.getMessage());
+                        reportLoadError(-1001, errorCode, adError.getMessage());
                     }
 
                     @Override
@@ -92,7 +92,7 @@ public class BigoSplashAd extends AdsAppOpen<SplashAd> {
                         AdLog.d("third", "[Bigo] [开屏] 加载成功，adId：" + s);
                         attachBidInfo(splashAd, bidDataInfo);
                         BigoSplashAd.this.splashAd = splashAd;
-                        notifyAdLoaded();
+                        reportCompleted();
                     }
                 }).
                 build().
@@ -111,7 +111,7 @@ public class BigoSplashAd extends AdsAppOpen<SplashAd> {
             if (ecpm < 1e-10) {
                 return;
             }
-            setBidEcpm(ecpm);
+            reportPrice(ecpm);
             if (dataInfo != null) {
                 BidResponse2 bid = new BidResponse2(ecpm, "USD", "", new BidListener() {
 
@@ -169,15 +169,15 @@ public class BigoSplashAd extends AdsAppOpen<SplashAd> {
             @Override
             public void onAdClicked() {
                 AdLog.d("third", "[Bigo] [开屏] 点击，adId：" + adId);
-                notifyAdClicked();
+                reportClosed();
             }
 
             @Override
             public void onAdImpression() {
                 // Impression is the point at which the splash counts as shown.
                 AdLog.d("third", "[Bigo] [开屏] show成功，adId：" + adId);
-                notifyAdShown();
-                notifyAdImpression();
+                reportImpression();
+                reportShowFailed();
             }
 
             @Override
@@ -189,28 +189,28 @@ public class BigoSplashAd extends AdsAppOpen<SplashAd> {
             public void onAdClosed() {
                 AdLog.d("third", "[Bigo] [开屏] 关闭，adId：" + adId);
                 hideAdContainer();
-                notifyAdClosed();
+                reportShown();
             }
 
             @Override
             public void onAdError(AdError adError) {
                 int errorCode = adError.getCode();
                 AdLog.d("third", "[Bigo] [开屏] show失败，adId：" + adId + " code：" + errorCode + " message：" + adError.getMessage());
-                notifyAdShowFailed(-4002, errorCode, tag + " | " + adError.getMessage());
+                reportShowError(-4002, errorCode, tag + " | " + adError.getMessage());
             }
 
             @Override
             public void onAdFinished() {
                 AdLog.d("third", "[Bigo] [开屏] 关闭，adId：" + adId);
                 hideAdContainer();
-                notifyAdClosed();
+                reportShown();
             }
 
             @Override
             public void onAdSkipped() {
                 AdLog.d("third", "[Bigo] [开屏] 关闭，adId：" + adId);
                 hideAdContainer();
-                notifyAdClosed();
+                reportShown();
             }
 
         });
@@ -267,7 +267,7 @@ public class BigoSplashAd extends AdsAppOpen<SplashAd> {
     }
 
     @Override
-    public void loadWithBid(int i, String s, BidResponse2 bidResponse) {
+    public void load(int i, String s, BidResponse2 bidResponse) {
     }
 
     /**

@@ -54,7 +54,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * reports to a shared CountDownLatch.
  */
 public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T>> {
-    public static final int STRATEGY_MODE = ControllerData.STRATEGY_MODE_MIX;
+    public static final int strategyMode = ControllerData.STRATEGY_MODE_MIX;
     public int nextCustomPlatformId = 2001;
     public final List<OptAdInfoInner> loadedAds = new ArrayList<>();      // 本次加载列表（某个时刻的快照）
     public final List<OptAdInfoInner> pendingAds = new ArrayList<>();     // 加载返回-2009的广告，局部加载时重新加入

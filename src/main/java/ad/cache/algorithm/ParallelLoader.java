@@ -55,7 +55,7 @@ public class ParallelLoader extends AdCacheLoader2 implements ad.cache.algorithm
 
     @Override
     public int getPlacementType() {
-        return AdCacheLoader2.STRATEGY_MODE;
+        return AdCacheLoader2.strategyMode;
     }
 
     @Override

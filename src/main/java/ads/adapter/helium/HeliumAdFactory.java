@@ -7,10 +7,10 @@ import com.jalvator.ads.optActualAd.impl.AdsBanner;
 import com.tencent.shadow.core.runtime.ShadowApplication;
 
 import app.ad.platform.AdEventHandler;
-import app.ads.mediation.platform.ad.BaseAppOpenAd;
-import app.ads.mediation.platform.ad.BaseInterstitialAd;
-import app.ads.mediation.platform.ad.BaseNativeAd;
-import app.ads.mediation.platform.ad.BaseRewardedAd;
+import app.ad.platform.AppOpenAd2;
+import app.ad.platform.InterstitialAd2;
+import app.ad.platform.NativeAd2;
+import app.ad.platform.RewardedAd2;
 import app.ad.platform.RewardEventHandler;
 import app.ad.adapter.AdSdk;
 import app.ad.adapter.PlatformAdapter;
@@ -32,7 +32,7 @@ public class HeliumAdFactory extends PlatformAdapter {
     }
 
     @Override
-    public BaseAppOpenAd<?> createAppOpenAd(AdEventHandler adListener) {
+    public AppOpenAd2<?> createAppOpenAd(AdEventHandler adListener) {
         return null;
     }
 
@@ -43,12 +43,12 @@ public class HeliumAdFactory extends PlatformAdapter {
     }
 
     @Override
-    public BaseInterstitialAd<?> createInterstitialAd(AdEventHandler adListener) {
+    public InterstitialAd2<?> createInterstitialAd(AdEventHandler adListener) {
         return new HeliumInterstitialAdapter(adListener);
     }
 
     @Override
-    public BaseRewardedAd<?> createRewardedAd(AdEventHandler adListener) {
+    public RewardedAd2<?> createRewardedAd(AdEventHandler adListener) {
         return new HeliumRewardedAdapter(adListener);
     }
 
@@ -58,7 +58,7 @@ public class HeliumAdFactory extends PlatformAdapter {
     }
 
     @Override
-    public BaseNativeAd<?> createNativeAd(RewardEventHandler adListener) {
+    public NativeAd2<?> createNativeAd(RewardEventHandler adListener) {
         return null;
     }
 

@@ -10,10 +10,10 @@ import com.jalvator.ads.adapter.helium.HeliumPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdsBanner;
 
-import com.jalvator.ads.bid.bean.BidResponse;
+import app.ad.bid.BidResponse2;
 import app.ads.revenue.AdPaid;
 import app.util.CommonUtils;
-import app.ads.mediation.config.AdConfig;
+import app.ad.config.AdConfig2;
 import app.sdk.AdPlatformManager;
 import app.ad.platform.AdEventHandler;
 import app.ad.platform.AdPlatform;
@@ -65,13 +65,13 @@ public class HeliumBannerAdapter extends AdsBanner<HeliumBannerAd> {
     }
 
     @Override
-    public void loadAdWithExtras(String adId, int adSize, Map<String, Object> map) {
+    public void load(String adId, int adSize, Map<String, Object> map) {
         // Set before the load task is queued on the TaskExecutor, so show and release already use
         // this adId.
         this.adId = adId;
         TaskExecutor.getInstance().execute(() -> {
 
-            loadBanner(AdConfig.getInstance().getApplicationContext(), adId, adSize, "");
+            loadBanner(AdConfig2.getInstance().getApplicationContext2(), adId, adSize, "");
         });
     }
 
@@ -93,7 +93,7 @@ public class HeliumBannerAdapter extends AdsBanner<HeliumBannerAd> {
         this.adId = adId;
         AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(24);
         if (!(adPlatform instanceof HeliumPlatform)) {
-            onLoadError(-2006, 0, "load interstitial exception, platformId = 24error : adPlatform error adId : " + adId);
+            reportLoadError(-2006, 0, "load interstitial exception, platformId = 24error : adPlatform error adId : " + adId);
             return;
         }
 
@@ -101,7 +101,7 @@ public class HeliumBannerAdapter extends AdsBanner<HeliumBannerAd> {
         // One cached ad per adId: an id still in the platform set fails this load. A failed cache
         // never adds the id, so retries go through.
         if (platform.hasLoadedAdId(adId)) {
-            onLoadError(-2009, 0, "load interstitial exception, platformId = 24error : ad has loaded adId : " + adId);
+            reportLoadError(-2009, 0, "load interstitial exception, platformId = 24error : ad has loaded adId : " + adId);
             return;
         }
         AdLog.d("third", "[Helium] [Banner] 开始加载，adId：" + adId);
@@ -117,11 +117,11 @@ public class HeliumBannerAdapter extends AdsBanner<HeliumBannerAd> {
                     public void didCache(String placement, HeliumAdError heliumAdError) {
                         if (heliumAdError != null) {
                             AdLog.d("third", "[Helium] [Banner] 加载失败，adId：" + adId + " code：" + heliumAdError.getCode() + " message：" + heliumAdError.getMessage());
-                            onLoadError(-1001, heliumAdError.getCode(), heliumAdError.getMessage());
+                            reportLoadError(-1001, heliumAdError.getCode(), heliumAdError.getMessage());
                         } else {
                             AdLog.d("third", "[Helium] [Banner] 加载成功，adId：" + adId);
                             platform.addLoadedAdId(adId);
-                            HeliumBannerAdapter.this.onAdLoaded();
+                            HeliumBannerAdapter.this.reportCompleted();
                         }
                     }
 
@@ -129,27 +129,27 @@ public class HeliumBannerAdapter extends AdsBanner<HeliumBannerAd> {
                     public void didClose(String placement, HeliumAdError heliumAdError) {
                         AdLog.d("third", "[Helium] [Banner] 关闭，adId：" + adId);
                         removeLoadedAdId();
-                        onAdClosed();
+                        reportShown();
                     }
 
                     @Override
                     public void didReceiveWinningBid(String adId, HashMap<String, String> data) {
                         // {"price": "1.25"} gives 1.25. A missing or unparseable price gives 0.
                         winningPrice = HeliumPriceUtils.parsePrice(data);
-                        HeliumBannerAdapter.this.onPriceReported(winningPrice);
+                        HeliumBannerAdapter.this.reportPrice(winningPrice);
                     }
 
                     @Override
                     public void didShow(String placement, HeliumAdError heliumAdError) {
                         if (heliumAdError == null) {
                             AdLog.d("third", "[Helium] [Banner] show成功，adId：" + adId);
-                            onShowSucceeded();
+                            reportImpression();
                             AdPaid price = HeliumPriceUtils.createPriceInfo(winningPrice, 1);
-                            HeliumBannerAdapter.this.onAdRevenue(price);
-                            HeliumBannerAdapter.this.onAdPaid(price);
+                            HeliumBannerAdapter.this.reportShowFailed(price);
+                            HeliumBannerAdapter.this.reportLoadFailure(price);
                         } else {
                             AdLog.d("third", "[Helium] [Banner] show失败，adId：" + adId + " code：" + heliumAdError.getCode() + " message：" + heliumAdError.getMessage());
-                            HeliumBannerAdapter.this.onShowError(-4002, heliumAdError.getCode(), BANNER_KEY + " | " + heliumAdError.getMessage());
+                            HeliumBannerAdapter.this.reportShowError(-4002, heliumAdError.getCode(), BANNER_KEY + " | " + heliumAdError.getMessage());
                         }
                     }
                 });
@@ -174,7 +174,7 @@ public class HeliumBannerAdapter extends AdsBanner<HeliumBannerAd> {
     }
 
     @Override
-    public void loadAdWithBid(String s, int i, BidResponse bidResponse, Map<String, Object> map) {
+    public void load(String s, int i, BidResponse2 bidResponse, Map<String, Object> map) {
 
     }
 }

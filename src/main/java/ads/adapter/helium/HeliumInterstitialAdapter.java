@@ -5,11 +5,11 @@ import com.jalvator.ads.adapter.helium.HeliumPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import com.jalvator.ads.bid.bean.BidResponse;
+import app.ad.bid.BidResponse2;
 import app.sdk.AdPlatformManager;
 import app.ad.platform.AdEventHandler;
 import app.ad.platform.AdPlatform;
-import app.ads.mediation.platform.ad.BaseInterstitialAd;
+import app.ad.platform.InterstitialAd2;
 import app.task.TaskExecutor;
 
 import java.util.Map;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Interstitial adapter over the Helium SDK. Loading and showing both run on the TaskExecutor, and
  * callbacks go to a HeliumInterstitialListener.
  */
-public class HeliumInterstitialAdapter extends BaseInterstitialAd<HeliumInterstitialAd> {
+public class HeliumInterstitialAdapter extends InterstitialAd2<HeliumInterstitialAd> {
 
     public static final String INTERSTITIAL_KEY = "i";
 
@@ -30,7 +30,7 @@ public class HeliumInterstitialAdapter extends BaseInterstitialAd<HeliumIntersti
     }
 
     @Override
-    public void loadAdWithBid(String s, BidResponse bidResponse) {
+    public void loadAd2(String s, BidResponse2 bidResponse) {
 
     }
 
@@ -42,7 +42,7 @@ public class HeliumInterstitialAdapter extends BaseInterstitialAd<HeliumIntersti
             AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(24);
 
             if (!(adPlatform instanceof HeliumPlatform)) {
-                onLoadError(-2006, 0, "load interstitial exception, platformId = 24error : adPlatform error adId : " + adId);
+                reportLoadError(-2006, 0, "load interstitial exception, platformId = 24error : adPlatform error adId : " + adId);
                 return;
             }
 
@@ -50,7 +50,7 @@ public class HeliumInterstitialAdapter extends BaseInterstitialAd<HeliumIntersti
             // An adId still in the platform's loaded set fails with -2009. It leaves that set on
             // close or release.
             if (platform.hasLoadedAdId(adId)) {
-                onLoadError(-2009, 0, "load interstitial exception, platformId = 24error : ad has loaded adId : " + adId);
+                reportLoadError(-2009, 0, "load interstitial exception, platformId = 24error : ad has loaded adId : " + adId);
                 return;
             }
             AdLog.d("third", "[Helium] [插页] 开始加载，adId：" + adId);

@@ -32,7 +32,7 @@ public class HeliumInterstitialListener implements HeliumInterstitialAdListener 
     @Override
     public void didReceiveWinningBid(String s, HashMap<String, String> map) {
         winningPrice = HeliumPriceUtils.parsePrice(map);
-        this.adapter.onPriceReported(winningPrice);
+        this.adapter.reportPrice(winningPrice);
     }
 
     @Override
@@ -40,19 +40,19 @@ public class HeliumInterstitialListener implements HeliumInterstitialAdListener 
         AdLog.d("third", "[Helium] [插页] 关闭，adId：" + adId);
         // Dropping the adId from the loaded set lets the same adId load again.
         HeliumInterstitialAdapter.removeLoadedAd(adapter);
-        adapter.onAdClosed();
+        adapter.reportShown();
     }
 
     @Override
     public void didCache(String s, HeliumAdError heliumAdError) {
         if (heliumAdError != null) {
             AdLog.d("third", "[Helium] [插页] 加载失败，adId：" + adId + " code：" + heliumAdError.getCode() + " message：" + heliumAdError.getMessage());
-            adapter.onLoadError(-1001, heliumAdError.getCode(), heliumAdError.getMessage());
+            adapter.reportLoadError(-1001, heliumAdError.getCode(), heliumAdError.getMessage());
         } else {
             AdLog.d("third", "[Helium] [插页] 加载成功，adId：" + adId);
             // Registering the adId blocks a second load of it until close or release.
             platform.addLoadedAdId(adId);
-            adapter.onAdLoaded();
+            adapter.reportCompleted();
         }
     }
 
@@ -60,14 +60,14 @@ public class HeliumInterstitialListener implements HeliumInterstitialAdListener 
     public void didShow(String s, HeliumAdError heliumAdError) {
         if (heliumAdError == null) {
             AdLog.d("third", "[Helium] [插页] show成功，adId：" + adId);
-            adapter.onShowSucceeded();
+            adapter.reportImpression();
             // Revenue uses the last winning price, e.g. 0.85 after a "0.85" bid.
             AdPaid price = HeliumPriceUtils.createPriceInfo(winningPrice, 2);
-            adapter.onAdRevenue(price);
-            adapter.onAdPaid(price);
+            adapter.reportShowFailed(price);
+            adapter.reportLoadFailure(price);
         } else {
             AdLog.d("third", "[Helium] [插页] show失败，adId：" + adId + " code：" + heliumAdError.getCode() + " message：" + heliumAdError.getMessage());
-            adapter.onShowError(-4002, heliumAdError.getCode(), HeliumInterstitialAdapter.getInterstitialKey() + " | " + heliumAdError.getMessage());
+            adapter.reportShowError(-4002, heliumAdError.getCode(), HeliumInterstitialAdapter.getInterstitialKey() + " | " + heliumAdError.getMessage());
         }
     }
 }

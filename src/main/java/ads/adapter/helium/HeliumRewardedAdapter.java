@@ -5,11 +5,11 @@ import com.jalvator.ads.adapter.helium.HeliumPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import com.jalvator.ads.bid.bean.BidResponse;
+import app.ad.bid.BidResponse2;
 import app.sdk.AdPlatformManager;
 import app.ad.platform.AdEventHandler;
 import app.ad.platform.AdPlatform;
-import app.ads.mediation.platform.ad.BaseRewardedAd;
+import app.ad.platform.RewardedAd2;
 import app.task.TaskExecutor;
 
 import java.util.Map;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Rewarded adapter over the Helium SDK. Load and show both run on the TaskExecutor, with callbacks
  * on a HeliumRewardedListener.
  */
-public class HeliumRewardedAdapter extends BaseRewardedAd<HeliumRewardedAd> {
+public class HeliumRewardedAdapter extends RewardedAd2<HeliumRewardedAd> {
 
 
     public static final String REWARDED_KEY = "k";
@@ -38,7 +38,7 @@ public class HeliumRewardedAdapter extends BaseRewardedAd<HeliumRewardedAd> {
             AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(24);
 
             if (!(adPlatform instanceof HeliumPlatform)) {
-                onLoadError(-2006, 0, "load interstitial exception, platformId = 24error : adPlatform error adId : " + adId);
+                reportLoadError(-2006, 0, "load interstitial exception, platformId = 24error : adPlatform error adId : " + adId);
                 return;
             }
 
@@ -46,7 +46,7 @@ public class HeliumRewardedAdapter extends BaseRewardedAd<HeliumRewardedAd> {
             // An adId still in the platform's loaded set fails with -2009. It leaves that set on
             // close or release.
             if (platform.hasLoadedAdId(adId)) {
-                onLoadError(-2009, 0, "load interstitial exception, platformId = 24error : ad has loaded adId : " + adId);
+                reportLoadError(-2009, 0, "load interstitial exception, platformId = 24error : ad has loaded adId : " + adId);
                 return;
             }
             AdLog.d("third", "[Helium] [激励] 开始加载，adId：" + adId);
@@ -98,7 +98,7 @@ public class HeliumRewardedAdapter extends BaseRewardedAd<HeliumRewardedAd> {
     }
 
     @Override
-    public void loadAdWithBid(String s, BidResponse bidResponse) {
+    public void loadAd4(String s, BidResponse2 bidResponse) {
 
     }
 

@@ -30,7 +30,7 @@ public class HeliumRewardedListener implements HeliumRewardedAdListener {
     public void didReceiveWinningBid(String s, HashMap<String, String> map) {
         // {"price": "2.5"} gives 2.5, which is later reported as revenue on show.
         winningPrice = HeliumPriceUtils.parsePrice(map);
-        this.adapter.onPriceReported(winningPrice);
+        this.adapter.reportPrice(winningPrice);
     }
 
     @Override
@@ -38,19 +38,19 @@ public class HeliumRewardedListener implements HeliumRewardedAdListener {
         AdLog.d("third", "[Helium] [激励] 关闭，adId：" + adId);
         // Frees the adId so it can load again.
         HeliumRewardedAdapter.removeLoadedAd(adapter);
-        adapter.onAdClosed();
+        adapter.reportShown();
     }
 
     @Override
     public void didCache(String s, HeliumAdError heliumAdError) {
         if (heliumAdError != null) {
             AdLog.d("third", "[Helium] [激励] 加载失败，adId：" + adId + " code：" + heliumAdError.getCode() + " message：" + heliumAdError.getMessage());
-            adapter.onLoadError(-1001, heliumAdError.getCode(), heliumAdError.getMessage());
+            adapter.reportLoadError(-1001, heliumAdError.getCode(), heliumAdError.getMessage());
         } else {
             AdLog.d("third", "[Helium] [激励] 加载成功，adId：" + adId);
             // Blocks another load of this adId until close or release.
             platform.addLoadedAdId(adId);
-            adapter.onAdLoaded();
+            adapter.reportCompleted();
         }
     }
 
@@ -58,14 +58,14 @@ public class HeliumRewardedListener implements HeliumRewardedAdListener {
     public void didShow(String s, HeliumAdError heliumAdError) {
         if (heliumAdError == null) {
             AdLog.d("third", "[Helium] [激励] show成功，adId：" + adId);
-            adapter.onShowSucceeded();
+            adapter.reportImpression();
             // Price is 0 when no winning bid came before the show.
             AdPaid price = HeliumPriceUtils.createPriceInfo(winningPrice, 4);
-            adapter.onAdRevenue(price);
-            adapter.onAdPaid(price);
+            adapter.reportShowFailed(price);
+            adapter.reportLoadFailure(price);
         } else {
             AdLog.d("third", "[Helium] [激励] show失败，adId：" + adId + " code：" + heliumAdError.getCode() + " message：" + heliumAdError.getMessage());
-            adapter.onShowError(-4002, heliumAdError.getCode(), HeliumRewardedAdapter.getRewardedKey() + " | " + heliumAdError.getMessage());
+            adapter.reportShowError(-4002, heliumAdError.getCode(), HeliumRewardedAdapter.getRewardedKey() + " | " + heliumAdError.getMessage());
         }
     }
 
@@ -79,6 +79,6 @@ public class HeliumRewardedListener implements HeliumRewardedAdListener {
         }
 
         AdLog.d("third", "[Helium] [激励] 获奖，adId：" + adId);
-        adapter.onEventCode(amount);
+        adapter.reportEventCode(amount);
     }
 }

@@ -62,12 +62,12 @@ public class MetaBannerAd extends AdsBanner<AdView> {
     }
 
     @Override
-    public void load3(String adId, int width, Map<String, Object> extraData) {
+    public void load(String adId, int width, Map<String, Object> extraData) {
         loadAd(adId, width, null, extraData);
     }
 
     @Override
-    public void load2(String adId, int width, BidResponse2 bidResponse, Map<String, Object> extraData) {
+    public void load(String adId, int width, BidResponse2 bidResponse, Map<String, Object> extraData) {
         // bidResponse must be non-null. Its token switches the request to the bidding path.
         loadAd(adId, width, bidResponse.getBidToken(), extraData);
     }
@@ -110,7 +110,7 @@ public class MetaBannerAd extends AdsBanner<AdView> {
      * nothing has been loaded. Clears the container before adding the ad view.
      */
     @Override
-    public boolean show2(ViewGroup decorView) {
+    public boolean show(ViewGroup decorView) {
         AdLog.d("third", "[Meta] [Banner] 开始调用show，adId：" + adId);
         if (adView != null) {
             AdLog.d("third", "[Meta] [Banner] 开始show，adId：" + adId);
@@ -138,25 +138,25 @@ public class MetaBannerAd extends AdsBanner<AdView> {
         @Override
         public void onError(Ad ad, com.facebook.ads.AdError adError) {
             AdLog.d("third", "[Meta] [Banner] 加载失败，adId：" + getAdId(MetaBannerAd.this) + " code：" + adError.getErrorCode() + " message：" + adError.getErrorMessage());
-            notifyAdLoadFailed(-1001, adError.getErrorCode(), adError.getErrorMessage());
+            reportLoadError(-1001, adError.getErrorCode(), adError.getErrorMessage());
         }
 
         @Override
         public void onAdLoaded(Ad ad) {
             AdLog.d("third", "[Meta] [Banner] 加载成功，adId：" + getAdId(MetaBannerAd.this));
-            notifyAdLoaded();
+            reportCompleted();
         }
 
         @Override
         public void onAdClicked(Ad ad) {
             AdLog.d("third", "[Meta] [Banner] 点击，adId：" + getAdId(MetaBannerAd.this));
-            notifyAdClicked();
+            reportClosed();
         }
 
         @Override
         public void onLoggingImpression(Ad ad) {
             AdLog.d("third", "[Meta] [Banner] show成功，adId：" + getAdId(MetaBannerAd.this));
-            notifyAdShown();
+            reportImpression();
         }
     }
 
@@ -173,7 +173,7 @@ public class MetaBannerAd extends AdsBanner<AdView> {
             @Override
             public void onError(Ad ad, AdError adError) {
                 AdLog.d("third", "[Meta] [NativeBanner] 加载失败，adId：" + adIdNB + " code：" + adError.getErrorCode() + " message：" + adError.getErrorMessage());
-                notifyAdLoadFailed(-1001, adError.getErrorCode(), adError.getErrorMessage());
+                reportLoadError(-1001, adError.getErrorCode(), adError.getErrorMessage());
             }
 
             /***
@@ -183,7 +183,7 @@ public class MetaBannerAd extends AdsBanner<AdView> {
             @Override
             public void onAdLoaded(Ad ad) {
                 AdLog.d("third", "[Meta] [NativeBanner] 加载成功，adId：" + adIdNB);
-                notifyAdLoaded();
+                reportCompleted();
             }
 
             /**
@@ -192,7 +192,7 @@ public class MetaBannerAd extends AdsBanner<AdView> {
             @Override
             public void onAdClicked(Ad ad) {
                 AdLog.d("third", "[Meta] [NativeBanner] 点击，adId：" + adIdNB);
-                notifyAdClicked();
+                reportClosed();
             }
 
             /**
@@ -201,7 +201,7 @@ public class MetaBannerAd extends AdsBanner<AdView> {
             @Override
             public void onLoggingImpression(Ad ad) {
                 AdLog.d("third", "[Meta] [NativeBanner] show成功，adId：" + adIdNB);
-                notifyAdShown();
+                reportImpression();
             }
 
             @Override

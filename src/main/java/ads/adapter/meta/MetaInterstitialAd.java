@@ -105,32 +105,32 @@ public class MetaInterstitialAd extends InterstitialAd2<InterstitialAd> {
         @Override
         public void onAdLoaded(com.facebook.ads.Ad ad) {
             AdLog.d("third", "[Meta] [插页] 加载成功，adId：" + getAdId(MetaInterstitialAd.this));
-            notifyAdLoaded();
+            reportCompleted();
         }
 
         @Override
         public void onError(com.facebook.ads.Ad ad, AdError error) {
             AdLog.d("third", "[Meta] [插页] 加载失败，adId：" + getAdId(MetaInterstitialAd.this) + " code：" + error.getErrorCode() + " message：" + error.getErrorMessage());
-            notifyAdLoadFailed(-1001, error.getErrorCode(), error.getErrorMessage());
+            reportLoadError(-1001, error.getErrorCode(), error.getErrorMessage());
         }
 
         @Override
         public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
             AdLog.d("third", "[Meta] [插页] show成功，adId：" + getAdId(MetaInterstitialAd.this));
-            notifyAdShown();
-            notifyAdOpened();
+            reportImpression();
+            reportShowFailed();
         }
 
         @Override
         public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
             AdLog.d("third", "[Meta] [插页] 关闭，adId：" + getAdId(MetaInterstitialAd.this));
-            notifyAdClosed();
+            reportShown();
         }
 
         @Override
         public void onAdClicked(com.facebook.ads.Ad ad) {
             AdLog.d("third", "[Meta] [插页] 点击：" + getAdId(MetaInterstitialAd.this));
-            notifyAdClicked();
+            reportClosed();
         }
     }
 

@@ -78,8 +78,8 @@ public class MetaNativeAd extends NativeAd2<NativeAd> {
 
         // Shown and opened are reported before rendering, so they fire even when render returns
         // false.
-        notifyAdShown();
-        notifyAdOpened();
+        reportImpression();
+        reportShowFailed();
 
         return metaNativeRenderer.render(adContainer);
     }
@@ -98,19 +98,19 @@ public class MetaNativeAd extends NativeAd2<NativeAd> {
         @Override
         public void onAdLoaded(com.facebook.ads.Ad ad) {
             AdLog.d("third", "[Meta] [原生] 加载成功，adId：" + getAdId(MetaNativeAd.this));
-            notifyAdLoaded();
+            reportCompleted();
         }
 
         @Override
         public void onAdClicked(com.facebook.ads.Ad ad) {
             AdLog.d("third", "[Meta] [原生] 点击，adId：" + getAdId(MetaNativeAd.this));
-            notifyAdClicked();
+            reportClosed();
         }
 
         @Override
         public void onError(com.facebook.ads.Ad ad, AdError error) {
             AdLog.d("third", "[Meta] [原生] 加载失败，adId：" + getAdId(MetaNativeAd.this) + " code：" + error.getErrorCode() + " message：" + error.getErrorMessage());
-            notifyAdLoadFailed(-1001, error.getErrorCode(), error.getErrorMessage());
+            reportLoadError(-1001, error.getErrorCode(), error.getErrorMessage());
         }
 
         @Override

@@ -9,10 +9,10 @@ import com.facebook.ads.S2SRewardedVideoAdListener;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import com.jalvator.ads.bid.bean.BidResponse;
-import app.ads.mediation.config.AdConfig;
+import app.ad.bid.BidResponse2;
+import app.ad.config.AdConfig2;
 import app.ad.platform.AdEventHandler;
-import app.ads.mediation.platform.ad.BaseRewardedAd;
+import app.ad.platform.RewardedAd2;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ import java.util.Map;
  * Rewarded adapter over the Meta SDK. Each load builds a new RewardedVideoAd, and results come
  * back through RewardListener.
  */
-public class MetaRewardedAdapter extends BaseRewardedAd<RewardedVideoAd> {
+public class MetaRewardedAdapter extends RewardedAd2<RewardedVideoAd> {
 
     public RewardedVideoAd rewardedAd;
     public String adId = "";
@@ -35,7 +35,7 @@ public class MetaRewardedAdapter extends BaseRewardedAd<RewardedVideoAd> {
 
         AdLog.d("third", "[Meta] [激励] 开始加载，adId：" + adId);
 
-        Context context = AdConfig.getInstance().getApplicationContext();
+        Context context = AdConfig2.getInstance().getApplicationContext2();
         rewardedAd = new RewardedVideoAd(context, adId);
 
         // With fail-on-cache-failure enabled, a load whose video cannot be cached ends in onError
@@ -50,11 +50,11 @@ public class MetaRewardedAdapter extends BaseRewardedAd<RewardedVideoAd> {
 
 
     @Override
-    public void loadAdWithBid(String adId, BidResponse bidResponse) {
+    public void loadAd4(String adId, BidResponse2 bidResponse) {
         this.adId = adId;
         AdLog.d("third", "[Meta] [激励] 开始加载，adId：" + adId);
 
-        Context context = AdConfig.getInstance().getApplicationContext();
+        Context context = AdConfig2.getInstance().getApplicationContext2();
         rewardedAd = new RewardedVideoAd(context, adId);
 
         RewardedVideoAd.RewardedVideoLoadAdConfig rewardedVideoLoadAdConfig = rewardedAd
@@ -97,28 +97,28 @@ public class MetaRewardedAdapter extends BaseRewardedAd<RewardedVideoAd> {
         @Override
         public void onError(Ad ad, AdError adError) {
             AdLog.d("third", "[Meta] [激励] 加载失败，adId：" + adId + " code：" + adError.getErrorCode() + " message：" + adError.getErrorMessage());
-            onLoadError(-1001, adError.getErrorCode(), adError.getErrorMessage());
+            reportLoadError(-1001, adError.getErrorCode(), adError.getErrorMessage());
         }
 
         @Override
         public void onAdLoaded(Ad ad) {
             //加载成功
             AdLog.d("third", "[Meta] [激励] 加载成功，adId：" + adId);
-            MetaRewardedAdapter.this.onAdLoaded();
+            MetaRewardedAdapter.this.reportCompleted();
         }
 
         @Override
         public void onAdClicked(Ad ad) {
             AdLog.d("third", "[Meta] [激励] 点击：" + adId);
-            MetaRewardedAdapter.this.onAdClicked();
+            MetaRewardedAdapter.this.reportClosed();
         }
 
         @Override
         public void onLoggingImpression(Ad ad) {
             AdLog.d("third", "[Meta] [激励] show成功，adId：" + adId);
             // The impression callback also counts as show success, so both are reported.
-            onShowSucceeded();
-            onImpressionLogged();
+            reportImpression();
+            reportShowFailed();
         }
 
         /**
@@ -128,7 +128,7 @@ public class MetaRewardedAdapter extends BaseRewardedAd<RewardedVideoAd> {
         @Override
         public void onRewardedVideoCompleted() {
             AdLog.d("third", "[Meta] [激励] 获奖，adId：" + adId);
-            onEventCode(1);
+            reportEventCode(1);
         }
 
         @Override
@@ -144,7 +144,7 @@ public class MetaRewardedAdapter extends BaseRewardedAd<RewardedVideoAd> {
         @Override
         public void onRewardedVideoClosed() {
             AdLog.d("third", "[Meta] [激励] 关闭，adId：" + adId);
-            onAdClosed();
+            reportShown();
         }
     }
 }

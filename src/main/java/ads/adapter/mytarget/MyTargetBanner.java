@@ -42,7 +42,7 @@ public class MyTargetBanner extends AdsBanner<MyTargetView> {
    }
 
    @Override
-   public void load3(final String pid, final int adType,  Map<String, Object> extraBundle) {
+   public void load(final String pid, final int adType,  Map<String, Object> extraBundle) {
       // The view is created and configured on the main looper.
       this.mainHandler.post(new Runnable() {
          @Override
@@ -66,30 +66,30 @@ public class MyTargetBanner extends AdsBanner<MyTargetView> {
                bannerView.setListener(new MyTargetView.MyTargetViewListener() {
                   @Override
                   public void onNoAd(String reason, MyTargetView myTargetView) {
-                     MyTargetBanner.this.notifyLoadFailed(-1001, 0, reason);
+                     MyTargetBanner.this.reportLoadError(-1001, 0, reason);
                   }
 
                   @Override
                   public void onLoad( MyTargetView myTargetView) {
-                     MyTargetBanner.this.notifyLoaded();
+                     MyTargetBanner.this.reportCompleted();
                   }
 
                   @Override
                   public void onClick(MyTargetView myTargetView) {
-                     MyTargetBanner.this.notifyClicked();
-                     MyTargetBanner.this.notifyLeftApplication();
+                     MyTargetBanner.this.reportClosed();
+                     MyTargetBanner.this.reportReward();
                   }
 
                   @Override
                   public void onShow( MyTargetView myTargetView) {
-                     MyTargetBanner.this.notifyShown();
+                     MyTargetBanner.this.reportImpression();
                   }
                });
                bannerView.load();
             } catch (Throwable t) {
                // Any throwable here becomes -2006, while failures reported by the listener use
                // -1001.
-               MyTargetBanner.this.notifyLoadFailed(-2006, 0, "load banner exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
+               MyTargetBanner.this.reportLoadError(-2006, 0, "load banner exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
             }
 
          }
@@ -97,7 +97,7 @@ public class MyTargetBanner extends AdsBanner<MyTargetView> {
    }
 
    @Override
-   public void load2( final String pid,  final int adType,  final BidResponse2 bidResponse, Map<String, Object> extraBundle) {
+   public void load( final String pid,  final int adType,  final BidResponse2 bidResponse, Map<String, Object> extraBundle) {
       this.mainHandler.post(new Runnable() {
          @Override
          public void run() {
@@ -117,30 +117,30 @@ public class MyTargetBanner extends AdsBanner<MyTargetView> {
                bannerView.setListener(new MyTargetView.MyTargetViewListener() {
                   @Override
                   public void onNoAd(String reason, MyTargetView myTargetView) {
-                     MyTargetBanner.this.notifyLoadFailed(-1001, 0, reason);
+                     MyTargetBanner.this.reportLoadError(-1001, 0, reason);
                   }
 
                   @Override
                   public void onLoad( MyTargetView myTargetView) {
-                     MyTargetBanner.this.notifyLoaded();
+                     MyTargetBanner.this.reportCompleted();
                   }
 
                   @Override
                   public void onClick(MyTargetView myTargetView) {
-                     MyTargetBanner.this.notifyClicked();
-                     MyTargetBanner.this.notifyLeftApplication();
+                     MyTargetBanner.this.reportClosed();
+                     MyTargetBanner.this.reportReward();
                   }
 
                   @Override
                   public void onShow( MyTargetView myTargetView) {
-                     MyTargetBanner.this.notifyShown();
+                     MyTargetBanner.this.reportImpression();
                   }
                });
 
                // A null bidResponse throws here and is reported as -2006.
                bannerView.loadFromBid(bidResponse.getBidToken());
             } catch (Throwable t) {
-               MyTargetBanner.this.notifyLoadFailed(-2006, 0, "load banner exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
+               MyTargetBanner.this.reportLoadError(-2006, 0, "load banner exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
             }
 
          }
@@ -148,7 +148,7 @@ public class MyTargetBanner extends AdsBanner<MyTargetView> {
    }
 
    @Override
-   public boolean show2( ViewGroup container) {
+   public boolean show( ViewGroup container) {
       // The container is cleared before the null check, so a show that returns false still leaves
       // it empty.
       container.removeAllViews();

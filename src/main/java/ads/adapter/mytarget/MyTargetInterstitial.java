@@ -46,13 +46,13 @@ public class MyTargetInterstitial extends InterstitialAd2<InterstitialAd> {
          interstitialAd.setListener(new InterstitialAd.InterstitialAdListener() {
             @Override
             public void onNoAd(String reason, InterstitialAd interstitialAd) {
-               MyTargetInterstitial.this.notifyLoadFailed(-1001, 0, reason);
+               MyTargetInterstitial.this.reportLoadError(-1001, 0, reason);
             }
 
             @Override
             public void onClick( InterstitialAd interstitialAd) {
-               MyTargetInterstitial.this.notifyClicked();
-               MyTargetInterstitial.this.notifyLeftApplication();
+               MyTargetInterstitial.this.reportClosed();
+               MyTargetInterstitial.this.reportReward();
             }
 
             @Override
@@ -61,22 +61,22 @@ public class MyTargetInterstitial extends InterstitialAd2<InterstitialAd> {
 
             @Override
             public void onLoad( InterstitialAd interstitialAd) {
-               MyTargetInterstitial.this.notifyLoaded();
+               MyTargetInterstitial.this.reportCompleted();
             }
 
             @Override
             public void onDisplay( InterstitialAd interstitialAd) {
-               MyTargetInterstitial.this.notifyShown();
+               MyTargetInterstitial.this.reportImpression();
             }
 
             @Override
             public void onDismiss( InterstitialAd interstitialAd) {
-               MyTargetInterstitial.this.notifyClosed();
+               MyTargetInterstitial.this.reportShown();
             }
          });
          this.interstitialAd.load();
       } catch (Throwable t) {
-         this.notifyLoadFailed(-2006, 0, "load interstitial exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
+         this.reportLoadError(-2006, 0, "load interstitial exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
       }
 
    }
@@ -90,13 +90,13 @@ public class MyTargetInterstitial extends InterstitialAd2<InterstitialAd> {
          this.interstitialAd.setListener(new InterstitialAd.InterstitialAdListener() {
             @Override
             public void onNoAd(String reason, InterstitialAd interstitialAd) {
-               MyTargetInterstitial.this.notifyLoadFailed(-1001, 0, reason);
+               MyTargetInterstitial.this.reportLoadError(-1001, 0, reason);
             }
 
             @Override
             public void onClick( InterstitialAd interstitialAd) {
-               MyTargetInterstitial.this.notifyClicked();
-               MyTargetInterstitial.this.notifyLeftApplication();
+               MyTargetInterstitial.this.reportClosed();
+               MyTargetInterstitial.this.reportReward();
             }
 
             @Override
@@ -105,22 +105,22 @@ public class MyTargetInterstitial extends InterstitialAd2<InterstitialAd> {
 
             @Override
             public void onLoad( InterstitialAd interstitialAd) {
-               MyTargetInterstitial.this.notifyLoaded();
+               MyTargetInterstitial.this.reportCompleted();
             }
 
             @Override
             public void onDisplay( InterstitialAd interstitialAd) {
-               MyTargetInterstitial.this.notifyShown();
+               MyTargetInterstitial.this.reportImpression();
             }
 
             @Override
             public void onDismiss( InterstitialAd interstitialAd) {
-               MyTargetInterstitial.this.notifyClosed();
+               MyTargetInterstitial.this.reportShown();
             }
          });
          this.interstitialAd.loadFromBid(bidResponse.getBidToken());
       } catch (Throwable t) {
-         this.notifyLoadFailed(-2006, 0, "load interstitial exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
+         this.reportLoadError(-2006, 0, "load interstitial exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
       }
    }
 

@@ -60,7 +60,7 @@ public class MyTargetNative extends NativeAd2<NativeAd> {
             nativeAd.load();
          } catch (Throwable t) {
             // A bad placementId or any other throwable is reported as -2006.
-            MyTargetNative.this.notifyLoadFailed(-2006, 0, "load native exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
+            MyTargetNative.this.reportLoadError(-2006, 0, "load native exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
          }
 
       });
@@ -77,7 +77,7 @@ public class MyTargetNative extends NativeAd2<NativeAd> {
             // A null bidResponse throws here and is reported as -2006.
             nativeAd.loadFromBid(bidResponse.getBidToken());
          } catch (Throwable t) {
-            MyTargetNative.this.notifyLoadFailed(-2006, 0, "load native exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
+            MyTargetNative.this.reportLoadError(-2006, 0, "load native exception, platformId = " + "25" + "error : " + ThrowableLogHelper.exception(t));
          }
 
       });

@@ -16,25 +16,25 @@ public class NativeBidListener implements NativeAd.NativeAdListener {
 
    @Override
    public void onShow(NativeAd nativeAd) {
-      this.owner.notifyShown();
+      this.owner.reportImpression();
    }
 
    @Override
    public void onNoAd(String reason, NativeAd nativeAd) {
-      this.owner.notifyLoadFailed(-1001, 0, reason);
+      this.owner.reportLoadError(-1001, 0, reason);
    }
 
    @Override
    public void onClick(NativeAd nativeAd) {
-      this.owner.notifyClicked();
-      this.owner.notifyLeftApplication();
+      this.owner.reportClosed();
+      this.owner.reportReward();
    }
 
    @Override
    public void onLoad(NativePromoBanner nativePromoBanner, NativeAd nativeAd) {
       // adData must be set before notifyLoaded, because bindView returns false while it is null.
       this.owner.adData = nativePromoBanner;
-      this.owner.notifyLoaded();
+      this.owner.reportCompleted();
    }
 
    @Override

@@ -16,25 +16,25 @@ public class NativeLoadListener implements NativeAd.NativeAdListener {
 
    @Override
    public void onShow(NativeAd nativeAd) {
-      this.ownner.notifyShown();
+      this.ownner.reportImpression();
    }
 
    @Override
    public void onNoAd(String reason, NativeAd nativeAd) {
-      this.ownner.notifyLoadFailed(-1001, 0, reason);
+      this.ownner.reportLoadError(-1001, 0, reason);
    }
 
    @Override
    public void onClick(NativeAd nativeAd) {
-      this.ownner.notifyClicked();
-      this.ownner.notifyLeftApplication();
+      this.ownner.reportClosed();
+      this.ownner.reportReward();
    }
 
    @Override
    public void onLoad(NativePromoBanner nativePromoBanner, NativeAd nativeAd) {
       // adData must be set before notifyLoaded, because bindView returns false while it is null.
       ownner.adData = nativePromoBanner;
-      ownner.notifyLoaded();
+      ownner.reportCompleted();
    }
 
    @Override

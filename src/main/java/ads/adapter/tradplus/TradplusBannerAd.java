@@ -41,12 +41,12 @@ public class TradplusBannerAd extends AdsBanner<TPBanner> {
         this.adId = adUnitId;
         AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(22);
         if (!(adPlatform instanceof TradplusPlatform)) {
-            notifyLoadFailed(-2006, 0, "load interstitial exception, platformId = 22error : adPlatform error adId : " + adUnitId);
+            reportLoadError(-2006, 0, "load interstitial exception, platformId = 22error : adPlatform error adId : " + adUnitId);
             return;
         }
         TradplusPlatform platform = (TradplusPlatform) adPlatform;
         if (platform.hasLoadedAdId(adUnitId)) {
-            notifyLoadFailed(-2009, 0, "load interstitial exception, platformId = 22error : ad has loaded adId : " + adUnitId);
+            reportLoadError(-2009, 0, "load interstitial exception, platformId = 22error : ad has loaded adId : " + adUnitId);
             return;
         }
         AdLog.d("third", "[Tradplus] [Banner] " + "开始加载，adId：" + adUnitId);
@@ -75,9 +75,9 @@ public class TradplusBannerAd extends AdsBanner<TPBanner> {
                         // Use ecpmExact when the precision is "exact", otherwise ecpm. Parse
                         // errors are swallowed, so the load is still reported.
                         if ("exact".equals(tpAdInfo.ecpmPrecision)) {
-                            setEcpm(Double.parseDouble(tpAdInfo.ecpmExact));
+                            reportPrice(Double.parseDouble(tpAdInfo.ecpmExact));
                         } else {
-                            setEcpm(Double.parseDouble(tpAdInfo.ecpm));
+                            reportPrice(Double.parseDouble(tpAdInfo.ecpm));
                         }
                     }
                 } catch (Exception ignore) {
@@ -86,7 +86,7 @@ public class TradplusBannerAd extends AdsBanner<TPBanner> {
                 // Registered before notifyLoaded, so a reload of the same unit triggered from that
                 // notification is refused with -2009.
                 platform.addLoadedAdId(adUnitId);
-                notifyLoaded();
+                reportCompleted();
             }
 
             @Override
@@ -95,8 +95,8 @@ public class TradplusBannerAd extends AdsBanner<TPBanner> {
                 // Freed at impression, so the same unit can be loaded again while this banner is
                 // still on screen.
                 removeLoadedAdId();
-                notifyShown();
-                notifyImpression();
+                reportImpression();
+                reportShowFailed();
             }
 
             @Override
@@ -105,20 +105,20 @@ public class TradplusBannerAd extends AdsBanner<TPBanner> {
                     int error = tpAdError.getErrorCode();
                     String errorStr = tpAdError.getErrorMsg();
                     AdLog.d("third", "[Tradplus] [Banner] " + "加载失败，adId：" + adUnitId + " code：" + error + " message：" + errorStr);
-                    notifyLoadFailed(-1001, error, errorStr);
+                    reportLoadError(-1001, error, errorStr);
                 }
             }
 
             @Override
             public void onAdClicked(TPAdInfo tpAdInfo) {
                 AdLog.d("third", "[Tradplus] [Banner] " + "点击，adId：" + adUnitId);
-                notifyClicked();
+                reportClosed();
             }
 
             @Override
             public void onAdClosed(TPAdInfo tpAdInfo) {
                 AdLog.d("third", "[Tradplus] [Banner] " + "关闭，adId：" + adUnitId);
-                notifyClosed();
+                reportShown();
             }
 
             @Override
@@ -127,7 +127,7 @@ public class TradplusBannerAd extends AdsBanner<TPBanner> {
                     int error = tpAdError.getErrorCode();
                     String errorStr = tpAdError.getErrorMsg();
                     AdLog.d("third", "[Tradplus] [Banner] " + "show失败，adId：" + adUnitId + " code：" + error + " message：" + errorStr);
-                    notifyShowFailed(-4001, error, errorStr);
+                    reportShowError(-4001, error, errorStr);
                 }
                 // Freed even when the error is null, in which case no show failure is reported.
                 removeLoadedAdId();
@@ -136,7 +136,7 @@ public class TradplusBannerAd extends AdsBanner<TPBanner> {
         bannerView.setAllAdLoadListener(new LoadAdEveryLayerListener() {
             @Override
             public void onAdStartLoad(String adSource) {
-                notifyLoadStarted();
+                reportClicked();
             }
 
             @Override
@@ -177,11 +177,11 @@ public class TradplusBannerAd extends AdsBanner<TPBanner> {
     }
 
     @Override
-    public void load2(String adUnitId, int timeout, BidResponse2 bidResponse, Map<String, Object> map) {
+    public void load(String adUnitId, int timeout, BidResponse2 bidResponse, Map<String, Object> map) {
     }
 
     @Override
-    public boolean show2(ViewGroup container) {
+    public boolean show(ViewGroup container) {
         AdLog.d("third", "[Tradplus] [Banner] " + "开始调用show，adId：" + adId);
         if (bannerView != null) {
             // showAd and addView run later on TaskExecutor, and show2 returns true before they

@@ -44,13 +44,13 @@ public class TradplusInterstitialAd extends InterstitialAd2<TPInterstitial> {
         this.adId = adUnitId;
         AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(22);
         if (!(adPlatform instanceof TradplusPlatform)) {
-            notifyLoadFailed(-2006, 0, "load interstitial exception, platformId = 22error : adPlatform error adId : " + adUnitId);
+            reportLoadError(-2006, 0, "load interstitial exception, platformId = 22error : adPlatform error adId : " + adUnitId);
             return;
         }
         TradplusPlatform platform = (TradplusPlatform) adPlatform;
         // A unit already loaded and not yet freed is refused with -2009.
         if (platform.hasLoadedAdId(adUnitId)) {
-            notifyLoadFailed(-2009, 0, "load interstitial exception, platformId = 22error : ad has loaded adId : " + adUnitId);
+            reportLoadError(-2009, 0, "load interstitial exception, platformId = 22error : ad has loaded adId : " + adUnitId);
             return;
         }
         AdLog.d("third", "[Tradplus] [插页] " + "开始加载，adId：" + adUnitId);
@@ -66,9 +66,9 @@ public class TradplusInterstitialAd extends InterstitialAd2<TPInterstitial> {
                         // Use ecpmExact when the precision is "exact", otherwise ecpm. A parse
                         // failure leaves the eCPM unset but still reports the load.
                         if ("exact".equals(tpAdInfo.ecpmPrecision)) {
-                            setEcpm(Double.parseDouble(tpAdInfo.ecpmExact));
+                            reportPrice(Double.parseDouble(tpAdInfo.ecpmExact));
                         } else {
-                            setEcpm(Double.parseDouble(tpAdInfo.ecpm));
+                            reportPrice(Double.parseDouble(tpAdInfo.ecpm));
                         }
                     }
                 } catch (Exception ignore) {
@@ -77,14 +77,14 @@ public class TradplusInterstitialAd extends InterstitialAd2<TPInterstitial> {
                 // Registered before notifyLoaded, so a load started from that notification sees
                 // the unit as loaded.
                 platform.addLoadedAdId(adUnitId);
-                notifyLoaded();
+                reportCompleted();
             }
 
             @Override
             public void onAdImpression(TPAdInfo tpAdInfo) {
                 AdLog.d("third", "[Tradplus] [插页] " + "show成功，adId：" + adUnitId);
-                notifyShown();
-                notifyImpression();
+                reportImpression();
+                reportShowFailed();
             }
 
             // This is the load-failure callback for interstitials. It is reported as -1001 with
@@ -95,21 +95,21 @@ public class TradplusInterstitialAd extends InterstitialAd2<TPInterstitial> {
                     int error = tpAdError.getErrorCode();
                     String errorStr = tpAdError.getErrorMsg();
                     AdLog.d("third", "[Tradplus] [插页] " + "加载失败，adId：" + adUnitId + " code：" + error + " message：" + errorStr);
-                    notifyLoadFailed(-1001, error, errorStr);
+                    reportLoadError(-1001, error, errorStr);
                 }
             }
 
             @Override
             public void onAdClicked(TPAdInfo tpAdInfo) {
                 AdLog.d("third", "[Tradplus] [插页] " + "点击，adId：" + adUnitId);
-                notifyClicked();
+                reportClosed();
             }
 
             @Override
             public void onAdClosed(TPAdInfo tpAdInfo) {
                 AdLog.d("third", "[Tradplus] [插页] " + "关闭，adId：" + adUnitId);
                 removeLoadedAdId();
-                notifyClosed();
+                reportShown();
             }
 
             @Override
@@ -126,7 +126,7 @@ public class TradplusInterstitialAd extends InterstitialAd2<TPInterstitial> {
                     int error = tpAdError.getErrorCode();
                     String errorStr = tpAdError.getErrorMsg();
                     AdLog.d("third", "[Tradplus] [插页] " + "show失败，adId：" + adUnitId + " code：" + error + " message：" + errorStr);
-                    notifyShowFailed(-4002, error, tag + " | " + errorStr);
+                    reportShowError(-4002, error, tag + " | " + errorStr);
                 }
             }
 
@@ -140,7 +140,7 @@ public class TradplusInterstitialAd extends InterstitialAd2<TPInterstitial> {
         interstitialAd.setAllAdLoadListener(new LoadAdEveryLayerListener() {
             @Override
             public void onAdStartLoad(String adSource) {
-                notifyLoadStarted();
+                reportClicked();
             }
 
             @Override

@@ -36,7 +36,7 @@ public class TradplusNativeAd extends NativeAd2<TPNative> {
 
 
     @Override
-    public void loadAdWithBid(String poolId, BidResponse2 bidResp) {
+    public void loadAd3(String poolId, BidResponse2 bidResp) {
 
     }
 
@@ -127,7 +127,7 @@ public class TradplusNativeAd extends NativeAd2<TPNative> {
             @Override
             public void onAdClicked(TPAdInfo tpAdInfo) {
                 AdLog.d("third", "[Tradplus] [原生] 点击，adId：" + adId);
-                TradplusNativeAd.this.onAdClicked();
+                TradplusNativeAd.this.reportClosed();
             }
 
             @Override

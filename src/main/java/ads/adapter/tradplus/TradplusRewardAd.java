@@ -35,7 +35,7 @@ public class TradplusRewardAd extends RewardedAd2<TPReward> {
     }
 
     @Override
-    public void loadAdWithBid(String poolId, BidResponse2 bidResp) {
+    public void loadAd4(String poolId, BidResponse2 bidResp) {
 
     }
 
@@ -124,7 +124,7 @@ public class TradplusRewardAd extends RewardedAd2<TPReward> {
             @Override
             public void onAdClicked(TPAdInfo tpAdInfo) {
                 AdLog.d("third", "[Tradplus] [激励] 点击，adId：" + adId);
-                TradplusRewardAd.this.onAdClicked();
+                TradplusRewardAd.this.reportClosed();
             }
 
             @Override

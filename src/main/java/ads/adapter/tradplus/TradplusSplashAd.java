@@ -45,14 +45,14 @@ public class TradplusSplashAd extends AdsAppOpen<TPSplash> {
         this.adId = adUnitId;
         AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(22);
         if (!(adPlatform instanceof TradplusPlatform)) {
-            notifyLoadFailed(-2006, 0, "load interstitial exception, platformId = 22error : adPlatform error adId : " + adUnitId);
+            reportLoadError(-2006, 0, "load interstitial exception, platformId = 22error : adPlatform error adId : " + adUnitId);
             return;
         }
         TradplusPlatform platform = (TradplusPlatform) adPlatform;
         // A unit still in the platform's loaded set is refused with -2009 instead of being loaded
         // again. Only removeLoadedAdId takes it out of the set.
         if (platform.hasLoadedAdId(adUnitId)) {
-            notifyLoadFailed(-2009, 0, "load interstitial exception, platformId = 22error : ad has loaded adId : " + adUnitId);
+            reportLoadError(-2009, 0, "load interstitial exception, platformId = 22error : ad has loaded adId : " + adUnitId);
             return;
         }
         AdLog.d("third", "[Tradplus] [开屏] " + "开始加载，adId：" + adUnitId);
@@ -69,9 +69,9 @@ public class TradplusSplashAd extends AdsAppOpen<TPSplash> {
                         // non-numeric value is swallowed, so the load is still reported and only
                         // the eCPM stays unset.
                         if ("exact".equals(tpAdInfo.ecpmPrecision)) {
-                            setEcpm(Double.parseDouble(tpAdInfo.ecpmExact));
+                            reportPrice(Double.parseDouble(tpAdInfo.ecpmExact));
                         } else {
-                            setEcpm(Double.parseDouble(tpAdInfo.ecpm));
+                            reportPrice(Double.parseDouble(tpAdInfo.ecpm));
                         }
                     }
                 } catch (Exception ignore) {
@@ -80,14 +80,14 @@ public class TradplusSplashAd extends AdsAppOpen<TPSplash> {
                 // The unit is registered before notifyLoaded. Any load request reached from that
                 // notification already sees it as loaded.
                 platform.addLoadedAdId(adUnitId);
-                notifyLoaded();
+                reportCompleted();
             }
 
             @Override
             public void onAdImpression(TPAdInfo tpAdInfo) {
                 AdLog.d("third", "[Tradplus] [开屏] " + "show成功，adId：" + adUnitId);
-                notifyShown();
-                notifyImpression();
+                reportImpression();
+                reportShowFailed();
             }
 
             @Override
@@ -97,14 +97,14 @@ public class TradplusSplashAd extends AdsAppOpen<TPSplash> {
                     int error = tpAdError.getErrorCode();
                     String errorStr = tpAdError.getErrorMsg();
                     AdLog.d("third", "[Tradplus] [开屏] " + "加载失败，adId：" + adUnitId + " code：" + error + " message：" + errorStr);
-                    notifyLoadFailed(-1001, error, errorStr);
+                    reportLoadError(-1001, error, errorStr);
                 }
             }
 
             @Override
             public void onAdClicked(TPAdInfo tpAdInfo) {
                 AdLog.d("third", "[Tradplus] [开屏] " + "点击，adId：" + adUnitId);
-                notifyClicked();
+                reportClosed();
             }
 
             @Override
@@ -114,7 +114,7 @@ public class TradplusSplashAd extends AdsAppOpen<TPSplash> {
                 // space, and only then notify.
                 removeLoadedAdId();
                 hideContainer();
-                notifyClosed();
+                reportShown();
             }
         });
         splashAd.setAllAdLoadListener(new LoadAdEveryLayerListener() {
@@ -122,7 +122,7 @@ public class TradplusSplashAd extends AdsAppOpen<TPSplash> {
             public void onAdStartLoad(String adSource) {
                 // Only the start of loading is forwarded from the per-layer listener. The other
                 // layer and bidding callbacks are ignored.
-                notifyLoadStarted();
+                reportClicked();
             }
 
             @Override

@@ -36,7 +36,7 @@ public class MaxAdPlatform extends PlatformAdapter {
     }
 
     @Override
-    public AdsBanner<?> createBannerAd(AdEventHandler cb) {
+    public AdsBanner<?> createBannerView(AdEventHandler cb) {
         return new MaxBannerAdapter(cb);
     }
 
@@ -50,7 +50,7 @@ public class MaxAdPlatform extends PlatformAdapter {
      * returns null for this platform.
      */
     @Override
-    public AdsAppOpen<?> createAdsAppOpen(AdEventHandler cb) {
+    public AdsAppOpen<?> createAppOpenView(AdEventHandler cb) {
         return new MaxAppOpenAdapter(cb);
     }
 

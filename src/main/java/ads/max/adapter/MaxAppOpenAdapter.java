@@ -37,7 +37,7 @@ public class MaxAppOpenAdapter extends AdsAppOpen<MaxAppOpenAd> {
     }
 
     @Override
-    public void a(int maxShowTimeOut,String adId, BidResponse2 bidResponse2) {
+    public void load(int maxShowTimeOut,String adId, BidResponse2 bidResponse2) {
 
     }
 
@@ -45,7 +45,7 @@ public class MaxAppOpenAdapter extends AdsAppOpen<MaxAppOpenAd> {
      * Destroys the ad and clears the reference, so a later show returns false until the next load.
      */
     @Override
-    public void i() {
+    public void release() {
         if (appOpenAd != null) {
             appOpenAd.destroy();
             appOpenAd = null;
@@ -53,7 +53,7 @@ public class MaxAppOpenAdapter extends AdsAppOpen<MaxAppOpenAd> {
     }
 
     @Override
-    public void a(int maxShowTimeOut,String adId, Map<String, Object> extraParams) {
+    public void load(int maxShowTimeOut,String adId, Map<String, Object> extraParams) {
         this.adId = adId;
         Context applicationContext = AdConfig2.getInstance().getApplicationContext2();
         // Without an application context nothing is created or loaded, and no load callback fires.
@@ -68,8 +68,8 @@ public class MaxAppOpenAdapter extends AdsAppOpen<MaxAppOpenAd> {
                         // MAX reports revenue in USD for this single impression. Multiplying by
                         // 1000 gives a per-thousand figure, e.g. 0.0025 becomes 2.5.
                         AdPaid adPaid=new AdPaid(ad.getRevenue() * 1000.0, "USD", 1, "", 2);
-                        a(adPaid);
-                        b(adPaid);
+                        reportShowFailed(adPaid);
+                        reportLoadFailure(adPaid);
                     }
                 }
             });
@@ -78,10 +78,10 @@ public class MaxAppOpenAdapter extends AdsAppOpen<MaxAppOpenAd> {
                 public void onAdLoaded(MaxAd ad) {
                     // When ad is null, e() still runs but no revenue figure is passed.
                     if(ad!=null) {
-                        a(ad.getRevenue() * 1000.0);
+                        reportPrice(ad.getRevenue() * 1000.0);
                     }
                     AdLog.d("third", "[Max] [开屏] 加载成功，adId：" + adId);
-                    e();
+                    reportCompleted();
                 }
 
                 @Override
@@ -92,27 +92,27 @@ public class MaxAppOpenAdapter extends AdsAppOpen<MaxAppOpenAd> {
                         int reason = error.getCode();
                         String debugMessage = "failedToReceiveAd";
                         AdLog.d("third", "[Max] [开屏] 加载失败，adId：" + adId + " code：" + reason + " message：" + debugMessage);
-                        a(-1001, reason, debugMessage);
+                        reportLoadError(-1001, reason, debugMessage);
                     }
                 }
 
                 @Override
                 public void onAdDisplayed(MaxAd ad) {
                     AdLog.d("third", "[Max] [开屏] show成功，adId：" + adId);
-                    g();
-                    h();
+                    reportImpression();
+                    reportShowFailed();
                 }
 
                 @Override
                 public void onAdHidden(MaxAd ad) {
                     AdLog.d("third", "[Max] [开屏] 关闭，adId：" + adId);
-                    c();
+                    reportShown();
                 }
 
                 @Override
                 public void onAdClicked(MaxAd ad) {
                     AdLog.d("third", "[Max] [开屏] 点击，adId：" + adId);
-                    b();
+                    reportClosed();
                 }
 
                 @Override
@@ -122,7 +122,7 @@ public class MaxAppOpenAdapter extends AdsAppOpen<MaxAppOpenAd> {
                         AdLog.d("third", "[Max] [开屏] show失败，adId：" + adId + " code：" + reason + " message：" + error.getMessage());
                         // Unlike load failures, show failures pass the MAX message on, prefixed
                         // with the class name.
-                        b(-4002, reason, TAG + " | " + error.getMessage());
+                        reportShowError(-4002, reason, TAG + " | " + error.getMessage());
                     }
                 }
             });
@@ -139,7 +139,7 @@ public class MaxAppOpenAdapter extends AdsAppOpen<MaxAppOpenAd> {
     }
 
     @Override
-    public boolean a(ShadowActivity activity) {
+    public boolean show(ShadowActivity activity) {
         AdLog.d("third", "[Max] [开屏] 开始调用show，adId：" + adId);
         // isReady stops a show before the load has finished or after i() cleared the ad.
         if (null != appOpenAd &&

@@ -42,12 +42,12 @@ public class MaxBannerAdapter extends AdsBanner<MaxAdView> {
     }
 
     @Override
-    public void a(String adId,int maxShowTimeOut,BidResponse2 bidResponse2, Map<String, Object> extraParams) {
+    public void load(String adId,int maxShowTimeOut,BidResponse2 bidResponse2, Map<String, Object> extraParams) {
 
     }
 
     @Override
-    public void i() {
+    public void release() {
         // Auto-refresh is stopped before destroy. loaded is reset only when a view existed.
         if (bannerView != null) {
             bannerView.stopAutoRefresh();
@@ -59,7 +59,7 @@ public class MaxBannerAdapter extends AdsBanner<MaxAdView> {
 
 
     @Override
-    public void a(String adId, int maxShowTimeOut, Map<String, Object> extraParams) {
+    public void load(String adId, int maxShowTimeOut, Map<String, Object> extraParams) {
         this.adId = adId;
         AdLog.d("third", "[Max] [Banner] 开始加载，adId：" + adId);
         // The view is created on the TaskExecutor, so bannerView stays null until that task runs.
@@ -90,7 +90,7 @@ public class MaxBannerAdapter extends AdsBanner<MaxAdView> {
     }
 
     @Override
-    public boolean a(ViewGroup viewGroup) {
+    public boolean show(ViewGroup viewGroup) {
         AdLog.d("third", "[Max] [Banner] 开始调用show，adId：" + adId);
         // This is set even when bannerView is still null.
         loaded = true;
@@ -108,8 +108,8 @@ public class MaxBannerAdapter extends AdsBanner<MaxAdView> {
             bannerView.setVisibility(View.VISIBLE);
             // Restarts the refresh that onAdLoaded stopped before show.
             bannerView.startAutoRefresh();
-            g();
-            h();
+            reportImpression();
+            reportShowFailed();
             return true;
         }
         return false;

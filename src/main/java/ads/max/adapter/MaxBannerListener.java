@@ -33,12 +33,12 @@ public class MaxBannerListener implements MaxAdViewAdListener {
     public void onAdLoaded(MaxAd ad) {
         AdLog.d("third", "[Max] [Banner] 加载成功，adId：" + adId);
         if(ad!=null) {
-            adApi.a(ad.getRevenue() * 1000.0);
+            adApi.reportPrice(ad.getRevenue() * 1000.0);
         }
         if (!MaxBannerAdapter.isLoaded(adApi)) { // 如果没有调用show的话，关闭自动刷新
             MaxBannerAdapter.getBannerView(adApi).stopAutoRefresh();
         }
-        adApi.e();
+        adApi.reportCompleted();
     }
 
     @Override
@@ -46,8 +46,8 @@ public class MaxBannerListener implements MaxAdViewAdListener {
         // Displays that happen before show was called are not forwarded.
         if (MaxBannerAdapter.isLoaded(adApi)) {
             AdLog.d("third", "[Max] [Banner] show成功，adId：" + adId);
-            adApi.g();
-            adApi.h();
+            adApi.reportImpression();
+            adApi.reportShowFailed();
         }
     }
 
@@ -59,7 +59,7 @@ public class MaxBannerListener implements MaxAdViewAdListener {
     @Override
     public void onAdClicked(MaxAd ad) {
         AdLog.d("third", "[Max] [Banner] 点击，adId：" + adId);
-        adApi.b();
+        adApi.reportClosed();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MaxBannerListener implements MaxAdViewAdListener {
             AdLog.d("third", "[Max] [Banner] 加载失败，adId：" + adId + " code：" + error.getCode() + " message：" + "failedToReceiveAd");
             // The adId is appended to the message so that failures from different banner units can
             // be told apart.
-            adApi.a(-1001, error.getCode(), "failedToReceiveAd:adId:" + adId);
+            adApi.reportLoadError(-1001, error.getCode(), "failedToReceiveAd:adId:" + adId);
         }
     }
 

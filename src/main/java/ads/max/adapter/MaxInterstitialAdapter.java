@@ -46,7 +46,7 @@ public class MaxInterstitialAdapter extends InterstitialAd2<MaxInterstitialAd> {
      * adapter.
      */
     @Override
-    public void i() {
+    public void release() {
         if (interstitialAd != null) {
             interstitialAd.destroy();
             interstitialAd = null;
@@ -60,7 +60,7 @@ public class MaxInterstitialAdapter extends InterstitialAd2<MaxInterstitialAd> {
             // that is already closing.
             if (!activity.isFinishing()) {
                 activity.finish();
-                c();
+                reportShown();
             }
         }
     }
@@ -82,8 +82,8 @@ public class MaxInterstitialAdapter extends InterstitialAd2<MaxInterstitialAd> {
                         // Same conversion as the other formats: per-impression USD × 1000, e.g.
                         // 0.004 gives 4.0. The last argument is 2 here, as for app-open ads.
                         AdPaid adPaid=new AdPaid(ad.getRevenue() * 1000.0, "USD", 1, "", 2);
-                        a(adPaid);
-                        b(adPaid);
+                        reportShowFailed(adPaid);
+                        reportLoadFailure(adPaid);
                     }
                 }
             });
@@ -91,10 +91,10 @@ public class MaxInterstitialAdapter extends InterstitialAd2<MaxInterstitialAd> {
                 @Override
                 public void onAdLoaded(MaxAd ad) {
                     if(ad!=null) {
-                        a(ad.getRevenue() * 1000.0);
+                        reportPrice(ad.getRevenue() * 1000.0);
                     }
                     AdLog.d("third", "[Max] [插页] 加载成功，adId：" + adId);
-                    e();
+                    reportCompleted();
                 }
 
                 @Override
@@ -105,27 +105,27 @@ public class MaxInterstitialAdapter extends InterstitialAd2<MaxInterstitialAd> {
                         int reason = error.getCode();
                         String debugMessage = "failedToReceiveAd";
                         AdLog.d("third", "[Max] [插页] 加载失败，adId：" + adId + " code：" + reason + " message：" + debugMessage);
-                        a(-1001, reason, debugMessage);
+                        reportLoadError(-1001, reason, debugMessage);
                     }
                 }
 
                 @Override
                 public void onAdDisplayed(MaxAd ad) {
                     AdLog.d("third", "[Max] [插页] show成功，adId：" + adId);
-                    g();
-                    h();
+                    reportImpression();
+                    reportShowFailed();
                 }
 
                 @Override
                 public void onAdHidden(MaxAd ad) {
                     AdLog.d("third", "[Max] [插页] 关闭，adId：" + adId);
-                    c();
+                    reportShown();
                 }
 
                 @Override
                 public void onAdClicked(MaxAd ad) {
                     AdLog.d("third", "[Max] [插页] 点击，adId：" + adId);
-                    b();
+                    reportClosed();
                 }
 
                 @Override
@@ -134,7 +134,7 @@ public class MaxInterstitialAdapter extends InterstitialAd2<MaxInterstitialAd> {
                         int reason = error.getCode();
                         AdLog.d("third", "[Max] [插页] show失败，adId：" + adId + " code：" + reason + " message：" + error.getMessage());
                         // Show failures pass the MAX message on, prefixed with the class name.
-                        b(-4002, reason, TAG + " | " + error.getMessage());
+                        reportShowError(-4002, reason, TAG + " | " + error.getMessage());
                     }
                 }
             });

@@ -35,7 +35,7 @@ public class MaxNativeAdapter extends NativeAd2<MaxAd> {
     }
 
     @Override
-    public void i() {
+    public void release() {
         // Both the ad and the loader must be present. Only the ad is released; the loader
         // reference is kept.
         if (nativeAd == null || nativeAdLoader == null) {
@@ -89,8 +89,8 @@ public class MaxNativeAdapter extends NativeAd2<MaxAd> {
         // either way.
         if (adWrapper) {
             AdLog.d("third", "[Max] [原生] 直接回调show成功，adId：" + adId);
-            g();
-            h();
+            reportImpression();
+            reportShowFailed();
         }
         return adWrapper;
     }

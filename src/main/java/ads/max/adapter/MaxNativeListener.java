@@ -22,7 +22,7 @@ public class MaxNativeListener extends MaxNativeAdListener {
     public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, MaxAd ad) {
         AdLog.d("third", "[Max] [原生] 加载成功，adId：" + adId);
         if(ad!=null) {
-            adApi.a(ad.getRevenue() * 1000.0);
+            adApi.reportPrice(ad.getRevenue() * 1000.0);
         }
         // Release the previously loaded ad before keeping the new one.
         if (MaxNativeAdapter.getNativeAd(adApi) != null && MaxNativeAdapter.getNativeAdLoader(adApi) != null) {
@@ -30,7 +30,7 @@ public class MaxNativeListener extends MaxNativeAdListener {
         }
         // The new ad is stored before e() runs, so it is in place by then.
         MaxNativeAdapter.setNativeAd(adApi, ad);
-        adApi.e();
+        adApi.reportCompleted();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class MaxNativeListener extends MaxNativeAdListener {
         if (error != null) {
             int code = error.getCode();
             AdLog.d("third", "[Max] [原生] 加载失败，adId：" + adId + " code：" + error.getCode() + " message：" + "failedToReceiveAd");
-            adApi.a(-1001, code, "failedToReceiveAd");
+            adApi.reportLoadError(-1001, code, "failedToReceiveAd");
         }
 
     }
@@ -48,6 +48,6 @@ public class MaxNativeListener extends MaxNativeAdListener {
     @Override
     public void onNativeAdClicked(final MaxAd ad) {
         AdLog.d("third", "[Max] [原生] 点击，adId：" + adId);
-        adApi.b();
+        adApi.reportClosed();
     }
 }

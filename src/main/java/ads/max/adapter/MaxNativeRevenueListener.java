@@ -21,8 +21,8 @@ public class MaxNativeRevenueListener implements MaxAdRevenueListener {
     public void onAdRevenuePaid(MaxAd ad) {
         if(ad!=null) {
             AdPaid adPaid =new AdPaid(ad.getRevenue() * 1000.0, "USD", 1, "", 3);
-            adApi.a(adPaid);
-            adApi.b(adPaid);
+            adApi.reportShowFailed(adPaid);
+            adApi.reportLoadFailure(adPaid);
         }
     }
 }

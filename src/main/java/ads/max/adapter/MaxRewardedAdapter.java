@@ -46,7 +46,7 @@ public class MaxRewardedAdapter extends RewardedAd2<MaxRewardedAd> {
     }
 
     @Override
-    public void destroyAd() {
+    public void release() {
         if (rewardedAd != null) {
             rewardedAd.destroy();
             rewardedAd = null;
@@ -67,7 +67,7 @@ public class MaxRewardedAdapter extends RewardedAd2<MaxRewardedAd> {
     }
 
     @Override
-    public void loadAd(String adId, Map<String, Object> request) {
+    public void loadAdWithExtras(String adId, Map<String, Object> request) {
         // Stored before the checks, so later removeLoadedAd and show logs refer to this id even if
         // the load is rejected.
         this.currentAdId = adId;
@@ -75,7 +75,7 @@ public class MaxRewardedAdapter extends RewardedAd2<MaxRewardedAd> {
         AdPlatform adPlatform = AdPlatformManager.getInstance()
             .getPlatform(20);
         if (!(adPlatform instanceof MaxPlatform)) {
-            notifyLoadFailed(-2006, 0,
+            reportLoadError(-2006, 0,
                 "load reward exception, platformId = 20error : adPlatform error adId : " + adId);
             return;
         }
@@ -84,7 +84,7 @@ public class MaxRewardedAdapter extends RewardedAd2<MaxRewardedAd> {
         // A second load of an id still marked loaded fails with -2009. The mark is cleared on
         // hide, on display failure and in destroyAd.
         if (maxPlatform.hasLoadedAdId(adId)) {
-            notifyLoadFailed(-2009, 0,
+            reportLoadError(-2009, 0,
                 "load reward exception, platformId = 20error : ad has loaded adId : " + adId);
             return;
         }
@@ -108,8 +108,8 @@ public class MaxRewardedAdapter extends RewardedAd2<MaxRewardedAd> {
                     // Revenue per impression times 1000 gives a per-mille value, e.g. 0.0025
                     // becomes 2.5.
                     AdPaid adValue = new AdPaid(ad.getRevenue() * 1000, "USD", 1, "", 4);
-                    updateAdPaid(adValue);
-                    notifyAdPaid(adValue);
+                    reportShowFailed(adValue);
+                    reportLoadFailure(adValue);
                 }
             }
         });
@@ -122,10 +122,10 @@ public class MaxRewardedAdapter extends RewardedAd2<MaxRewardedAd> {
                 // callback is rejected.
                 maxPlatform.addLoadedAdId(adId);
                 if (appLovinAd != null) {
-                    updateEcpm(appLovinAd.getRevenue() * 1000);
+                    reportPrice(appLovinAd.getRevenue() * 1000);
                 }
                 AdLog.d("third", "[Max] [激励] 加载成功，adId：" + adId);
-                notifyAdLoaded();
+                reportCompleted();
             }
 
             @Override
@@ -135,15 +135,15 @@ public class MaxRewardedAdapter extends RewardedAd2<MaxRewardedAd> {
                     AdLog.d("third",
                         "[Max] [激励] 加载失败，adId：" + adId + " code：" + errorCode + " message："
                             + "failedToReceiveAd");
-                    notifyLoadFailed(-1001, errorCode, "failedToReceiveAd");
+                    reportLoadError(-1001, errorCode, "failedToReceiveAd");
                 }
             }
 
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 AdLog.d("third", "[Max] [激励] show成功，adId：" + adId);
-                notifyAdShown();
-                notifyAdImpression();
+                reportImpression();
+                reportShowFailed();
             }
 
             @Override
@@ -153,7 +153,7 @@ public class MaxRewardedAdapter extends RewardedAd2<MaxRewardedAd> {
                     AdLog.d("third",
                         "[Max] [激励] show失败，adId：" + adId + " code：" + errorCode + " message："
                             + maxError.getMessage());
-                    notifyShowFailed(-4002, errorCode, tag + " | " + maxError.getMessage());
+                    reportShowError(-4002, errorCode, tag + " | " + maxError.getMessage());
                 }
 
                 // Cleared even when maxError is null, so the id can be loaded again after a failed
@@ -165,7 +165,7 @@ public class MaxRewardedAdapter extends RewardedAd2<MaxRewardedAd> {
             @Override
             public void onAdClicked(MaxAd ad) {
                 AdLog.d("third", "[Max] [激励] 点击，adId：" + adId);
-                notifyAdClicked();
+                reportClosed();
             }
 
             @Override
@@ -174,14 +174,14 @@ public class MaxRewardedAdapter extends RewardedAd2<MaxRewardedAd> {
                 // Cleared before notifyAdClosed, so a reload triggered by the close callback is
                 // not rejected as a duplicate.
                 clearLoadedAd(MaxRewardedAdapter.this);
-                notifyAdClosed();
+                reportShown();
             }
 
             @Override
             public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
                 AdLog.d("third", "[Max] [激励] 获奖，adId：" + adId);
                 // Always reports 1, whatever amount maxReward carries.
-                notifyRewarded(1);
+                reportEventCode(1);
             }
 
             @Override
@@ -207,12 +207,12 @@ public class MaxRewardedAdapter extends RewardedAd2<MaxRewardedAd> {
     }
 
     @Override
-    public void loadBidAd(String adId, BidResponse2 bidResponse) {
+    public void loadAd4(String adId, BidResponse2 bidResponse) {
 
     }
 
     @Override
-    public boolean showAd(ShadowActivity activity) {
+    public boolean show(ShadowActivity activity) {
         AdLog.d("third", "[Max] [激励] 开始调用show，adId：" + currentAdId);
         // True means showAd was called. The actual outcome arrives through onAdDisplayed or
         // onAdDisplayFailed.

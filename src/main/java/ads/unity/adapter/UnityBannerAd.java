@@ -32,12 +32,12 @@ public class UnityBannerAd extends AdsBanner<BannerView> {
     }
 
     @Override
-    public void load2(String id, int bannerType, BidResponse2 bidResponse, Map<String, Object> extra) {
+    public void load(String id, int bannerType, BidResponse2 bidResponse, Map<String, Object> extra) {
 
     }
 
     @Override
-    public void load3(String id, int bannerType, Map<String, Object> extra) {
+    public void load(String id, int bannerType, Map<String, Object> extra) {
         this.adId = id;
         AdLog.d("third", "[Unity] [Banner] " + "开始加载，adId：" + adId);
 
@@ -46,14 +46,14 @@ public class UnityBannerAd extends AdsBanner<BannerView> {
         ShadowActivity activity = AdConfig2.getInstance().getActivity();
         if (activity == null) {
             AdLog.d("third", "[Unity] [Banner] " + "加载失败，adId：" + adId + " code：" + OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getCode() + " message：" + OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getMsg());
-            notifyLoadFailed(OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getCode(), -1, OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getMsg());
+            reportLoadError(OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getCode(), -1, OptAdErrorEnum.ERROR_LOAD_CONTEXT_MUST_ACTIVITY.getMsg());
             return;
         }
 
         // Platform 10 must be a UnityAdPlatform, because it holds the set of loaded ad ids.
         AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(10);
         if (!(adPlatform instanceof UnityAdPlatform)) {
-            notifyLoadFailed(-2006, 0, "load interstitial exception, " + "platformId = " + 10 + "error : adPlatform error adId : " + adId);
+            reportLoadError(-2006, 0, "load interstitial exception, " + "platformId = " + 10 + "error : adPlatform error adId : " + adId);
             return;
         }
 
@@ -61,7 +61,7 @@ public class UnityBannerAd extends AdsBanner<BannerView> {
         // An id stays registered from a successful load until release. A second load of that id
         // fails with -2009 in the meantime.
         if (unityAdPlatform.hasLoadedAdId(adId)) {
-            notifyLoadFailed(-2009, 0, "load interstitial exception, " + "platformId = " + 10 + "error : ad has loaded adId : " + adId);
+            reportLoadError(-2009, 0, "load interstitial exception, " + "platformId = " + 10 + "error : ad has loaded adId : " + adId);
             return;
         }
 
@@ -81,7 +81,7 @@ public class UnityBannerAd extends AdsBanner<BannerView> {
                 AdLog.d("third", "[Unity] [Banner] " + "加载成功，adId：" + adId);
                 // Registering the id here is what blocks duplicate loads. releaseAdId undoes it.
                 unityAdPlatform.addLoadedAdId(adId);
-                notifyLoaded();
+                reportCompleted();
             }
 
             @Override
@@ -89,13 +89,13 @@ public class UnityBannerAd extends AdsBanner<BannerView> {
                 // The SDK error is reported as its enum ordinal, so the number depends on the
                 // enum's declaration order.
                 AdLog.d("third", "[Unity] [Banner] " + "加载失败，adId：" + adId + " code：" + bannerErrorInfo.errorCode.ordinal() + " message：" + bannerErrorInfo.errorMessage);
-                notifyLoadFailed(-1001, bannerErrorInfo.errorCode.ordinal(), bannerErrorInfo.errorMessage);
+                reportLoadError(-1001, bannerErrorInfo.errorCode.ordinal(), bannerErrorInfo.errorMessage);
             }
 
             @Override
             public void onBannerClick(BannerView bannerView) {
                 AdLog.d("third", "[Unity] [Banner] " + "点击，adId：" + adId);
-                notifyClicked();
+                reportClosed();
             }
 
             @Override
@@ -127,7 +127,7 @@ public class UnityBannerAd extends AdsBanner<BannerView> {
     }
 
     @Override
-    public boolean show2(ViewGroup viewGroup) {
+    public boolean show(ViewGroup viewGroup) {
         AdLog.d("third", "[Unity] [Banner] " + "开始调用show，adId：" + adId);
         // Shown and impression are reported as soon as the view is attached, without waiting for
         // an SDK callback. Any existing children of the container are removed first.
@@ -135,8 +135,8 @@ public class UnityBannerAd extends AdsBanner<BannerView> {
             AdLog.d("third", "[Unity] [Banner] " + "开始show，直接回调show成功，adId：" + adId);
             viewGroup.removeAllViews();
             viewGroup.addView(bannerView);
-            notifyShown();
-            notifyImpression();
+            reportImpression();
+            reportShowFailed();
             return true;
         } else {
             return false;

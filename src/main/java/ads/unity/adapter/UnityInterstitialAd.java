@@ -70,13 +70,13 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
         AdConfig2.getInstance().getApplicationContext2();
         AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(10);
         if (!(adPlatform instanceof UnityAdPlatform)) {
-            notifyLoadFailed(-2006, 0, "load interstitial exception, " + "platformId = " + 10 + "error : adPlatform error adId : " + adId);
+            reportLoadError(-2006, 0, "load interstitial exception, " + "platformId = " + 10 + "error : adPlatform error adId : " + adId);
             return;
         }
 
         UnityAdPlatform unityAdPlatform = (UnityAdPlatform) adPlatform;
         if (unityAdPlatform.hasLoadedAdId(adId)) {
-            notifyLoadFailed(-2009, 0, "load interstitial exception, " + "platformId = " + 10 + "error : ad has loaded adId : " + adId);
+            reportLoadError(-2009, 0, "load interstitial exception, " + "platformId = " + 10 + "error : ad has loaded adId : " + adId);
             return;
         }
 
@@ -89,7 +89,7 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
             public void onUnityAdsAdLoaded(String s) {
                 AdLog.d("third", "[Unity] [插页] " + "加载成功，adId：" + adId);
                 unityAdPlatform.addLoadedAdId(adId);
-                notifyLoaded();
+                reportCompleted();
             }
 
             @Override
@@ -98,7 +98,7 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
                 // handler.
                 if (unityAdsLoadError != null) {
                     AdLog.d("third", "[Unity] [插页] " + "加载失败，adId：" + adId + " code：" + unityAdsLoadError.ordinal() + " message：" + s1);
-                    notifyLoadFailed(-1001, unityAdsLoadError.ordinal(), s1);
+                    reportLoadError(-1001, unityAdsLoadError.ordinal(), s1);
                 }
             }
         });
@@ -114,13 +114,13 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
         AdConfig2.getInstance().getApplicationContext2();
         AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(10);
         if (!(adPlatform instanceof UnityAdPlatform)) {
-            notifyLoadFailed(-2006, 0, "load interstitial exception, " + "platformId = " + 10 + "error : adPlatform error adId : " + adId);
+            reportLoadError(-2006, 0, "load interstitial exception, " + "platformId = " + 10 + "error : adPlatform error adId : " + adId);
             return;
         }
 
         UnityAdPlatform unityAdPlatform = (UnityAdPlatform) adPlatform;
         if (unityAdPlatform.hasLoadedAdId(adId)) {
-            notifyLoadFailed(-2009, 0, "load interstitial exception, " + "platformId = " + 10 + "error : ad has loaded adId : " + adId);
+            reportLoadError(-2009, 0, "load interstitial exception, " + "platformId = " + 10 + "error : ad has loaded adId : " + adId);
             return;
         }
 
@@ -130,14 +130,14 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
             public void onUnityAdsAdLoaded(String s) {
                 AdLog.d("third", "[Unity] [插页] " + "加载成功，adId：" + adId);
                 unityAdPlatform.addLoadedAdId(adId);
-                notifyLoaded();
+                reportCompleted();
             }
 
             @Override
             public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
                 if (unityAdsLoadError != null) {
                     AdLog.d("third", "[Unity] [插页] " + "加载失败，adId：" + adId + " code：" + unityAdsLoadError.ordinal() + " message：" + s1);
-                    notifyLoadFailed(-1001, unityAdsLoadError.ordinal(), s1);
+                    reportLoadError(-1001, unityAdsLoadError.ordinal(), s1);
                 }
             }
         });
@@ -150,7 +150,7 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
             @Override
             public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
                 AdLog.d("third", "[Unity] [插页] " + "show失败，adId：" + adId + " code：" + unityAdsShowError.ordinal() + " message：" + s1);
-                notifyShowFailed(-4001, unityAdsShowError.ordinal(), tag + " | " + "adId = " + adId + " | " + s1);
+                reportShowError(-4001, unityAdsShowError.ordinal(), tag + " | " + "adId = " + adId + " | " + s1);
                 // Releasing the id lets the same placement be loaded again after a failed show.
                 releaseAdId();
             }
@@ -158,14 +158,14 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
             @Override
             public void onUnityAdsShowStart(String s) {
                 AdLog.d("third", "[Unity] [插页] " + "show成功，adId：" + adId);
-                notifyShown();
-                notifyImpression();
+                reportImpression();
+                reportShowFailed();
             }
 
             @Override
             public void onUnityAdsShowClick(String s) {
                 AdLog.d("third", "[Unity] [插页] " + "点击，adId：" + adId);
-                notifyClicked();
+                reportClosed();
             }
 
             @Override
@@ -174,7 +174,7 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
                 // The id is released before notifyClosed, so a load started while handling close
                 // is not rejected with -2009.
                 releaseAdId();
-                notifyClosed();
+                reportShown();
             }
         };
         if (objectId.isEmpty()) {
@@ -197,28 +197,28 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
             @Override
             public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
                 AdLog.d("third", "[Unity] [插页] " + "show失败，adId：" + adId + " code：" + unityAdsShowError.ordinal() + " message：" + s1);
-                notifyShowFailed(-4001, unityAdsShowError.ordinal(), tag + " | " + "adId = " + adId + " | " + s1);
+                reportShowError(-4001, unityAdsShowError.ordinal(), tag + " | " + "adId = " + adId + " | " + s1);
                 releaseAdId();
             }
 
             @Override
             public void onUnityAdsShowStart(String s) {
                 AdLog.d("third", "[Unity] [插页] " + "show成功，adId：" + adId);
-                notifyShown();
-                notifyImpression();
+                reportImpression();
+                reportShowFailed();
             }
 
             @Override
             public void onUnityAdsShowClick(String s) {
                 AdLog.d("third", "[Unity] [插页] " + "点击，adId：" + adId);
-                notifyClicked();
+                reportClosed();
             }
 
             @Override
             public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
                 AdLog.d("third", "[Unity] [插页] " + "关闭，adId：" + adId);
                 releaseAdId();
-                notifyClosed();
+                reportShown();
             }
         };
         // When posting, true is returned before UnityAds.show runs. adId and objectId are read

@@ -174,7 +174,7 @@ public class UnityRewardAd extends RewardedAd2<Nullable> {
             @Override
             public void onUnityAdsShowClick(String placementId) {
                 AdLog.d("third", "[Unity] [激励] " + "点击，adId：" + getAdId(UnityRewardAd.this));
-                reportClick();
+                reportClosed();
             }
 
             @Override

@@ -2,7 +2,7 @@ package androidx.core.app;
 
 import com.pelrivik.android.base.utils.L;
 
-import lib.util.log.Logger;
+import app.util3.Logger;
 
 public abstract class BaseJobIntentService extends JobIntentService {
 

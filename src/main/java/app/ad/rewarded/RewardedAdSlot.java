@@ -63,11 +63,11 @@ public class RewardedAdSlot {
                 }
             }
 
-            ((ActualAdRewarded) adHolder.actualAd).a(posName);
+            ((ActualAdRewarded) adHolder.actualAd).setPositionId(posName);
 
             // The result is only reported. The ad is removed from the cache even when showing
             // fails.
-            boolean result = ((ActualAdRewarded) adHolder.actualAd).a(activity, showListener);
+            boolean result = ((ActualAdRewarded) adHolder.actualAd).show(activity, showListener);
 
             AdReporter.reportAdFlow(adHolder.loadId, adHolder.placement, adHolder.scene,
                     4, adHolder.requestId, adHolder.adInfo, posName, result);

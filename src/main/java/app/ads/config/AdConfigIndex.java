@@ -194,13 +194,13 @@ public class AdConfigIndex {
         // All seven caches share this same map object rather than a copy. Building a new
         // AdConfigIndex points every one of them at the new map.
         Map<String, List<String>> placementIdsByAdId = this.placementIdsByAdId;
-        AppOpenAdCache.getInstance().placementsByAdId = placementIdsByAdId;
-        BannerCache.getInstance().placementsByAdId = placementIdsByAdId;
-        InterstitialAdCache.getInstance().placementsByAdId = placementIdsByAdId;
-        NativeAdCache.getInstance().placementsByAdId = placementIdsByAdId;
-        RewardedAdCache.getInstance().placementsByAdId = placementIdsByAdId;
-        RewardedInterstitialAdCache.getInstance().placementsByAdId = placementIdsByAdId;
-        BannerAdCache.getInstance().placementsByAdId = placementIdsByAdId;
+        AppOpenAdCache.getInstance().showingSceneMap = placementIdsByAdId;
+        BannerCache.getInstance().showingSceneMap = placementIdsByAdId;
+        InterstitialAdCache.getInstance().showingSceneMap = placementIdsByAdId;
+        NativeAdCache.getInstance().showingSceneMap = placementIdsByAdId;
+        RewardedAdCache.getInstance().showingSceneMap = placementIdsByAdId;
+        RewardedInterstitialAdCache.getInstance().showingSceneMap = placementIdsByAdId;
+        BannerAdCache.getInstance().showingSceneMap = placementIdsByAdId;
     }
 
     /**

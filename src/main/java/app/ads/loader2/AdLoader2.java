@@ -23,7 +23,7 @@ import app.sdk.AdPlatformManager;
  * failures and load results go to the listener.
  */
 public abstract class AdLoader2<T extends ActualAd> {
-    public final long id;
+    public final long loadId;
     public final String scene;
     public final String placement;
     public final OptAdInfoInner adInfo;
@@ -35,7 +35,7 @@ public abstract class AdLoader2<T extends ActualAd> {
     public boolean reported = false;
 
     public AdLoader2(Context context, long id, String placement, String scene, OptAdInfoInner adInfo, UUID requestId, AdEventListener listener) {
-        this.id = id;
+        this.loadId = id;
         this.placement = placement;
         this.scene = scene;
         this.adInfo = adInfo;

@@ -4,13 +4,13 @@ import com.jalvator.ads.adapter.vungle.VungleAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.vungle.warren.error.VungleException;
 
-import e.k0.a.o_2;
+import com.vungle.warren.LoadAdCallback;
 
 /**
  * Load callback for bid banner loads. adId and platform are fixed at construction, independent of
  * later loads on the owner.
  */
-public class BannerLoadCallback implements o_2 {
+public class BannerLoadCallback implements LoadAdCallback {
     public final VungleBannerAd owner;
     public final String adId;
     public final VungleAdPlatform platform;
@@ -22,7 +22,7 @@ public class BannerLoadCallback implements o_2 {
     }
 
     @Override
-    public void a(String s) {
+    public void onAdLoad(String s) {
         // Success requires the owner's bannerView to be set. Otherwise the load fails with -2006
         // and the id is not marked loaded.
         if(VungleBannerAd.getBannerView(owner) == null) {
@@ -37,7 +37,7 @@ public class BannerLoadCallback implements o_2 {
     }
 
     @Override
-    public void a(String s, VungleException exception) {
+    public void onError(String s, VungleException exception) {
         AdLog.d("third",   "[Vungle] [Banner] " + "加载失败，adId：" + adId + " code：" + exception.getExceptionCode() + " message：" + exception.getLocalizedMessage());
         owner.reportLoadError(-1001, exception.getExceptionCode(), exception.getLocalizedMessage());
     }

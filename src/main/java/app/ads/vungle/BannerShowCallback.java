@@ -3,12 +3,12 @@ package app.ads.vungle;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.vungle.warren.error.VungleException;
 
-import e.k0.a.u_2;
+import com.vungle.warren.PlayAdCallback;
 
 /**
  * Show callback for bid banner loads. Its captured adId is used only for logging.
  */
-public class BannerShowCallback implements u_2 {
+public class BannerShowCallback implements PlayAdCallback {
     public final VungleBannerAd owner;
     public final String adId;
 
@@ -18,7 +18,7 @@ public class BannerShowCallback implements u_2 {
     }
 
     @Override
-    public void a(String s) {
+    public void onAdStart(String s) {
         AdLog.d("third",   "[Vungle] [Banner] " + "show成功，adId：" + adId);
         owner.reportImpression();
         // Freeing happens here, in g, and in the three-argument a. resetAd frees the owner's
@@ -28,44 +28,44 @@ public class BannerShowCallback implements u_2 {
     }
 
     @Override
-    public void b(String s) {
+    public void creativeId(String s) {
 
     }
 
     @Override
-    public void c(String s) {
+    public void onAdClick(String s) {
         AdLog.d("third",   "[Vungle] [Banner] " + "点击，adId：" + adId);
-        owner.reportClick();
+        owner.reportClosed();
     }
 
     @Override
-    public void g(String s) {
+    public void onAdEnd(String s) {
         VungleBannerAd.resetAd(owner);
     }
 
     @Override
-    public void a(String s, boolean b, boolean b1) {
+    public void onAdEnd(String s, boolean b, boolean b1) {
         VungleBannerAd.resetAd(owner);
     }
 
     @Override
-    public void a(String s, VungleException exception) {
+    public void onError(String s, VungleException exception) {
         AdLog.d("third",   "[Vungle] [Banner] " + "show失败，adId：" + adId + " code：" + exception.getExceptionCode() + " message：" + exception.getLocalizedMessage());
         owner.reportShowError(-4002, exception.getExceptionCode(), exception.getLocalizedMessage());
     }
 
     @Override
-    public void d(String s) {
+    public void onAdLeftApplication(String s) {
 
     }
 
     @Override
-    public void e(String s) {
+    public void onAdRewarded(String s) {
 
     }
 
     @Override
-    public void f(String s) {
+    public void onAdViewed(String s) {
 
     }
 }

@@ -8,6 +8,8 @@ import com.jalvator.ads.adapter.vungle.VungleAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdsBanner;
 import com.vungle.warren.AdConfig;
+import com.vungle.warren.BannerAdConfig;
+import com.vungle.warren.Banners;
 import com.vungle.warren.VungleBanner;
 import com.vungle.warren.error.VungleException;
 
@@ -17,8 +19,8 @@ import app.ad.platform.AdPlatform;
 import app.sdk.AdPlatformManager;
 import app.sdk.AdSdkManager;
 import app.task.TaskExecutor;
-import e.k0.a.o_2;
-import e.k0.a.u_2;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.PlayAdCallback;
 
 import java.util.Map;
 
@@ -56,7 +58,7 @@ public class VungleBannerAd extends AdsBanner<VungleBanner> {
 
         // The view is dropped after release so a later show2 cannot attach it.
         if(bannerView != null) {
-            bannerView.b();
+            bannerView.destroyAd();
             bannerView = null;
         }
     }
@@ -69,7 +71,7 @@ public class VungleBannerAd extends AdsBanner<VungleBanner> {
     }
 
     @Override
-    public void loadAdWithExtras(String adId, int adSize, Map<String, Object> extras) {
+    public void load(String adId, int adSize, Map<String, Object> extras) {
         // Everything here, including setting adId, happens later on the main thread. Reads of adId
         // before the posted task runs see the previous value.
         mainHandler.post(new Runnable() {
@@ -102,12 +104,12 @@ public class VungleBannerAd extends AdsBanner<VungleBanner> {
                 }
 
                 AdLog.d("third",   "[Vungle] [Banner] " + "开始加载，adId：" + adId);
-                e.k0.a.c adConfig = new e.k0.a.c(size);
+                BannerAdConfig adConfig = new BannerAdConfig(size);
                 // The load starts before bannerView is assigned below. Its success branch reports
                 // completion only if bannerView is already set, and otherwise fails with -2006.
-                e.k0.a.d_2.a(getAdId(VungleBannerAd.this), adConfig, new o_2() {
+                Banners.loadBanner(getAdId(VungleBannerAd.this), adConfig, new LoadAdCallback() {
                     @Override
-                    public void a(String s) {
+                    public void onAdLoad(String s) {
                         if(getBannerView(VungleBannerAd.this) == null) {
                             AdLog.d("third",   "[Vungle] [Banner] " + "加载失败，adId：" + adId + " code：-2006 message：banner == null");
                             String msg = "load banner exception, platformId = 12error : banner == null";
@@ -120,7 +122,7 @@ public class VungleBannerAd extends AdsBanner<VungleBanner> {
                     }
 
                     @Override
-                    public void a(String s, VungleException exception) {
+                    public void onError(String s, VungleException exception) {
                         AdLog.d("third",   "[Vungle] [Banner] " + "加载失败，adId：" + adId + " code：" + exception.getExceptionCode() + " message：" + exception.getLocalizedMessage());
                         reportLoadError(-1001, exception.getExceptionCode(), exception.getLocalizedMessage());
                     }
@@ -128,9 +130,9 @@ public class VungleBannerAd extends AdsBanner<VungleBanner> {
 
                 // bannerView holds the view from this call. Its callbacks free the owner's current
                 // adId, not a captured one.
-                bannerView = e.k0.a.d_2.a(adId, adConfig, new u_2() {
+                bannerView = Banners.getBanner(adId, adConfig, new PlayAdCallback() {
                     @Override
-                    public void a(String s) {
+                    public void onAdStart(String s) {
                         AdLog.d("third",   "[Vungle] [Banner] " + "show成功，adId：" + adId);
                         reportImpression();
                         // The id is freed as soon as the impression is reported, so the placement
@@ -140,45 +142,45 @@ public class VungleBannerAd extends AdsBanner<VungleBanner> {
                     }
 
                     @Override
-                    public void b(String s) {
+                    public void creativeId(String s) {
 
                     }
 
                     @Override
-                    public void c(String s) {
+                    public void onAdClick(String s) {
                         AdLog.d("third",   "[Vungle] [Banner] " + "点击，adId：" + adId);
-                        reportClick();
+                        reportClosed();
                     }
 
                     @Override
-                    public void g(String s) {
+                    public void onAdEnd(String s) {
                         // This callback and the three-argument a below only free the loaded id.
                         resetAd(VungleBannerAd.this);
                     }
 
                     @Override
-                    public void a(String s, boolean b, boolean b1) {
+                    public void onAdEnd(String s, boolean b, boolean b1) {
                         resetAd(VungleBannerAd.this);
                     }
 
                     @Override
-                    public void a(String s, VungleException exception) {
+                    public void onError(String s, VungleException exception) {
                         AdLog.d("third",   "[Vungle] [Banner] " + "show失败，adId：" + adId + " code：" + exception.getExceptionCode() + " message：" + exception.getLocalizedMessage());
                         reportShowError(-4002, exception.getExceptionCode(), exception.getLocalizedMessage());
                     }
 
                     @Override
-                    public void d(String s) {
+                    public void onAdLeftApplication(String s) {
 
                     }
 
                     @Override
-                    public void e(String s) {
+                    public void onAdRewarded(String s) {
 
                     }
 
                     @Override
-                    public void f(String s) {
+                    public void onAdViewed(String s) {
 
                     }
                 });
@@ -191,7 +193,7 @@ public class VungleBannerAd extends AdsBanner<VungleBanner> {
     }
 
     @Override
-    public void loadAd2(String adId, int adSize, BidResponse2 bidResponse, Map<String, Object> extras) {
+    public void load(String adId, int adSize, BidResponse2 bidResponse, Map<String, Object> extras) {
         // Bid loads run on TaskExecutor instead of the main handler, and adId and adMarkup are set
         // there.
         TaskExecutor.getInstance().execute(() -> {
@@ -223,18 +225,18 @@ public class VungleBannerAd extends AdsBanner<VungleBanner> {
             }
 
             AdLog.d("third",   "[Vungle] [Banner] " + "开始加载，adId：" + adId);
-            e.k0.a.c adConfig = new e.k0.a.c(size);
+            BannerAdConfig adConfig = new BannerAdConfig(size);
             // Bid loads pass the app's mute setting into the config. The plain load does not.
-            adConfig.a(AdSdkManager.getInstance().isMute());
+            adConfig.setMuted(AdSdkManager.getInstance().isMute());
             // The callbacks receive adId at construction, so a later load that changes this.adId
             // does not change which id they log or mark.
-            e.k0.a.d_2.a(this.adId, adMarkup, adConfig, new BannerLoadCallback(this, adId, platform));
-            bannerView = e.k0.a.d_2.a(adId, adMarkup, adConfig, new BannerShowCallback(this, adId));
+            Banners.loadBanner(this.adId, adMarkup, adConfig, new BannerLoadCallback(this, adId, platform));
+            bannerView = Banners.getBanner(adId, adMarkup, adConfig, new BannerShowCallback(this, adId));
         });
     }
 
     @Override
-    public boolean show2(ViewGroup viewGroup) {
+    public boolean show(ViewGroup viewGroup) {
         AdLog.d("third",   "[Vungle] [Banner] " + "开始调用show，adId：" + adId);
 
         // The container is emptied even when there is nothing to show, so a false return leaves it
@@ -246,9 +248,9 @@ public class VungleBannerAd extends AdsBanner<VungleBanner> {
         }
 
         AdLog.d("third",   "[Vungle] [Banner] " + "开始show，adId：" + adId);
-        bannerView.a(true);
+        bannerView.setAdVisibility(true);
         viewGroup.addView(bannerView);
-        bannerView.d();
+        bannerView.renderAd();
 
         return true;
     }

@@ -9,15 +9,15 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import com.jalvator.ads.bid.bean.BidResponse;
+import app.ad.bid.BidResponse2;
 import app.ad.platform.AdEventHandler;
 import app.ad.platform.AdPlatform;
-import app.ads.core.ad.platform.BaseInterstitialAd;
+import app.ad.platform.InterstitialAd2;
 import app.sdk.AdPlatformManager;
 import app.sdk.AdSdkManager;
 
-import e.k0.a.o_2;
-import e.k0.a.u_2;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.PlayAdCallback;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ import java.util.Map;
  * results through the base class notify methods. Whether an id is loaded is kept on the shared
  * VungleAdPlatform, so every instance using that id sees it.
  */
-public class VungleInterstitialAd extends BaseInterstitialAd<Void> {
+public class VungleInterstitialAd extends InterstitialAd2<Void> {
 
     public String adId;
     /**
@@ -75,36 +75,36 @@ public class VungleInterstitialAd extends BaseInterstitialAd<Void> {
             // A second load of an id that is loaded and not yet closed or released fails with
             // -2009 and never reaches the SDK.
             if (vungleAdPlatform.hasLoadedAdId(adId)) {
-                notifyAdLoadFailed(-2009, 0, "load interstitial exception, platformId = 12error : ad has loaded adId : " + adId);
+                reportLoadError(-2009, 0, "load interstitial exception, platformId = 12error : ad has loaded adId : " + adId);
                 return;
             }
 
             AdLog.d("third","[Vungle] [插页] 开始加载，adId："+adId);
             // Inside these callbacks adId is the method parameter, fixed when the load started,
             // not the field.
-            Vungle.loadAd(this.adId, new o_2() {
+            Vungle.loadAd(this.adId, new LoadAdCallback() {
                 @Override
-                public void a(String placementReferenceId) {
+                public void onAdLoad(String placementReferenceId) {
                     AdLog.d("third","[Vungle] [插页] 加载成功，adId："+adId);
                     // The id is recorded only after a successful load, so a failed load leaves it
                     // free for a retry.
                     vungleAdPlatform.addLoadedAdId(adId);
-                    VungleInterstitialAd.this.notifyAdLoaded();
+                    VungleInterstitialAd.this.reportCompleted();
                 }
 
                 @Override
-                public void a(String placementReferenceId, VungleException throwable) {
+                public void onError(String placementReferenceId, VungleException throwable) {
                     AdLog.d("third","[Vungle] [插页] 加载失败，adId："+adId
                             +" code："+throwable.getExceptionCode()
                             +" message："+throwable.getLocalizedMessage());
                     // -1001 marks an SDK load failure, and the SDK's own code and message are
                     // passed on beside it.
-                    VungleInterstitialAd.this.notifyAdLoadFailed(-1001, throwable.getExceptionCode(), throwable.getLocalizedMessage());
+                    VungleInterstitialAd.this.reportLoadError(-1001, throwable.getExceptionCode(), throwable.getLocalizedMessage());
                 }
             });
         } else {
             // -2006 is reported when platform 12 is missing or is not a VungleAdPlatform.
-            notifyAdLoadFailed(-2006, 0, "load interstitial exception, platformId = 12error : adPlatform error adId : " + adId);
+            reportLoadError(-2006, 0, "load interstitial exception, platformId = 12error : adPlatform error adId : " + adId);
         }
     }
 
@@ -112,7 +112,7 @@ public class VungleInterstitialAd extends BaseInterstitialAd<Void> {
      * bidResponse2 must be non-null. Its token is kept so show() plays the same markup.
      */
     @Override
-    public void loadAdWithBid(String adId, BidResponse bidResponse2) {
+    public void loadAd2(String adId, BidResponse2 bidResponse2) {
 
         this.adId = adId;
         this.bidResponse = bidResponse2.getBidToken();
@@ -122,32 +122,32 @@ public class VungleInterstitialAd extends BaseInterstitialAd<Void> {
 
             VungleAdPlatform vungleAdPlatform = (VungleAdPlatform) adPlatform;
             if (vungleAdPlatform.hasLoadedAdId(adId)) {
-                notifyAdLoadFailed(-2009, 0, "load interstitial exception, platformId = 12error : ad has loaded adId : " + adId);
+                reportLoadError(-2009, 0, "load interstitial exception, platformId = 12error : ad has loaded adId : " + adId);
                 return;
             }
 
             AdLog.d("third","[Vungle] [插页] 开始加载，adId："+adId);
 
             AdConfig adConfig = new AdConfig();
-            adConfig.a(AdSdkManager.getInstance().isMuted());
-            Vungle.loadAd(this.adId, bidResponse, adConfig, new o_2() {
+            adConfig.setMuted(AdSdkManager.getInstance().isMute());
+            Vungle.loadAd(this.adId, bidResponse, adConfig, new LoadAdCallback() {
                 @Override
-                public void a(String placementReferenceId) {
+                public void onAdLoad(String placementReferenceId) {
                     AdLog.d("third","[Vungle] [插页] 加载成功，adId："+adId);
                     vungleAdPlatform.addLoadedAdId(adId);
-                    VungleInterstitialAd.this.notifyAdLoaded();
+                    VungleInterstitialAd.this.reportCompleted();
                 }
 
                 @Override
-                public void a(String placementReferenceId, VungleException throwable) {
+                public void onError(String placementReferenceId, VungleException throwable) {
                     AdLog.d("third","[Vungle] [插页] 加载失败，adId："+adId
                             +" code："+throwable.getExceptionCode()
                             +" message："+throwable.getLocalizedMessage());
-                    VungleInterstitialAd.this.notifyAdLoadFailed(-1001, throwable.getExceptionCode(), throwable.getLocalizedMessage());
+                    VungleInterstitialAd.this.reportLoadError(-1001, throwable.getExceptionCode(), throwable.getLocalizedMessage());
                 }
             });
         } else {
-            notifyAdLoadFailed(-2006, 0, "load interstitial exception, platformId = 12error : adPlatform error adId : " + adId);
+            reportLoadError(-2006, 0, "load interstitial exception, platformId = 12error : adPlatform error adId : " + adId);
         }
     }
 
@@ -161,8 +161,8 @@ public class VungleInterstitialAd extends BaseInterstitialAd<Void> {
         AdLog.d("third","[Vungle] [插页] 开始show，adId："+adId);
 
         AdConfig adConfig = new AdConfig();
-        adConfig.a(2);
-        adConfig.a(AdSdkManager.getInstance().isMuted());
+        adConfig.setAdOrientation(2);
+        adConfig.setMuted(AdSdkManager.getInstance().isMute());
 
         // TextUtils.isEmpty also counts null, so a null bid token falls back to playAd.
         if (TextUtils.isEmpty(bidResponse)) {
@@ -175,60 +175,60 @@ public class VungleInterstitialAd extends BaseInterstitialAd<Void> {
 
     public final void playAd(AdConfig adConfig) {
         // Unlike in the load callbacks, adId here is the field, read when each callback runs.
-        Vungle.playAd(adId, adConfig, new u_2() {
+        Vungle.playAd(adId, adConfig, new PlayAdCallback() {
             @Override
-            public void a(String placementReferenceId) {
+            public void onAdStart(String placementReferenceId) {
                 AdLog.d("third","[Vungle] [插页] show成功，adId："+adId);
-                notifyAdShown();
-                notifyAdImpression();
+                reportImpression();
+                reportShowFailed();
             }
 
             @Override
-            public void b(String placementReferenceId) {
+            public void creativeId(String placementReferenceId) {
             }
 
             @Override
-            public void c(String placementReferenceId) {
+            public void onAdClick(String placementReferenceId) {
                 AdLog.d("third","[Vungle] [插页] 点击，adId："+adId);
-                notifyAdClicked();
+                reportClosed();
             }
 
             @Override
-            public void d(String placementReferenceId) {
+            public void onAdLeftApplication(String placementReferenceId) {
             }
 
             // Left empty for interstitials. The rewarded adapter grants its reward from this
             // callback.
             @Override
-            public void e(String placementReferenceId) {
+            public void onAdRewarded(String placementReferenceId) {
                 //获奖
             }
 
             @Override
-            public void f(String placementReferenceId) {
+            public void onAdViewed(String placementReferenceId) {
             }
 
             @Override
-            public void g(String placementReferenceId) {
+            public void onAdEnd(String placementReferenceId) {
                 AdLog.d("third","[Vungle] [插页] 关闭，adId："+adId);
                 // The id is freed before notifyAdClosed, so a handler that reloads the same adId
                 // on close is not rejected with -2009.
                 removeLoadedAdId();
-                notifyAdClosed();
+                reportShown();
             }
 
             @Override
-            public void a(String placementReferenceId, boolean isChildDirected, boolean isCompanionAdClicked) {
+            public void onAdEnd(String placementReferenceId, boolean isChildDirected, boolean isCompanionAdClicked) {
                 // This callback only frees the id and sends no event.
                 removeLoadedAdId();
             }
 
             @Override
-            public void a(String placementReferenceId, VungleException exception) {
+            public void onError(String placementReferenceId, VungleException exception) {
                 AdLog.d("third","[Vungle] [插页] show失败，adId："+adId
                         +" code："+exception.getExceptionCode()
                         +" message："+exception.getLocalizedMessage());
-                notifyAdShowFailed(-4002, exception.getExceptionCode(), exception.getLocalizedMessage());
+                reportShowError(-4002, exception.getExceptionCode(), exception.getLocalizedMessage());
             }
         });
     }
@@ -237,55 +237,55 @@ public class VungleInterstitialAd extends BaseInterstitialAd<Void> {
      * markUp is the bid token kept by loadAdWithBid. The callbacks behave as in playAd.
      */
     public final void playAdWithMarkup(AdConfig adConfig, String markUp) {
-        Vungle.playAd(adId, markUp, adConfig, new u_2() {
+        Vungle.playAd(adId, markUp, adConfig, new PlayAdCallback() {
             @Override
-            public void a(String placementReferenceId) {
+            public void onAdStart(String placementReferenceId) {
                 AdLog.d("third","[Vungle] [插页] show成功，adId："+adId);
-                notifyAdShown();
-                notifyAdImpression();
+                reportImpression();
+                reportShowFailed();
             }
 
             @Override
-            public void b(String placementReferenceId) {
+            public void creativeId(String placementReferenceId) {
             }
 
             @Override
-            public void c(String placementReferenceId) {
+            public void onAdClick(String placementReferenceId) {
                 AdLog.d("third","[Vungle] [插页] 点击，adId："+adId);
-                notifyAdClicked();
+                reportClosed();
             }
 
             @Override
-            public void d(String placementReferenceId) {
+            public void onAdLeftApplication(String placementReferenceId) {
             }
 
             @Override
-            public void e(String placementReferenceId) {
+            public void onAdRewarded(String placementReferenceId) {
                 //获奖
             }
 
             @Override
-            public void f(String placementReferenceId) {
+            public void onAdViewed(String placementReferenceId) {
             }
 
             @Override
-            public void g(String placementReferenceId) {
+            public void onAdEnd(String placementReferenceId) {
                 AdLog.d("third","[Vungle] [插页] 关闭，adId："+adId);
                 removeLoadedAdId();
-                notifyAdClosed();
+                reportShown();
             }
 
             @Override
-            public void a(String placementReferenceId, boolean isChildDirected, boolean isCompanionAdClicked) {
+            public void onAdEnd(String placementReferenceId, boolean isChildDirected, boolean isCompanionAdClicked) {
                 removeLoadedAdId();
             }
 
             @Override
-            public void a(String placementReferenceId, VungleException exception) {
+            public void onError(String placementReferenceId, VungleException exception) {
                 AdLog.d("third","[Vungle] [插页] show失败，adId："+adId
                         +" code："+exception.getExceptionCode()
                         +" message："+exception.getLocalizedMessage());
-                notifyAdShowFailed(-4002, exception.getExceptionCode(), exception.getLocalizedMessage());
+                reportShowError(-4002, exception.getExceptionCode(), exception.getLocalizedMessage());
             }
         });
     }

@@ -9,15 +9,15 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import com.jalvator.ads.bid.bean.BidResponse;
+import app.ad.bid.BidResponse2;
 import app.ad.platform.AdEventHandler;
 import app.ad.platform.AdPlatform;
-import app.ads.core.ad.platform.BaseRewardedAd;
+import app.ad.platform.RewardedAd2;
 import app.sdk.AdPlatformManager;
 import app.sdk.AdSdkManager;
 
-import e.k0.a.o_2;
-import e.k0.a.u_2;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.PlayAdCallback;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ import java.util.Map;
  * reward. Loaded ids live on the shared VungleAdPlatform, so one adId cannot be loaded twice at
  * once across instances.
  */
-public class VungleRewardedAd extends BaseRewardedAd<Void> {
+public class VungleRewardedAd extends RewardedAd2<Void> {
 
     public String adId;
     /**
@@ -72,33 +72,33 @@ public class VungleRewardedAd extends BaseRewardedAd<Void> {
             // Duplicate loads are rejected here without calling the SDK, and no callback fires for
             // them.
             if (vungleAdPlatform.hasLoadedAdId(adId)) {
-                notifyAdLoadFailed(-2009, 0, "load interstitial exception, platformId = 12error : ad has loaded adId : " + adId);
+                reportLoadError(-2009, 0, "load interstitial exception, platformId = 12error : ad has loaded adId : " + adId);
                 return;
             }
             AdLog.d("third","[Vungle] [激励] 开始加载，adId："+adId);
             // adId inside these callbacks is the parameter captured at call time, not the field.
-            Vungle.loadAd(this.adId, new o_2() {
+            Vungle.loadAd(this.adId, new LoadAdCallback() {
                 @Override
-                public void a(String placementReferenceId) {
+                public void onAdLoad(String placementReferenceId) {
                     AdLog.d("third","[Vungle] [激励] 加载成功，adId："+adId);
                     // Marked loaded only on success. A failed load does not block a retry of the
                     // same id.
                     vungleAdPlatform.addLoadedAdId(adId);
-                    VungleRewardedAd.this.notifyAdLoaded();
+                    VungleRewardedAd.this.reportCompleted();
                 }
 
                 @Override
-                public void a(String placementReferenceId, VungleException throwable) {
+                public void onError(String placementReferenceId, VungleException throwable) {
                     AdLog.d("third","[Vungle] [激励] 加载失败，adId："+adId
                             +" code："+throwable.getExceptionCode()
                             +" message："+throwable.getLocalizedMessage());
                     // -1001 wraps SDK load failures and carries the SDK code as the second value.
-                    VungleRewardedAd.this.notifyAdLoadFailed(-1001, throwable.getExceptionCode(), throwable.getLocalizedMessage());
+                    VungleRewardedAd.this.reportLoadError(-1001, throwable.getExceptionCode(), throwable.getLocalizedMessage());
                 }
             });
         } else {
             // -2006 covers a missing platform 12 or one that is not a VungleAdPlatform.
-            notifyAdLoadFailed(-2006, 0, "load interstitial exception, platformId = 12error : adPlatform error adId : " + adId);
+            reportLoadError(-2006, 0, "load interstitial exception, platformId = 12error : adPlatform error adId : " + adId);
         }
     }
 
@@ -107,7 +107,7 @@ public class VungleRewardedAd extends BaseRewardedAd<Void> {
      * markup.
      */
     @Override
-    public void loadAdWithBid(String adId, BidResponse bidResponse2) {
+    public void loadAd4(String adId, BidResponse2 bidResponse2) {
 
         this.adId = adId;
         this.bidResponse = bidResponse2.getBidToken();
@@ -117,32 +117,32 @@ public class VungleRewardedAd extends BaseRewardedAd<Void> {
 
             VungleAdPlatform vungleAdPlatform = (VungleAdPlatform) adPlatform;
             if (vungleAdPlatform.hasLoadedAdId(adId)) {
-                notifyAdLoadFailed(-2009, 0, "load interstitial exception, platformId = 12error : ad has loaded adId : " + adId);
+                reportLoadError(-2009, 0, "load interstitial exception, platformId = 12error : ad has loaded adId : " + adId);
                 return;
             }
 
             AdLog.d("third","[Vungle] [激励] 开始加载，adId："+adId);
 
             AdConfig adConfig = new AdConfig();
-            adConfig.a(AdSdkManager.getInstance().isMuted());
-            Vungle.loadAd(this.adId, bidResponse, adConfig, new o_2() {
+            adConfig.setMuted(AdSdkManager.getInstance().isMute());
+            Vungle.loadAd(this.adId, bidResponse, adConfig, new LoadAdCallback() {
                 @Override
-                public void a(String placementReferenceId) {
+                public void onAdLoad(String placementReferenceId) {
                     AdLog.d("third","[Vungle] [激励] 加载成功，adId："+adId);
                     vungleAdPlatform.addLoadedAdId(adId);
-                    VungleRewardedAd.this.notifyAdLoaded();
+                    VungleRewardedAd.this.reportCompleted();
                 }
 
                 @Override
-                public void a(String placementReferenceId, VungleException throwable) {
+                public void onError(String placementReferenceId, VungleException throwable) {
                     AdLog.d("third","[Vungle] [激励] 加载失败，adId："+adId
                             +" code："+throwable.getExceptionCode()
                             +" message："+throwable.getLocalizedMessage());
-                    VungleRewardedAd.this.notifyAdLoadFailed(-1001, throwable.getExceptionCode(), throwable.getLocalizedMessage());
+                    VungleRewardedAd.this.reportLoadError(-1001, throwable.getExceptionCode(), throwable.getLocalizedMessage());
                 }
             });
         } else {
-            notifyAdLoadFailed(-2006, 0, "load interstitial exception, platformId = 12error : adPlatform error adId : " + adId);
+            reportLoadError(-2006, 0, "load interstitial exception, platformId = 12error : adPlatform error adId : " + adId);
         }
     }
 
@@ -154,8 +154,8 @@ public class VungleRewardedAd extends BaseRewardedAd<Void> {
     public boolean show(ShadowActivity shadowActivity) {
         AdLog.d("third","[Vungle] [激励] 开始show，adId："+adId);
         AdConfig adConfig = new AdConfig();
-        adConfig.a(2);
-        adConfig.a(AdSdkManager.getInstance().isMuted());
+        adConfig.setAdOrientation(2);
+        adConfig.setMuted(AdSdkManager.getInstance().isMute());
 
         // A null token also counts as empty here and falls back to playAd.
         if (TextUtils.isEmpty(bidResponse)) {
@@ -168,118 +168,118 @@ public class VungleRewardedAd extends BaseRewardedAd<Void> {
 
     public final void playAd(AdConfig adConfig) {
         // These callbacks read the field adId when they run, not a value captured at show time.
-        Vungle.playAd(adId, adConfig, new u_2() {
+        Vungle.playAd(adId, adConfig, new PlayAdCallback() {
             @Override
-            public void a(String placementReferenceId) {
+            public void onAdStart(String placementReferenceId) {
                 AdLog.d("third","[Vungle] [激励] show成功，adId："+adId);
-                notifyAdShown();
-                notifyAdImpression();
+                reportImpression();
+                reportShowFailed();
             }
 
             @Override
-            public void b(String placementReferenceId) {
+            public void creativeId(String placementReferenceId) {
             }
 
             @Override
-            public void c(String placementReferenceId) {
+            public void onAdClick(String placementReferenceId) {
                 AdLog.d("third","[Vungle] [激励] 点击，adId："+adId);
-                notifyAdClicked();
+                reportClosed();
             }
 
             @Override
-            public void d(String placementReferenceId) {
+            public void onAdLeftApplication(String placementReferenceId) {
             }
 
             @Override
-            public void e(String placementReferenceId) {
+            public void onAdRewarded(String placementReferenceId) {
                 //获奖
                 AdLog.d("third","[Vungle] [激励] 获奖，adId："+adId);
                 // A reward of 1 is always reported, whatever the placement.
-                notifyAdRewarded(1);
+                reportEventCode(1);
             }
 
             @Override
-            public void f(String placementReferenceId) {
+            public void onAdViewed(String placementReferenceId) {
             }
 
             @Override
-            public void g(String placementReferenceId) {
+            public void onAdEnd(String placementReferenceId) {
                 AdLog.d("third","[Vungle] [激励] 关闭，adId："+adId);
                 // Freed before notifyAdClosed, so a reload of the same adId from the close handler
                 // is not refused with -2009.
                 removeLoadedAdId();
-                notifyAdClosed();
+                reportShown();
             }
 
             @Override
-            public void a(String placementReferenceId, boolean isChildDirected, boolean isCompanionAdClicked) {
+            public void onAdEnd(String placementReferenceId, boolean isChildDirected, boolean isCompanionAdClicked) {
                 // Frees the id without sending any event.
                 removeLoadedAdId();
             }
 
             @Override
-            public void a(String placementReferenceId, VungleException exception) {
+            public void onError(String placementReferenceId, VungleException exception) {
                 AdLog.d("third","[Vungle] [激励] show失败，adId："+adId
                         +" code："+exception.getExceptionCode()
                         +" message："+exception.getLocalizedMessage());
-                notifyAdShowFailed(-4002, exception.getExceptionCode(), exception.getLocalizedMessage());
+                reportShowError(-4002, exception.getExceptionCode(), exception.getLocalizedMessage());
             }
         });
     }
 
     public final void playAdWithMarkup(AdConfig adConfig, String markUp) {
         // markUp is the stored bid token. The callbacks mirror playAd, reward included.
-        Vungle.playAd(adId, markUp, adConfig, new u_2() {
+        Vungle.playAd(adId, markUp, adConfig, new PlayAdCallback() {
             @Override
-            public void a(String placementReferenceId) {
+            public void onAdStart(String placementReferenceId) {
                 AdLog.d("third","[Vungle] [激励] show成功，adId："+adId);
-                notifyAdShown();
-                notifyAdImpression();
+                reportImpression();
+                reportShowFailed();
             }
 
             @Override
-            public void b(String placementReferenceId) {
+            public void creativeId(String placementReferenceId) {
             }
 
             @Override
-            public void c(String placementReferenceId) {
+            public void onAdClick(String placementReferenceId) {
                 AdLog.d("third","[Vungle] [激励] 点击，adId："+adId);
-                notifyAdClicked();
+                reportClosed();
             }
 
             @Override
-            public void d(String placementReferenceId) {
+            public void onAdLeftApplication(String placementReferenceId) {
             }
 
             @Override
-            public void e(String placementReferenceId) {
+            public void onAdRewarded(String placementReferenceId) {
                 //获奖
                 AdLog.d("third","[Vungle] [激励] 获奖，adId："+adId);
-                notifyAdRewarded(1);
+                reportEventCode(1);
             }
 
             @Override
-            public void f(String placementReferenceId) {
+            public void onAdViewed(String placementReferenceId) {
             }
 
             @Override
-            public void g(String placementReferenceId) {
+            public void onAdEnd(String placementReferenceId) {
                 AdLog.d("third","[Vungle] [激励] 关闭，adId："+adId);
                 removeLoadedAdId();
-                notifyAdClosed();
+                reportShown();
             }
 
             @Override
-            public void a(String placementReferenceId, boolean isChildDirected, boolean isCompanionAdClicked) {
+            public void onAdEnd(String placementReferenceId, boolean isChildDirected, boolean isCompanionAdClicked) {
                 removeLoadedAdId();
             }
 
             @Override
-            public void a(String placementReferenceId, VungleException exception) {
+            public void onError(String placementReferenceId, VungleException exception) {
                 AdLog.d("third","[Vungle] [激励] show失败，adId："+adId
                         +" code："+exception.getExceptionCode()
                         +" message："+exception.getLocalizedMessage());
-                notifyAdShowFailed(-4002, exception.getExceptionCode(), exception.getLocalizedMessage());
+                reportShowError(-4002, exception.getExceptionCode(), exception.getLocalizedMessage());
             }
         });
     }

@@ -87,7 +87,7 @@ public class HttpSender {
         if (AgentConfig.logEnabled) Log.e("OkHttpUtility", "send body: " + body);
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(url);
+        requestBuilder.url(AgentConfig.serverUrl(url));
         requestBuilder.post(RequestBody.create(getMediaType(), body));
         requestBuilder.addHeader("Content-Encoding", "gzip");
         Request request = requestBuilder.build();

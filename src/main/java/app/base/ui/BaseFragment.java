@@ -19,7 +19,9 @@ import com.pelrivik.android.base.utils.L;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.base.ui.permission.callback.PermissionCallbacks;
+import app.widget.base.view.titlebar.listener.TitleBarListener;
 import app.util2.ClickUtils;
+import analytics.event2.EventTracker;
 
 import java.util.List;
 
@@ -28,7 +30,7 @@ import java.util.List;
  * an optional status bar view.
  */
 public abstract class BaseFragment extends com.trello.rxlifecycle2.components.support.RxFragment
-        implements PageLifecycle, PermissionCallbacks, com.yanzhenjie.permission.PermissionListener, com.yanzhenjie.permission.RationaleListener {
+        implements PageLifecycle, PermissionCallbacks, TitleBarListener, com.yanzhenjie.permission.PermissionListener, com.yanzhenjie.permission.RationaleListener {
     public Unbinder unbinder;
     public BackHandledInterface backHandler;
     public RelativeLayout contentLayout;
@@ -237,6 +239,13 @@ public abstract class BaseFragment extends com.trello.rxlifecycle2.components.su
     }
 
     @Override
+    public void onBackClick() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
+
+    @Override
     public void onPageEnter() {
 
     }
@@ -273,6 +282,10 @@ public abstract class BaseFragment extends com.trello.rxlifecycle2.components.su
     /**
      * Does nothing when the fragment has no activity or context. Start failures are only printed.
      */
+    public void reportEvent(String name) {
+        EventTracker.trackEvent(name, getContext());
+    }
+
     public void startActivityByClass(Class cls) {
         if (getActivity() != null && getContext() != null) {
             try {

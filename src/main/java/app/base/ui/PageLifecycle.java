@@ -10,4 +10,16 @@ public interface PageLifecycle {
     void onViewReady(View rootView, Bundle savedInstanceState);
     void initListeners();
     void initData();
+
+    void onPageEnter();
+
+    void onPageExit();
+
+    void onPageHide();
+
+    void onPageShow();
+
+    void onPageRelease();
+
+    void onVisibilityChanged(boolean isViewVisible);
 }

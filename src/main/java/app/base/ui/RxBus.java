@@ -5,20 +5,21 @@ import io.reactivex.processors.PublishProcessor;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import l.b.u_2;
-import l.b.v_2;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.processors.FlowableProcessor;
 
 /**
  * Process-wide event bus. Sticky events are keyed by exact runtime class, and only the latest one
  * per class is kept.
  */
 public class RxBus {
-    public final l.b.f0.a_2<Object> bus;
+    public final FlowableProcessor<Object> bus;
     public final Map<Class<?>, Object> stickyEvents;
 
     public RxBus() {
         stickyEvents = new ConcurrentHashMap<>();
-        bus = PublishProcessor.i().h();
+        bus = PublishProcessor.create().toSerialized();
     }
 
     public static class Holder {
@@ -40,24 +41,19 @@ public class RxBus {
         }
     }
 
-    public <T> l.b.f_2<T> toObservable(Class<T> eventType) {
-        return bus.b(eventType);
+    public <T> Flowable<T> toObservable(Class<T> eventType) {
+        return bus.ofType(eventType);
     }
 
-    public <T> l.b.f_2<T> toObservableSticky(final Class<T> eventType) {
+    public <T> Flowable<T> toObservableSticky(final Class<T> eventType) {
         synchronized (stickyEvents) {
-            l.b.f_2<T> observable = bus.b(eventType);
+            Flowable<T> observable = bus.ofType(eventType);
             // The lookup uses the exact class, so a sticky subclass event is not found under its
             // supertype.
             final Object event = stickyEvents.get(eventType);
 
             if (event != null) {
-                return observable.a(new v_2<T>() {
-                    @Override
-                    public void a(u_2<? super T> emitter) {
-                        emitter.onSuccess(eventType.cast(event));
-                    }
-                });
+                return observable.mergeWith(Maybe.create(emitter -> emitter.onSuccess(eventType.cast(event))));
             } else {
                 return observable;
             }
@@ -76,7 +72,7 @@ public class RxBus {
     }
 
     public boolean hasSubscribers() {
-        return bus.g();
+        return bus.hasSubscribers();
     }
 
     /**

@@ -39,7 +39,7 @@ class HistoryRecordFragment : BaseLazyFragment() {
 
     override fun onResume() {
         super.onResume()
-        showToast("BatteryDoctor_Healthy_HistoryRecord_Show")
+        reportEvent("BatteryDoctor_Healthy_HistoryRecord_Show")
     }
 
     /**
@@ -80,7 +80,7 @@ class HistoryRecordFragment : BaseLazyFragment() {
 
     fun loadHealthRecords() {
         // A value of 0 returns early and leaves every list empty.
-        var isShowHealth = PrefsManager.d().b("is_estimate_health", 0)
+        var isShowHealth = PrefsManager.getInstance().getInt("is_estimate_health", 0)
         if (isShowHealth == 0) {
             return
         }

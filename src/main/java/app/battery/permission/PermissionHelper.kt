@@ -56,8 +56,8 @@ object PermissionHelper{
             var context : Context = context ?: AppContext.getInstance().getApplication()
             var list = ArrayList<String>()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                if (!PermissionsHelper.g(context)) {
-                    if (PermissionsHelper.f(context)) {
+                if (!PermissionsHelper.hasUsageAccess(context)) {
+                    if (PermissionsHelper.isUsageAccessSettingsAvailable(context)) {
                         list.add("android.permission.PACKAGE_USAGE_STATS")
                     }
                 }

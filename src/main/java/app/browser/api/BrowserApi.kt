@@ -3,7 +3,7 @@ package app.browser.api
 import com.cylerix.android.browser.net.model.BrowserGetHotwordsModel
 import com.cylerix.android.browser.net.model.BrowserNavigationsModel
 import com.pelrivik.android.base.net.model.ResponseModel
-import l.b.m_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -14,12 +14,12 @@ import retrofit2.http.POST
  */
 interface BrowserApi {
     @POST("/browser/navigations")
-    fun postNavigations(@Body requetBody: RequestBody?): m_2<BrowserNavigationsModel>
+    fun postNavigations(@Body requetBody: RequestBody?): Observable<BrowserNavigationsModel>
 
     @POST("/browser/getHotwords")
-    fun postHotwords(@Body requetBody: RequestBody?): m_2<BrowserGetHotwordsModel>
+    fun postHotwords(@Body requetBody: RequestBody?): Observable<BrowserGetHotwordsModel>
 
     @POST("/browser/search")
-    fun postSearch(@Body requetBody: RequestBody?): m_2<ResponseModel<Any>>
+    fun postSearch(@Body requetBody: RequestBody?): Observable<ResponseModel<Any>>
 
 }

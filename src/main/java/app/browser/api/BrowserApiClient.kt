@@ -4,15 +4,16 @@ import android.text.TextUtils
 import app.base.net.BaseApiClient
 import app.base.net.config.NetConfig
 import app.base.ui.AppContext
-import app.browser.api.converter.RetrofitCreator
+import com.cylerix.android.keepsafe.data.net.DefaultJsonResponseBodyConverter
 import com.cylerix.android.browser.net.model.BrowserGetHotwordsModel
 import com.cylerix.android.browser.net.model.BrowserNavigationsModel
 import com.cylerix.android.browser.net.model.BrowserSearchModel
 import com.google.gson.Gson
 import com.pelrivik.android.base.net.model.ResponseModel
-import l.b.m_2
-import okhttp3.MediaType
+import io.reactivex.Observable
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import retrofit2.Converter
 
 class BrowserApiClient : BaseApiClient(AppContext.getInstance().application, "https://api.example") {
     /**
@@ -20,20 +21,20 @@ class BrowserApiClient : BaseApiClient(AppContext.getInstance().application, "ht
      */
     private val api: BrowserApi = retrofit.create(BrowserApi::class.java)
 
-    override fun config(): NetConfig {
+    override fun getHeaderInterceptor(): NetConfig {
         // A default NetConfig is used when setConfig was never called or was given null.
         return clientConfig ?: NetConfig()
     }
 
-    fun fetchHotwords(): m_2<BrowserGetHotwordsModel> {
+    fun fetchHotwords(): Observable<BrowserGetHotwordsModel> {
         return api.postHotwords(buildRequestBody(""))
     }
 
-    fun fetchNavigations(): m_2<BrowserNavigationsModel> {
+    fun fetchNavigations(): Observable<BrowserNavigationsModel> {
         return api.postNavigations(buildRequestBody(""))
     }
 
-    fun search(data: BrowserSearchModel?): m_2<ResponseModel<Any>> {
+    fun search(data: BrowserSearchModel?): Observable<ResponseModel<Any>> {
         // data must be non-null, because a null value throws NullPointerException before any
         // request is made.
         return api.postSearch(buildRequestBody(data!!))
@@ -43,16 +44,16 @@ class BrowserApiClient : BaseApiClient(AppContext.getInstance().application, "ht
         // string literal, so a becomes "a".
         if (data == null || (data is String && TextUtils.isEmpty(data))) {
             val jsonString = "{}"
-            return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString)
+            return RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonString)
         }
         val converter = Gson()
         val jsonString: String = converter.toJson(data)
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString)
+        return RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonString)
 
     }
-    override fun createFactory(converter: Gson): w.e_2.a_2 {
+    override fun getConverterFactory(converter: Gson): Converter.Factory {
 
-        return RetrofitCreator.create(converter)
+        return DefaultJsonResponseBodyConverter.create(converter)
     }
 
     companion object {

@@ -209,7 +209,7 @@ class CacheTimeDialog : BaseDialogFragment(), View.OnClickListener {
         return this
     }
 
-    private fun restoreChoice() {
+    fun restoreChoice() {
 
         // A value outside 0 to 4 matches no branch and leaves the icons as the layout drew them.
         when (BrowserUtils.getCleanCacheTime()) {

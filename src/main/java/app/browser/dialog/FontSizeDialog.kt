@@ -75,7 +75,7 @@ class FontSizeDialog : BaseDialogFragment(), View.OnClickListener,
         view?.findViewById<TextView>(R.id.tv_content)?.textSize = (15 * progress / 100).toFloat()
     }
 
-    private fun restoreProgress() {
+    fun restoreProgress() {
         // Default 100 keeps the base size of 15.
         val fontSize = PrefsManager.instance.getInt("font_size", 100)
         updateFontSizePreview(fontSize)

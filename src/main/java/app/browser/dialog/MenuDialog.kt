@@ -235,7 +235,7 @@ class MenuDialog : BaseDialogFragment(), View.OnClickListener {
         })
         // The cast requires the host activity to be a BaseActivity. bindLifecycle ties the
         // subscription to that activity.
-        result.compose<AddOrRemove>((activity as BaseActivity).bindLifecycle())
+        result.compose<AddOrRemove>((activity as BaseActivity).bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
@@ -254,7 +254,7 @@ class MenuDialog : BaseDialogFragment(), View.OnClickListener {
                 // True when the URL is already stored.
                 emitter.onNext(-1 != index)
             })
-            (activity as BaseActivity?)?.let { isBookmarkObservable.compose<Boolean>(it.bindLifecycle()) }
+            (activity as BaseActivity?)?.let { isBookmarkObservable.compose<Boolean>(it.bindToLifecycle()) }
             isBookmarkObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             isBookmarkObservable.subscribe(Consumer {

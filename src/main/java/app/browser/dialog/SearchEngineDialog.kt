@@ -83,7 +83,7 @@ class SearchEngineDialog : BaseDialogFragment(), View.OnClickListener {
         view?.findViewById<ImageView>(R.id.cb_1)?.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_choose))
     }
 
-    private fun restoreSelection() {
+    fun restoreSelection() {
         // With nothing saved, Google is assumed. Any other stored value leaves both marks as they
         // are in the layout.
         val savedEngine = PrefsManager.getInstance().get("search_engine", "Google.com")

@@ -7,7 +7,7 @@ import com.cylerix.android.browser.net.model.BroswerNavigations
 
 class BrowserNavigationsAdapter : BaseListAdapter<BroswerNavigations, BrowserNavigationsHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BrowserNavigationsHolder {
+    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BrowserNavigationsHolder {
         // A null parent hands the holder a null context.
         return BrowserNavigationsHolder(parent?.context)
     }

@@ -12,7 +12,7 @@ import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
 import app.ads.report.AdReporter;
 import app.ads.loader2.BannerAdLoader2;
-import adsdk.mediation.core.strategy.AdLoadStrategy;
+import ad.cache.algorithm.AdLoader2;
 import d.b.a.theme.ThemeColors;
 
 /**
@@ -41,7 +41,7 @@ public class BannerAdHolder {
      */
     public boolean isLoaded() {
 
-        AdLoadStrategy strategy = PlacementManager.getInstance().strategies.get(placement);
+        AdLoader2 strategy = PlacementManager.getInstance().strategies.get(placement);
 
         return strategy != null && strategy.isLoadComplete();
     }
@@ -52,7 +52,7 @@ public class BannerAdHolder {
     public void stopLoad() {
 
         // Removing before stopping means the next load creates a fresh strategy.
-        AdLoadStrategy strategy = PlacementManager.getInstance().strategies.remove(placement);
+        AdLoader2 strategy = PlacementManager.getInstance().strategies.remove(placement);
 
         if (strategy != null) {
             strategy.stopAutoLoad();
@@ -89,7 +89,7 @@ public class BannerAdHolder {
 
     public void destroy2() {
         // Unlike stopLoad, this calls stopWork, and it also destroys the last shown banner.
-        AdLoadStrategy strategies = PlacementManager.getInstance().strategies.remove(placement);
+        AdLoader2 strategies = PlacementManager.getInstance().strategies.remove(placement);
 
         if (strategies != null) {
             strategies.stopWork();

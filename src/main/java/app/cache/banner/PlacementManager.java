@@ -13,7 +13,7 @@ import app.ad.config.AdConfig2;
 import app.lifecycle.ForegroundTracker;
 import app.sdk.AdSdkManager;
 import app.report.RemoteConfigManager;
-import adsdk.mediation.core.strategy.AdLoadStrategy;
+import ad.cache.algorithm.AdLoader2;
 import app.ads.loader.beta.BetaLoader;
 import app.ads.loader.beta.BetaLoaderL;
 import app.ads.loader.beta.BetaLoaderN;
@@ -27,10 +27,10 @@ import java.util.Map;
  */
 public class PlacementManager {
 
-    public Map<String, AdLoadStrategy> strategies = new HashMap<>();
+    public Map<String, AdLoader2> strategies = new HashMap<>();
 
     //创建策略
-    public final AdLoadStrategy createStrategy(String placement){
+    public final AdLoader2 createStrategy(String placement){
         // Returns null when the placement has no rule or setting. Callers report that as
         // ERROR_LOAD_NO_CONFIG.
         Context ctx = AdConfig2.getInstance().getApplicationContext2();
@@ -56,8 +56,8 @@ public class PlacementManager {
      */
     public void refreshStrategies(){
         Context ctx = AdConfig2.getInstance().getApplicationContext2();
-        for (Map.Entry<String, AdLoadStrategy> entry : strategies.entrySet()) {
-            AdLoadStrategy old = entry.getValue();
+        for (Map.Entry<String, AdLoader2> entry : strategies.entrySet()) {
+            AdLoader2 old = entry.getValue();
             if(old == null){
                 continue;
             }
@@ -73,7 +73,7 @@ public class PlacementManager {
                 old.stopAutoLoad();
 
                 //创建
-                AdLoadStrategy algorithm = createStrategy(placement);
+                AdLoader2 algorithm = createStrategy(placement);
                 // If creation fails, the stopped old strategy stays in the map and only the
                 // listener is told.
                 if(algorithm == null){
@@ -107,7 +107,7 @@ public class PlacementManager {
         RemoteConfigManager.getInstance().loadConfig(ctx, placement, new RemoteConfigManager.PendingTask() {
             @Override
             public void execute() {
-                AdLoadStrategy algorithm = strategies.get(placement);
+                AdLoader2 algorithm = strategies.get(placement);
 
                 if(algorithm == null){
                     algorithm = createStrategy(placement);

@@ -10,7 +10,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
 import app.report.RemoteConfigManager;
-import app.ads.core.loader.AdLoader2;
+import ad.cache.algorithm.AdLoader2;
 import app.ads.loader.gamma.GammaLoader;
 import app.ads.loader.gamma.GammaLoaderL;
 import app.ads.loader.gamma.GammaLoaderN;

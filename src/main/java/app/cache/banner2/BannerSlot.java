@@ -10,7 +10,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
-import app.ads.core.loader.AdLoader2;
+import ad.cache.algorithm.AdLoader2;
 import app.ads.loader2.NativeOrBannerAdLoader;
 import d.b.a.theme.ThemeColors;
 import app.ads.report.AdReporter;

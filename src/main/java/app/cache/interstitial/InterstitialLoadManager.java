@@ -10,7 +10,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
 import app.report.RemoteConfigManager;
-import app.ads.core.loader.AdLoader2;
+import ad.cache.algorithm.AdLoader2;
 import ads.loader.typeOne.MixLiteLoader;
 import ads.loader.typeOne.MixLoader;
 import ads.loader.typeOne.WaterfallLoader;

@@ -8,7 +8,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import app.ads.core.loader.AdLoader2;
+import ad.cache.algorithm.AdLoader2;
 import app.ads.loader2.InterstitialAdLoader2;
 import app.lifecycle.ForegroundTracker;
 import app.ads.report.AdReporter;

@@ -3,7 +3,7 @@ package app.clean.adapter
 import android.view.ViewGroup
 import app.dimens.BaseListAdapter
 import com.cylerix.android.keepclean.adapter.holder.GameListItemHolder
-import com.cylerix.android.keepsafe.data.model.AppInfo
+import com.pelrivik.android.base.model.AppInfo
 
 /**
  * All rows report clicks to the one listener given at construction.
@@ -11,11 +11,11 @@ import com.cylerix.android.keepsafe.data.model.AppInfo
 class AppListAdapter(private val listener: OnAppItemClickListener) :
     BaseListAdapter<AppInfo, GameListItemHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): GameListItemHolder {
+    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): GameListItemHolder {
         return GameListItemHolder(parent?.context)
     }
 
     override fun onBindViewHolder(holder: GameListItemHolder?, data: AppInfo?, position: Int) {
-        holder?.bindData(data, position, listener)
+        holder?.bindItem(data, position, listener)
     }
 }

@@ -29,7 +29,7 @@ class GameAdapter : BaseListAdapter<GameModel, GameItemHolder>() {
         this.clickListener = clickListener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): GameItemHolder {
+    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): GameItemHolder {
         return GameItemHolder(parent?.context, del).apply {
             setOnGameItemClickListener(clickListener)
         }

@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 
 import app.base.ui.AppContext;
 import app.base.net.BaseApiClient;
-import app.base.android.core.net.interceptor.BaseInterceptor;
+import app.base.net.config.NetConfig;
 
 import com.android.skyunion.statistics.model.UpEventBlackListConfig;
 import com.cylerix.android.keepsafe.data.model.AdsGarbageConfigModel;
@@ -73,7 +73,7 @@ public class SafeWebApiClient extends BaseApiClient {
      * Responses are decoded by DefaultJsonResponseBodyConverter built around the given converter.
      */
     @Override
-    public retrofit2.Converter.Factory createFactory(Gson jsonConverter) {
+    public retrofit2.Converter.Factory getConverterFactory(Gson jsonConverter) {
         return DefaultJsonResponseBodyConverter.create(jsonConverter);
     }
 
@@ -81,7 +81,7 @@ public class SafeWebApiClient extends BaseApiClient {
      * Every request passes through KtHttpHeaderInterceptor for its headers.
      */
     @Override
-    public BaseInterceptor getHeaderInterceptor() {
+    public NetConfig getHeaderInterceptor() {
         return new KtHttpHeaderInterceptor();
     }
 

@@ -23,7 +23,7 @@ object UseReportManager {
         return PrefsManager.instance.getString(key, "").let {
             // A null parse result is returned as null. Otherwise the list is sorted newest first
             // in place.
-            JsonUtil.parseList(ScanRecord::class.java, it)?.also { l ->
+            (JsonUtil.parseList(ScanRecord::class.java, it) as ArrayList<ScanRecord>?)?.also { l ->
                 l.sortWith(Comparator { a, b -> compareByTime(a, b) })
             }
         }

@@ -25,18 +25,19 @@ import com.cylerix.android.keepsafe.data.model.TrasjChildDetails;
 import com.cylerix.android.keepsafe.data.model.UninstallResidual;
 import com.cylerix.android.keepsafe.data.model.UselessApk;
 import com.honor.myclear.mysjql.R;
-import com.cylerix.android.keepsafe.data.model.AppInfo;
+import com.pelrivik.android.base.model.AppInfo;
 import com.pelrivik.android.base.utils.L;
 import com.pelrivik.android.base.utils.PermissionsHelper;
 
 import app.clean.media.PathChangeNotifier;
-import app.event.AnalyzingTextEvent;
-import app.event.TrashRemovedEvent;
-import app.event.TrashSizeEvent;
-import app.util.AnalyzeConfig;
-import app.util.CleanResultNavigator;
-import app.util.SizeFormatter;
-import app.util.TrashScanner;
+import app.appinstall.scan.NamedItem;
+import app.appinstall.scan.ScheduleParams;
+import app.appinstall.scan.TimedFlag;
+import app.storage.AppPaths;
+import app.util3.ActivityLauncher;
+import app.util3.AdDisplayer;
+import app.util3.JunkScanner;
+import app.util3.SizeFormatUtil;
 import base.BasePresenter;
 import app.base.ui.RxBus;
 import app.dimens.DensityUtils;
@@ -47,7 +48,7 @@ import app.util2.StorageUtils;
 import app.util2.size.FileSize;
 import app.base.ui.AppContext;
 import analytics.event2.EventTracker;
-import stats.event.ScanDurationEvent;
+import stats.event.ScanTimeEvent;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -196,12 +197,12 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
                     }
                 }
                 if (residualCount > 0) {
-                    RxBus.getInstance().post(new TrashRemovedEvent(3, residualSize, residualCount));
+                    RxBus.getInstance().post(new ScheduleParams(3, residualSize, residualCount));
                 }
             }
             long currentTimeMillis = System.currentTimeMillis();
             if (!mCheckedType0) {
-                TrashScanner.getInstance().skipDefaultTrash();
+                JunkScanner.getInstance().saveCleanedPackages();
             }
             // mTotalSize is the scan total minus what was already removed. Cleaning counts as
             // "all" only when the checked size equals what is left, e.g. 500 MB total, 100 MB
@@ -219,13 +220,13 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
             }
             ScanResultHolder.INSTANCE.clearAll();
             PrefsManager.getInstance().putLong("last_scanning_time", currentTimeMillis);
-            TrashScanner.getInstance().saveCleanedSize(mTrashSize);
+            JunkScanner.getInstance().addCleanedTrashSize(mTrashSize);
             // -1 is Activity.RESULT_OK.
             mViewRef.get().getActivity().setResult(-1);
             mViewRef.get().getActivity().finish();
             clearGroups();
             PrefsManager.getInstance().putBoolean("has_complete_first_trash_clean", true);
-            CleanResultNavigator.openCleanResult(mViewRef.get().getActivity(), (ArrayList<String>) mSelectedPaths, mTrashSize, mCheckedType5, this.mEntrance, mIsFirstRiskScanning, mRecentlyCleaned);
+            ActivityLauncher.startTrashClean(mViewRef.get().getActivity(), (ArrayList<String>) mSelectedPaths, mTrashSize, mCheckedType5, this.mEntrance, mIsFirstRiskScanning, mRecentlyCleaned);
         }
     }
 
@@ -235,7 +236,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
      */
     public final void startPrepare() {
         mPrepareDisposable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
-            TrashScanner.getInstance().preloadCache(AppContext.getInstance().getApplication());
+            JunkScanner.getInstance().ensureCacheDir();
             emitter.onNext(true);
         }).compose(mViewRef.get().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {}, error -> {});
     }
@@ -282,7 +283,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
         addPlaceholderGroup();
         mScanDisposable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             long currentTimeMillis = System.currentTimeMillis();
-            mAdTotalTrash = TrashScanner.getInstance().scanAdTrash(true);
+            mAdTotalTrash = JunkScanner.getInstance().getAdTrash(true);
             L.d("\u5e7f\u544a\u5783\u573e onNext  size \uff1a " + mAdTotalTrash.getTotalSize());
             // This runs on the io thread, so the group and its paths are added to the shared lists
             // before the main-thread callback runs.
@@ -303,7 +304,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
 
     public void onScanCompleted() {
         reportScanDuration(1, mScanStartTime);
-        TrashScanner.getInstance().stopScan();
+        JunkScanner.getInstance().cancelScan();
         Disposable prepareDisposable = this.mPrepareDisposable;
         if (prepareDisposable != null) {
             prepareDisposable.dispose();
@@ -334,7 +335,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
             L.d("onChildCheckListener scanCompleted mTotalSize = " + mTotalSize);
             FileSize totalSize = StorageUtils.toSizeInfo(mTotalSize);
             // "Analyzing" text with 0-2 animated dots, one tick per second
-            Flowable.intervalRange(0L, AnalyzeConfig.INSTANCE.getAnalyzeSeconds(), 0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mViewRef.get().bindToLifecycle())
+            Flowable.intervalRange(0L, AdDisplayer.INSTANCE.getRetryInterval(), 0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mViewRef.get().bindToLifecycle())
                     .doOnNext((Consumer<Long>) tick -> {
                 String dots = "";
                 // The dot count cycles with the tick: tick 0 gives "", 1 gives ".", 2 gives "..",
@@ -342,7 +343,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
                 for (int index = 0; index < tick % 3L; index++) {
                     dots = dots + ".";
                 }
-                RxBus.getInstance().post(new AnalyzingTextEvent(mContext.getString(R.string.home_txt_analyzing) + dots));
+                RxBus.getInstance().post(new NamedItem(mContext.getString(R.string.home_txt_analyzing) + dots));
             }).doOnComplete(() -> {
                 // view was read before the timer started and may be null by now. The status still
                 // moves to 2.
@@ -362,8 +363,8 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
      */
     public final void scanDcimThumbnails() {
         mScanDisposable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
-            mDcimThumbnails = TrashScanner.getInstance().scanDcimThumbnails();
-            RxBus.getInstance().post(new TrashSizeEvent(mDcimThumbnails.getTotalSize(), true));
+            mDcimThumbnails = JunkScanner.getInstance().getDcimThumbnails();
+            RxBus.getInstance().post(new TimedFlag(mDcimThumbnails.getTotalSize(), true));
             // The gallery group has a single child, so it is built only when there is something to
             // show.
             if (mDcimThumbnails.getTotalSize() > 0L) {
@@ -384,8 +385,8 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
             // The installed-app list is loaded once per presenter and reused on later scans.
             loadInstalledApps();
             // Only non-system apps are passed, matched against residual folders.
-            mUninstallResidual = TrashScanner.getInstance().scanUninstallResidual(AppContext.getInstance().getApplication(), mInstalledApps.get("no_system_app_key"), true);
-            RxBus.getInstance().post(new TrashSizeEvent(mUninstallResidual.getTotalSize(), true));
+            mUninstallResidual = JunkScanner.getInstance().getUninstallResidual(AppPaths.androidDataRoot, mInstalledApps.get("no_system_app_key"), true);
+            RxBus.getInstance().post(new TimedFlag(mUninstallResidual.getTotalSize(), true));
             addResidualGroup();
             reportScanDuration(3, currentTimeMillis);
             emitter.onNext(mUninstallResidual);
@@ -405,7 +406,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
     public final void scanUselessApk() {
         mScanDisposable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             long currentTimeMillis = System.currentTimeMillis();
-            mUselessApk = TrashScanner.getInstance().scanUselessApk(true);
+            mUselessApk = JunkScanner.getInstance().getUselessApks(true);
             addApkGroup();
             reportScanDuration(5, currentTimeMillis);
             emitter.onNext(mUselessApk);
@@ -431,7 +432,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
         if (PrefsManager.getInstance().getBoolean("is_first_to_clean", true)) {
             PrefsManager.getInstance().putBoolean("is_first_to_clean", false);
         }
-        TrashScanner.getInstance().resetScan();
+        JunkScanner.getInstance().resumeScan();
         // Without storage permission the status drops to 0, and the action button then asks for
         // permission.
         if (!checkStoragePermission()) {
@@ -478,12 +479,12 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
             return;
         }
         mStopped = true;
-        TrashScanner.getInstance().stopScan();
+        JunkScanner.getInstance().cancelScan();
         disposeScan();
     }
 
     public void openEmptyResult() {
-        CleanResultNavigator.openEmptyResult(mViewRef.get().getActivity(), mEntrance, 0L);
+        ActivityLauncher.showJunkCleanResult(mViewRef.get().getActivity(), mEntrance, 0L);
         mViewRef.get().getActivity().setResult(-1);
         mViewRef.get().getActivity().finish();
     }
@@ -847,7 +848,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
         }
         // Only uninstall residue reports removal, always as one file.
         if (child.trashType == 2) {
-            RxBus.getInstance().post(new TrashRemovedEvent(3, child.getSize(), 1));
+            RxBus.getInstance().post(new ScheduleParams(3, child.getSize(), 1));
         }
         long currentTimeMillis = System.currentTimeMillis();
         // After a single-item clean the next scan must not be skipped, so the last full-clean time
@@ -855,14 +856,14 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
         PrefsManager.getInstance().putLong("last_clean_trash_time", 0L);
         TrashManager.getInstance().removeFromTrash(list, mCheckedType5);
         PrefsManager.getInstance().putLong("last_scanning_time", currentTimeMillis);
-        TrashScanner.getInstance().saveCleanedSize(mTrashSize);
+        JunkScanner.getInstance().addCleanedTrashSize(mTrashSize);
         handleCleanedGroup(group);
         PrefsManager.getInstance().putBoolean("has_complete_first_trash_clean", true);
         L.d("trashList.size ==>> " + list.size());
         for (String path : list) {
             if (!TextUtils.isEmpty(path)) {
                 PathChangeNotifier.INSTANCE.notifyChanged(path);
-                L.d("\u6e05\u7406\u4e86\u5783\u573e \uff1a" + path + " >>>> " + TrashScanner.getInstance().queryPath(path));
+                L.d("\u6e05\u7406\u4e86\u5783\u573e \uff1a" + path + " >>>> " + JunkScanner.getInstance().getFileSize(path));
             }
         }
         L.d("clean trashList.size ==>> end");
@@ -888,7 +889,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
     }
 
     public final void reportScanDuration(int type, long startTime) {
-        EventTracker.trackObject(new ScanDurationEvent(type, System.currentTimeMillis() - startTime));
+        EventTracker.trackObject(new ScanTimeEvent(type, System.currentTimeMillis() - startTime));
     }
 
     /**
@@ -937,19 +938,19 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
         if (status != 0) {
             if (status != 1) {
                 if (status == 2) {
-                    L.v("----- -= group-3: " + SizeFormatter.formatSize(group.getTotalSize()));
+                    L.v("----- -= group-3: " + StorageUtils.formatSize(group.getTotalSize()));
                     group.chooseSize = 0L;
                     group.setStatus(0);
                     checked = false;
                 }
             } else {
-                L.v("----- += group-2: " + SizeFormatter.formatSize(group.getTotalSize() - group.getChooseSize()));
+                L.v("----- += group-2: " + StorageUtils.formatSize(group.getTotalSize() - group.getChooseSize()));
                 group.chooseSize = group.getTotalSize();
                 group.setStatus(2);
                 checked = true;
             }
         } else {
-            L.v("----- += group-1: " + SizeFormatter.formatSize(group.getTotalSize()));
+            L.v("----- += group-1: " + StorageUtils.formatSize(group.getTotalSize()));
             group.chooseSize = group.getTotalSize();
             group.setStatus(2);
             checked = true;
@@ -997,7 +998,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
         mTrashSize = calcCheckedSize(list);
         FileSize size = StorageUtils.toSizeInfo(mTrashSize);
         // A child position of -1 tells the view the change came from a group header.
-        mViewRef.get().onTotalSizeChanged(groupPosition, -1, SizeFormatter.formatValue(size) + size.unit);
+        mViewRef.get().onTotalSizeChanged(groupPosition, -1, SizeFormatUtil.formatSizeValue(size) + size.unit);
     }
 
     public void onChildCheck(int groupPosition, int childPosition, boolean checked, TrashGroup group, TrashChild child) {
@@ -1014,7 +1015,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
                 if (status == 2) {
                     L.d("onChildCheckListener ----- -= child getSize : " + child.getSize());
                     mTrashSize -= child.getSize();
-                    L.d("onChildCheckListener----- -= child-3: " + SizeFormatter.formatSize(child.getSize()) + "  mTrashSize " + mTrashSize);
+                    L.d("onChildCheckListener----- -= child-3: " + StorageUtils.formatSize(child.getSize()) + "  mTrashSize " + mTrashSize);
                     group.remChooseSize(child.getSize());
                     child.setChooseSize(0L);
                     child.setStatus(0);
@@ -1022,7 +1023,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
                 }
             } else {
                 mTrashSize += child.getSize() - child.getChooseSize();
-                L.d("onChildCheckListener----- += child-2: " + SizeFormatter.formatSize(child.getSize() - child.getChooseSize()));
+                L.d("onChildCheckListener----- += child-2: " + StorageUtils.formatSize(child.getSize() - child.getChooseSize()));
                 group.addChooseSize(child.getSize());
                 child.setChooseSize(child.getSize());
                 child.setStatus(2);
@@ -1030,7 +1031,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
             }
         } else {
             mTrashSize += child.getSize();
-            L.d("onChildCheckListener----- += child-1: " + SizeFormatter.formatSize(child.getSize()));
+            L.d("onChildCheckListener----- += child-1: " + StorageUtils.formatSize(child.getSize()));
             group.addChooseSize(child.getSize());
             child.setChooseSize(child.getSize());
             child.setStatus(2);
@@ -1078,7 +1079,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
         setDetailsSelected(checked, child.getDetails());
         group.setStatus(calcChildrenStatus(group.childList));
         FileSize size = StorageUtils.toSizeInfo(mTrashSize);
-        mViewRef.get().onTotalSizeChanged(groupPosition, childPosition, SizeFormatter.formatValue(size) + size.unit);
+        mViewRef.get().onTotalSizeChanged(groupPosition, childPosition, SizeFormatUtil.formatSizeValue(size) + size.unit);
     }
 
     public void onDetailCheck(int groupPosition, int childPosition, boolean checked, TrashGroup group, TrashChild child, TrasjChildDetails details) {
@@ -1086,7 +1087,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
         // the same amount, or calcCheckedSize drifts from mTrashSize.
         if (checked) {
             mTrashSize += details.getSize();
-            L.v("----- += detail-1: " + SizeFormatter.formatSize(details.getSize()));
+            L.v("----- += detail-1: " + StorageUtils.formatSize(details.getSize()));
             child.addChooseSize(details.getSize());
             group.addChooseSize(details.getSize());
             if (child.trashType != 5) {
@@ -1094,7 +1095,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
             }
         } else {
             mTrashSize -= details.getSize();
-            L.v("----- -= detail-2: " + SizeFormatter.formatSize(details.getSize()));
+            L.v("----- -= detail-2: " + StorageUtils.formatSize(details.getSize()));
             child.remChooseSize(details.getSize());
             group.remChooseSize(details.getSize());
             if (child.trashType != 5) {
@@ -1107,7 +1108,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
         child.setSelect(child.getStatus() != 0);
         group.setStatus(calcChildrenStatus(group.childList));
         FileSize size = StorageUtils.toSizeInfo(mTrashSize);
-        mViewRef.get().onTotalSizeChanged(groupPosition, childPosition, SizeFormatter.formatValue(size) + size.unit);
+        mViewRef.get().onTotalSizeChanged(groupPosition, childPosition, SizeFormatUtil.formatSizeValue(size) + size.unit);
     }
 
     /**

@@ -17,7 +17,6 @@ public final class TrashDeleteFunction implements BiFunction {
     public final Object apply(Object arg1, Object arg2) throws Exception {
         Long totalSize = (Long) arg1;
         Long currSize = (Long) arg2;
-        TrashWhiteListDeleteDialog.selectFirst(totalSize, currSize);
-        return totalSize;
+        return TrashWhiteListDeleteDialog.selectFirst(totalSize, currSize);
     }
 }

@@ -8,7 +8,7 @@ import androidx.collection.ArrayMap;
 import com.cylerix.android.keepsafe.data.model.GlobalTrash;
 import com.cylerix.android.keepsafe.data.model.UselessApk;
 import com.cylerix.android.keepsafe.util.RemoteViewManager;
-import com.cylerix.android.keepsafe.data.model.AppInfo;
+import com.pelrivik.android.base.model.AppInfo;
 import com.pelrivik.android.base.utils.L;
 
 import app.base.ui.AppContext;
@@ -124,7 +124,7 @@ public class TrashManager {
         if (apps != null && !apps.isEmpty()) {
             globalTrash.appCache = JunkScanner.getInstance().getAppCaches(apps, false);
             globalTrash.uninstallResidual = JunkScanner.getInstance().getUninstallResidual(
-                    AppPaths.storageRoot, apps.get("no_system_app_key"), false);
+                    AppPaths.androidDataRoot, apps.get("no_system_app_key"), false);
         }
         globalTrash.adTotalTrash = JunkScanner.getInstance().getAdTrash(false);
         globalTrash.uselessApk = JunkScanner.getInstance().getUselessApks(false);

@@ -68,7 +68,7 @@ public class WhiteListTrashPresenter extends SoftReferenceHolder<TrashScanView> 
      */
     public List<TrashGroup> buildTrashGroups() {
         List<TrashGroup> trashGroupList = new ArrayList<>();
-        String language = LanguageUtil.getCurrentLanguage().getLanguage();
+        String language = LanguageUtil.getCurrentLanguage().getUploadPath();
         // Maps config keys to labels in the current language, so stored cache type names can be
         // shown localized.
         List<MulteLanguageConfig> multeLanguageConfigs = new MulteLanguageDaoHelper().queryByLanguage(language);

@@ -18,7 +18,6 @@ public final class CoolingResultFunction implements BiFunction {
     public final Object apply(final Object t1, final Object t2) {
         Boolean flag = (Boolean)t1;
         final String s = (String)t2;
-        CPUCoolingActivity.passThrough(flag, s);
-        return s;
+        return CPUCoolingActivity.passThrough(flag, s);
     }
 }

@@ -20,7 +20,6 @@ public final class ScanListResultFunction implements BiFunction {
     public final Object apply(final Object t1, final Object t2) {
         Boolean flag = (Boolean)t1;
         final ArrayList list = (ArrayList)t2;
-        CPUScanAndListActivity.keepSecondList(flag, list);
-        return list;
+        return CPUScanAndListActivity.keepSecondList(flag, list);
     }
 }

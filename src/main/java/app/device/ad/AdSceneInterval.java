@@ -2,8 +2,8 @@ package app.device.ad;
 
 import android.content.Context;
 
-import e.s.e.h_2;
-import e.s.e.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import igg.agent.DefaultEvent;
 import igg.agent.ServerTimeInterceptor;
 
@@ -19,22 +19,22 @@ public class AdSceneInterval extends DefaultEvent {
     public String placementId;
 
     @Override
-    public h_2 buildData(Context context) {
-        h_2 eventList = new h_2();
-        m_2 eventInfo = new m_2();
+    public JsonArray buildData(Context context) {
+        JsonArray eventList = new JsonArray();
+        JsonObject eventInfo = new JsonObject();
         // If a put throws, the entry is never added and an empty list is returned.
         try {
-            eventInfo.a("ad_type", adType);
-            eventInfo.a("interval", interval);
-            eventInfo.a("ad_scene_id", adSceneId);
-            eventInfo.a("ad_type", adType);
-            eventInfo.a("is_ready", isReady);
-            eventInfo.a("ad_last_scene_id", lastSceneId);
-            eventInfo.a("placement_id",placementId);
+            eventInfo.addProperty("ad_type", adType);
+            eventInfo.addProperty("interval", interval);
+            eventInfo.addProperty("ad_scene_id", adSceneId);
+            eventInfo.addProperty("ad_type", adType);
+            eventInfo.addProperty("is_ready", isReady);
+            eventInfo.addProperty("ad_last_scene_id", lastSceneId);
+            eventInfo.addProperty("placement_id",placementId);
             // Uses the server-corrected time, not the device clock.
-            eventInfo.a("timestamp", ServerTimeInterceptor.getCorrectedTime());
-            eventInfo.a("event", "ad_scene_interval");
-            eventList.a(eventInfo);
+            eventInfo.addProperty("timestamp", ServerTimeInterceptor.getCorrectedTime());
+            eventInfo.addProperty("event", "ad_scene_interval");
+            eventList.add(eventInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }

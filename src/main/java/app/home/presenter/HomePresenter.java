@@ -2,7 +2,7 @@ package app.home.presenter;
 
 import com.cylerix.android.keepsafe.ui.home.BaseFunctionFragment;
 
-import app.permission.PermissionCallback;
+import com.yanzhenjie.permission.PermissionListener;
 
 /**
  * Home screen presenter. The implementation registers a receiver on construction, and release
@@ -27,11 +27,11 @@ public interface HomePresenter {
 
     void onShow();
 
-    void requestLocationPermissions(PermissionCallback callback);
+    void requestLocationPermissions(PermissionListener callback);
 
-    void requestStoragePermissions(PermissionCallback callback);
+    void requestStoragePermissions(PermissionListener callback);
 
-    void requestStoragePermissionsFromFragment(PermissionCallback callback, BaseFunctionFragment fragment, int requestCode);
+    void requestStoragePermissionsFromFragment(PermissionListener callback, BaseFunctionFragment fragment, int requestCode);
 
     /**
      * mode reaches MainActivity as intent_param_mode once all-files access is detected. The

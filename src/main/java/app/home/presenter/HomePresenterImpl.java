@@ -20,7 +20,7 @@ import analytics.event2.EventTracker;
 import app.base.ui.AppContext;
 import app.base.ui.SoftReferenceHolder;
 import app.clean.model.SafeWebApiClient;
-import app.permission.PermissionCallback;
+import com.yanzhenjie.permission.PermissionListener;
 import app.launch.ActivityStarter;
 import app.permission.PermissionRequest;
 import app.util2.EmptyUtils;
@@ -183,17 +183,17 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
     }
 
     @Override
-    public void requestLocationPermissions(PermissionCallback callback) {
+    public void requestLocationPermissions(PermissionListener callback) {
         PermissionsHelper.requestPermissions(((HomeView) this.viewRef.get()).getActivity3(), callback, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
     }
 
     @Override
-    public void requestStoragePermissions(PermissionCallback callback) {
+    public void requestStoragePermissions(PermissionListener callback) {
         PermissionsHelper.requestPermissions(((HomeView) this.viewRef.get()).getActivity3(), callback, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
     }
 
     @Override
-    public void requestStoragePermissionsFromFragment(PermissionCallback callback, BaseFunctionFragment baseFunctionFragment, int i) {
+    public void requestStoragePermissionsFromFragment(PermissionListener callback, BaseFunctionFragment baseFunctionFragment, int i) {
         PermissionsHelper.requestPermissionsFromFragment(((HomeView) this.viewRef.get()).getActivity3(), baseFunctionFragment, i, callback, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
@@ -205,14 +205,14 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
             if (!StorageAccess.hasAllFilesAccess()) {
                 RequestStoragePermissionDialog dialog = new RequestStoragePermissionDialog();
                 // Dismissal navigates to NULL and runs the callback only when grant is true.
-                dialog.setDismissListener(() -> {
+                dialog.setOnDismiss(() -> {
                     ((HomeView) this.viewRef.get()).navigateTo(TargetViewId.NULL);
                     if (grant) {
                         callback.onPermissionGranted();
                     }
                     return null;
                 });
-                dialog.setConfirmClick(() -> {
+                dialog.setOnConfirmClick(() -> {
                     PermissionRequest newRequest = PermissionRequest.newRequest(((HomeView) this.viewRef.get()).getActivity3());
                     newRequest.addPermission("android.permission.MANAGE_EXTERNAL_STORAGE");
                     // grant, not the permission outcome, decides whether the listener fires the
@@ -222,11 +222,11 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
                     // window.
                     AppContext.postDelayed(() -> {
                         scheduleMainRedirect(mode);
-                        FloatWindow.instance.showPermissionDefault2(AppContext.getInstance().getApplication());
+                        FloatWindow.instance.showPermission(AppContext.getInstance().getApplication());
                     }, 500);
                     return null;
                 });
-                dialog.getRootView(() -> {
+                dialog.setDoClose(() -> {
                     dialog.dismiss();
                     return null;
                 });

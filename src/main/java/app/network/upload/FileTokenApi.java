@@ -59,7 +59,7 @@ public class FileTokenApi {
 			builder.addHeader("nonce", signedRequest.getNonce());
 			builder.addHeader("sign", signedRequest.getSign());
 
-			if (AgentConfig.debug) {
+			if (AgentConfig.logEnabled) {
 				Log.d("AAAAAAA 请求头  base", signedRequest.getBase());
 				Log.d("AAAAAAA 请求头  timestamp", String.valueOf(signedRequest.getTimestamp()));
 				Log.d("AAAAAAA 请求头  nonce", signedRequest.getNonce());
@@ -110,7 +110,7 @@ public class FileTokenApi {
 			for (Iterator<Map.Entry<String, String>> iterator = entries.iterator(); iterator.hasNext(); ) {
 				Map.Entry<String, String> entry = iterator.next();
 				builder.addHeader(entry.getKey(), entry.getValue());
-				if (AgentConfig.debug) {
+				if (AgentConfig.logEnabled) {
 					Log.d("AAAAAAA 请求头 ", entry.getKey() + ": " + entry.getValue());
 				}
 			}
@@ -147,7 +147,7 @@ public class FileTokenApi {
 			builder.addHeader("timestamp", String.valueOf(signedRequest.getTimestamp()));
 			builder.addHeader("nonce", signedRequest.getNonce());
 			builder.addHeader("sign", signedRequest.getSign());
-			if (AgentConfig.debug) {
+			if (AgentConfig.logEnabled) {
 				Log.d("AAAAAAA 请求头 base", signedRequest.getBase());
 				Log.d("AAAAAAA 请求头 timestamp", String.valueOf(signedRequest.getTimestamp()));
 				Log.d("AAAAAAA 请求头 nonce", signedRequest.getNonce());

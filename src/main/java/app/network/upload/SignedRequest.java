@@ -41,7 +41,7 @@ public class SignedRequest
 			baseObj.put("device_model", SystemInfo.getDeviceModel());
 			baseObj.put("app_lang", "en");
 			baseObj.put("sys_lang", "en");
-			baseObj.put("app_version", ContextUtils.getAppVersion(context));
+			baseObj.put("app_version", ContextUtils.getVersionCode(context));
 			baseObj.put("sys_version", String.valueOf(Build.VERSION.SDK_INT));
 			baseObj.put("channel", "");
 
@@ -80,14 +80,14 @@ public class SignedRequest
 
 			// 追加token
 			content.append("key").append("=").append(token);
-			if (AgentConfig.debug) {
+			if (AgentConfig.logEnabled) {
 				// 不输出密钥
 				Log.d("AAAAAAA 签名加密前", content.substring(0, content.length() - String.valueOf(token).length()) + "***");
 			}
 			// The whole string is hashed and uppercased, so any change to key order or separators
 			// changes the sign.
 			sign = PlatformNames.hash(content.toString()).toUpperCase();
-			if (AgentConfig.debug) {
+			if (AgentConfig.logEnabled) {
 				Log.d("AAAAAAA 加密后", sign);
 			}
 		} catch (Exception e) {

@@ -20,8 +20,9 @@ import net.gotev.uploadservice.UploadInfo;
 import net.gotev.uploadservice.UploadNotificationConfig;
 import net.gotev.uploadservice.UploadService;
 
-import r.a.a.a_2;
-import r.a.a.h_2;
+import net.gotev.uploadservice.BinaryUploadRequest;
+import net.gotev.uploadservice.UploadStatusDelegate;
+import net.gotev.uploadservice.okhttp.OkHttpStack;
 
 /**
  * 上传管理类
@@ -38,7 +39,7 @@ public class UploadManager {
 	public String token;
 	public long tokenExpireTime;
 	public UploadNotificationConfig notificationConfig = new UploadNotificationConfig();
-	public HashMap<String, h_2> uploadTasks = new HashMap<>();
+	public HashMap<String, UploadStatusDelegate> uploadTasks = new HashMap<>();
 
 	public static UploadManager getInstance() {
 		return instance;
@@ -52,7 +53,7 @@ public class UploadManager {
 		context = appContext;
 		this.baseUrl = baseUrl;
 		// 引用此库的UploadReceiver
-		UploadService.k = "com.igg.libs.statistics";
+		UploadService.NAMESPACE = "com.igg.libs.statistics";
 	}
 
 	/**
@@ -90,7 +91,7 @@ public class UploadManager {
 	 * result goes to the listener as "Server error".
 	 */
 	public final void requestTokenAndUpload(String token, String filePath, UploadListener listener) {
-		Task.a(
+		Task.callInBackground(
 				() -> {
 					// A cached, unexpired token also makes this return null, which the next step
 					// reports as a failure.
@@ -114,8 +115,8 @@ public class UploadManager {
 					}
 					return null;
 				}
-				).a(task -> {
-					TokenRespones tokenRespones = task.b();
+				).continueWith(task -> {
+					TokenRespones tokenRespones = task.getResult();
 					if (tokenRespones == null) {
 						if (listener != null) {
 							listener.onFailure("", "Server error");
@@ -137,7 +138,7 @@ public class UploadManager {
 	public final void uploadWithExistingToken(String token, String filePath, UploadListener listener) {
 		// Uses a fixed domain and path with exist 0 instead of asking the server. If the file is
 		// missing, the listener is never called.
-		Task.a(() -> {
+		Task.callInBackground(() -> {
 			File file = new File(filePath);
 			if (file.exists()) {
 				TokenResponesData data = new TokenResponesData();
@@ -177,51 +178,51 @@ public class UploadManager {
 		// Built without the contains check used above.
 		String url = data.getDomain() + "/" + data.getPath();
 		// Static, so it is replaced for every upload in progress.
-		UploadService.l = new r.a.a.k.b(HttpSender.getClient());
+		UploadService.HTTP_STACK = new OkHttpStack(HttpSender.getClient());
 		try {
-			h_2 uploadListener = new h_2() {
+			UploadStatusDelegate uploadListener = new UploadStatusDelegate() {
 				@Override
-				public void a(Context context, UploadInfo uploadInfo) {
+				public void onProgress(Context context, UploadInfo uploadInfo) {
 					if (listener != null) {
-						listener.onProgress(uploadInfo.i(), uploadInfo.l(), uploadInfo.g());
+						listener.onProgress(uploadInfo.getUploadId(), uploadInfo.getUploadedBytes(), uploadInfo.getTotalBytes());
 					}
 				}
 
 				@Override
-				public void a(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
+				public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
 					//Fail
 					if (listener != null) {
-						listener.onFailure(uploadInfo.i(), "Upload Failed");
+						listener.onFailure(uploadInfo.getUploadId(), "Upload Failed");
 					}
 					// Tasks are keyed by upload id and removed on error, on cancel and after the
 					// success report.
-					uploadTasks.remove(uploadInfo.i());
+					uploadTasks.remove(uploadInfo.getUploadId());
 				}
 
 				@Override
-				public void b(Context context, UploadInfo uploadInfo) {
+				public void onCancelled(Context context, UploadInfo uploadInfo) {
 					//User cancels upload
 					if (listener != null) {
-						listener.onFailure(uploadInfo.i(), "Upload Cancelled");
+						listener.onFailure(uploadInfo.getUploadId(), "Upload Cancelled");
 					}
-					uploadTasks.remove(uploadInfo.i());
+					uploadTasks.remove(uploadInfo.getUploadId());
 				}
 
 				@Override
-				public void a(final Context context, final UploadInfo uploadInfo, ServerResponse serverResponse) {
+				public void onCompleted(final Context context, final UploadInfo uploadInfo, ServerResponse serverResponse) {
 					if (listener != null) {
 						// onComplete fires before the success report is sent. The report's result
 						// is ignored.
-						listener.onComplete(uploadInfo.i(), url);
+						listener.onComplete(uploadInfo.getUploadId(), url);
 					}
-					Task.a(
+					Task.callInBackground(
 							() -> {
 								InputStream inputStream = new FileInputStream(filePath);
 								String fileKey = FileTokenApi.sha256Hex(inputStream);
 								FileTokenApi.reportUploadSuccess(context, baseUrl, fileKey, data.getPath(), token);
 								// Removal happens after the report in the background, so the size
 								// logged below may still count this task.
-								uploadTasks.remove(uploadInfo.i());
+								uploadTasks.remove(uploadInfo.getUploadId());
 								return null;
 							});
 					Logger.log("AAAAAA", "left:" + uploadTasks.size());
@@ -229,13 +230,13 @@ public class UploadManager {
 			};
 			// The Authorization bearer is this.token, the fetched upload token, not the token
 			// parameter.
-			a_2 request = new a_2(context, url)
-					.a("PUT")
-					.a("Authorization", "Bearer " + this.token);
-			request.b(filePath);
-			request.a(notificationConfig);
-			request.a(uploadListener);
-			String uploadId = request.c();
+			BinaryUploadRequest request = new BinaryUploadRequest(context, url)
+					.setMethod("PUT")
+					.addHeader("Authorization", "Bearer " + this.token);
+			request.setFileToUpload(filePath);
+			request.setNotificationConfig(notificationConfig);
+			request.setDelegate(uploadListener);
+			String uploadId = request.startUpload();
 			// Registered only after start returns an id.
 			uploadTasks.put(uploadId, uploadListener);
 			if (listener != null) {

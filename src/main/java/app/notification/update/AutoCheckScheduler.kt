@@ -2,7 +2,7 @@ package app.notification.update
 
 import app.base.ui.AppContext
 import app.util2.PrefsManager
-import app.util3.LogHelper
+import app.util3.Logger
 import com.cylerix.android.keepsafe.util.RemoteViewManager
 import com.pelrivik.android.base.utils.PermissionsHelper
 import analytics.event2.EventTracker
@@ -16,11 +16,11 @@ class AutoCheckScheduler {
      */
     fun runAutoCheck() {
         if (!PermissionsHelper.hasNotificationPermission(AppContext.getInstance().context)) {
-            LogHelper.log("AlarmService", "3.9.0推送, 没有通知权限")
+            Logger.log("AlarmService", "3.9.0推送, 没有通知权限")
             EventTracker.trackEventDelayed("Push_Skip_For_Permission")
             return
         }
-        LogHelper.log("AlarmService", "3.9.0推送, 触发开屏检查")
+        Logger.log("AlarmService", "3.9.0推送, 触发开屏检查")
         val current = System.currentTimeMillis()
         val lastAutoCheckTime = PrefsManager.getInstance().getLong("last_auto_check_time", 0L)
         PrefsManager.getInstance().saveLong("last_auto_check_time", System.currentTimeMillis())

@@ -38,7 +38,7 @@ object DownloadFileWatcher {
     @Volatile
     private var isWatching = false
     private val observers = ArrayList<FileObserver>()
-    private var disposable: l.b.y.b? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     private val virusScanner = ApkScanner()
 
@@ -131,12 +131,12 @@ object DownloadFileWatcher {
             if (!file.exists() || file.isDirectory) {
                 return
             }
-            Observable.b(1L, TimeUnit.SECONDS)
-                    .b(io.reactivex.schedulers.Schedulers.b())
-                    .c {
+            Observable.timer(1L, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe {
                         // Watching may have stopped while this scan was queued.
                         if (!isWatching) {
-                            return@c
+                            return@subscribe
                         }
                         var result = 0
                         // Names ending in .apk, in any case, take the package scan and everything
@@ -165,11 +165,11 @@ object DownloadFileWatcher {
                             // 仅上报安全文件的，排除掉以.开头的文件(如: .600000.apk.4325436)
                             val fileName = FileUtils.getFileName(path)
                             if (fileName.startsWith(".")) {
-                                return@c
+                                return@subscribe
                             }
                             ignoredSuffixes.forEach {
                                 if (path.endsWith(it, true)) {
-                                    return@c
+                                    return@subscribe
                                 }
                             }
                         }
@@ -187,12 +187,12 @@ object DownloadFileWatcher {
      */
     private fun scheduleNotify(context: Context, filePath: String, virusName: String) {
         if (disposable == null || disposable!!.isDisposed) {
-            disposable = Observable.b(3L, TimeUnit.SECONDS)
-                    .b(io.reactivex.schedulers.Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .c {
+            disposable = Observable.timer(3L, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         if (!isWatching) {
-                            return@c
+                            return@subscribe
                         }
                         if (!pendingRisks.isEmpty()) {
                             reportedRisks.addAll(pendingRisks)

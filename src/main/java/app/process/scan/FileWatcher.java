@@ -4,7 +4,7 @@ import android.os.FileObserver;
 
 import java.io.File;
 
-public class FileWatcher extends FileObserver {
+public abstract class FileWatcher extends FileObserver {
     /**
      * Protected, so only subclasses or classes in this package can create instances.
      */

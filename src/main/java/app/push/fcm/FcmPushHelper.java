@@ -120,7 +120,7 @@ public class FcmPushHelper {
         // success. The two keys differ while an upload is pending or after it fails.
         PrefsManager.getInstance().putString("push_token", token);
         try {
-            SafeWebApiClient.getInstance().pushSetToken(setTokenModel).b(Schedulers.b()).a(AndroidSchedulers.a()).a(verifyResponseModel -> {
+            SafeWebApiClient.getInstance().pushSetToken(setTokenModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(verifyResponseModel -> {
                 if (verifyResponseModel != null && verifyResponseModel.success) {
                     PrefsManager.getInstance().putString("key_fcm_token", token);
                 }

@@ -8,7 +8,6 @@ import android.transition.TransitionValues
 import android.transition.Visibility
 import android.view.View
 import android.view.ViewGroup
-import o.s.o_2
 
 /**
  * 缩放方式的出现/消失转场动画
@@ -49,7 +48,7 @@ class ScaleTransition : Visibility() {
         )
 
         // 记录动画结束时的缩放值，作为缩放时终点场景起始值
-        val endScaleWithStart = o_2.a(1 - startScale, startScale)
+        val endScaleWithStart = (1 - startScale).coerceAtLeast(startScale)
 
         // The listener is added to the transition itself, one per animated view. It removes itself
         // on end or cancel so it does not fire on later runs.

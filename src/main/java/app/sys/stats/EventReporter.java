@@ -56,4 +56,19 @@ public class EventReporter {
     public static void reportPushFailure() {
         EventTracker.trackEventDelayed("ON_Push_Fail");
     }
+
+    /**
+     * A reminder or notice that was shown, named by its feature (for example "install1" or
+     * "Battery").
+     */
+    public static void reportPush(String feature) {
+        EventTracker.trackEventAndPropertyDelayed("ON_Push_Show", feature);
+    }
+
+    /**
+     * Like reportPush, on devices where DeviceFlags.isEnabled is true.
+     */
+    public static void reportFlaggedPush(String feature) {
+        EventTracker.trackEventAndPropertyDelayed("ON_Push_Show_Flag", feature);
+    }
 }

@@ -29,9 +29,9 @@ import app.base.ui.ImageCacheStore;
 public abstract class BaseDialogFragment extends DialogFragment implements LifecycleProvider<FragmentEvent>, DialogInterface.OnKeyListener {
     public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     public DialogInterface.OnDismissListener dismissListener;
-    public View view;
+    public View rootView;
     public static View getRootView(BaseDialogFragment fragment) {
-        return fragment.view;
+        return fragment.rootView;
     }
 
     /**
@@ -71,7 +71,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Lifec
     public Unbinder unbinder;
 
     public void setView(View view) {
-        this.view = view;
+        this.rootView = view;
     }
 
     @Override
@@ -205,6 +205,16 @@ public abstract class BaseDialogFragment extends DialogFragment implements Lifec
 
     public void setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {
         this.dismissListener = dismissListener;
+    }
+
+    @Override
+    public final io.reactivex.Observable<FragmentEvent> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    public final <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return com.trello.rxlifecycle2.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override

@@ -7,9 +7,10 @@ import com.pelrivik.android.base.utils.L;
 
 import app.base.ui.BaseFragment;
 import app.core.FragmentScope;
+import app.util3.AutoStartPermissions;
 import analytics.event2.EventTracker;
 
-public abstract class BaseLazyFragment extends BaseFragment {
+public abstract class BaseLazyFragment extends BaseFragment implements FragmentScope {
     public boolean activityCreated;
     public boolean userVisible;
     public boolean dataLoaded;
@@ -36,7 +37,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AutoStartChecker.onResume(this);
+        AutoStartPermissions.saveAutoStartPermission();
         L.log("Upload Screen: ----- " + getClass().getSimpleName() + " -----");
     }
 
@@ -51,8 +52,8 @@ public abstract class BaseLazyFragment extends BaseFragment {
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        PageTitleHelper.setSubPageTitle(getString(R.string.app_name_clean));
-        PageTitleHelper.setPageLeftBackDrawable(getContext(), R.drawable.ic_return);
+        titleBar.setSubPageTitle(getString(R.string.app_name_clean));
+        titleBar.setPageLeftBackDrawable(getContext(), R.drawable.ic_return);
     }
 
     /**

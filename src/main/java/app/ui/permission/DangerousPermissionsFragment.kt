@@ -10,7 +10,7 @@ import app.appinstall.scan.LockState
 import app.base.ui.RxBus
 import app.util2.BitmapUtil2
 import app.permission.ui.DangerousPermissionsAdapter
-import app.base.ui.BaseFragment
+import app.dialog2.BaseFragment
 import app.util3.FloatPermissionHelper
 import app.util3.PermissionChecker
 import com.cylerix.android.keepsafe.data.DangerousPermissionsApp
@@ -18,8 +18,8 @@ import com.cylerix.android.keepsafe.ui.permission.AppDetailActivity
 import com.honor.myclear.mysjql.R
 import com.pelrivik.android.base.utils.L
 import kotlinx.android.synthetic.main.fragment_dangerous_permission.*
-import l.b.m_2
-import l.b.x.b.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Lists installed non-system apps that hold at least one dangerous permission, with the most
@@ -50,7 +50,7 @@ class DangerousPermissionsFragment : BaseFragment() {
         activity.run {
             // The list is rebuilt from scratch on each call. It reaches showData through a single
             // onNext, and the subscription is bound to the fragment lifecycle.
-            m_2.a<Any> {
+            Observable.create<Any> {
                 permissionApps = java.util.ArrayList()
                 val packageManager = packageManager
                 val packageInfos = FloatPermissionHelper.getInstalledPackages(this@run)
@@ -65,7 +65,7 @@ class DangerousPermissionsFragment : BaseFragment() {
                             continue
                         }
                         val applicationIcon = packageInfo.applicationInfo.loadIcon(packageManager)
-                        val count = PermissionChecker.getDangerousPermissionCount(
+                        val count = PermissionChecker.getPermissionTypeCount(
                             this@run,
                             packageInfo.packageName
                         )
@@ -105,10 +105,10 @@ class DangerousPermissionsFragment : BaseFragment() {
                 }
                 it.onNext("")
             }
-                .a(bindToLifecycle())
-                .b(l.b.g0.b.b())
-                .a(a_2.a())
-                .a({
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     showData()
                 }, {
                     L.error(it.message)

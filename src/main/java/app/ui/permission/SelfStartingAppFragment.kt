@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util2.BitmapUtil2
 import app.permission.ui.SelfStartingAdapter
-import app.base.ui.BaseFragment
+import app.dialog2.BaseFragment
 import app.util3.FloatPermissionHelper
 import app.util3.PermissionChecker
 import com.cylerix.android.keepsafe.data.DangerousPermissionsApp
@@ -15,8 +15,8 @@ import com.honor.myclear.mysjql.R
 import com.pelrivik.android.base.utils.L
 import com.pelrivik.android.base.utils.PermissionsHelper
 import kotlinx.android.synthetic.main.fragment_self_starting_app.*
-import l.b.m_2
-import l.b.x.b.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Lists installed non-system apps that isLaunchable accepts and that hold the auto-start
@@ -47,7 +47,7 @@ class SelfStartingAppFragment  : BaseFragment() {
         activity.run {
             // Same flow as the dangerous-permissions list, but unsorted, so entries keep the order
             // returned by getInstalledPackages.
-            m_2.a<Any> {
+            Observable.create<Any> {
                 permissionApps = ArrayList()
                 val packageManager = packageManager
                 val packageInfos = FloatPermissionHelper.getInstalledPackages(this@run)
@@ -68,7 +68,7 @@ class SelfStartingAppFragment  : BaseFragment() {
                             continue
                         }
                         val applicationIcon = packageInfo.applicationInfo.loadIcon(packageManager)
-                        if (PermissionChecker.hasAutoStartPermission(this,
+                        if (PermissionChecker.hasBootCompletedPermission(this,
                                 packageInfo.packageName
                             )) {
                             // The entry is built without a count.
@@ -84,10 +84,10 @@ class SelfStartingAppFragment  : BaseFragment() {
                 }
                 it.onNext("")
             }
-                .a(bindToLifecycle())
-                .b(l.b.g0.b.b())
-                .a(a_2.a())
-                .a({
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     showData()
                 }, {
                     L.error(it.message)

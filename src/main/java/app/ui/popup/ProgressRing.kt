@@ -15,7 +15,7 @@ import com.honor.myclear.mysjql.R
 import app.base.ui.AppContext
 import app.dimens.DensityUtils
 import app.util2.PreferenceHelper
-import app.util3.toolbarPromptInterval
+import app.util3.getToolbarPromptInterval
 
 /**
  * Draws a progress ring into a bitmap. The stroke, size and colours are set by configure() from
@@ -93,7 +93,7 @@ internal class ProgressRing(context: Context, strokeWidthWap: Float, sizeDp: Flo
             ContextCompat.getColor(AppContext.getInstance().context, R.color.progress_circle_uncover)
         } catch (e: Exception) {
             e.printStackTrace()
-            try { ContextCompat.getColor(AppContext.getInstance().context, sg.bigo.ads.R.color.white) } catch (e2: Exception) {
+            try { ContextCompat.getColor(AppContext.getInstance().context, android.R.color.white) } catch (e2: Exception) {
                 e2.printStackTrace()
                 Color.WHITE
             }
@@ -150,9 +150,9 @@ internal class ProgressRing(context: Context, strokeWidthWap: Float, sizeDp: Flo
     companion object {
         fun getRamStatusColor(context: Context, progress: Float): Int {
             val timestamp = PreferenceHelper.instance.getLong("last_accelerate_use_time", 0L)
-            // Within toolbarPromptInterval of the last accelerate use, the colour is always green,
+            // Within getToolbarPromptInterval() of the last accelerate use, the colour is always green,
             // whatever the progress.
-            if (System.currentTimeMillis() - timestamp < toolbarPromptInterval) {
+            if (System.currentTimeMillis() - timestamp < getToolbarPromptInterval()) {
                 return context.resources.getColor(R.color.notification_ram_status_green)
             }
             return when {

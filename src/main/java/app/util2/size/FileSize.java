@@ -7,4 +7,9 @@ public class FileSize {
     public long bytes;
     public double value;
     public String unit;
+
+    /** The value in its unit; Kotlin callers read it as size. */
+    public double getSize() {
+        return value;
+    }
 }

@@ -9,6 +9,7 @@ import app.base.ui.BaseDialogFragment
 import app.util2.DateUtils2
 import app.util3.VipHelper
 import com.cylerix.android.keepsafe.ui.vip.VipActivity
+import com.tencent.shadow.core.runtime.ShadowActivity
 import com.honor.myclear.mysjql.R
 import kotlinx.android.synthetic.main.dialog_vip_error.*
 
@@ -144,7 +145,7 @@ class VipErrorDialog : BaseDialogFragment() {
                     // Status 5 opens VipActivity with argument 0 instead of subscription
                     // management.
                     5 -> {
-                        VipActivity.start(activity, 0)
+                        VipActivity.start(activity as ShadowActivity?, 0)
                         dismiss()
                     }
                     1 -> {

@@ -68,8 +68,8 @@ class VipErrorDialog2 : BaseDialogFragment() {
          */
         fun onOrderCreated(model: CreateOrderModel?) {
             if (model != null && model.code == 0) {
-                AppConfig.isRestoreSuccess = true
-                VipHelper.fetchUserLevel(silent = false)
+                AppConfig.resumeSuccess = true
+                VipHelper.fetchUserLevel(false)
             }
             RxBus.getInstance().post(VipResetInfo(1))
         }

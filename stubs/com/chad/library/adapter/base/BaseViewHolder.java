@@ -87,9 +87,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * Clicks on the view go to the adapter's OnItemChildClickListener.
      */
-    public BaseViewHolder addOnClickListener(int viewId) {
-        View view = getView(viewId);
-        if (view != null) {
+    public BaseViewHolder addOnClickListener(int... viewIds) {
+        for (int viewId : viewIds) {
+            View view = getView(viewId);
+            if (view == null) continue;
             view.setOnClickListener(v -> {
                 if (adapter != null && adapter.getOnItemChildClickListener() != null) {
                     int position = getAdapterPosition();

@@ -20,9 +20,9 @@ import ads.manager.AppOpenAdCache;
 public class AlphaLoaderL extends AdCacheLoader implements AdLoader2{
 
     @Override
-    public BaseAdLoader createAd(Context context, long time, String placement, String scene, OptAdInfoInner adInfoInner, AdEventListener internalListener) {
-        // requestId is the inherited field, so every ad created shares this loader's id.
-        return new AppOpenAdLoader(context, time, placement, scene, adInfoInner, requestId, internalListener);
+    public BaseAdLoader createAdInstance(Context context, long time, String placement, String scene, OptAdInfoInner adInfoInner, AdEventListener internalListener) {
+        // sessionId is the inherited field, so every ad created shares this loader's id.
+        return new AppOpenAdLoader(context, time, placement, scene, adInfoInner, sessionId, internalListener);
     }
 
     @Override

@@ -19,9 +19,9 @@ import app.cache.banner.BannerCache;
  */
 public class BetaLoaderL extends AdCacheLoader implements AdLoader2{
     @Override
-    public BaseAdLoader createAd(Context context, long time, String placement, String scene, OptAdInfoInner adInfoInner, AdEventListener internalListener) {
-        // requestId comes from the inherited field, not from the arguments.
-        return new BannerAdLoader2(context, time, placement, scene, adInfoInner, requestId, internalListener);
+    public BaseAdLoader createAdInstance(Context context, long time, String placement, String scene, OptAdInfoInner adInfoInner, AdEventListener internalListener) {
+        // sessionId comes from the inherited field, not from the arguments.
+        return new BannerAdLoader2(context, time, placement, scene, adInfoInner, sessionId, internalListener);
     }
 
     @Override

@@ -19,9 +19,9 @@ import app.cache.banner2.BannerAdCache;
  */
 public class GammaLoaderL extends AdCacheLoader implements AdLoader2{
     @Override
-    public BaseAdLoader createAd(Context context, long time, String placement, String scene, OptAdInfoInner adInfoInner, AdEventListener internalListener) {
-        // Passes the inherited requestId rather than an argument.
-        return new NativeOrBannerAdLoader(context, time, placement, scene, adInfoInner, requestId, internalListener);
+    public BaseAdLoader createAdInstance(Context context, long time, String placement, String scene, OptAdInfoInner adInfoInner, AdEventListener internalListener) {
+        // Passes the inherited sessionId rather than an argument.
+        return new NativeOrBannerAdLoader(context, time, placement, scene, adInfoInner, sessionId, internalListener);
     }
 
     @Override

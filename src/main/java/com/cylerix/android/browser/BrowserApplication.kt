@@ -45,8 +45,8 @@ class BrowserApplication : BaseApplication() {
     override fun attachBaseContext(base: Context) {
         L.setDebug(true)
         PrefsManager.getInstance().init(base)
-        LanguageUtil.init(base)
-        super.attachBaseContext(LanguageUtil.wrapContext(base))
+        LanguageUtil.syncSystemLocale(base)
+        super.attachBaseContext(LanguageUtil.wrapWithCurrentLocale(base))
         // Runs after super.attachBaseContext, because MultiDex needs an attached context.
         MultiDex.install(this)
     }

@@ -4,10 +4,13 @@ import android.os.Bundle;
 
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
+import app.widget.base.view.titlebar.listener.TitleBarListener;
+
 /**
- * Root of the app's activities; a non-zero layout id is set as the content view on create.
+ * Root of the app's activities; a non-zero layout id is set as the content view on create, and
+ * the title bar's back button goes to onBackPressedSafely.
  */
-public class BaseActivity extends ShadowActivity {
+public class BaseActivity extends ShadowActivity implements TitleBarListener {
     private int contentLayoutId;
 
     public BaseActivity() {
@@ -23,5 +26,16 @@ public class BaseActivity extends ShadowActivity {
         if (contentLayoutId != 0) {
             setContentView(contentLayoutId);
         }
+    }
+
+    @Override
+    public void onBackClick() {
+        onBackPressedSafely();
+    }
+
+    /**
+     * The title bar's back handler; the app's screens go back from here.
+     */
+    public void onBackPressedSafely() {
     }
 }

@@ -325,7 +325,7 @@ public abstract class RxBaseActivity extends BaseActivity implements PermissionC
             // The current fragment gets the first chance. If it consumes the press, nothing else
             // happens. Otherwise the back stack is popped, or the activity handles back once the
             // stack is empty.
-            if (currentHandler == null || (currentHandler != null && !currentHandler.onBackPressed())) {
+            if (currentHandler == null || (currentHandler != null && !currentHandler.interceptBackPressed())) {
                 if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                     L.d("getBackStackEntryCount() == 0");
                     currentHandler = null;
@@ -451,6 +451,10 @@ public abstract class RxBaseActivity extends BaseActivity implements PermissionC
     }
 
     public RationaleListener getRationaleListener() {
+        return this;
+    }
+
+    public PermissionListener getRequester() {
         return this;
     }
 

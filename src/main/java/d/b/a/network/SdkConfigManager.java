@@ -7,7 +7,7 @@ import com.jalvator.ads.optAdApi.config.OptAdSdkConfig;
 import app.ad.config.AdConfig2;
 import app.sdk.AdSdkManager;
 import app.util.CommonUtils;
-import api.request.Settings2;
+import api.request.ApiSettings;
 import ad.head.AdHeadParam;
 
 /**
@@ -40,7 +40,7 @@ public class SdkConfigManager {
 
     public final AdHeadParam buildConfig(String adAppId, String key, String appLang, boolean debug) {
         AdHeadParam config = new AdHeadParam();
-        config.url = Settings2.baseUrl;
+        config.url = ApiSettings.baseUrl;
         // The app id is chosen by the debug flag, not taken from the caller.
         config.appId = debug ? "YOUR_DEBUG_APP_ID" : "YOUR_RELEASE_APP_ID";
         config.adAppId = adAppId;

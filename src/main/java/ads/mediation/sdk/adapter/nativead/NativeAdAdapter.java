@@ -23,8 +23,7 @@ public class NativeAdAdapter implements RewardEventHandler {
 
     @Override
     public void onAdCompleted() {
-        // Signals load success to the wrapped ad.
-        nativeAd.notifyLoadSuccess();
+        nativeAd.notifyShowSuccess();
     }
 
     @Override
@@ -40,12 +39,12 @@ public class NativeAdAdapter implements RewardEventHandler {
 
     @Override
     public void onAdShown() {
-        nativeAd.notifyShowSuccess();
+        nativeAd.notifyClose();
     }
 
     @Override
     public void onAdClicked() {
-        nativeAd.notifyClicked();
+        nativeAd.reportStart();
     }
 
     @Override
@@ -55,7 +54,7 @@ public class NativeAdAdapter implements RewardEventHandler {
 
     @Override
     public void onPriceReported(double ecpm) {
-        nativeAd.notifyPrice(ecpm);
+        nativeAd.updateEcpm(ecpm);
     }
 
     @Override
@@ -71,7 +70,8 @@ public class NativeAdAdapter implements RewardEventHandler {
 
     @Override
     public void onAdImpression() {
-        nativeAd.notifyImpression();
+        // Signals load success to the wrapped ad.
+        nativeAd.notifyLoadSuccess();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class NativeAdAdapter implements RewardEventHandler {
 
     @Override
     public void onAdClosed() {
-        nativeAd.notifyClose();
+        nativeAd.notifyClicked();
     }
 
 }

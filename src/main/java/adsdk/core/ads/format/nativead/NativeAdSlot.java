@@ -54,8 +54,8 @@ public class NativeAdSlot {
         adHolder = NativeAdCache.getInstance().getValidAd(placementId);
 
         if (adHolder != null) {
-            ((ActualAdNative) adHolder.actualAd).a(posName);
-            IRenderView renderView = ((ActualAdNative) adHolder.actualAd).a(viewParent, orientation, renderShowListener);
+            ((ActualAdNative) adHolder.actualAd).setPositionId(posName);
+            IRenderView renderView = ((ActualAdNative) adHolder.actualAd).show(viewParent, orientation, renderShowListener);
             // The report records whether a render view was produced.
             AdReporter.reportAdFlow(adHolder.loadId, adHolder.placement, adHolder.scene,
                     3, adHolder.requestId, adHolder.adInfo, posName, renderView != null);

@@ -64,13 +64,13 @@ public class BatteryMainActivity extends BaseActivity {
         // A value of 1 marks an entry from the notification; any other value, including a missing
         // extra (0), sends neither event.
         if (from == 1) {
-            trackEvent("Notification_Batterytoolbar_Click");
-            trackEvent("intoapp_fromnotification");
+            reportEvent("Notification_Batterytoolbar_Click");
+            reportEvent("intoapp_fromnotification");
         }
         if (noCharging) {
-            trackEvent("Notification_BatteryDoctor_Charging_Click");
+            reportEvent("Notification_BatteryDoctor_Charging_Click");
         } else {
-            trackEvent("Notification_BatteryDoctor_Non-charging_Click");
+            reportEvent("Notification_BatteryDoctor_Non-charging_Click");
         }
         // This runs before the battery listener is registered, so batteryPercent still holds its
         // initial config value here.
@@ -140,7 +140,7 @@ public class BatteryMainActivity extends BaseActivity {
                             // already handled the return.
                             pendingPermissionCheck = false;
                             // 统计权限开启成功
-                            trackEvent("Permission_Enable_Success");
+                            reportEvent("Permission_Enable_Success");
 
                             // 关闭权限设置页面
                             finishActivity(101);
@@ -210,9 +210,9 @@ public class BatteryMainActivity extends BaseActivity {
     @Override
     public void setupViews(Bundle savedInstanceState) {
         // 监测页面展示
-        trackEvent("BatteryDoctor_Home_Show");
+        reportEvent("BatteryDoctor_Home_Show");
         // 统计电池使用次数
-        trackEvent("Sum_BatteryDoctor_Use");
+        reportEvent("Sum_BatteryDoctor_Use");
 
         setStatusBarColor2(R.color.gradient_blue_start);
         titleBar.setSubPageTitle(R.string.Battery_monitor_txt1);
@@ -231,16 +231,16 @@ public class BatteryMainActivity extends BaseActivity {
     public void onClickView(View view) {
         int id = view.getId();
         if (id == R.id.charge) {
-            trackEvent("Battery_Charging_Click");
+            reportEvent("Battery_Charging_Click");
             startActivityByClass(ChargeActivity.class);
         } else if (id == R.id.health) {
-            trackEvent("Battery_Health_Click");
+            reportEvent("Battery_Health_Click");
             startActivityByClass(LossActivity.class);
         } else if (id == R.id.mode) {
-            trackEvent("Battery_Mode_Click");
+            reportEvent("Battery_Mode_Click");
             startActivityByClass(ModeActivity.class);
         } else if (id == R.id.btn_scan) {
-            trackEvent("Battery_Check_Click");
+            reportEvent("Battery_Check_Click");
             // Scanning needs every permission; with any missing, the dialog is shown instead.
             if (PermissionHelper.getMissingPermissions(this).size() == 0) {
                 BatteryManager2.getInstance().getStatusProvider().unregister(this);
@@ -267,7 +267,7 @@ public class BatteryMainActivity extends BaseActivity {
             // 判断权限是否已经开启成功
             if (PermissionHelper.getMissingPermissions(getApplicationContext()).size() == 0) {
                 // 统计权限开启成功
-                trackEvent("Permission_Enable_Success");
+                reportEvent("Permission_Enable_Success");
             }
 
             // 自动触发点击扫描功能
@@ -289,7 +289,7 @@ public class BatteryMainActivity extends BaseActivity {
         // The root-view callback reports true (continue without permission); the confirm callback
         // below reports false.
         doublePermissionDialog.setCancelClick(() -> {
-            trackEvent("Permission_NotAllow_Continue");
+            reportEvent("Permission_NotAllow_Continue");
             callback.onResult(true);
             if (doublePermissionDialog != null) {
                 doublePermissionDialog.dismiss();
@@ -299,7 +299,7 @@ public class BatteryMainActivity extends BaseActivity {
         });
         doublePermissionDialog.setConfirmClick(() -> {
             callback.onResult(false);
-            trackEvent("Permission_Enable");
+            reportEvent("Permission_Enable");
             if (doublePermissionDialog != null) {
                 doublePermissionDialog.dismiss();
                 doublePermissionDialog = null;

@@ -12,7 +12,7 @@ import com.cylerix.android.battery.widget.BatteryStatus;
 import com.cylerix.android.battery.widget.BatteryStatusBar;
 import com.pelrivik.android.base.coustom.view.CircleProgressBar;
 import com.pelrivik.android.base.utils.L;
-import com.pelrivik.android.base.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import app.base.ui.RxBus;
 import app.util2.PreferenceHelper;
@@ -154,7 +154,7 @@ public class ChargeActivity extends BaseActivity {
 
     @Override
     public void setupViews(Bundle savedInstanceState) {
-        trackEvent("NotificationBarChargingMasterClick");
+        reportEvent("NotificationBarChargingMasterClick");
         titleBar.setVisibility(View.GONE);
         setStatusBarColor2(R.color.gradient_blue_start);
     }

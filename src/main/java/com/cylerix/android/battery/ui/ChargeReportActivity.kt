@@ -47,7 +47,7 @@ class ChargeReportActivity : BaseActivity() {
     private var waitingPermission = false
     private var timer: Timer? = null
 
-    override fun initViews() {
+    override fun initData() {
         val info = intent.getParcelableExtra<ChargeReportInfo>("CHARGE_REPORT_INFO") ?: sDefaultInfo
         // Estimated remaining minutes for each usage scenario
         val capacity = BatteryCapacityHelper.getRemainingCapacity(AppContext.getInstance().context)
@@ -100,7 +100,7 @@ class ChargeReportActivity : BaseActivity() {
 
     }
 
-    override fun onReleaseResources() {
+    override fun initExtras() {
 
     }
 
@@ -131,7 +131,7 @@ class ChargeReportActivity : BaseActivity() {
                             timer = null
                         }
                         waitingPermission = false
-                        logEvent("Permission_Enable_Success")
+                        reportEvent("Permission_Enable_Success")
                         // Closes the usage-access screen started with request code 101.
                         finishActivity(101)
                         // TO_FINISH makes this activity finish itself when the intent arrives
@@ -163,7 +163,7 @@ class ChargeReportActivity : BaseActivity() {
             waitingPermission = false
             var list = PermissionHelper.getMissingPermissions(getApplicationContext())
             if (list.size == 0) {
-                logEvent("Permission_Enable_Success")
+                reportEvent("Permission_Enable_Success")
             }
             findViewById<View>(R.id.btn_power_save).performClick()
         }
@@ -187,7 +187,7 @@ class ChargeReportActivity : BaseActivity() {
         }
     }
 
-    override fun initPage(bundle: Bundle?) {
+    override fun setupViews(bundle: Bundle?) {
         setDefaultBackground()
         titleBar.setSubPageTitle(R.string.Battery_txt_Protecting_5)
 
@@ -197,7 +197,7 @@ class ChargeReportActivity : BaseActivity() {
     }
 
     private fun onPowerSaveClick(view: View) {
-        logEvent("Report_Page_BatterySaver_Click")
+        reportEvent("Report_Page_BatterySaver_Click")
         // The permission dialog is shown at most once per calendar day. The preference holds the
         // date it last appeared.
         if (PermissionHelper.getMissingPermissions(this).isEmpty()) {
@@ -232,7 +232,7 @@ class ChargeReportActivity : BaseActivity() {
         // The "not sure" path continues without permissions: it reports true, which finishes this
         // page.
         permissionDialog?.cancelClick = {
-            logEvent("Permission_NotAllow_Continue")
+            reportEvent("Permission_NotAllow_Continue")
             listener.onResult(true)
             if (permissionDialog != null) {
                 permissionDialog?.dismiss()
@@ -243,7 +243,7 @@ class ChargeReportActivity : BaseActivity() {
         // and starts polling for the grant.
         permissionDialog?.confirmClick = {
             listener.onResult(false)
-            logEvent("Permission_Enable")
+            reportEvent("Permission_Enable")
             if (permissionDialog != null) {
                 permissionDialog?.dismiss()
                 permissionDialog = null

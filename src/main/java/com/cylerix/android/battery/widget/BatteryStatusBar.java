@@ -97,9 +97,9 @@ public class BatteryStatusBar extends RelativeLayout {
             x = millis*0.79;
             y = millis*0.58;
             z = millis*0.69;
-            usingText1.setText(BatteryProtectionUtils.formatDuration((long)x,getContext()));
-            usingText2.setText(BatteryProtectionUtils.formatDuration((long)y,getContext()));
-            usingText3.setText(BatteryProtectionUtils.formatDuration((long)z,getContext()));
+            usingText1.setText(BatteryProtectionUtils.formatRemainingMillis((long)x,getContext()));
+            usingText2.setText(BatteryProtectionUtils.formatRemainingMillis((long)y,getContext()));
+            usingText3.setText(BatteryProtectionUtils.formatRemainingMillis((long)z,getContext()));
 
             usingLayout.setVisibility(View.VISIBLE);
         }else{

@@ -30,7 +30,7 @@ class BookmarkActivity : BaseActivity(), View.OnClickListener {
   }
 
   // Loads the saved "bookmark" list; the Edit button appears only when the list has entries.
-  override fun loadBookmarks() {
+  override fun initData() {
     val bookmarkList = PreferenceHelper.getInstance().getObject("bookmark", BookmarkList::class.java)
     if (EmptyUtils.isNotEmpty(bookmarkList?.list)) {
       emptyview?.visibility = View.GONE
@@ -42,7 +42,7 @@ class BookmarkActivity : BaseActivity(), View.OnClickListener {
     }
   }
 
-  override fun bindListeners() {
+  override fun initListeners() {
     tv_del?.setOnClickListener(this)
     tv_cancel?.setOnClickListener(this)
     adapter?.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
@@ -57,7 +57,7 @@ class BookmarkActivity : BaseActivity(), View.OnClickListener {
         // A gone edit bar means browse mode, where a tap returns the bookmark's URL to the caller
         // under the "bookmark" extra.
         if (ll_edt != null && ll_edt?.visibility == View.GONE) {
-          logEvent("Browser_Bookmark_Item_Click")
+          reportEvent("Browser_Bookmark_Item_Click")
           val intent = Intent()
           intent.putExtra("bookmark", bookmark.url)
           setResult(Activity.RESULT_OK, intent)
@@ -89,7 +89,7 @@ class BookmarkActivity : BaseActivity(), View.OnClickListener {
   fun hideEditBar() {
     ll_edt?.visibility = View.VISIBLE
     ll_edt?.alpha = 1f
-    val propertyValuesHolder1 = PropertyValuesHolder.ofFloat("translationY", 0f, ScreenUtils.dp2px(85f))
+    val propertyValuesHolder1 = PropertyValuesHolder.ofFloat("translationY", 0f, ScreenUtils.dp2px(85f).toFloat())
     val propertyValuesHolder2 = PropertyValuesHolder.ofFloat("alpha", 1f, 0f)
     val objectAnimator = ObjectAnimator.ofPropertyValuesHolder(ll_edt, propertyValuesHolder1, propertyValuesHolder2)
     objectAnimator.addListener(object : Animator.AnimatorListener {
@@ -117,7 +117,7 @@ class BookmarkActivity : BaseActivity(), View.OnClickListener {
     ll_edt?.visibility = View.VISIBLE
     ll_edt?.alpha = 0f
     // Starts 80dp below and transparent, then rises into place over 200 ms.
-    val propertyValuesHolder1 = PropertyValuesHolder.ofFloat("translationY", ScreenUtils.dp2px(80f), 0f)
+    val propertyValuesHolder1 = PropertyValuesHolder.ofFloat("translationY", ScreenUtils.dp2px(80f).toFloat(), 0f)
     val propertyValuesHolder2 = PropertyValuesHolder.ofFloat("alpha", 0f, 1f)
     val objectAnimator = ObjectAnimator.ofPropertyValuesHolder(ll_edt, propertyValuesHolder1, propertyValuesHolder2)
     objectAnimator.addListener(object : Animator.AnimatorListener {
@@ -139,9 +139,9 @@ class BookmarkActivity : BaseActivity(), View.OnClickListener {
     objectAnimator.start()
   }
 
-  override fun initViews(savedInstanceState: Bundle?) {
-    logEvent("Browser_Bookmark_Show")
-    defaultBackground
+  override fun setupViews(savedInstanceState: Bundle?) {
+    reportEvent("Browser_Bookmark_Show")
+    setDefaultBackground()
     statusBarView?.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_browser_main))
     titleBar?.setBackgroundColorResource(ContextCompat.getColor(this, R.color.bg_browser_main))
     titleBar?.setSubPageTitle(getString(R.string.PrivateBrowser_PrivacyMark))
@@ -155,7 +155,7 @@ class BookmarkActivity : BaseActivity(), View.OnClickListener {
     if (ClickUtils.isFastClick()) return
     when (v?.id) {
       R.id.tv_del -> {
-        logEvent("Browser_Bookmark_Delete_Click")
+        reportEvent("Browser_Bookmark_Delete_Click")
         var checkedItems : ArrayList<Bookmark>? = null
         if (adapter != null && adapter?.data != null) {
           checkedItems = arrayListOf()
@@ -173,7 +173,7 @@ class BookmarkActivity : BaseActivity(), View.OnClickListener {
             titleBar?.setPageRightGone()
             emptyview?.visibility = View.VISIBLE
             adapter?.data?.clear()
-            adapter?.setEditMode(false)
+            adapter?.isEditMode = false
             hideEditBar()
           } else {
             for (bookmark in checkedItems) {
@@ -197,19 +197,19 @@ class BookmarkActivity : BaseActivity(), View.OnClickListener {
           titleBar?.setPageRightGone()
           emptyview?.visibility = View.VISIBLE
         }
-        adapter?.setEditMode(false)
+        adapter?.isEditMode = false
         hideEditBar()
       }
     }
   }
 
   // Right title button: enters edit mode, or toggles select all while editing
-  override fun toggleEditMode() {
+  override fun onRightClick() {
     if (ll_edt != null && ll_edt?.visibility == View.GONE) {
-      logEvent("Browser_Bookmark_Edit_Click")
+      reportEvent("Browser_Bookmark_Edit_Click")
       titleBar?.setPageRightBtn(this, -1, R.string.Photooptimization_Select_All)
       showEditBar()
-      adapter?.setEditMode(true)
+      adapter?.isEditMode = true
     } else {
       // The button's current label holds the select-all state; a missing label counts as not
       // "Select All", so every check is cleared.
@@ -229,6 +229,6 @@ class BookmarkActivity : BaseActivity(), View.OnClickListener {
     }
   }
 
-  override fun onExtraInit() {
+  override fun initExtras() {
   }
 }

@@ -63,7 +63,7 @@ class BrowserClearActivity : BaseActivity() {
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        trackEvent("Browser_ExitScreen_Show")
+        reportEvent("Browser_ExitScreen_Show")
         setDefaultBackground()
         hideTitleBar()
         rootLayout?.setBackgroundColor(ContextCompat.getColor(this, R.color.clear_bg))

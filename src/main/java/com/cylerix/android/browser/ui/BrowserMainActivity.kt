@@ -16,6 +16,7 @@ import app.dimens.DensityUtils
 import app.dimens.BaseListAdapter
 import app.util2.ClickUtils
 import app.util2.StringUtils
+import app.util2.EmptyUtils
 import app.browser.navigation.BrowserNavigationsAdapter
 import browser.home.NavigationApi
 import browser.home.NavigationPresenter
@@ -72,7 +73,7 @@ class BrowserMainActivity : BaseActivity(),
             if (ClickUtils.isFastClick()) {
                 return@OnItemClickListener
             }
-            trackEvent("Browser_Home_Shortcut_Click")
+            reportEvent("Browser_Home_Shortcut_Click")
             slideToTopList(navigations.url)
         })
 
@@ -81,7 +82,7 @@ class BrowserMainActivity : BaseActivity(),
             if (ClickUtils.isFastClick()) {
                 return@setOnClickListener
             }
-            trackEvent("Browser_Home_SearchBox_Click")
+            reportEvent("Browser_Home_SearchBox_Click")
             slideToTopList(lastSearchUrl)
         }
     }
@@ -108,7 +109,7 @@ class BrowserMainActivity : BaseActivity(),
         super.onResume()
         // Only fresh entries are tracked; a return from the top list just clears the flag.
         if (!returnedFromActivity) {
-            trackEvent("Sum_Browser_Use")
+            reportEvent("Sum_Browser_Use")
         } else {
             returnedFromActivity = false
         }
@@ -161,10 +162,10 @@ class BrowserMainActivity : BaseActivity(),
             }
 
         })
-        getContentLayout()?.startAnimation(translateAnimation)
+        contentView?.startAnimation(translateAnimation)
     }
 
-    override fun onGoForward() {
+    override fun onNext() {
         if (StringUtils.isNotEmpty(lastSearchUrl)) {
             slideToTopList(lastSearchUrl)
         } else {
@@ -172,7 +173,7 @@ class BrowserMainActivity : BaseActivity(),
         }
     }
 
-    protected override fun onActivityResult(
+    override fun onActivityResult(
         requestCode: Int,
         resultCode: Int,
         intent: Intent?
@@ -188,7 +189,7 @@ class BrowserMainActivity : BaseActivity(),
             translateAnimation.duration = 520
             translateAnimation.fillAfter = true
 
-            getContentLayout()?.startAnimation(translateAnimation)
+            contentView?.startAnimation(translateAnimation)
 
             intent?.let {
                 // intent_is_out leaves the browser through the exit screen. With no intent,
@@ -219,7 +220,7 @@ class BrowserMainActivity : BaseActivity(),
         openClearActivity()
     }
 
-    override fun openMenu() {
+    override fun onRightClick() {
         if (ClickUtils.isFastClick()) {
             return
         }
@@ -233,7 +234,7 @@ class BrowserMainActivity : BaseActivity(),
         popupHelper?.showDialog(supportFragmentManager)
     }
 
-    override fun openBookmarks() {
+    override fun onBookmarks() {
         startActivityForResult(
             Intent(
                 this,
@@ -242,10 +243,10 @@ class BrowserMainActivity : BaseActivity(),
         )
     }
 
-    override fun onClose() {
+    override fun onHome() {
     }
 
-    override fun openSettings() {
+    override fun onSettings() {
         startActivityForResult(
             Intent(
                 this,
@@ -254,7 +255,7 @@ class BrowserMainActivity : BaseActivity(),
         )
     }
 
-    override fun exitToOutside() {
+    override fun onQuit() {
         openClearActivity()
     }
 
@@ -263,7 +264,7 @@ class BrowserMainActivity : BaseActivity(),
         // model never triggers another load.
         val model = browserNavigationsModel ?: presenter?.getNavigations()
         // An empty list leaves the grid's current items in place.
-        if (StringUtils.isNotEmpty(model?.data)) {
+        if (EmptyUtils.isNotEmpty(model?.data)) {
             model?.data?.let { broswerNavigations ->
                 adapter?.clear()
                 // Caps the grid at 8 shortcuts, two rows of the 4-column layout.

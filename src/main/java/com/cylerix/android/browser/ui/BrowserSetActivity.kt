@@ -55,31 +55,31 @@ class BrowserSetActivity : BaseActivity(), View.OnClickListener, CacheTimeDialog
         setFontSizeText(PreferenceHelper.getInstance().getInt("font_size", 100))
     }
 
-    override fun initView() {
+    override fun initListeners() {
         findViewById<RelativeLayout>(R.id.rl_time)?.setOnClickListener(this)
         findViewById<RelativeLayout>(R.id.rl_search)?.setOnClickListener(this)
         findViewById<RelativeLayout>(R.id.rl_font)?.setOnClickListener(this)
     }
 
     override fun onCacheTimeSelected(cacheTime: Int) {
-        logEvent("Browser_Setting_CleanHistory_Changed")
+        reportEvent("Browser_Setting_CleanHistory_Changed")
         setCleanHistoryText(cacheTime)
     }
 
     override fun onEngineSelected(searchEngine: String) {
-        logEvent("Browser_Setting_SearchSet_Changed")
+        reportEvent("Browser_Setting_SearchSet_Changed")
         setSearchEngineText(searchEngine)
     }
 
     override fun onFontSizeSelected(fontSize: Int) {
-        logEvent("Browser_Setting_Font_Changed")
+        reportEvent("Browser_Setting_Font_Changed")
         // Only a font change sets RESULT_OK, so the caller gets OK only if the font size changed
         // on this visit.
         setResult(Activity.RESULT_OK)
         setFontSizeText(fontSize)
     }
 
-    override fun onDialogDismiss() {
+    override fun initExtras() {
     }
 
     private fun setSearchEngineText(engineName: String) {
@@ -116,17 +116,17 @@ class BrowserSetActivity : BaseActivity(), View.OnClickListener, CacheTimeDialog
         if (ClickUtils.isFastDoubleClick()) return
         when (v?.id) {
             R.id.rl_time -> {
-                logEvent("Browser_Setting_CleanHistory_Click")
+                reportEvent("Browser_Setting_CleanHistory_Click")
                 showCleanHistoryDialog()
             }
 
             R.id.rl_search -> {
-                logEvent("Browser_Setting_SearchSet_Click")
+                reportEvent("Browser_Setting_SearchSet_Click")
                 showSearchEngineDialog()
             }
 
             R.id.rl_font -> {
-                logEvent("Browser_Setting_Font_Click")
+                reportEvent("Browser_Setting_Font_Click")
                 showFontSizeDialog()
             }
 
@@ -148,7 +148,7 @@ class BrowserSetActivity : BaseActivity(), View.OnClickListener, CacheTimeDialog
 
     private fun showSearchEngineDialog() {
         if (searchEngineDialog == null) {
-            searchEngineDialog = SearchEngineDialog().getRootView(this)
+            searchEngineDialog = SearchEngineDialog().setEngineListener(this)
         }
         searchEngineDialog?.restoreSelection()
         searchEngineDialog?.showDialog(supportFragmentManager)

@@ -29,7 +29,7 @@ import app.util2.ClickUtils
 import app.util2.EmptyUtils
 import app.util2.PreferenceHelper
 import app.util2.ToastUtils
-import app.config.build.DebugConfig
+import app.device2.DebugConfig
 import app.browser.dialog.MenuDialog
 import app.browser.util.BrowserUtils
 import app.browser.util.NoChangeItemAnimator
@@ -37,7 +37,7 @@ import analytics.event2.EventTracker
 import browser.home.HotwordsApi
 import browser.home.HotwordsPresenter
 import browser.home.HotwordsView
-import app.base.lib.common.widget.web.client.BrowserWebViewClient
+import app.base.lib.common.view.web.client.BaseWebViewClient
 import kotlinx.android.synthetic.main.activity_browser_top_list.*
 import java.net.URLEncoder
 import java.util.Locale
@@ -65,7 +65,7 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
         return R.layout.activity_browser_top_list
     }
 
-    override fun onSetup(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         setDefaultBackground()
         statusBarView?.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_browser_main))
         hideTitleBar()
@@ -114,7 +114,7 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
             // A missing or non-hotword item is ignored, and so is an item without a keyword.
             val item = topListAdapter?.getItem(position) as BroswerGetHotwords? ?: return@setOnItemClickListener
             item.keyword?.let {
-                trackEvent("Browser_HotListItem_Click")
+                reportEvent("Browser_HotListItem_Click")
                 search(it)
             }
         }
@@ -123,12 +123,12 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
                 return@setOnItemClickListener
             }
             val item = historyAdapter?.getItem(position) as String? ?: return@setOnItemClickListener
-            trackEvent("Browser_Search_HistoryItem_Click")
+            reportEvent("Browser_Search_HistoryItem_Click")
             search(item)
         }
     }
 
-    override fun initPresenter() {
+    override fun initExtras() {
         presenter = HotwordsPresenter(this, this)
     }
 
@@ -149,7 +149,7 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
                 hideKeyboard()
             }, 1000L)
         } else {
-            trackEvent("Browser_Search_Show")
+            reportEvent("Browser_Search_Show")
             initHistoryView()
             loadHistory()
             recyclerview?.layoutManager = LinearLayoutManager(this@BrowserTopListActivity)
@@ -167,7 +167,7 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
             val editText = edt_url
             if (editText != null) {
                 editText.requestFocus()
-                KeyboardUtils.b(editText)
+                KeyboardUtils.showSoftInput(editText)
             }
         }, delayMillis)
     }
@@ -175,7 +175,7 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
     private fun hideKeyboard() {
         edt_url?.let {
             it.clearFocus()
-            KeyboardUtils.a(it)
+            KeyboardUtils.hideSoftInput(it)
         }
     }
 
@@ -231,8 +231,8 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
 
     private fun initHistoryView() {
         val flexboxLayoutManager = FlexboxLayoutManager(this).apply {
-            g(0)
-            i(0)
+            setFlexDirection(0)
+            setJustifyContent(0)
         }
         recyclerview_history.layoutManager = flexboxLayoutManager
         historyAdapter = HistoryAdapter()
@@ -241,17 +241,17 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
     }
 
     private fun initWebView() {
-        if (DebugConfig.isDebug && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (DebugConfig.enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             browser_webview?.setAlwaysDrawnWithCacheEnabled(true)
         }
         browser_webview?.initSettings()
         // The font size defaults to 100, the WebView's normal text zoom.
         val textZoom = PreferenceHelper.getInstance().getInt("font_size", 100)
         setTextZoom(textZoom)
-        browser_webview?.setWebViewClient(object : BrowserWebViewClient(applicationContext) {
+        browser_webview?.setWebViewClient(object : BaseWebViewClient(applicationContext) {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                trackEvent("Browser_Page_Loaded")
+                reportEvent("Browser_Page_Loaded")
                 // Hands the page's HTML to the JavaScript interface registered as "android"
                 browser_webview?.loadUrl("javascript:window.android.showSource(document.body.innerHTML);")
                 // currentUrl keeps only the first address loaded in this activity; onBackPressed
@@ -271,12 +271,12 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                trackEvent("Browser_Page_Requested")
+                reportEvent("Browser_Page_Requested")
             }
 
             override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
                 super.onReceivedError(view, errorCode, description, failingUrl)
-                trackEvent("Browser_Render_Error")
+                reportEvent("Browser_Render_Error")
             }
         })
         browser_webview?.setWebViewOnLoadListener(object : BrowserWebView.OnLoadListener {
@@ -417,9 +417,9 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
             // A direct address is not a search, so the last search keyword is cleared.
             searchKeyword = ""
             when {
-                urlOrKeyword.toLowerCase(Locale.ROOT).startsWith("https") -> Unit
-                urlOrKeyword.toLowerCase(Locale.ROOT).startsWith("http://") -> urlOrKeyword = urlOrKeyword.replace("http://", "https://")
-                urlOrKeyword.toLowerCase(Locale.ROOT).startsWith("www") -> urlOrKeyword = "https://" + urlOrKeyword
+                urlOrKeyword.lowercase(Locale.ROOT).startsWith("https") -> Unit
+                urlOrKeyword.lowercase(Locale.ROOT).startsWith("http://") -> urlOrKeyword = urlOrKeyword.replace("http://", "https://")
+                urlOrKeyword.lowercase(Locale.ROOT).startsWith("www") -> urlOrKeyword = "https://" + urlOrKeyword
                 else -> urlOrKeyword = "https://www." + urlOrKeyword
             }
             if (EmptyUtils.isEmpty4(currentUrl)) {
@@ -461,7 +461,7 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
         browser_webview?.loadUrl(searchUrl)
     }
 
-    override fun onGoForward() {
+    override fun onNext() {
         // If forward history has gone, the menu's next entry is disabled instead.
         if (browser_webview?.canGoForward() == true) {
             browser_webview?.goForward()
@@ -529,7 +529,7 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
         }
         when (v?.id) {
             R.id.iv_del_history -> {
-                trackEvent("Browser_Search_History_Clear_Click")
+                reportEvent("Browser_Search_History_Clear_Click")
                 historyAdapter?.data?.clear()
                 hideHistory()
                 BrowserUtils.clearKeywords()
@@ -540,15 +540,15 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
             }
             R.id.iv_refresh_or_del -> {
                 if (isRefreshMode) {
-                    trackEvent("Browser_SeachBox_Refresh_Click")
+                    reportEvent("Browser_SeachBox_Refresh_Click")
                     startRefreshOrDelAnimation()
                     browser_webview?.reload()
                 } else {
-                    trackEvent("Browser_SeachBox_Clear_Click")
+                    reportEvent("Browser_SeachBox_Clear_Click")
                     edt_url?.setText("")
                 }
             }
-            R.id.iv_url_icon -> ToastUtils.show(R.string.Traceless_online_ing)
+            R.id.iv_url_icon -> ToastUtils.showShortToastRes(R.string.Traceless_online_ing)
             R.id.iv_menu -> {
                 hideKeyboard()
                 showMenu()
@@ -596,19 +596,19 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
         }
     }
 
-    override fun onClose() {
+    override fun onHome() {
         finish()
     }
 
-    override fun openBookmarks() {
+    override fun onBookmarks() {
         startActivityForResult(Intent(this@BrowserTopListActivity, BookmarkActivity::class.java), 101)
     }
 
-    override fun openSettings() {
+    override fun onSettings() {
         startActivityForResult(Intent(this@BrowserTopListActivity, BrowserSetActivity::class.java), 100)
     }
 
-    override fun exitToOutside() {
+    override fun onQuit() {
         val intent = Intent()
         // Tells the caller through "intent_is_out" that the user chose to leave, not just close
         // this screen.
@@ -617,7 +617,7 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
         finish()
     }
 
-    override fun onDelete(keyword: String?) {
+    override fun onDelete(keyword: String) {
         BrowserUtils.removeSearchKeyword(keyword)
     }
 

@@ -19,10 +19,10 @@ class RiskFileAdapter : BaseMultiItemQuickAdapter<RiskFileEntity, BaseViewHolder
         // Child clicks come from tv_delete on type 2 rows and tv_repair on type 3 rows. Type 1
         // rows register no child view, so they never reach this listener.
         setOnItemChildClickListener { _, _, position ->
-            if (data[position].riskFile.type == 0) {
+            if (data[position].riskFile.fileType == 0) {
                 // Type 0 files are deleted on the spot. The path is read before remove(position),
                 // because after removal data[position] is the next row.
-                FileUtils.deletePath(data[position].riskFile.path)
+                FileUtils.delete(data[position].riskFile.path)
                 remove(position)
                 // The event tells subscribers the risk count changed after a row was dropped.
                 RxBus.getInstance().post(ScanCountEvent())
@@ -44,12 +44,12 @@ class RiskFileAdapter : BaseMultiItemQuickAdapter<RiskFileEntity, BaseViewHolder
                 2 -> {
                     holder.addOnClickListener(R.id.tv_delete)
                     holder.setText(R.id.tv_title, entity.riskFile.name)
-                    holder.setText(R.id.tv_desc, "${mContext.getString(R.string.safety_txt_risk)}${entity.riskFile.description}")
+                    holder.setText(R.id.tv_desc, "${mContext.getString(R.string.safety_txt_risk)}${entity.riskFile.virus}")
                 }
                 3 -> {
                     holder.addOnClickListener(R.id.tv_repair)
                     holder.setText(R.id.tv_title, entity.riskFile.name)
-                    holder.setText(R.id.tv_bom, "${mContext.getString(R.string.safety_txt_risk)}${entity.riskFile.description}")
+                    holder.setText(R.id.tv_bom, "${mContext.getString(R.string.safety_txt_risk)}${entity.riskFile.virus}")
                     holder.setText(R.id.tv_repair, mContext.getString(R.string.AD_uninstall))
                     // getAppIcon takes riskFile.path, so for app rows path holds what getAppIcon
                     // expects.

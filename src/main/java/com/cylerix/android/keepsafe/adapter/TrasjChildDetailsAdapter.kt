@@ -82,7 +82,7 @@ class TrasjChildDetailsAdapter(data: List<TrasjChildDetails>,
 					CommonDialog().setTitle(data.getName())
 							.setContent(baseViewHolder.itemView.resources.getString(R.string.whitelist_Size)
 									+ StorageUtils.formatSize(data.getSize()))
-							.setButtonListener(object : CommonDialog.ButtonListener {
+							.setListener(object : CommonDialog.ButtonListener {
 								override fun onConfirm(code: Int?) {
 									PermissionsHelper.openAppSettings(mContext as BaseActivity, 0, data.getPackageName())
 								}
@@ -98,7 +98,7 @@ class TrasjChildDetailsAdapter(data: List<TrasjChildDetails>,
 
 	private fun formatSize(size: Long): String {
 		val sizeInfo = StorageUtils.toSizeInfo(size)
-		return SizeFormatUtil.formatSizeValue(sizeInfo) + sizeInfo.text
+		return SizeFormatUtil.formatSizeValue(sizeInfo) + sizeInfo.unit
 	}
 
 	private fun trackEvent(name: String, context: Context) {
@@ -124,7 +124,7 @@ class TrasjChildDetailsAdapter(data: List<TrasjChildDetails>,
 		val itemView = WhitelistItemView(context, data!!)
 		// Closing the dialog in the added state whitelists the item
 		dialog.setOnDismissListener { dialog1: DialogInterface? ->
-			if (!itemView.mExpanded)
+			if (!itemView.expanded)
 				return@setOnDismissListener
 			addToWhiteList(data)
 			// false here versus true on the clean path tells the listener whether to show the
@@ -135,11 +135,11 @@ class TrasjChildDetailsAdapter(data: List<TrasjChildDetails>,
 			trackEvent("JunkFiles_Cache_WhiteListDialoge_Add_Click", context)
 			// mExpanded marks the added state. The remove button inside resets it and restores the
 			// two buttons.
-			itemView.mExpanded = true
+			itemView.expanded = true
 			itemView.showRemoveState(View.OnClickListener {
 				itemView.showAddButton()
 				dialog.showDoubleButtons()
-				itemView.mExpanded = false
+				itemView.expanded = false
 				trackEvent("JunkFiles_Cache_WhiteListDialoge_Added_Cancel_Click", context)
 			})
 			dialog.setSingleButtonText(R.string.whitelist_Complete)
@@ -151,11 +151,11 @@ class TrasjChildDetailsAdapter(data: List<TrasjChildDetails>,
 		} else if (child.getTrashType() == 4) {
 			itemView.showSingleCount(cancelListener)
 		}
-		dialog.setTitle(child.name).setConfirmTextRes(R.string.whitelist_Clean).setCustomView(itemView.rootView).setButtonListener(object : CommonDialog.ButtonListener {
+		dialog.setTitle(child.name).setConfirmTextRes(R.string.whitelist_Clean).setCustomView(itemView.rootView).setListener(object : CommonDialog.ButtonListener {
 			override fun onConfirm(code: Int?) {
 				// In the added state, confirm only tracks the click. Whitelisting happens on
 				// dismiss.
-				if (!itemView.mExpanded) {
+				if (!itemView.expanded) {
 					trackEvent("JunkFiles_Cache_WhiteListDialoge_Clean_Click", context)
 					listener?.onCleanConfirmed(group, child, data, true, applyTrashCleanAnimator)
 				} else {

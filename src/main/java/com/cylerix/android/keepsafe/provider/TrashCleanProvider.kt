@@ -41,7 +41,7 @@ class TrashCleanProvider : AppWidgetProvider() {
             // ENABLED arrives when the first instance of this widget is placed.
             AppWidgetManager.ACTION_APPWIDGET_ENABLED -> EventTracker.trackEventDelayedWithContext("1*1_CleanUp_Show", context)
             "android.appwidget.action.APPWIDGET_REFRESH" -> {
-                Logger.info(AccelerateProvider.TAG, "TrashCleanProvider onReceive调用,刷新桌面控件")
+                Logger.info(AccelerateProvider.getTag(), "TrashCleanProvider onReceive调用,刷新桌面控件")
                 // This rebuild also sets the label text, which onUpdate does not, and applies it
                 // to every instance at once.
                 val remoteViews = RemoteViews(context!!.packageName, R.layout.provider_trash_clean)

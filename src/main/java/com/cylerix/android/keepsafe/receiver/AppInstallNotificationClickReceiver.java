@@ -28,11 +28,11 @@ public class AppInstallNotificationClickReceiver extends BroadcastReceiver {
         final String trashPath = intent.getStringExtra("extra_trash_path");
         EventTracker.trackEventDelayedWithContext(isInstall ? "Install_Notificationbar_Click" : "Uninstall_Notificationbar_Click", context);
         if (isInstall) {
-            Observable.a((ObservableOnSubscribe<Object>) emitter -> {
+            Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                         emitter.onNext(deleteFile(trashPath));
-                    }).b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .a((Object result) -> {
+                    }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Object result) -> {
                 if (null != result && (boolean)result) {
                     //删除文件成功
                     ToastUtils.showShortToastRes(R.string.Cleaned);

@@ -57,13 +57,13 @@ public class AppInstallReceiver extends BroadcastReceiver {
             intentFilter.addDataScheme("package");
             final AppInstallReceiver broadcastReceiver = new AppInstallReceiver();
             context.registerReceiver(broadcastReceiver, intentFilter);
-            Observable.a(1)
-                    .b((Integer integer) -> {
+            Observable.just(1)
+                    .map((Integer integer) -> {
                         scanInstalledPackages(context);
                         return 0;
                     })
-                    .b(Schedulers.a())
-                    .a((Integer integer) -> {
+                    .subscribeOn(Schedulers.io())
+                    .subscribe((Integer integer) -> {
                     }, (Throwable throwable) -> {
                     });
         } catch (Exception ex) {
@@ -213,7 +213,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
                 syncCleanNotificationApps();
                 refreshShoppingRecords();
                 AppEntry appEntry1 = new AppEntry();
-                appEntry1.selected = true;
+                appEntry1.isSelected = true;
                 appEntry1.path = pkName;
                 appEntry1.appInfo = appInfo;
                 RxBus.getInstance().post(appEntry1);
@@ -221,7 +221,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
                 throwable.printStackTrace();
             }
             if (action.equals(Intent.ACTION_PACKAGE_ADDED)) {
-                TrashManager.getInstance().refreshOnPackageAdded(StorageUtils.getStorageStats().availableSize);
+                TrashManager.getInstance().saveBaseValueIfLower(StorageUtils.getStorageStats().availableSize);
             }
 
         } else if (action.equals(Intent.ACTION_PACKAGE_REMOVED) && !isReplacing) {
@@ -231,10 +231,10 @@ public class AppInstallReceiver extends BroadcastReceiver {
             new GameDaoHelper().deleteLocalApp(pkName);
             new ShoppingDaoHelper().deleteLocalApp(pkName);
             AppEntry appEntry1 = new AppEntry();
-            appEntry1.selected = false;
+            appEntry1.isSelected = false;
             appEntry1.path = pkName;
             RxBus.getInstance().post(appEntry1);
-            TrashManager.getInstance().setTrashAndRefresh(StorageUtils.getStorageStats().availableSize);
+            TrashManager.getInstance().saveBaseValueIfLower(StorageUtils.getStorageStats().availableSize);
         }
     }
 

@@ -52,7 +52,7 @@ public class BatteryReceiver extends BroadcastReceiver {
         try {
             try {
                 // Failures here are caught on their own so the rest of the handling still runs.
-                BatteryManager2.getInstance().getBatteryStarter().onReceive(context, intent);
+                BatteryManager2.getInstance().getBatteryStarter().startBatteryActivity(context, intent);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -139,7 +139,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                 ScanLevelMonitor.INSTANCE.setBatteryLevel(batteryLevel);
                 Logger.INSTANCE.log(tag, "CPU温度为:" + cpuTemperature);
                 Logger.INSTANCE.log(tag, "电量为:" + batteryLevel);
-                if (batteryLevel <= RemoteConfigKt.getLowBatteryThreshold()) {
+                if (batteryLevel <= RemoteConfigKt.getLowBatteryShowValue()) {
                     long time = PrefsManager.getInstance().getLong("notification_battery_time", 0L);
                     // The stored time is the next moment a reminder is allowed. Writing now plus
                     // one hour keeps repeats at least an hour apart.
@@ -156,7 +156,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                     RemoteViewManager.Companion.cancelNotification(RemoteType.BATTERY);
                 }
 
-                if (cpuTemperature >= RemoteConfigKt.getHighTemperatureThreshold()) {
+                if (cpuTemperature >= RemoteConfigKt.getCpuCoolPushShowValue()) {
                     long time = PrefsManager.getInstance().getLong("notification_cpu_time", 0L);
                     if (System.currentTimeMillis() > time) {
                         PrefsManager.getInstance().putLong("notification_cpu_time", System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1));

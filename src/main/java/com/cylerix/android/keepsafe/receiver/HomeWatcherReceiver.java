@@ -40,14 +40,14 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
                 FloatWindow.INSTANCE.cancelDelayedShow(context);
                 FloatWindow.INSTANCE.dismissBackPopWithCancel(context);
                 FloatWindow.INSTANCE.dismissGuideFloat(context);
-                FloatWindow.INSTANCE.showPermissionDefault(context);
+                FloatWindow.INSTANCE.showPermission(context);
                 FloatWindow.INSTANCE.dismissUserReport();
-                EventTracker.track(new CrashReportEvent());
+                EventTracker.trackObject(new CrashReportEvent());
             } else if(TextUtils.equals("recentapps", reason) || TextUtils.equals("fs_gesture", reason)){//手势导航
                 FloatWindow.INSTANCE.cancelDelayedShow(context);
                 FloatWindow.INSTANCE.dismissBackPopWithCancel(context);
                 FloatWindow.INSTANCE.dismissGuideFloat(context);
-                FloatWindow.INSTANCE.showPermissionDefault(context);
+                FloatWindow.INSTANCE.showPermission(context);
                 L.b(" RecentappsCommand  recentapps clicked");
                 // SyncLimit is skipped only when a fast repeat and a small screen both hold.
                 // Either one alone still posts it.

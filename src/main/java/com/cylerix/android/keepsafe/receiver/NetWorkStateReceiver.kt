@@ -53,9 +53,9 @@ class NetWorkStateReceiver : BroadcastReceiver() {
             Logger.i("AlarmService", "网络变化，snid还没有，报launchEvent")
             try {
                 SafeWebApiClient.getInstance().snid
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.a())
-                        .a(Consumer<ResponseModel<UserModel>> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer<ResponseModel<UserModel>> {
                             // 保存userBean到sp
                             saveSnid(it)
                         }, Consumer<Throwable> { throwable ->

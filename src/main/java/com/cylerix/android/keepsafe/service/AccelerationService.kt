@@ -62,12 +62,12 @@ class AccelerationService : AccessibilityService() {
             val nodeList = rootNode.findAccessibilityNodeInfosByText(key)
             // Text is searched again upper-cased, using the default locale. The original-case
             // match wins when both are found.
-            val nodeListUpper = rootNode.findAccessibilityNodeInfosByText(key.toUpperCase())
+            val nodeListUpper = rootNode.findAccessibilityNodeInfosByText(key.uppercase(java.util.Locale.getDefault()))
             if (nodeList.size > 0) {
                 Log.i(TAG, "结束按钮找到,key值为$key")
                 return nodeList[0]
             } else if (nodeListUpper.size > 0) {
-                Log.i(TAG, "结束按钮找到大写,key值为${key.toUpperCase()}")
+                Log.i(TAG, "结束按钮找到大写,key值为${key.uppercase(java.util.Locale.getDefault())}")
                 return nodeListUpper[0]
             }
         }

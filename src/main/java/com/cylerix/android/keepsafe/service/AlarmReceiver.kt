@@ -52,7 +52,7 @@ import app.battery.BatteryManager2
  */
 class AlarmReceiver : BroadcastReceiver() {
     init {
-        DebugConfig.isDebugEnabled()
+        DebugConfig.debugEnabled
     }
 
     private val autoCheckHelper = AutoCheckScheduler()
@@ -157,8 +157,8 @@ class AlarmReceiver : BroadcastReceiver() {
                     ) {
                         return
                     }
-                    val providersEnabled = PermissionsHelper.e(context)
-                    val allPermissionsGranted = PermissionsHelper.a(
+                    val providersEnabled = PermissionsHelper.isLocationServiceEnabled(context)
+                    val allPermissionsGranted = PermissionsHelper.hasPermissions(
                         context,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION
@@ -303,7 +303,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 .getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // The remote value is in minutes, e.g. 30 becomes 1,800,000 ms.
             val intervalTime = TimeUnit.MINUTES.toMillis(
-                RemoteConfigHelper.residentDetectDuration
+                RemoteConfigHelper.getResidentDetectDuration()
             )
             Logger.info(TAG, "registerAlarmAutoCheck,注册下一站自动检测")
             val intent = Intent("auto_check")
@@ -332,7 +332,7 @@ class AlarmReceiver : BroadcastReceiver() {
             val alarmManager =
                 context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // In debug builds it fires every 15 seconds; otherwise hourly.
-            val intervalTime = if (DebugConfig.isDebugEnabled()) {
+            val intervalTime = if (DebugConfig.debugEnabled) {
                 TimeUnit.SECONDS.toMillis(15)
             } else {
                 TimeUnit.HOURS.toMillis(1)
@@ -363,7 +363,7 @@ class AlarmReceiver : BroadcastReceiver() {
         try {
             val alarmManager =
                 context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            val intervalTime = if (DebugConfig.isDebugEnabled()) {
+            val intervalTime = if (DebugConfig.debugEnabled) {
                 TimeUnit.SECONDS.toMillis(15)
             } else {
                 TimeUnit.HOURS.toMillis(1)
@@ -389,7 +389,7 @@ class AlarmReceiver : BroadcastReceiver() {
         // In debug, INTERVAL_FIFTEEN_MINUTES / 15 is 60,000 ms, i.e. one minute. Otherwise it is
         // one day.
         val intervalTime =
-            if (DebugConfig.isDebugEnabled()) AlarmManager.INTERVAL_FIFTEEN_MINUTES / 15 else AlarmManager.INTERVAL_DAY
+            if (DebugConfig.debugEnabled) AlarmManager.INTERVAL_FIFTEEN_MINUTES / 15 else AlarmManager.INTERVAL_DAY
         scheduleAlarm(
             System.currentTimeMillis() + intervalTime,
             "app_cache_config"
@@ -404,7 +404,7 @@ class AlarmReceiver : BroadcastReceiver() {
         try {
             val mAlarmManager = context
                 .getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            val intervalTime = if (DebugConfig.isDebugEnabled()) {
+            val intervalTime = if (DebugConfig.debugEnabled) {
                 TimeUnit.MINUTES.toMillis(1)
             } else {
                 TimeUnit.DAYS.toMillis(1)
@@ -433,7 +433,7 @@ class AlarmReceiver : BroadcastReceiver() {
         try {
             val mAlarmManager = context
                 .getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            val intervalTime = if (DebugConfig.isDebugEnabled()) {
+            val intervalTime = if (DebugConfig.debugEnabled) {
                 TimeUnit.MINUTES.toMillis(1)
             } else TimeUnit.DAYS.toMillis(1)
             val intent = Intent("auto_safe")
@@ -456,7 +456,7 @@ class AlarmReceiver : BroadcastReceiver() {
         try {
             val alarmManager =
                 context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            val intervalTime = if (DebugConfig.isDebugEnabled()) {
+            val intervalTime = if (DebugConfig.debugEnabled) {
                 TimeUnit.MINUTES.toMillis(1)
             } else {
                 TimeUnit.DAYS.toMillis(1)
@@ -482,7 +482,7 @@ class AlarmReceiver : BroadcastReceiver() {
         try {
             val alarmManager =
                 context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            val intervalTime = if (DebugConfig.isDebugEnabled()) {
+            val intervalTime = if (DebugConfig.debugEnabled) {
                 TimeUnit.SECONDS.toMillis(15)
             } else {
                 TimeUnit.HOURS.toMillis(1)
@@ -523,9 +523,9 @@ class AlarmReceiver : BroadcastReceiver() {
 
             // A reading of -1 is treated as unknown. The stored samples are left untouched, so the
             // next run compares against older readings.
-            if (-1 == KeepLiveService.getBatteryPercent()) {
+            if (-1 == KeepLiveService.batteryPercent) {
                 Logger.debug(
-                    TAG, "3.9.0推送, 电量异常 mPowerPercent : ${KeepLiveService.getBatteryPercent()}"
+                    TAG, "3.9.0推送, 电量异常 mPowerPercent : ${KeepLiveService.batteryPercent}"
                 )
                 return
             }
@@ -543,13 +543,13 @@ class AlarmReceiver : BroadcastReceiver() {
                 )
                 PreferenceHelper.getInstance().putInt(
                     "power_data_30",
-                    KeepLiveService.getBatteryPercent()
+                    KeepLiveService.batteryPercent
                 )
                 PreferenceHelper.getInstance()
                     .putInt("power_data_60", beforePercent30)
                 // The drop over two intervals is checked first. Example: 60-slot 80, 30-slot 74,
                 // now 70 gives power = 10. A charging battery gives a negative drop.
-                val power = beforePercent60 - KeepLiveService.getBatteryPercent()
+                val power = beforePercent60 - KeepLiveService.batteryPercent
                 val rule2 = getPingSettings()
                 Logger.debug(
                     TAG, "3.9.0推送, power : $power, rule2.value : ${rule2.threshold}"
@@ -565,7 +565,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     )
                     // Falls back to the single-interval drop, here 74 - 70 = 4, against the
                     // getSpeedtestRange threshold.
-                    val power1 = beforePercent30 - KeepLiveService.getBatteryPercent()
+                    val power1 = beforePercent30 - KeepLiveService.batteryPercent
                     val rule1 = getSpeedtestRange()
                     Logger.debug(
                         TAG, "3.9.0推送, power1 : $power1, rule1.value : ${rule1.threshold}"
@@ -585,11 +585,11 @@ class AlarmReceiver : BroadcastReceiver() {
                 )
                 PreferenceHelper.getInstance().putInt(
                     "power_data_30",
-                    KeepLiveService.getBatteryPercent()
+                    KeepLiveService.batteryPercent
                 )
                 PreferenceHelper.getInstance()
                     .putInt("power_data_60", beforePercent30)
-                val power1 = beforePercent30 - KeepLiveService.getBatteryPercent()
+                val power1 = beforePercent30 - KeepLiveService.batteryPercent
                 val rule1 = getSpeedtestRange()
                 Logger.debug(
                     TAG, "3.9.0推送, power1 : $power1, rule1.value : ${rule1.threshold}"
@@ -605,12 +605,12 @@ class AlarmReceiver : BroadcastReceiver() {
                 // 首次监听
                 Logger.debug(
                     TAG,
-                    "3.9.0推送, 检查电量异常 首次监听 mPowerPercent : ${KeepLiveService.getBatteryPercent()}"
+                    "3.9.0推送, 检查电量异常 首次监听 mPowerPercent : ${KeepLiveService.batteryPercent}"
                 )
                 // First sample only. No comparison is possible yet.
                 PreferenceHelper.getInstance().putInt(
                     "power_data_30",
-                    KeepLiveService.getBatteryPercent()
+                    KeepLiveService.batteryPercent
                 )
             }
         }
@@ -663,7 +663,7 @@ class AlarmReceiver : BroadcastReceiver() {
         try {
             val alarmManager =
                 context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            val intervalTime = if (DebugConfig.isDebugEnabled()) {
+            val intervalTime = if (DebugConfig.debugEnabled) {
                 TimeUnit.SECONDS.toMillis(15)
             } else {
                 TimeUnit.HOURS.toMillis(1)
@@ -709,7 +709,7 @@ class AlarmReceiver : BroadcastReceiver() {
     }
 
     fun hasStoragePermission(): Boolean {
-        return PermissionsHelper.a(
+        return PermissionsHelper.hasPermissions(
             context,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -792,7 +792,7 @@ class AlarmReceiver : BroadcastReceiver() {
     }
 
     fun checkStoragePermission(): Boolean {
-        return PermissionsHelper.a(
+        return PermissionsHelper.hasPermissions(
             context,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -827,9 +827,9 @@ class AlarmReceiver : BroadcastReceiver() {
 
         try {
             SafeWebApiClient.getInstance().checkUpdate()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a({ handleVersionResponse(this, it) }, {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ handleVersionResponse(this, it) }, {
                     handleVersionError(
                         it
                     )
@@ -848,7 +848,7 @@ class AlarmReceiver : BroadcastReceiver() {
          * Records today's date first, so later alarms today skip the request even if the data cast
          * below fails.
          */
-        private fun handleVersionResponse(thisRef: AlarmReceiver, it: ResponseModel?) {
+        private fun handleVersionResponse(thisRef: AlarmReceiver, it: ResponseModel<*>?) {
             PreferenceHelper.getInstance().putString(
                 "last_check_version_date",
                 DateUtils2.formatDate(System.currentTimeMillis())

@@ -17,6 +17,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.cylerix.android.keepsafe.command.BatteryCommand
 import com.cylerix.android.keepsafe.receiver.BatteryReceiver
+import com.cylerix.android.keepsafe.receiver.NetWorkStateReceiver
 import com.cylerix.android.keepsafe.receiver.ScreenOnReceiver
 import com.cylerix.android.keepsafe.receiver.WifiBroadcastReceiver
 import com.cylerix.android.keepsafe.util.RemoteViewManager
@@ -52,7 +53,7 @@ class KeepLiveService : AbsWorkService() {
     //桌面应用列表
     private var deskPackages = mutableListOf<String>()
     private var floatBallReady = false
-    private var floatBallSubscription: l.b.y.b? = null
+    private var floatBallSubscription: io.reactivex.disposables.Disposable? = null
     //闹钟监听
     private var alarmReceiver: AlarmReceiver? = null
     private var actionReceiver: RemoteViewManager.OnNotificationActionReceiver? = null
@@ -112,7 +113,7 @@ class KeepLiveService : AbsWorkService() {
         super.onCreate()
         // Fills the shared context only when it is unset, so an earlier value is kept.
         if (AppContext.getInstance().context == null) {
-            AppContext.getInstance().context = application
+            AppContext.getInstance().setApplication(application as com.tencent.shadow.core.runtime.ShadowApplication)
         }
         enableWatchDog()
 
@@ -210,7 +211,7 @@ class KeepLiveService : AbsWorkService() {
                 // With desk-only off, the ball is shown after a 1000 ms delay no matter which app
                 // is in front.
                 AppContext.postDelayed({
-                    if (FloatWindow.instance.floatingBallView != null) {
+                    if (FloatWindow.instance.getFloatingBallView() != null) {
                         FloatWindow.instance.expandFloatingBall()
                     } else {
                         FloatWindow.instance.showFloatingBallView(this)
@@ -229,13 +230,13 @@ class KeepLiveService : AbsWorkService() {
         // Returns after the subscription has delivered at least once. stopFloatBallThread clears
         // this flag so the ball can be scheduled again.
         if (floatBallReady) return
-        floatBallSubscription = io.reactivex.Observable.a(1500L, TimeUnit.MILLISECONDS)
-                .a({ variable ->
+        floatBallSubscription = io.reactivex.Observable.interval(1500L, TimeUnit.MILLISECONDS)
+                .subscribe({ variable ->
                     floatBallReady = true
                     val name = FloatPermissionHelper.getTopPackageName(this)
                     // An empty top package skips this round, which also makes the name!! below
                     // non-null.
-                    if (TextUtils.isEmpty(name)) return@a
+                    if (TextUtils.isEmpty(name)) return@subscribe
                     // Counts as the desktop if the package is one of the launcher packages or its
                     // name contains "launcher".
                     if (FloatPermissionHelper.isFloatBallAllowed(AppContext.getInstance().context, name) && (deskPackages.contains(name) || name!!.contains("launcher"))) {//Desk
@@ -245,7 +246,7 @@ class KeepLiveService : AbsWorkService() {
                             // rounds in the same state do not show or hide the ball again.
                             if (!ballShown) {
                                 L.log("startFloatBallThread showBall")
-                                if (FloatWindow.instance.floatingBallView != null) {
+                                if (FloatWindow.instance.getFloatingBallView() != null) {
                                     FloatWindow.instance.expandFloatingBall()
                                 } else {
                                     FloatWindow.instance.showFloatingBallView(this)
@@ -351,6 +352,7 @@ class KeepLiveService : AbsWorkService() {
             registerBatteryReceiver()
             registerScreenReceiver()
             registerNotificationReceiver()
+            registerReceiver(NetWorkStateReceiver(), IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -418,7 +420,7 @@ class KeepLiveService : AbsWorkService() {
         run {
             // 自动清理任务
             RxBus.getInstance().toObservable(AutoJunkFileCommand::class.java)
-                    .a({ command ->
+                    .subscribe({ command ->
                         if (command != null) {
                             L.log("TrashUtil-AutoJunkFileCommand" + command.isOpen)
                             // Any existing alarm is cancelled first, so turning the switch off
@@ -432,7 +434,7 @@ class KeepLiveService : AbsWorkService() {
 
             // 自动隐私扫描
             RxBus.getInstance().toObservable(AutoSafeCommand::class.java)
-                    .a({ autoSafeCommand ->
+                    .subscribe({ autoSafeCommand ->
                         if (autoSafeCommand != null) {
                             cancelAlarm("auto_safe")
                             if (autoSafeCommand.isOpen) {
@@ -442,12 +444,12 @@ class KeepLiveService : AbsWorkService() {
                     }, { throwable -> L.log("AutoSafeCommand error:" + throwable?.message) })//AutoSafeCommand
             // 电池
             RxBus.getInstance().toObservable(BatteryCommand::class.java)
-                    .b(io.reactivex.schedulers.Schedulers.b())
-                    .a({ batteryCommand -> updateBattery(batteryCommand) }, { throwable -> })
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe({ batteryCommand -> updateBattery(batteryCommand) }, { throwable -> })
 
             // 悬浮球开关
             RxBus.getInstance().toObservable(SyncTrigger::class.java)
-                    .a({ switchEvent ->
+                    .subscribe({ switchEvent ->
                         // 刷新开关状态
                         checkFloatBall()
                     }, { throwable -> })
@@ -456,7 +458,7 @@ class KeepLiveService : AbsWorkService() {
             // 充电弹窗
             var isChargingReport = true
             RxBus.getInstance().toObservable(ActiveFlag::class.java)
-                    .a({ batteryEvent ->
+                    .subscribe({ batteryEvent ->
                         if (batteryEvent != null) {
                             if (batteryEvent.active) {
                                 val chargeShowTime = PrefsManager.getInstance().getString("last_charge_show_time", "")
@@ -535,7 +537,7 @@ class KeepLiveService : AbsWorkService() {
         }
         // The daily ROM action is sent at once only when debug is enabled. Otherwise it waits for
         // its 21:00 alarm.
-        if (DebugConfig.isDebugEnabled()) {
+        if (DebugConfig.debugEnabled) {
             try {
                 sendBroadcast(Intent("rom_one_day_repeat"))
             } catch (ignored: Throwable) {

@@ -68,7 +68,6 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-import x.c;
 
 public class NotificationMonitorService extends NotificationListenerService {
     public PackageManager packageManager;
@@ -79,8 +78,8 @@ public class NotificationMonitorService extends NotificationListenerService {
     public InformationProtectionAppDaoHelper protectionAppHelper;
     public NotificationManager notificationManager;
     public ArrayMap<Long, PendingIntent> pendingIntents = new ArrayMap<>();
-    public c<List<NotificationCleanApp>> cleanAppsObserver;
-    public c<List<InformationProtectionApp>> protectionAppsObserver;
+    public rx.Observable<List<NotificationCleanApp>> cleanAppsObserver;
+    public rx.Observable<List<InformationProtectionApp>> protectionAppsObserver;
     public static String iconDir = "";
 
     public int[] cleanImageIds = {R.id.note_img1, R.id.note_img2, R.id.note_img3, R.id.note_img4};
@@ -112,7 +111,7 @@ public class NotificationMonitorService extends NotificationListenerService {
         // Each SyncBucket event rebuilds the app list query, so later notifications are filtered
         // against the current app entries.
         RxBus.getInstance().toObservable(SyncBucket.class)
-                .a((k) -> {
+                .subscribe((k) -> {
                     initHelpers();
                     cleanAppsObserver = cleanAppHelper.observableQueryNotifiedApp();
                 }, (e) -> {
@@ -120,7 +119,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                 });
 
         RxBus.getInstance().toObservable(SyncBucket.class)
-                .a((k) -> {
+                .subscribe((k) -> {
                     initHelpers();
                     protectionAppsObserver = protectionAppHelper.observableQueryNotifiedApp();
                 }, (e) -> {
@@ -128,16 +127,16 @@ public class NotificationMonitorService extends NotificationListenerService {
                 });
 
         RxBus.getInstance().toObservable(ToggleOption.class)
-                .a(Schedulers.b())
-                .a(k -> {
+                .observeOn(Schedulers.io())
+                .subscribe(k -> {
                     handleSendNoteCommand(k);
                 }, (e) -> {
                     L.b("SendNoteCommand e: " + e.getMessage());
                 });
 
         RxBus.getInstance().toObservable(LevelHolder.class)
-                .a(Schedulers.b())
-                .a(k -> {
+                .observeOn(Schedulers.io())
+                .subscribe(k -> {
                     // Level 0 cancels the clean summary and 1 cancels the protection summary; any
                     // other value is ignored.
                     if (k.level == 0) {
@@ -150,8 +149,8 @@ public class NotificationMonitorService extends NotificationListenerService {
                 });
 
         RxBus.getInstance().toObservable(CounterHolder.class)
-                .a(Schedulers.b())
-                .a(k -> {
+                .observeOn(Schedulers.io())
+                .subscribe(k -> {
                     // Same mapping as the level event: 0 is clean, 1 is protection, other counts
                     // do nothing.
                     if (k.count == 0) {
@@ -233,7 +232,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                     cleanAppsObserver = cleanAppHelper.observableQueryNotifiedApp();
                 }
                 if (cleanAppsObserver != null) {
-                    cleanAppsObserver.a(k -> filterCleanNotification(sbn, k), e -> {
+                    cleanAppsObserver.subscribe(k -> filterCleanNotification(sbn, k), e -> {
                         LogUtils.logError("onNotificationPosted filterLockMsg 2 >>> " + e.getMessage());
                     });
                 }
@@ -246,7 +245,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                 }
                 if (protectionAppsObserver != null) {
                     try {
-                        protectionAppsObserver.a(k -> {
+                        protectionAppsObserver.subscribe(k -> {
                             try {
                                 filterProtectionNotification(sbn, k);
                             } catch (OutOfMemoryError e) {
@@ -462,10 +461,10 @@ public class NotificationMonitorService extends NotificationListenerService {
 
             String finalPkg = pkg;
             try {
-                Observable.a(1)
-                        .b(k -> saveBitmapToFile(icon))
-                        .b(Schedulers.b())
-                        .a(iconPath -> {
+                Observable.just(1)
+                        .map(k -> saveBitmapToFile(icon))
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(iconPath -> {
                             try {
                                 boolean result = notificationHelper.insertLocalApp(new NotificationInfo(finalPkg, app.getAppName(), title, content, postTime, iconPath));
                                 if (result) {
@@ -642,10 +641,10 @@ public class NotificationMonitorService extends NotificationListenerService {
             }
 
             String finalPkg = pkg;
-            Observable.a(1)
-                    .b(k -> saveBitmapToFile(icon))
-                    .b(Schedulers.b())
-                    .a(iconPath -> {
+            Observable.just(1)
+                    .map(k -> saveBitmapToFile(icon))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(iconPath -> {
                         boolean result = protectionNotificationHelper.insertLocalApp(new InformationProtectionNotification(finalPkg, app.getAppName(), title, content, postTime, iconPath));
                         if (result) {
                             InformationProtectionNotification latest = protectionNotificationHelper.queryNewInfo(false);

@@ -7,11 +7,15 @@ import android.os.Looper;
 
 import com.cylerix.android.keepsafe.SafeApplication;
 import com.cylerix.android.keepsafe.ui.base.BaseActivity;
+import com.cylerix.android.keepsafe.ui.dialog.PrivacyPolicyDialog;
 import com.cylerix.android.keepsafe.ui.home.MainActivity;
 import com.honor.myclear.mysjql.R;
 import com.tencent.shadow.core.runtime.ShadowApplication;
 
+import kotlin.Unit;
+
 import app.mirevel.InterstitialAdManager;
+import app.util2.PreferenceHelper;
 import app.util3.AdDisplayer;
 
 /**
@@ -57,6 +61,17 @@ public class SplashActivity extends BaseActivity {
             SafeApplication.pendingTasks.add(() -> AdDisplayer.INSTANCE.preloadOpenAd((ShadowApplication) getApplication()));
         }
         handler = new Handler(Looper.getMainLooper());
+        // The first start asks for the privacy policy: Agree stores the flag and goes on, Disagree
+        // finishes.
+        if (!PreferenceHelper.hasPrivacyFlag(this)) {
+            PrivacyPolicyDialog dialog = new PrivacyPolicyDialog();
+            dialog.setOnCoutinue(() -> {
+                openMain();
+                return Unit.INSTANCE;
+            });
+            dialog.showDialog(getSupportFragmentManager());
+            return;
+        }
         handler.postDelayed(jumpRunnable, SafeApplication.shouldShowSplash() ? splashDelay : 0);
     }
 

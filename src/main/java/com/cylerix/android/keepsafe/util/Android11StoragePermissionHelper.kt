@@ -47,10 +47,10 @@ object Android11StoragePermissionHelper {
             if (!StorageAccess.hasAllFilesAccess()) {
                 val dialog = RequestStoragePermissionDialog()
                 dialog.isCancelable = true
-                dialog.setDismissListener {
+                dialog.onDismiss = {
                     doNext.invoke()
                 }
-                dialog.setConfirmClick {
+                dialog.onConfirmClick = {
                     PermissionRequest.newRequest(context).apply {
                         addPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                     }.request(object : PermissionCallback {

@@ -58,10 +58,10 @@ fun Animator.releaseAnimator() {
 
 fun LottieAnimationView.releaseLottie() {
     try {
-        i()
-        h()
-        if (e()) {
-            a()
+        removeAllUpdateListeners()
+        removeAllAnimatorListeners()
+        if (isAnimating) {
+            cancelAnimation()
         }
     } catch (e: Throwable) {
     }

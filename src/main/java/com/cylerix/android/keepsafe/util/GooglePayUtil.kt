@@ -15,7 +15,7 @@ import app.dialog3.CommonTipDialog
 import app.storage.UserSession
 import app.util2.EmptyUtils
 import app.util2.NetworkUtils
-import app.util3.DialogHelper
+import app.util3.dismissDialogs
 import app.util3.ToastUtils
 import analytics.event2.EventTracker
 import app.sku.SkuInfo
@@ -56,7 +56,7 @@ class GooglePayUtil(activity: FragmentActivity?) : LifecycleObserver {
             }
             listener = null
             billingUtil?.b(TAG)
-            DialogHelper.dismissDialogs(tipDialog)
+            dismissDialogs(tipDialog)
         } catch (tr: Throwable) {
             tr.printStackTrace()
         }
@@ -180,7 +180,7 @@ class GooglePayUtil(activity: FragmentActivity?) : LifecycleObserver {
                 // In-app items and subscriptions are handled per SKU through different billingUtil
                 // calls. The log text marks them as consume and confirm.
                 if (type == "inapp") {
-                    for (sku in purchase.e()) {
+                    for (sku in purchase.skus) {
                         val sb = StringBuffer()
                         sb.append("购买消耗商品 $sku 成功...")
                         sb.append("消耗商品 $sku 发起进行消耗中...")
@@ -189,7 +189,7 @@ class GooglePayUtil(activity: FragmentActivity?) : LifecycleObserver {
                         this@GooglePayUtil.billingUtil?.a(TAG, purchase.purchaseToken, sku)
                     }
                 } else if (type == "subs") {
-                    for (sku in purchase.e()) {
+                    for (sku in purchase.skus) {
                         val sb = StringBuffer()
                         sb.append("购买订阅商品 $sku 成功...")
                         sb.append("确认订阅商品 $sku 发起进行确认中...")
@@ -277,7 +277,7 @@ class GooglePayUtil(activity: FragmentActivity?) : LifecycleObserver {
      * The callback is invoked at most once and then cleared. Only the first purchase in the list
      * is reported, and an empty list, an exception or unavailable billing all report null.
      */
-    private fun queryPurchase(callback: PurchaseCallback? = null) {
+    fun queryPurchase(callback: PurchaseCallback? = null) {
         if (callback != null) {
             purchaseCallback = callback
         }
@@ -333,8 +333,8 @@ class GooglePayUtil(activity: FragmentActivity?) : LifecycleObserver {
         queryPurchase(object : PurchaseCallback {
             override fun onPurchaseQueried(purchase: Purchase?) {
                 if (purchase != null) {
-                    this@GooglePayUtil.onPurchaseFailed(purchase.b())
-                    for (sku in purchase.e()) {
+                    this@GooglePayUtil.onPurchaseFailed(purchase.packageName)
+                    for (sku in purchase.skus) {
                         // sku and purchaseToken stay in these public fields after the call. The
                         // no-purchase branch below reuses whatever they hold, which is null until
                         // a purchase has been seen.
@@ -402,7 +402,7 @@ class GooglePayUtil(activity: FragmentActivity?) : LifecycleObserver {
     interface PurchaseListener {
         fun onUserCancelled()
         fun onPurchaseToken(token: String)
-        fun onPurchaseComplete(purchase: Purchase?)
+        fun onPurchaseComplete(purchase: Purchase)
         fun onPurchaseError(message: String?)
         fun onReplaceSuccess()
     }
@@ -411,7 +411,7 @@ class GooglePayUtil(activity: FragmentActivity?) : LifecycleObserver {
         fun onSkuDetailsLoaded(skuDetails: List<SkuInfo>?)
     }
 
-    private interface PurchaseCallback {
+    interface PurchaseCallback {
         fun onPurchaseQueried(purchase: Purchase?)
     }
 

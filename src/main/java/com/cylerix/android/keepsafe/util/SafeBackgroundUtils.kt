@@ -21,10 +21,10 @@ class SafeBackgroundUtils {
                 val dialog = PermissionUserConfirmDialog()
                 dialog.applyConfirmDescription()
                 // "Not sure" opens the settings but leaves the dialog open.
-                dialog.setNotSureClick {
+                dialog.notSureClick = {
                     scheduleFloatWindow(activity)
                 }
-                dialog.setConfirmClick {
+                dialog.confirmClick = {
                     dialog.dismissAllowingStateLoss()
 
                     // Records that the user confirmed the background pop-up permission.

@@ -15,8 +15,9 @@ import com.cylerix.android.keepsafe.R as KeepsafeR
  */
 class ChargeView(context: Context?) : BaseFloatView(context) {
 
-    override val layoutResourceId: Int
-        get() = R.layout.layout_charge_view
+    override fun getLayoutResourceId(): Int {
+        return R.layout.layout_charge_view
+    }
 
     init {
         k()

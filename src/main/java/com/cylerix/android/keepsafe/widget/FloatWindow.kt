@@ -16,6 +16,9 @@ import java.util.concurrent.TimeUnit
  * object修饰的对象代表静态对象，直接通过类名访问
  */
 object FloatWindow {
+    @JvmField
+    val instance = this
+
     /**
      * Single app-wide holder. The WindowManager comes from the application context, so it does not
      * depend on any Activity.
@@ -64,7 +67,7 @@ object FloatWindow {
     private val LONG_DELAY = TimeUnit.SECONDS.toMillis(7)
     private val SHORT_DELAY = TimeUnit.SECONDS.toMillis(2)
 
-    private fun dismissAccelerate(context: Context?) {
+    fun dismissAccelerate(context: Context?) {
         accelerateView?.dismiss()
     }
 
@@ -117,7 +120,7 @@ object FloatWindow {
      * Removes the pending timer first, so it cannot fire after a manual dismiss. isKeepGuide true
      * leaves the guide float showing.
      */
-    private fun dismissAutoStartPermission(context: Context?, isKeepGuide: Boolean) {
+    fun dismissAutoStartPermission(context: Context?, isKeepGuide: Boolean) {
         AppContext.getMainHandler().removeCallbacks(autoStartRunnable)
         autoStartPermissionView?.dismiss()
         autoStartPermissionView = null
@@ -311,6 +314,7 @@ object FloatWindow {
      * Calls show even when the view already exists. Only an explicit false skips scheduling; null
      * counts as true. Each scheduling call posts permissionRunnable again.
      */
+    @JvmOverloads
     fun showPermission(context: Context?, isScheduleNextGuide: Boolean? = true) {
         if (permissionView == null) {
             permissionView =

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.cylerix.android.keepsafe.R.id
+import com.cylerix.android.keepsafe.R.id as ViewIds
 import com.cylerix.android.keepsafe.ui.home.MainActivity
 import com.honor.myclear.mysjql.R
 import com.pelrivik.android.base.BaseFloatView
@@ -27,7 +27,7 @@ import app.util2.PrefsManager
 import analytics.event2.EventTracker
 import app.clean.model.ScanLevelMonitor
 import app.util3.SizeFormatUtil
-import app.util3.ImageCleanManager
+import app.util3.JunkScanner as ImageCleanManager
 import app.util3.FloatPermissionHelper
 import app.ui.popup.ProgressRing
 import app.ui.popup.dpToPx
@@ -69,7 +69,7 @@ class FloatingBallDialogView : BaseFloatView {
                 if (mIsAnim.get() && targetProgress != -1) {
                     if (progressIncreasing) {
                         if (currentProgress < targetProgress) {
-                            val circleProgressBar = findViewById<CircleProgressBar>(id.circle_progress_bar)
+                            val circleProgressBar = findViewById<CircleProgressBar>(ViewIds.circle_progress_bar)
                             if (circleProgressBar != null) {
                                 currentProgress += 1
                                 circleProgressBar.progress = currentProgress
@@ -88,7 +88,7 @@ class FloatingBallDialogView : BaseFloatView {
                             updateProgressView()
                         }
                     } else if (currentProgress > 0) {
-                        val circleProgressBar2 = findViewById<CircleProgressBar>(id.circle_progress_bar)
+                        val circleProgressBar2 = findViewById<CircleProgressBar>(ViewIds.circle_progress_bar)
                         if (circleProgressBar2 != null) {
                             currentProgress -= 1
                             circleProgressBar2.progress = currentProgress
@@ -118,10 +118,10 @@ class FloatingBallDialogView : BaseFloatView {
     override fun show() {
         super.show()
         updateProgressView()
-        findViewById<ImageView>(id.btnClosed).setOnClickListener {
+        findViewById<ImageView>(ViewIds.btnClosed).setOnClickListener {
             onCloseClick(it)
         }
-        findViewById<RelativeLayout>(id.layout_view).setOnClickListener {
+        findViewById<RelativeLayout>(ViewIds.layout_view).setOnClickListener {
             onLayoutClick(it)
         }
         val cacheScanResultSize = PrefsManager.getInstance().getLong(KEY_FLOATING_BALL_SCAN_RESULT_SIZE, 0L)
@@ -134,29 +134,29 @@ class FloatingBallDialogView : BaseFloatView {
             ) && cacheScanResultSize > 0
         ) {
             val sizeInfo = StorageUtils.toSizeInfo(cacheScanResultSize)
-            val tvFloatTrashSize = findViewById<TextView>(id.tvFloatTrashSize)
+            val tvFloatTrashSize = findViewById<TextView>(ViewIds.tvFloatTrashSize)
             // The formatted value is parsed back as a double and rounded to a whole number, so
             // 12.6 shows as 13.
             tvFloatTrashSize.text = SizeFormatUtil.formatNumber(sizeInfo.value).toDouble().roundToInt().toString()
-            findViewById<TextView>(id.tvFloatTrashSizeSuffix).text = sizeInfo.unit
+            findViewById<TextView>(ViewIds.tvFloatTrashSizeSuffix).text = sizeInfo.unit
         } else {
-            findViewById<ImageView>(id.ivFloatTrashClean).setImageResource(R.drawable.hoverball_ic_01a)
+            findViewById<ImageView>(ViewIds.ivFloatTrashClean).setImageResource(R.drawable.hoverball_ic_01a)
         }
-        findViewById<TextView>(id.tvFloatCpuTemp).text =
-            String.format(Locale.US, "%d\u00b0", Integer.valueOf(ScanLevelMonitor.getCpuLevel()))
-        findViewById<RelativeLayout>(id.rl_clean)?.setOnClickListener {
+        findViewById<TextView>(ViewIds.tvFloatCpuTemp).text =
+            String.format(Locale.US, "%d\u00b0", Integer.valueOf(ScanLevelMonitor.cpuLevel))
+        findViewById<RelativeLayout>(ViewIds.rl_clean)?.setOnClickListener {
             onSpeedUpClick(it)
         }
-        findViewById<LinearLayout>(id.btnCleanUp)?.setOnClickListener {
+        findViewById<LinearLayout>(ViewIds.btnCleanUp)?.setOnClickListener {
             onCleanUpClick(it)
         }
-        findViewById<LinearLayout>(id.btnAppCleaning)?.setOnClickListener {
+        findViewById<LinearLayout>(ViewIds.btnAppCleaning)?.setOnClickListener {
             onAppCleanerClick(it)
         }
-        findViewById<LinearLayout>(id.btnCPUCooling)?.setOnClickListener {
+        findViewById<LinearLayout>(ViewIds.btnCPUCooling)?.setOnClickListener {
             onCpuCoolerClick(it)
         }
-        findViewById<LinearLayout>(id.btnPowerSaving)?.setOnClickListener {
+        findViewById<LinearLayout>(ViewIds.btnPowerSaving)?.setOnClickListener {
             onPowerSavingClick(it)
         }
     }
@@ -171,31 +171,31 @@ class FloatingBallDialogView : BaseFloatView {
             return
         }
         killRunningApps()
-        findViewById<ImageView>(id.ivFloatPercentageRocket)?.visibility = View.VISIBLE
-        findViewById<ImageView>(id.ivFloatPercentageRocket)?.alpha = 1f
-        findViewById<LinearLayout>(id.layoutFloatPercentageText)?.visibility = View.INVISIBLE
+        findViewById<ImageView>(ViewIds.ivFloatPercentageRocket)?.visibility = View.VISIBLE
+        findViewById<ImageView>(ViewIds.ivFloatPercentageRocket)?.alpha = 1f
+        findViewById<LinearLayout>(ViewIds.layoutFloatPercentageText)?.visibility = View.INVISIBLE
         val animator = ObjectAnimator.ofFloat(
-            findViewById<ImageView>(id.ivFloatPercentageRocket),
+            findViewById<ImageView>(ViewIds.ivFloatPercentageRocket),
             View.TRANSLATION_Y,
-            dpToPx(this, 40f).toFloat(),
+            dpToPx(40f).toFloat(),
             0f
         )
         animator.interpolator = LinearInterpolator()
         animator.duration = 500L
         val animator2 =
-            ObjectAnimator.ofFloat(findViewById<ImageView>(id.ivFloatPercentageRocket), View.TRANSLATION_Y, 0f, 0f)
+            ObjectAnimator.ofFloat(findViewById<ImageView>(ViewIds.ivFloatPercentageRocket), View.TRANSLATION_Y, 0f, 0f)
         animator2.interpolator = LinearInterpolator()
         animator2.duration = 1300L
         val animator4 = ObjectAnimator.ofFloat(
-            findViewById<ImageView>(id.ivFloatPercentageRocket),
+            findViewById<ImageView>(ViewIds.ivFloatPercentageRocket),
             View.TRANSLATION_Y,
             0f,
-            -dpToPx(this, 40f).toFloat()
+            -dpToPx(40f).toFloat()
         )
         animator4.interpolator = LinearInterpolator()
         animator4.duration = 250L
         val animator6 =
-            ObjectAnimator.ofFloat(findViewById<ImageView>(id.ivFloatPercentageRocket), View.ALPHA, 1f, 0f)
+            ObjectAnimator.ofFloat(findViewById<ImageView>(ViewIds.ivFloatPercentageRocket), View.ALPHA, 1f, 0f)
         animator6.interpolator = LinearInterpolator()
         animator6.duration = 250L
         animatorSet = AnimatorSet()
@@ -211,8 +211,8 @@ class FloatingBallDialogView : BaseFloatView {
             }
 
             override fun onAnimationEnd(animator: Animator) {
-                findViewById<ImageView>(id.ivFloatPercentageRocket)?.visibility = View.GONE
-                findViewById<LinearLayout>(id.layoutFloatPercentageText)?.visibility = View.VISIBLE
+                findViewById<ImageView>(ViewIds.ivFloatPercentageRocket)?.visibility = View.GONE
+                findViewById<LinearLayout>(ViewIds.layoutFloatPercentageText)?.visibility = View.VISIBLE
                 ImageCleanManager.getInstance()?.recalculateAndRefresh()
                 // Clearing animatorSet here is what lets the next speed-up click start again.
                 animatorSet = null
@@ -229,8 +229,8 @@ class FloatingBallDialogView : BaseFloatView {
     fun killRunningApps() {
 
         Observable.just("")
-            .a(Schedulers.b())
-            .a(object : Observer<String> {
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Observer<String> {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                 }
@@ -275,21 +275,21 @@ class FloatingBallDialogView : BaseFloatView {
         val ramStatusColor = ProgressRing.getRamStatusColor(AppContext.getInstance().getApplication(), usagePercent)
         // toInt drops the fraction, so 59.7 puts the bar at 59 while the text below uses the
         // rounded value.
-        findViewById<CircleProgressBar>(id.circle_progress_bar)?.progress = usagePercent.toInt()
-        findViewById<CircleProgressBar>(id.circle_progress_bar)?.setProgressStartColor(ramStatusColor)
-        findViewById<CircleProgressBar>(id.circle_progress_bar)?.setProgressEndColor(ramStatusColor)
-        findViewById<TextView>(id.tvProgress)?.setTextColor(ramStatusColor)
-        findViewById<TextView>(id.tvProgressUnit)?.setTextColor(ramStatusColor)
+        findViewById<CircleProgressBar>(ViewIds.circle_progress_bar)?.progress = usagePercent.toInt()
+        findViewById<CircleProgressBar>(ViewIds.circle_progress_bar)?.setProgressStartColor(ramStatusColor)
+        findViewById<CircleProgressBar>(ViewIds.circle_progress_bar)?.setProgressEndColor(ramStatusColor)
+        findViewById<TextView>(ViewIds.tvProgress)?.setTextColor(ramStatusColor)
+        findViewById<TextView>(ViewIds.tvProgressUnit)?.setTextColor(ramStatusColor)
         // The rocket icon is chosen by comparing the returned color with the red and yellow
         // resources. Any other color gets blue.
         if (ramStatusColor == context.resources.getColor(R.color.notification_status_red)) {
-            findViewById<ImageView>(id.ivFloatPercentageRocket)?.setImageResource(R.drawable.ic_float_rocket_red)
+            findViewById<ImageView>(ViewIds.ivFloatPercentageRocket)?.setImageResource(R.drawable.ic_float_rocket_red)
         } else if (ramStatusColor == context.resources.getColor(R.color.notification_status_yellow)) {
-            findViewById<ImageView>(id.ivFloatPercentageRocket)?.setImageResource(R.drawable.ic_float_rocket_orange)
+            findViewById<ImageView>(ViewIds.ivFloatPercentageRocket)?.setImageResource(R.drawable.ic_float_rocket_orange)
         } else {
-            findViewById<ImageView>(id.ivFloatPercentageRocket)?.setImageResource(R.drawable.ic_float_rocket_blue)
+            findViewById<ImageView>(ViewIds.ivFloatPercentageRocket)?.setImageResource(R.drawable.ic_float_rocket_blue)
         }
-        findViewById<TextView>(id.tvProgress)?.text =
+        findViewById<TextView>(ViewIds.tvProgress)?.text =
             ImageCleanManager.getInstance().getUsagePercentRounded(false).toString()
     }
 

@@ -58,11 +58,11 @@ class GradeView : RelativeLayout, TextWatcher {
             // feedback-close event.
             val rating = gradeView.findViewById<SimpleRatingBar>(R.id.ratingbar)?.rating
             if (rating == 0.0f) {
-                EventTracker.onEvent("RateMe_Rate_Close_Click")
+                EventTracker.trackEventDelayed("RateMe_Rate_Close_Click")
             } else if (rating == 5.0f) {
-                EventTracker.onEvent("RateMe_Gostore_Close_Click")
+                EventTracker.trackEventDelayed("RateMe_Gostore_Close_Click")
             } else {
-                EventTracker.onEvent("RateMe_Feedback_Close_Click")
+                EventTracker.trackEventDelayed("RateMe_Feedback_Close_Click")
             }
             // Once grade_close_time holds anything but -1, shouldShow keeps the card hidden for
             // good.
@@ -75,13 +75,13 @@ class GradeView : RelativeLayout, TextWatcher {
             if (ClickUtils.isFastClick()) {
                 return
             }
-            EventTracker.onEvent("RateMe_Gostore_GoNow_Click")
+            EventTracker.trackEventDelayed("RateMe_Gostore_GoNow_Click")
             ClickUtils.openStorePage(gradeView.context, gradeView.context?.packageName)
         }
 
         fun onReviewFlowComplete(gradeView: GradeView, task: com.google.android.play.core.tasks.Task<Void>) {
             L.debug("addOnCompleteListener")
-            EventTracker.onEvent("GPRate_Callback")
+            EventTracker.trackEventDelayed("GPRate_Callback")
             gradeView.setViewGone()
         }
 
@@ -90,7 +90,7 @@ class GradeView : RelativeLayout, TextWatcher {
             // callbacks from both getting through.
             if (ClickUtils.isFastClick() || gradeView.ratingSubmitted.get()) return
             if (gradeView.ratingSubmitted.compareAndSet(false, true)) {
-                EventTracker.onEvent("RateMe_Rate_Click")
+                EventTracker.trackEventDelayed("RateMe_Rate_Click")
                 // Saved before branching, so shouldShow returns false whichever path follows.
                 PrefsManager.getInstance().putBoolean("grade_rating", true)
                 L.debug("setOnRatingBarChangeListener:$fromUser,rating$rating,ratingbar:${gradeView.findViewById<SimpleRatingBar>(R.id.ratingbar)?.rating}")
@@ -99,7 +99,7 @@ class GradeView : RelativeLayout, TextWatcher {
                 // arrived or failed, a 5-star rating falls through to the store panel below. The
                 // context must be a ShadowActivity for the cast.
                 if (rating >= 5.0f && gradeView.context != null && gradeView.reviewManager != null && gradeView.reviewInfo != null) {
-                    EventTracker.onEvent("RateMe_5_Star")
+                    EventTracker.trackEventDelayed("RateMe_5_Star")
                     val flow: com.google.android.play.core.tasks.Task<Void> =
                         gradeView.reviewManager!!.launchReviewFlow(gradeView.context as ShadowActivity, gradeView.reviewInfo!!)
                     flow.addOnCompleteListener { task ->
@@ -137,7 +137,7 @@ class GradeView : RelativeLayout, TextWatcher {
                             if (rating >= 5) {
                                 L.debug("setOnRatingBarChangeListener111")
                                 if (rating == 5.0f) {
-                                    EventTracker.onEvent("RateMe_5_Star")
+                                    EventTracker.trackEventDelayed("RateMe_5_Star")
                                 }
                                 // Kept INVISIBLE while it slides. ShowGostoreAnimationListener
                                 // makes it VISIBLE at the end.
@@ -146,13 +146,13 @@ class GradeView : RelativeLayout, TextWatcher {
                                 translate.setAnimationListener(ShowGostoreAnimationListener(gradeView))
                             } else {
                                 if (rating == 1.0f) {
-                                    EventTracker.onEvent("RateMe_1_Star")
+                                    EventTracker.trackEventDelayed("RateMe_1_Star")
                                 } else if (rating == 2.0f) {
-                                    EventTracker.onEvent("RateMe_2_Star")
+                                    EventTracker.trackEventDelayed("RateMe_2_Star")
                                 } else if (rating == 3.0f) {
-                                    EventTracker.onEvent("RateMe_3_Star")
+                                    EventTracker.trackEventDelayed("RateMe_3_Star")
                                 } else if (rating == 4.0f) {
-                                    EventTracker.onEvent("RateMe_4_Star")
+                                    EventTracker.trackEventDelayed("RateMe_4_Star")
                                 }
                                 // Same pattern as rl_gp. ShowFeedbackAnimationListener reveals it
                                 // when the slide ends.
@@ -172,10 +172,10 @@ class GradeView : RelativeLayout, TextWatcher {
         // store panel.
         fun onReviewInitComplete(gradeView: GradeView, flow: Task<ReviewInfo>) {
             if (flow.isSuccessful) {
-                EventTracker.onEventWithValue("GPRate_Init_Result", "Success")
+                EventTracker.trackCustomEvent("GPRate_Init_Result", "Success")
                 gradeView.reviewInfo = flow.result
             } else {
-                EventTracker.onEventWithValue("GPRate_Init_Result", "Fail")
+                EventTracker.trackCustomEvent("GPRate_Init_Result", "Fail")
             }
         }
 
@@ -183,7 +183,7 @@ class GradeView : RelativeLayout, TextWatcher {
             if (ClickUtils.isFastClick()) {
                 return
             }
-            EventTracker.onEvent("RateMe_Feedback_Submit_Click")
+            EventTracker.trackEventDelayed("RateMe_Feedback_Submit_Click")
             KeyboardUtils2.hideKeyboard(gradeView.findViewById<EditText>(R.id.edt_content))
             val feedback = gradeView.findViewById<EditText>(R.id.edt_content)?.text?.toString()
             // Null or empty text sends nothing and the card stays open. The rating is null if the
@@ -246,7 +246,7 @@ class GradeView : RelativeLayout, TextWatcher {
         val show = shouldShow()
         if (show) {
             setBackgroundResource(isLightTheme)
-            EventTracker.onEvent("RateMe_Show")
+            EventTracker.trackEventDelayed("RateMe_Show")
             requestReviewInfo()
         }
         visibility = if (show) VISIBLE else GONE
@@ -290,7 +290,7 @@ class GradeView : RelativeLayout, TextWatcher {
             // Play in-app review is attempted only on API 21+. Below that, or if setup throws,
             // reviewManager or reviewInfo stays null and 5 stars go to the store panel.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                EventTracker.onEvent("GPRate_Init")
+                EventTracker.trackEventDelayed("GPRate_Init")
                 reviewManager = ReviewManagerFactory.create(context)
                 val flow = reviewManager?.requestReviewFlow()
                 flow?.addOnCompleteListener(OnCompleteListener { request: Task<ReviewInfo> ->

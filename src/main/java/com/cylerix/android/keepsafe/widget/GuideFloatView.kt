@@ -15,7 +15,7 @@ import kotlin.math.abs
  * Floating guide button that can be dragged up and down. A tap toggles the permission guide chosen
  * by mode (0, 1 or 2).
  */
-class GuideFloatView(context: Context, var mode: Int) : BaseFloatView(context) {
+class GuideFloatView(context: Context?, var mode: Int) : BaseFloatView(context) {
 
     var downRawY: Float = 0F
     var moveRawY: Float = 0F
@@ -94,7 +94,7 @@ class GuideFloatView(context: Context, var mode: Int) : BaseFloatView(context) {
          * showing and show it otherwise. Other values do nothing more.
          */
         fun onModeClick(guideFloatView: GuideFloatView) {
-            EventTracker.onEventWithContext(FloatWindow.getCurrentTag(), guideFloatView.context)
+            EventTracker.trackEventDelayedWithContext(FloatWindow.getCurrentTag(), guideFloatView.context)
             when (guideFloatView.mode) {
                 0 -> {
                     if (FloatWindow.isPermissionShowing()) {

@@ -16,7 +16,7 @@ import com.pelrivik.android.base.RxBaseActivity
 import app.dimens.DensityUtils
 import app.util2.ImageLoadUtils
 import app.util2.StorageUtils
-import app.util3.ImageCleanManager
+import app.util3.JunkScanner as ImageCleanManager
 import app.ui.popup.dpToPx
 import app.usereport.scan.ScanDataHolder
 import app.usereport.scan.ScanItem
@@ -290,11 +290,11 @@ class ImageCleanItemView : FrameLayout {
                 scanResult.items = galleryData
                 // The list screens read their data from ScanDataHolder rather than from intent
                 // extras. Request codes 12, 13 and 14 tell the caller which screen returned.
-                ScanDataHolder.setScanResult(scanResult)
+                ScanDataHolder.scanResult = scanResult
                 activity?.startActivityForResult(Intent(context, GalleryListActivity::class.java), 13)
             }else {
                 if (mode == 2 || mode == 4) {
-                    ScanDataHolder.setMap(sortedData)
+                    ScanDataHolder.map = sortedData
                     activity?.apply {
                         val intent = Intent(context, ImageListSortedActivity::class.java)
                         intent.putExtra("intent_title", tvName.text)
@@ -306,7 +306,7 @@ class ImageCleanItemView : FrameLayout {
                     for (item in filedata) {
                         paths.add(item.absolutePath)
                     }
-                    ScanDataHolder.setNames(paths)
+                    ScanDataHolder.names = paths
                     activity?.apply {
                         val intent = Intent(context, ImageListActivity::class.java)
                         // The large-picture mode uses a separate title string for the list screen

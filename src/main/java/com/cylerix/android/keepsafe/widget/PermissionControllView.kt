@@ -26,7 +26,7 @@ import app.util3.PermissionChecker
  */
 class PermissionControllView(activity: RxBaseActivity, mode: Int, needDisplayBackgroundPermission: Boolean, statusCallBack: StatusCallback) : FrameLayout(activity) {
     interface StatusCallback {
-        fun onStatusChanged(view: PermissionControllView?, mode: Int)
+        fun onStatusChanged(view: PermissionControllView, mode: Int)
     }
 
     var activity: RxBaseActivity? = null
@@ -57,7 +57,7 @@ class PermissionControllView(activity: RxBaseActivity, mode: Int, needDisplayBac
 
             findViewById<TextView>(AppR.id.tvTitleSelfStart).text = context.getString(R.string.Permissionmanagement_Necessarypermissions1Content1)
             findViewById<TextView>(AppR.id.tvNameSelfStart).text = PermissionChecker.getSelfStartingLabel(context)
-            findViewById<TextView>(AppR.id.tvPermissionAccessibility).text = PermissionChecker.getAccessibilityLabel(context)
+            findViewById<TextView>(AppR.id.tvPermissionAccessibility).text = PermissionChecker.getPermissionLabel(context)
 
             findViewById<TextView>(AppR.id.tvPermissionBackground).text = PermissionChecker.getBackgroundPopLabel(context)
 
@@ -106,7 +106,7 @@ class PermissionControllView(activity: RxBaseActivity, mode: Int, needDisplayBac
             findViewById<TextView>(AppR.id.tvTitle).text = buildHighlightedTitle(R.string.Permissionmanagement_Junkfiles1, R.string.Permissionmanagement_Junkfiles2)
             findViewById<TextView>(AppR.id.tvName).text = context.getString(R.string.Selfstarting_StoragePermission1)
             // Only the failing branch attaches a listener, so a granted storage row ignores taps.
-            if (PermissionsHelper.a(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))) {
+            if (PermissionsHelper.hasPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))) {
                 findViewById<ImageView>(AppR.id.ivLogo).setImageResource(R.drawable.ic_authority_2b)
                 findViewById<TextView>(AppR.id.tvStatusOpen).visibility = GONE
                 findViewById<ImageView>(AppR.id.ivStatus).visibility = VISIBLE
@@ -162,7 +162,7 @@ class PermissionControllView(activity: RxBaseActivity, mode: Int, needDisplayBac
             findViewById<TextView>(AppR.id.tvName).text = PermissionChecker.getNotificationAccessLabel(context)
             // On success the row shows the check mark. If the previous tap was on this row, the
             // enable event is also tracked.
-            if (PermissionsHelper.a(activity, Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)) {
+            if (PermissionsHelper.hasPermission(activity, Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)) {
                 findViewById<ImageView>(AppR.id.ivLogo).setImageResource(R.drawable.ic_authority_6b)
                 findViewById<TextView>(AppR.id.tvStatusOpen).visibility = GONE
                 findViewById<ImageView>(AppR.id.ivStatus).visibility = VISIBLE
@@ -215,7 +215,7 @@ class PermissionControllView(activity: RxBaseActivity, mode: Int, needDisplayBac
             // both or neither may show "open".
             inflate(context, R.layout.view_permission_controll_item_wifi, this)
             findViewById<TextView>(AppR.id.tvTitle).text = buildHighlightedTitle(R.string.Permissionmanagement_WiFiSafety1, R.string.Permissionmanagement_WiFiSafety2)
-            if (PermissionsHelper.e(context)) {
+            if (PermissionsHelper.isLocationServiceEnabled(context)) {
                 findViewById<ImageView>(AppR.id.ivSerivce).setImageResource(R.drawable.ic_authority_8b)
                 findViewById<ImageView>(AppR.id.ivStatusSerivce).visibility = VISIBLE
                 findViewById<ImageView>(AppR.id.ivStatusSerivce).setImageResource(R.drawable.ic_choose)
@@ -232,7 +232,7 @@ class PermissionControllView(activity: RxBaseActivity, mode: Int, needDisplayBac
                     lastNotice = false
                 }
             }
-            if (PermissionsHelper.a(context, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (PermissionsHelper.hasPermissions(context, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 findViewById<ImageView>(AppR.id.ivLocation).setImageResource(R.drawable.ic_authority_9b)
                 findViewById<ImageView>(AppR.id.ivStatusLocation).visibility = VISIBLE
                 findViewById<ImageView>(AppR.id.ivStatusLocation).setImageResource(R.drawable.ic_choose)
@@ -291,11 +291,11 @@ class PermissionControllView(activity: RxBaseActivity, mode: Int, needDisplayBac
     fun requestPermission(str: String) {
 
         when (str) {
-            Manifest.permission.PACKAGE_USAGE_STATS -> PermissionsHelper.l(
+            Manifest.permission.PACKAGE_USAGE_STATS -> PermissionsHelper.requestUsageStatsPermission(
                 activity,
                 0
             )
-            Manifest.permission.BIND_ACCESSIBILITY_SERVICE -> PermissionsHelper.j(
+            Manifest.permission.BIND_ACCESSIBILITY_SERVICE -> PermissionsHelper.requestAccessibilityPermission(
                 activity,
                 0
             )
@@ -351,6 +351,10 @@ class PermissionControllView(activity: RxBaseActivity, mode: Int, needDisplayBac
             return ACTION_SERVICE
         }
 
+        fun getModeAccessibility(): Int {
+            return ACTION_ACCESSIBILITY
+        }
+
 
         private val MODE_SELF_START = 0
         private val MODE_STORAGE = 1
@@ -370,5 +374,7 @@ class PermissionControllView(activity: RxBaseActivity, mode: Int, needDisplayBac
         private val ACTION_SERVICE = 23
 
         private val ACTION_LOCATION = 24
+
+        private val ACTION_ACCESSIBILITY = 25
     }
 }

@@ -10,7 +10,7 @@ import com.honor.myclear.mysjql.R
 /**
  * 权限引导悬浮窗
  */
-class PermissionViewBackPop(context: Context, mode: Int) : PermissionViewBase(context, mode) {
+class PermissionViewBackPop(context: Context?, mode: Int) : PermissionViewBase(context, mode) {
 
     override fun getLayoutResourceId(): Int {
         return R.layout.view_permission_guide_backpop

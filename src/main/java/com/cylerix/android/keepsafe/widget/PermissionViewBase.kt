@@ -17,7 +17,7 @@ import com.pelrivik.android.base.BaseFloatView
  * 权限申请遮罩
  */
 @SuppressLint("ViewConstructor")
-abstract class PermissionViewBase(context: Context,
+abstract class PermissionViewBase(context: Context?,
                                   var mode: Int) : BaseFloatView(context) {
 
 

@@ -52,13 +52,13 @@ class ResultRecommendView(context: Context,
     }
 
     private fun addFeatureView(pageFrom: PageFrom, isEnd: Boolean = false, mode: Int = 0) {
-        val card = if (isEnd) FeatureCardView(context, mode) else FeatureCardView.findAvailableCard(context, featureModes)
+        val card = if (isEnd) FeatureCardView(context, mode) else FeatureCardView.getRecommendCard(context, featureModes)
         card?.let {
             if (it.mode != 20) {
                 featureModes.add(it.mode)
             }
             it.alpha = 0f
-            it.setBtnClickListener {
+            it.btnClickListener = {
                 trackClick(pageFrom)
                 true
             }

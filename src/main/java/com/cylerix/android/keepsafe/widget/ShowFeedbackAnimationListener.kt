@@ -22,7 +22,7 @@ internal class ShowFeedbackAnimationListener(private val gradeView: GradeView) :
      * so typing can start at once.
      */
     override fun onAnimationEnd(animation: Animation?) {
-        EventTracker.onEvent("RateMe_Feedback_Show")
+        EventTracker.trackEventDelayed("RateMe_Feedback_Show")
         gradeView.findViewById<RelativeLayout>(R.id.rl_edt)?.visibility = View.VISIBLE
         gradeView.findViewById<EditText>(R.id.edt_content)?.requestFocus()
     }

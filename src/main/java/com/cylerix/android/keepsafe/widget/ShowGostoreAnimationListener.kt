@@ -21,7 +21,7 @@ internal class ShowGostoreAnimationListener(private val gradeView: GradeView) : 
      * slide.
      */
     override fun onAnimationEnd(animation: Animation?) {
-        EventTracker.onEvent("RateMe_Gostore_Show")
+        EventTracker.trackEventDelayed("RateMe_Gostore_Show")
         gradeView.findViewById<RelativeLayout>(R.id.rl_gp)?.visibility = View.VISIBLE
 
     }

@@ -49,7 +49,7 @@ class UseReportContentViewItem : FrameLayout {
      * Picture-cleanup row. The count comes from imgData.ratio. The description is built from
      * imgData.state (as the ratio argument) and imgData.timeMillis (as the size argument).
      */
-    constructor(context: Context, imgData: RingState) : super(context) {
+    internal constructor(context: Context, imgData: RingState) : super(context) {
         View.inflate(this.context, R.layout.view_report_content_item, this)
         // A decode failure leaves divider null, which falls through to the plain resource below.
         try {

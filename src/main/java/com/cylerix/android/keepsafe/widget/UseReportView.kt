@@ -11,7 +11,7 @@ import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.honor.myclear.mysjql.R
-import com.cylerix.android.keepsafe.data.model.AppInfo
+import com.pelrivik.android.base.model.AppInfo
 
 import app.clean.model.ScanRecord
 import app.ui.popup.getViewColor

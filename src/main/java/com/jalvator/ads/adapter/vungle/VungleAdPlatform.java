@@ -11,8 +11,7 @@ import app.ads.callback.InitError;
 import app.ads.vungle.VungleAdFactory;
 import app.ad.adapter.PlatformAdapter;
 import app.ad.config.AdConfig2;
-import e.k0.a.d0;
-import e.k0.a.m_2;
+import com.vungle.warren.VungleSettings;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -34,11 +33,11 @@ public class VungleAdPlatform extends AbstractAdPlatform {
     public void initPlatform(final InitCallback callback) {
         // Built on every init and passed as the last argument of Vungle.init. 20 * 1024 * 1024 =
         // 20971520 and 21 * 1024 * 1024 = 22020096.
-        final d0.b builder = new d0.b();
-        builder.a(20 * 1024 * 1024L);
-        builder.b(21 * 1024 * 1024L);
-        builder.a(false);
-        final d0 settings = builder.a();
+        final VungleSettings.Builder builder = new VungleSettings.Builder();
+        builder.setMinimumSpaceForInit(20 * 1024 * 1024L);
+        builder.setMinimumSpaceForAd(21 * 1024 * 1024L);
+        builder.setAndroidIdOptOut(false);
+        final VungleSettings settings = builder.build();
 
         // Consent is set to OPTED_IN with message version "1.0.0" on every call, before
         // Vungle.init runs.
@@ -53,14 +52,14 @@ public class VungleAdPlatform extends AbstractAdPlatform {
         final String getVersion = Vungle.getConsentMessageVersion();
 
         final Context context = AdConfig2.getInstance().getApplicationContext2();
-        Vungle.init(mAppId, context, new m_2() {
+        Vungle.init(mAppId, context, new com.vungle.warren.InitCallback() {
             @Override
             public void onSuccess() {
                 callback.onInitSuccess(getAdPlatformId());
             }
 
             @Override
-            public void a(VungleException e) {
+            public void onError(VungleException e) {
                 // A null exception still reports failure, with the message "null", so this path
                 // always reaches the callback.
                 if (e != null) {
@@ -71,7 +70,7 @@ public class VungleAdPlatform extends AbstractAdPlatform {
             }
 
             @Override
-            public void a(String placementReferenceId) {
+            public void onAutoCacheAdAvailable(String placementReferenceId) {
             }
         }, settings);
     }

@@ -43,7 +43,7 @@ public class OptAppOpen implements IOptAd {
     public void destroy() {
         // Only the ad of the holder's current loader is destroyed here; the cast assumes that
         // loader always holds an app-open ad.
-        AdLoader2 loader = optAppOpenMgr.currentLoader;
+        AdLoader2 loader = optAppOpenMgr.adItem;
         if (loader != null) {
             ActualAd actualAd = loader.actualAd;
             if (actualAd != null) {
@@ -51,7 +51,7 @@ public class OptAppOpen implements IOptAd {
             }
         }
         // Cleared whether or not an ad existed, so a second destroy() does nothing.
-        optAppOpenMgr.currentLoader = null;
+        optAppOpenMgr.adItem = null;
     }
 
     @Override
@@ -81,22 +81,22 @@ public class OptAppOpen implements IOptAd {
     @Override
     public OptAdInfo isReady(String scene) {
         // Each check sends two reports under type 5: the attempt first, then the outcome.
-        AdReporter.reportEvent(optAppOpenMgr.placement, 5, scene);
+        AdReporter.reportEvent(optAppOpenMgr.placementKey, 5, scene);
         // Readiness comes from the shared cache keyed by placement, so any valid app-open ad for
         // this placement counts, not only one this holder loaded.
-        AdLoader2 loader = (AppOpenAdLoader) AppOpenAdCache.getInstance().getValidAd(optAppOpenMgr.placement);
+        AdLoader2 loader = (AppOpenAdLoader) AppOpenAdCache.getInstance().getValidAd(optAppOpenMgr.placementKey);
         if (loader == null || loader.actualAd == null) {
-            AdReporter.reportEventFlag(optAppOpenMgr.placement, 5, scene, false);
+            AdReporter.reportEventFlag(optAppOpenMgr.placementKey, 5, scene, false);
             return null;
         } else {
-            AdReporter.reportEventFlag(optAppOpenMgr.placement, 5, scene, true);
+            AdReporter.reportEventFlag(optAppOpenMgr.placementKey, 5, scene, true);
             return ((ActualAdAppOpen) loader.actualAd).getAdInfo();
         }
     }
 
     @Override
     public void shouldShow(String scene) {
-        AdReporter.reportShouldShow(optAppOpenMgr.placement, scene, 5);
+        AdReporter.reportShouldShow(optAppOpenMgr.placementKey, scene, 5);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class OptBanner implements IOptAdRender {
 
     @Override
     public void destroy() {
-        optBannerMgr.destroy();
+        optBannerMgr.destroy2();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class OptBanner implements IOptAdRender {
     public OptAdInfo isReady(String scene) {
         // This check repeats the 1/8 rule from the constructor instead of reading adType, so both
         // places must change together.
-        if (optBannerMgr.optBannerType == OptBannerType.TYPE_BANNER_320_50) {
+        if (optBannerMgr.bannerType == OptBannerType.TYPE_BANNER_320_50) {
             AdReporter.reportEvent(optBannerMgr.placement, 1, scene);
         } else {
             AdReporter.reportEvent(optBannerMgr.placement, 8, scene);
@@ -83,14 +83,14 @@ public class OptBanner implements IOptAdRender {
         // ad is found.
         AdLoader2 loader = (BannerAdLoader2) BannerCache.getInstance().getValidAd(optBannerMgr.placement);
         if (loader == null || loader.actualAd == null) {
-            if (optBannerMgr.optBannerType == OptBannerType.TYPE_BANNER_320_50) {
+            if (optBannerMgr.bannerType == OptBannerType.TYPE_BANNER_320_50) {
                 AdReporter.reportEventFlag(optBannerMgr.placement, 1, scene, false);
             } else {
                 AdReporter.reportEventFlag(optBannerMgr.placement, 8, scene, false);
             }
             return null;
         } else {
-            if (optBannerMgr.optBannerType == OptBannerType.TYPE_BANNER_320_50) {
+            if (optBannerMgr.bannerType == OptBannerType.TYPE_BANNER_320_50) {
                 AdReporter.reportEventFlag(optBannerMgr.placement, 1, scene, true);
             } else {
                 AdReporter.reportEventFlag(optBannerMgr.placement, 8, scene, true);
@@ -102,7 +102,7 @@ public class OptBanner implements IOptAdRender {
     @Override
     public void shouldShow(String scene) {
         // Uses the same 1/8 rule, so shouldShow reports match isReady reports.
-        AdReporter.reportShouldShow(optBannerMgr.placement, scene, (optBannerMgr.optBannerType == OptBannerType.TYPE_BANNER_320_50) ? 1 : 8);
+        AdReporter.reportShouldShow(optBannerMgr.placement, scene, (optBannerMgr.bannerType == OptBannerType.TYPE_BANNER_320_50) ? 1 : 8);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class OptInterstitial implements IOptAd {
 
     @Override
     public void destroy() {
-        optInterstitialMgr.destroy();
+        optInterstitialMgr.destroy3();
     }
 
     @Override
@@ -69,22 +69,22 @@ public class OptInterstitial implements IOptAd {
     @Override
     public OptAdInfo isReady(String scene) {
         // The attempt is reported before the lookup, and the outcome after it, on both paths.
-        AdReporter.reportEvent(optInterstitialMgr.placement, 2, scene);
+        AdReporter.reportEvent(optInterstitialMgr.placementId, 2, scene);
         // Readiness comes from the shared cache keyed by placement, not from this slot, so an ad
         // cached for the same placement also counts.
-        AdLoader2 loader = (InterstitialAdLoader2) InterstitialAdCache.getInstance().getValidAd(optInterstitialMgr.placement);
+        AdLoader2 loader = (InterstitialAdLoader2) InterstitialAdCache.getInstance().getValidAd(optInterstitialMgr.placementId);
         if (loader == null || loader.actualAd == null) {
-            AdReporter.reportEventFlag(optInterstitialMgr.placement, 2, scene, false);
+            AdReporter.reportEventFlag(optInterstitialMgr.placementId, 2, scene, false);
             return null;
         } else {
-            AdReporter.reportEventFlag(optInterstitialMgr.placement, 2, scene, true);
+            AdReporter.reportEventFlag(optInterstitialMgr.placementId, 2, scene, true);
             return ((ActualAdInterstitial) loader.actualAd).getAdInfo();
         }
     }
 
     @Override
     public void shouldShow(String scene) {
-        AdReporter.reportShouldShow(optInterstitialMgr.placement, scene, 2);
+        AdReporter.reportShouldShow(optInterstitialMgr.placementId, scene, 2);
     }
 
     @Override

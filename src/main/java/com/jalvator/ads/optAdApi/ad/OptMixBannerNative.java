@@ -68,15 +68,15 @@ public class OptMixBannerNative implements IOptAdRender {
 
     @Override
     public OptAdInfo isReady(String scene) {
-        AdReporter.reportEvent(optMixBannerNativeMgr.placement, 7, scene);
+        AdReporter.reportEvent(optMixBannerNativeMgr.placementId, 7, scene);
         // The lookup is by placement in the shared banner cache, so ads cached by other instances
         // for this placement also count.
-        AdLoader2 loader = (NativeOrBannerAdLoader) BannerAdCache.getInstance().getValidAd(optMixBannerNativeMgr.placement);
+        AdLoader2 loader = (NativeOrBannerAdLoader) BannerAdCache.getInstance().getValidAd(optMixBannerNativeMgr.placementId);
         if (loader == null || loader.actualAd == null) {
-            AdReporter.reportEventFlag(optMixBannerNativeMgr.placement, 7, scene, false);
+            AdReporter.reportEventFlag(optMixBannerNativeMgr.placementId, 7, scene, false);
             return null;
         } else {
-            AdReporter.reportEventFlag(optMixBannerNativeMgr.placement, 7, scene, true);
+            AdReporter.reportEventFlag(optMixBannerNativeMgr.placementId, 7, scene, true);
             // There is no cast here. The ad info is read from the base ActualAd type, since the
             // cached ad may be either format.
             return loader.actualAd.getAdInfo();
@@ -85,7 +85,7 @@ public class OptMixBannerNative implements IOptAdRender {
 
     @Override
     public void shouldShow(String scene) {
-        AdReporter.reportShouldShow(optMixBannerNativeMgr.placement, scene, 7);
+        AdReporter.reportShouldShow(optMixBannerNativeMgr.placementId, scene, 7);
     }
 
     @Override

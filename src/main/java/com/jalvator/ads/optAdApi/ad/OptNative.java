@@ -81,22 +81,22 @@ public class OptNative implements IOptAdRender {
 
     @Override
     public OptAdInfo isReady(String scene) {
-        AdReporter.reportEvent(optNativeMgr.placement, 3, scene);
+        AdReporter.reportEvent(optNativeMgr.placementId, 3, scene);
         // The shared native cache is searched by placement, so ads cached for this placement
         // elsewhere count as ready.
-        AdLoader2 loader = (NativeAdLoader2) NativeAdCache.getInstance().getValidAd(optNativeMgr.placement);
+        AdLoader2 loader = (NativeAdLoader2) NativeAdCache.getInstance().getValidAd(optNativeMgr.placementId);
         if (loader == null || loader.actualAd == null) {
-            AdReporter.reportEventFlag(optNativeMgr.placement, 3, scene, false);
+            AdReporter.reportEventFlag(optNativeMgr.placementId, 3, scene, false);
             return null;
         } else {
-            AdReporter.reportEventFlag(optNativeMgr.placement, 3, scene, true);
+            AdReporter.reportEventFlag(optNativeMgr.placementId, 3, scene, true);
             return ((ActualAdNative) loader.actualAd).getAdInfo();
         }
     }
 
     @Override
     public void shouldShow(String scene) {
-        AdReporter.reportShouldShow(optNativeMgr.placement, scene, 3);
+        AdReporter.reportShouldShow(optNativeMgr.placementId, scene, 3);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.ads.loader.PlacementAdHandle;
-import ads.manager.AdCache;
+import app.ads.loader.RewardedInterstitialAdCache;
 
 import app.ads.loader2.AdLoader2;
 import app.ads.loader2.RewardedInterstitialAdLoader;
@@ -38,7 +38,7 @@ public class OptRewardInterstitial implements IOptAd {
 
     @Override
     public void destroy() {
-        optRewardInterstitialMgr.destroy();
+        optRewardInterstitialMgr.destroy6();
     }
 
     @Override
@@ -69,22 +69,22 @@ public class OptRewardInterstitial implements IOptAd {
     @Override
     public OptAdInfo isReady(String scene) {
         // The attempt is reported first, then the found or not-found outcome.
-        AdReporter.reportEvent(optRewardInterstitialMgr.placement, 6, scene);
+        AdReporter.reportEvent(optRewardInterstitialMgr.placementId, 6, scene);
         // The shared cache is searched by placement, so any valid ad cached for this placement
         // counts.
-        AdLoader2 loader = (RewardedInterstitialAdLoader) AdCache.getInstance().getValidAd(optRewardInterstitialMgr.placement);
+        AdLoader2 loader = (RewardedInterstitialAdLoader) RewardedInterstitialAdCache.getInstance().getValidAd(optRewardInterstitialMgr.placementId);
         if (loader == null || loader.actualAd == null) {
-            AdReporter.reportEventFlag(optRewardInterstitialMgr.placement, 6, scene, false);
+            AdReporter.reportEventFlag(optRewardInterstitialMgr.placementId, 6, scene, false);
             return null;
         } else {
-            AdReporter.reportEventFlag(optRewardInterstitialMgr.placement, 6, scene, true);
+            AdReporter.reportEventFlag(optRewardInterstitialMgr.placementId, 6, scene, true);
             return ((ActualAdRewardedInterstitial) loader.actualAd).getAdInfo();
         }
     }
 
     @Override
     public void shouldShow(String scene) {
-        AdReporter.reportShouldShow(optRewardInterstitialMgr.placement, scene, 6);
+        AdReporter.reportShouldShow(optRewardInterstitialMgr.placementId, scene, 6);
     }
 
     @Override

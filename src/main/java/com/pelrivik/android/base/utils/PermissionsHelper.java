@@ -161,7 +161,8 @@ public class PermissionsHelper {
 
     public static void requestPermissions(Activity activity, PermissionListener listener, int requestCode,
                                           RationaleListener rationaleListener, String[] permissions) {
-        AndPermission.request(activity, requestCode, permissions, listener, rationaleListener);
+        AndPermission.with(activity).requestCode(requestCode).permission(permissions)
+                .rationale(rationaleListener).callback(listener).start();
     }
 
     /**
@@ -170,7 +171,13 @@ public class PermissionsHelper {
      */
     public static void requestPermissions(Activity activity, Object host, int requestCode, PermissionListener listener,
                                           String... permissions) {
-        requestPermissions(activity, listener, requestCode, host instanceof RationaleListener ? (RationaleListener) host : null, permissions);
+        RationaleListener rationaleListener = host instanceof RationaleListener ? (RationaleListener) host : null;
+        if (host instanceof Fragment) {
+            AndPermission.with((Fragment) host).requestCode(requestCode).permission(permissions)
+                    .rationale(rationaleListener).callback(listener).start();
+        } else {
+            requestPermissions(activity, listener, requestCode, rationaleListener, permissions);
+        }
     }
 
     public static void requestPermissionsFromFragment(Activity activity, Fragment fragment, int requestCode,

@@ -318,7 +318,7 @@ class ModeDialog : BaseDialogFragment() {
 
     private fun onUseModeClick(view: View) {
         // 检查系统权限
-        if (!checkWriteSettingPermission(activity, 100)) return
+        if (!checkWriteSettingPermission(activity as ShadowActivity?, 100)) return
         confirmClick()
         BatteryProtectionUtils.applyBatteryMode(mode, AppContext.getInstance().application)
         dismissAllowingStateLoss()

@@ -32,7 +32,7 @@ class LossActivity : BaseActivity() {
 
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         setStatusBarColor2(R.color.gradient_blue_start)
         titleBar.setSubPageTitle(R.string.BatteryProtection_Consume)
         titleBar.setBackgroundColorResource(resources.getColor(R.color.gradient_blue_start))
@@ -59,7 +59,7 @@ class LossActivity : BaseActivity() {
         )
     }
 
-    override fun onRefresh() {
+    override fun initExtras() {
     }
 
     inner class LossPagerAdapter(fragmentManager: FragmentManager) :

@@ -76,7 +76,7 @@ class NewRecordFragment : BaseLazyFragment() {
             view!!.findViewById<TextView>(R.id.current_capacity).text = ((totalCapacity * batteryHealth) / 100f).toInt().toString()
             // A timeMillis of 0 means no start time is recorded; elapsed time is shown only when
             // one is set and enabled.
-            if (BatteryConfig.timeMillis != 0L && BatteryConfig.isEnabled) {
+            if (BatteryConfig.timeMillis != 0L && BatteryConfig.enabled) {
                 view!!.findViewById<TextView>(R.id.chargedTime).text =
                     BatteryProtectionUtils.formatMinutes(System.currentTimeMillis() - BatteryConfig.timeMillis)
                 view!!.findViewById<TextView>(R.id.chargePercent).text = "${BatteryConfig.minLevel - BatteryConfig.mode}"
@@ -106,7 +106,7 @@ class NewRecordFragment : BaseLazyFragment() {
         }
         // Reassigned on each show so it uses the current view. It updates only the label, not
         // totalCapacity.
-        capacityDialog?.confirmCallback = { text -> view!!.findViewById<TextView>(R.id.total_capacity).text = text }
+        capacityDialog?.confirmClick = { text -> view!!.findViewById<TextView>(R.id.total_capacity).text = text }
         // Nothing is shown while the fragment has no activity.
         activity?.supportFragmentManager?.let {
             capacityDialog?.show(it, "")

@@ -48,7 +48,7 @@ class LowPowerSetActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener,
      * below are shown: a threshold of 20, Long Standby, Smart, and recovery on.
      */
     override fun getLayoutId() = R.layout.fragment_low_power_set
-    override fun onInitData(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         setDefaultBackground()
         titleBar.setSubPageTitle(R.string.BatteryProtection_Mode_Detail_Apply_On_LowBattry)
         // "low_battery_value" is -1 only when the settings were never saved. In that case the
@@ -77,7 +77,7 @@ class LowPowerSetActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener,
         seekBar_value.text = seek_bar.progress.toString()
     }
 
-    override fun initView() {
+    override fun initData() {
         ll_low_level.setOnClickListener {
             // Both rows share this field, so it only references the most recently opened dialog,
             // which onStop dismisses.
@@ -85,7 +85,7 @@ class LowPowerSetActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener,
                 AppContext.getInstance().context,
                 switch_low_power.text.toString()
             )
-            modeDialog?.setConfirmCallback {
+            modeDialog?.confirmClick = {
                 switch_low_power.text = it
                 modeDialog = null
             }
@@ -96,7 +96,7 @@ class LowPowerSetActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener,
                 AppContext.getInstance().context,
                 switch_power_back.text.toString()
             )
-            modeDialog?.setConfirmCallback {
+            modeDialog?.confirmClick = {
                 switch_power_back.text = it
                 modeDialog = null
             }
@@ -106,20 +106,20 @@ class LowPowerSetActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener,
             // When the permission is missing this returns false and stops here. applySettings then
             // runs later from startCountdown once the permission is granted.
             if (!checkWriteSettingPermission(this, requestCode)) return@setOnClickListener
-            trackEvent("Battery_AutoMode_LowPower_Apply")
+            reportEvent("Battery_AutoMode_LowPower_Apply")
             applySettings()
         }
         switch_recovery.setOnCheckedChangeListener(this)
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         seek_bar.setOnSeekBarChangeListener(this)
         // Keeps the level and charging state that applySettings compares against the threshold.
         // Until the first event arrives, the level stays at BatteryConfig.minLevel and charging
         // stays false.
         RxBus.getInstance().toObservableSticky(BatteryHolder::class.java)
             .subscribe({ it: BatteryHolder ->
-                currentBatteryLevel = it.battery.mode
+                currentBatteryLevel = it.battery.level
                 charging = it.battery.isCharging
             }) { throwable: Throwable -> logError(throwable) }
     }
@@ -169,7 +169,7 @@ class LowPowerSetActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener,
                 applicationContext
             )
         }
-        trackEvent("BatteryDoctor_Mode_Lowbattery_Used")
+        reportEvent("BatteryDoctor_Mode_Lowbattery_Used")
         finish()
     }
 
@@ -198,7 +198,7 @@ class LowPowerSetActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener,
                             finishActivity(100)
 
                             // Records the mode in effect before applySettings switches it.
-                            PreferenceHelper.getInstance().putString(
+                            PreferenceHelper.getInstance().putObject(
                                 "battery_mode_mine",
                                 BatteryProtectionUtils.readCurrentMode(applicationContext)
                             )
@@ -217,7 +217,7 @@ class LowPowerSetActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener,
         recoveryEnabled = isChecked
     }
 
-    override fun onResumeEmpty() {}
+    override fun initExtras() {}
     override fun onStartTrackingTouch(seekBar: SeekBar?) {}
     override fun onStopTrackingTouch(seekBar: SeekBar?) {}
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -286,7 +286,7 @@ class LowPowerSetActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener,
             L.e("battery error : $throwable")
         }
     }
-    override fun onFinishRequested() {
+    override fun onBackClick() {
         finish()
 
     }

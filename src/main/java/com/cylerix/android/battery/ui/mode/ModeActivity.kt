@@ -17,7 +17,7 @@ class ModeActivity : BaseActivity() {
         return  R.layout.activity_mode
     }
 
-    override fun onInitData(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         setDefaultBackground()
         titleBar.setSubPageTitle(R.string.BatteryProtection_Mode_PageTitle)
         // The order must match the tab titles below: page 0 is ModeFragment and page 1 is
@@ -39,12 +39,12 @@ class ModeActivity : BaseActivity() {
         }
     }
 
-    override fun initView() {
+    override fun initData() {
     }
 
-    override fun initListener() {
+    override fun initListeners() {
     }
-    override fun onResumeEmpty() {}
+    override fun initExtras() {}
 
     // With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, only the visible page is resumed; the other page
     // is held at STARTED.

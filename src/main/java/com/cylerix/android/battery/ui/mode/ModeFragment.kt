@@ -99,15 +99,15 @@ class ModeFragment : BaseLazyFragment(), ModeLayout.ModeSelectedListener {
         if (modeDialog == null) {
             modeDialog = ModeDialog()
         }
-        modeDialog?.setMode(modeType)
-        modeDialog?.setConfirmClick {
+        modeDialog?.mode = modeType
+        modeDialog?.confirmClick = {
             val isFirst =
                 PreferenceHelper.getInstance().getBoolean("is_first_set_mode", true)
             // Only before the first mode is set is the current system state saved under
             // "battery_mode_mine". indexOf below gives -1 for a null item or one not in tabItems.
             if (isFirst) {
                 // 我的模式记录下当前系统的状态
-                PreferenceHelper.getInstance().putString(
+                PreferenceHelper.getInstance().putObject(
                     "battery_mode_mine", BatteryProtectionUtils.readCurrentMode(
                         context
                     )
@@ -117,11 +117,11 @@ class ModeFragment : BaseLazyFragment(), ModeLayout.ModeSelectedListener {
             trackModeApply(modeType)
         }
         // Repeats the confirm steps for the setPermissionOpen callback.
-        modeDialog?.setPermissionOpen {
+        modeDialog?.permissionOpen = {
             val isFirst =
                 PreferenceHelper.getInstance().getBoolean("is_first_set_mode", true)
             if (isFirst) {
-                PreferenceHelper.getInstance().putString(
+                PreferenceHelper.getInstance().putObject(
                     "battery_mode_mine", BatteryProtectionUtils.readCurrentMode(
                         context
                     )
@@ -138,7 +138,7 @@ class ModeFragment : BaseLazyFragment(), ModeLayout.ModeSelectedListener {
 
     override fun onResume() {
         super.onResume()
-        trackEvent("BatteryDoctor_Mode_PowerSavingMode_Show")
+        reportEvent("BatteryDoctor_Mode_PowerSavingMode_Show")
     }
 
     /**
@@ -147,16 +147,16 @@ class ModeFragment : BaseLazyFragment(), ModeLayout.ModeSelectedListener {
     private fun trackModeApply(type: Int) {
         when (type) {
             0 -> {
-                trackEvent("Battery_Mode1_Apply")
+                reportEvent("Battery_Mode1_Apply")
             }
             1 -> {
-                trackEvent("Battery_Mode2_Apply")
+                reportEvent("Battery_Mode2_Apply")
             }
             2 -> {
-                trackEvent("Battery_Mode3_Apply")
+                reportEvent("Battery_Mode3_Apply")
             }
             3 -> {
-                trackEvent("Battery_ModeDefault_Apply")
+                reportEvent("Battery_ModeDefault_Apply")
             }
         }
     }

@@ -71,7 +71,7 @@ class TimingSetActivity: BaseActivity() {
                             // Request code 100 matches the initial requestCode value passed to
                             // startActivityForResult.
                             finishActivity(100)
-                            PreferenceHelper.getInstance().putString(
+                            PreferenceHelper.getInstance().putObject(
                                 "battery_mode_mine",
                                 BatteryProtectionUtils.readCurrentMode(this@TimingSetActivity.applicationContext)
                             )
@@ -124,7 +124,7 @@ class TimingSetActivity: BaseActivity() {
 
     override fun setupViews(savedInstanceState: Bundle?) {
         setDefaultBackground()
-        title_bar.setSubPageTitle(R.string.BatteryProtection_Mode_TimingSwitch)
+        titleBar.setSubPageTitle(R.string.BatteryProtection_Mode_TimingSwitch)
         findViewById<TimePickerView>(R.id.start_time).setTitle(R.string.BatteryProtection_TimingSwitch_OpenTime)
         findViewById<TimePickerView>(R.id.end_time).setTitle(R.string.BatteryProtection_TimingSwitch_CloseTime)
 
@@ -171,7 +171,7 @@ class TimingSetActivity: BaseActivity() {
         // A new dialog is made per tap; confirming writes the chosen name into the label and drops
         // the reference.
         pickerDialog = ModeSelectDialog(AppContext.getInstance().getApplication(), findViewById<TextView>(R.id.switch_time_inner).text.toString())
-        pickerDialog?.setConfirmCallback {
+        pickerDialog?.confirmClick = {
             findViewById<TextView>(R.id.switch_time_inner).text = it
             pickerDialog = null
         }
@@ -180,7 +180,7 @@ class TimingSetActivity: BaseActivity() {
 
     private fun onOutModeClick(v: View) {
         pickerDialog = ModeSelectDialog(AppContext.getInstance().getApplication(), findViewById<TextView>(R.id.switch_time_out).text.toString())
-        pickerDialog?.setConfirmCallback {
+        pickerDialog?.confirmClick = {
             findViewById<TextView>(R.id.switch_time_out).text = it
             pickerDialog = null
         }
@@ -194,7 +194,7 @@ class TimingSetActivity: BaseActivity() {
             return
         }
         saveSettings()
-        trackEvent("Battery_AutoMode_Timer_Apply")
+        reportEvent("Battery_AutoMode_Timer_Apply")
     }
 
     private fun saveSettings() {
@@ -221,7 +221,7 @@ class TimingSetActivity: BaseActivity() {
             R.id.end_time).getCurrentHour(), findViewById<TimePickerView>(
             R.id.end_time).getCurrentMinute())
 
-        trackEvent("BatteryDoctor_Mode_TimedSwitching_Used")
+        reportEvent("BatteryDoctor_Mode_TimedSwitching_Used")
         finish()
     }
 

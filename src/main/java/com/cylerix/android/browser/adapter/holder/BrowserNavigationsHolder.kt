@@ -9,7 +9,7 @@ import com.cylerix.android.browser.R
 import com.cylerix.android.browser.net.model.BroswerNavigations
 import com.pelrivik.android.base.coustom.view.adapter.BaseHolder
 
-class BrowserNavigationsHolder(context: Context) : BaseHolder<BroswerNavigations>(context) {
+class BrowserNavigationsHolder(context: Context?) : BaseHolder<BroswerNavigations>(context) {
 
     override fun getLayoutId(): Int {
         return R.layout.item_browser_navigations;

@@ -10,7 +10,7 @@ import com.cylerix.android.keepsafe.R
 import com.cylerix.android.keepsafe.data.local.helper.GameDaoHelper
 import com.honor.myclear.mysjql.R as AppR
 import com.pelrivik.android.base.coustom.view.adapter.BaseHolder
-import com.cylerix.android.keepsafe.data.model.AppInfo
+import com.pelrivik.android.base.model.AppInfo
 
 import app.clean.adapter.OnAppItemClickListener
 

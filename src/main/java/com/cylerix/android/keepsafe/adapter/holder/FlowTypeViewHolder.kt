@@ -9,7 +9,7 @@ import com.honor.myclear.mysjql.R as HonorR
 import com.pelrivik.android.base.coustom.view.adapter.BaseHolder
 
 import app.util2.ClickUtils
-import app.util.ScreenUtils
+import app.permission.ui.FlowLayoutConfig
 import app.clean.model.FlowType
 import app.dimens.DensityUtils
 
@@ -32,11 +32,11 @@ class FlowTypeViewHolder(context: Context?) : BaseHolder<FlowType>(context) {
             setCompoundDrawables(left, null, null, null)
         }
         // Apply the shared item width when one is set
-        if (ScreenUtils.itemWidth > 0) {
+        if (FlowLayoutConfig.itemWidth > 0) {
             findViewById<RelativeLayout>(R.id.rl_flow_type_item)?.apply {
                 // New params replace the inflated ones, dropping any layout rules or margins.
                 // Height is fixed at 40dp.
-                layoutParams = RelativeLayout.LayoutParams(ScreenUtils.itemWidth, DensityUtils.dpToPx(40f))
+                layoutParams = RelativeLayout.LayoutParams(FlowLayoutConfig.itemWidth, DensityUtils.dpToPx(40f))
             }
         }
         // Mobile row takes the top background, Wi-Fi row the bottom one

@@ -258,7 +258,7 @@ public class TrashChildItemViewHolder extends BaseChildViewHolder {
         dialog.setTitle(child.name)
                 .setConfirmTextRes(R.string.whitelist_Clean)
                 .setCustomView(view.rootView)
-                .getRootView(new CommonDialog.ButtonListener() {
+                .setListener(new CommonDialog.ButtonListener() {
                     @Override
                     public void onCancel(Integer integer) {
                         if (child.getTrashType() == 33) {

@@ -12,7 +12,7 @@ import com.cylerix.android.keepsafe.data.model.TrashGroup;
 import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.L;
 
-import ext.base.core.common.ui.list.expandable.holder.BaseGroupViewHolder;
+import app.base.adapter.holder.BaseGroupViewHolder;
 import app.util2.StorageUtils;
 import app.util2.size.FileSize;
 import app.util3.SizeFormatUtil;

@@ -38,7 +38,7 @@ class RiskFileEntity(val riskFile: RiskFile) : MultiItemEntity {
 
         return if (riskFile.fileType == 1) {
             TYPE_APP
-        } else if (riskFile.isRisk) {
+        } else if (riskFile.risk) {
             TYPE_RISK
         } else {
             TYPE_SAFE

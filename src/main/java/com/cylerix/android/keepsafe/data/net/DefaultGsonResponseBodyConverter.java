@@ -1,6 +1,6 @@
 package com.cylerix.android.keepsafe.data.net;
 
-import app.util2.z_2;
+import app.util2.PrefsManager;
 import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ public class DefaultGsonResponseBodyConverter<T> implements Converter<ResponseBo
      * Assigned once when the class is initialised. The literal must stay equal to
      * RANDOM_PASSWORD_KEY.
      */
-    public static String key = z_2.d().b("random_password_key", "");
+    public static String key = PrefsManager.getInstance().getString("random_password_key", "");
     public static final String RANDOM_PASSWORD_KEY = "random_password_key";
 
     public DefaultGsonResponseBodyConverter(com.google.gson.Gson gson, TypeAdapter<T> adapter) {
@@ -30,7 +30,7 @@ public class DefaultGsonResponseBodyConverter<T> implements Converter<ResponseBo
      */
     @Override
     public T convert(ResponseBody value) throws IOException {
-        String json = value.g();
+        String json = value.string();
         return adapter.fromJson(json);
     }
 

@@ -1,6 +1,6 @@
 package com.cylerix.android.keepsafe.data.net;
 
-import e.e0.a.a.q.b;
+import retrofit2.converter.gson.GsonConverterFactory;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 /**
  * json响应
  */
-public class DefaultJsonResponseBodyConverter extends Converter.a_2 {
+public class DefaultJsonResponseBodyConverter extends Converter.Factory {
     public final com.google.gson.Gson gson;
 
     public DefaultJsonResponseBodyConverter(com.google.gson.Gson gson) {
@@ -42,7 +42,7 @@ public class DefaultJsonResponseBodyConverter extends Converter.a_2 {
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter adapter = null;
         try {
-            adapter = gson.a(TypeToken.a(type));
+            adapter = gson.getAdapter(TypeToken.get(type));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -56,7 +56,6 @@ public class DefaultJsonResponseBodyConverter extends Converter.a_2 {
      */
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        TypeAdapter adapter = gson.a(TypeToken.a(type));
-        return new b<>(gson, adapter);
+        return GsonConverterFactory.create(gson).requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
     }
 }

@@ -3,7 +3,7 @@ package com.cylerix.android.keepsafe.data.net
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
-import app.base.android.core.net.interceptor.BaseInterceptor
+import app.base.net.config.NetConfig
 import app.storage.UserSession
 import app.dimens.DensityUtils
 import app.util2.Md5Utils
@@ -35,7 +35,7 @@ import java.nio.charset.Charset
  * 拼接http header拦截器
  *
  */
-class KtHttpHeaderInterceptor : BaseInterceptor() {
+class KtHttpHeaderInterceptor : NetConfig() {
 
     private val BASE = "base"
     private val TIMESTAMP = "timestamp"
@@ -57,12 +57,12 @@ class KtHttpHeaderInterceptor : BaseInterceptor() {
             jsonObject.put(DEVICE_ID, deviceId)
             jsonObject.put("os", 1)
             jsonObject.put("device_model", Build.BRAND + " " + Build.MODEL)
-            jsonObject.put("app_lang", LanguageUtil.getLanguageInfo().languageCode)
+            jsonObject.put("app_lang", LanguageUtil.getLanguageInfo().uploadPath)
             jsonObject.put("sys_lang", LocaleUtils.getLocaleCode())
             jsonObject.put("app_version", "10005501")
             jsonObject.put("sys_version", Build.VERSION.RELEASE)
             jsonObject.put("channel", "gms")
-            jsonObject.put("timezone", "GMT" + AppUsageText.getGmtOffset())
+            jsonObject.put("timezone", "GMT" + AppUsageText.getTimezoneOffset())
             jsonObject.put("guid", AppConfig.guid)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -228,7 +228,7 @@ class KtHttpHeaderInterceptor : BaseInterceptor() {
             // A POST with no body, or with an empty untyped body, gets "{}" as JSON so that every
             // POST carries a data value to sign.
             if (body == null || (body.contentLength() <= 0 && body.contentType() == null)) {
-                reqBuilder.body(RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), "{}"))
+                reqBuilder.post(RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), "{}"))
             }
         }
         val request1 = reqBuilder.build()

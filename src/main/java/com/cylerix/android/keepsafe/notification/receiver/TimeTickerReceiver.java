@@ -12,7 +12,7 @@ import com.cylerix.android.keepsafe.service.KeepLiveService;
 import com.pelrivik.android.base.utils.L;
 import com.pelrivik.android.base.utils.PermissionsHelper;
 
-import app.base.lib.common.utils.NetworkUtils;
+import app.util2.NetworkUtils;
 import notification.push.ReminderNotifier;
 import app.sys.stats.PushTimePrefs;
 import app.sys.stats.EventReporter;
@@ -40,7 +40,7 @@ public class TimeTickerReceiver extends BroadcastReceiver {
             if (!PermissionsHelper.hasPermission(context)) {
                 if (!noPermissionNoticeShown) {
                     noPermissionNoticeShown = true;
-                    EventReporter.report(context, "notice_no_permission");
+                    EventReporter.reportPushEvent(context, "notice_no_permission");
                 }
                 return;
             }
@@ -49,14 +49,14 @@ public class TimeTickerReceiver extends BroadcastReceiver {
             if (ReminderNotifier.getInstance().canShowToday()
                     && SafeApplication.orientation == Configuration.ORIENTATION_PORTRAIT
                     && !SafeApplication.isForeground
-                    && (currentTimeMillis - PushTimePrefs.getLastPushTime()) > checkIntervalMillis
+                    && (currentTimeMillis - PushTimePrefs.getLastCheckPushTime()) > checkIntervalMillis
                     && NetworkUtils.isNetworkAvailable(context)) {
                 L.logFormat("onPush:enter checkPush");
                 // The screen must have been on for over 3 s. The last push time is updated only
                 // when the service is started, so a failed gate is retried on the next tick.
                 if (ScreenOnReceiver.screenOn && (currentTimeMillis - ScreenOnReceiver.screenOnTime) > 3000L) {
                     KeepLiveService.routeIntent(context, new Intent(context, TimeTickerService.class));
-                    PushTimePrefs.updateLastPushTime();
+                    PushTimePrefs.saveLastCheckPushTime();
                 }
             }
         }

@@ -129,8 +129,8 @@ public class InstallService extends ShadowService {
     private void handleInstallPush(PackageInfo info) {
         try {
             if (!PermissionsHelper.isNotificationEnabled(this)) {
-                EventReporter.reportEvent(serviceContext, "notice_no_permission");
-                EventReporter.reportPushFailed();
+                EventReporter.reportPushEvent(serviceContext, "notice_no_permission");
+                EventReporter.reportPushFailure();
                 return;
             }
             showInstallNotification(info);
@@ -141,7 +141,7 @@ public class InstallService extends ShadowService {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            EventReporter.reportPushFailed();
+            EventReporter.reportPushFailure();
         }
     }
 
@@ -264,7 +264,7 @@ public class InstallService extends ShadowService {
         if (isNotShowTips) {
             handleInstallPush(info);
         } else {
-            if (AutoStartPermissions.isGranted()) {
+            if (AutoStartPermissions.hasAutoStartPermission()) {
                 try {
                     final String packageName = info.packageName;
                     // This throws if the package is already gone by now. The catch below reports
@@ -276,7 +276,7 @@ public class InstallService extends ShadowService {
                             if (TextUtils.isEmpty(name)) {
                                 handleInstallPush(info);
                             } else {
-                                File apk = ScanEngineUtils.Companion.findApkFile(packageName);
+                                File apk = ScanEngineUtils.ApkLocator.findApkFile(packageName);
                                 ThreatInfo threatInfo = new ThreatInfo(packageName, appName, apk == null ? "" : apk.getAbsolutePath(), name);
                                 InstallRiskStore.INSTANCE.addPackage(packageName);
                                 RemoteViewManager.Companion.showThreatNotification(InstallService.this, packageName, appName, threatInfo);
@@ -289,7 +289,7 @@ public class InstallService extends ShadowService {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    EventReporter.reportPushFailed();
+                    EventReporter.reportPushFailure();
                 }
             } else if (!isReplace) {
                 handleInstallPush(info);

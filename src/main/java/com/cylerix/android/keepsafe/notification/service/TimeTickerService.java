@@ -12,7 +12,7 @@ import com.pelrivik.android.base.utils.L;
 import com.pelrivik.android.base.utils.PermissionsHelper;
 import com.tencent.shadow.core.runtime.ShadowIntentService;
 
-import app.base.lib.common.utils.NetworkUtils;
+import app.util2.NetworkUtils;
 import app.locale.LanguageUtil;
 import notification.push.ReminderNotifier;
 import app.sys.stats.DeviceFlags;
@@ -72,7 +72,7 @@ public class TimeTickerService extends ShadowIntentService {
                     // The static flag limits the no-permission event to one report per process.
                     if (!TimeTickerReceiver.noPermissionNoticeShown) {
                         TimeTickerReceiver.noPermissionNoticeShown = true;
-                        EventReporter.reportEvent(this, "notice_no_permission");
+                        EventReporter.reportPushEvent(this, "notice_no_permission");
                     }
                     return;
                 }
@@ -121,22 +121,22 @@ public class TimeTickerService extends ShadowIntentService {
                 L.log("onPush:Push clean", new Object[0]);
                 try {
                     if (!PermissionsHelper.isNotificationEnabled(this)) {
-                        EventReporter.reportEvent(serviceContext, "notice_no_permission");
-                        EventReporter.reportPushFailed();
+                        EventReporter.reportPushEvent(serviceContext, "notice_no_permission");
+                        EventReporter.reportPushFailure();
                         return;
                     }
-                    ReminderNotifier.getInstance().showNotice(serviceContext, 6);
+                    ReminderNotifier.getInstance().showReminderNotification(serviceContext, 6);
 
                     if (DeviceFlags.isEnabled()) {
                         EventReporter.reportFlaggedPush("Clean");
                     } else {
                         EventReporter.reportPush("Clean");
                     }
-                    // markShown runs only if showNotice returned without throwing.
-                    ReminderNotifier.getInstance().markShown();
+                    // incrementShowCount runs only if showReminderNotification returned without throwing.
+                    ReminderNotifier.getInstance().incrementShowCount();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    EventReporter.reportPushFailed();
+                    EventReporter.reportPushFailure();
                 }
             } else {
                 boolean isEnableSecurity = PushTimePrefs.isSafeScanReminderEnabled(serviceContext);
@@ -145,21 +145,21 @@ public class TimeTickerService extends ShadowIntentService {
                     L.log("onPush:Push security", new Object[0]);
                     try {
                         if (!PermissionsHelper.isNotificationEnabled(this)) {
-                            EventReporter.reportEvent(serviceContext, "notice_no_permission");
-                            EventReporter.reportPushFailed();
+                            EventReporter.reportPushEvent(serviceContext, "notice_no_permission");
+                            EventReporter.reportPushFailure();
                             return;
                         }
 
-                        ReminderNotifier.getInstance().showNotice(serviceContext, 7);
+                        ReminderNotifier.getInstance().showReminderNotification(serviceContext, 7);
                         if (DeviceFlags.isEnabled()) {
                             EventReporter.reportFlaggedPush("Security");
                         } else {
                             EventReporter.reportPush("Security");
                         }
-                        ReminderNotifier.getInstance().markShown();
+                        ReminderNotifier.getInstance().incrementShowCount();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        EventReporter.reportPushFailed();
+                        EventReporter.reportPushFailure();
                     }
                 }
             }

@@ -52,7 +52,7 @@ public class UnInstallService extends ShadowService {
         if (isAutoClean) {
             return super.onStartCommand(intent, flags, startId);
         }
-        if (ActivityStack.getInstance().containsActivity(AppManageActivity.class.getName())) {
+        if (ActivityStack.getInstance().isActivityExist(AppManageActivity.class.getName())) {
             return super.onStartCommand(intent, flags, startId);
         }
         L.log("onPush:Push uninstall", new Object[0]);
@@ -63,8 +63,8 @@ public class UnInstallService extends ShadowService {
             InstallRiskStore.INSTANCE.removePackage(pkg);
             try {
                 if (!PermissionsHelper.isNotificationEnabled(this)) {
-                    EventReporter.reportEvent(serviceContext, "notice_no_permission");
-                    EventReporter.reportPushFailed();
+                    EventReporter.reportPushEvent(serviceContext, "notice_no_permission");
+                    EventReporter.reportPushFailure();
                     return super.onStartCommand(intent, flags, startId);
                 }
                 showUninstallNotification(pkg);
@@ -75,7 +75,7 @@ public class UnInstallService extends ShadowService {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                EventReporter.reportPushFailed();
+                EventReporter.reportPushFailure();
             }
         }
         return super.onStartCommand(intent, flags, startId);

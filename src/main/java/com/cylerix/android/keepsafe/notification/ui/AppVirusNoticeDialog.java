@@ -199,7 +199,7 @@ public class AppVirusNoticeDialog extends BaseActivity implements View.OnClickLi
         descTitleView = findViewById(R.id.tv_desc_title);
         descSubTitleView = findViewById(R.id.tv_desc_sub_title);
         virusNameView = findViewById(R.id.tv_virus_name);
-        suggestTextView = findViewById(R.id.tv_virus_name);
+        suggestTextView = findViewById(R.id.tv_suggest);
         cancelButton = findViewById(R.id.tv_cancel);
         cleanButton = findViewById(R.id.tv_clean);
 

@@ -80,7 +80,7 @@ public class BatteryChargeNotifyActivity extends ShadowActivity {
                 progressBar.setVisibility(View.GONE);
                 improverButton.setVisibility(View.VISIBLE);
                 lottieView.setVisibility(View.GONE);
-                lottieView.a();
+                lottieView.cancelAnimation();
                 improverImage.setVisibility(View.VISIBLE);
                 improverImage.setImageResource(R.drawable.ic_charging_improver_image);
 

@@ -30,7 +30,7 @@ import com.honor.myclear.mysjql.R;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.dimens.DensityUtils;
-import lib.base.core.common.utils.NetworkUtils;
+import app.util2.NetworkUtils;
 import app.util2.PreferenceHelper;
 import app.sys.stats.MemoryUsage;
 import app.sys.stats.PushTimePrefs;
@@ -171,7 +171,7 @@ public class LocalNotificationActivity extends ShadowActivity {
         // Only types 0 to 7 on MIUI log this event, and only when SDK > 28 or the permission is
         // missing.
         if (reminderType >= 0 && reminderType <= 7
-                && (Build.VERSION.SDK_INT > 28 || !PermissionChecker.isPermissionGranted(this))
+                && (Build.VERSION.SDK_INT > 28 || !PermissionChecker.isBackgroundPopAllowed(this))
                 && DensityUtils.isMiui()) {
             FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
             fa.logEvent("MIUI_show_bg_push", null);
@@ -206,7 +206,7 @@ public class LocalNotificationActivity extends ShadowActivity {
                 reminderImage.setImageResource(R.drawable.ic_reminder_cpu);
                 // Each type records its own push time through PushTimePrefs. Types 3 and 4 share
                 // the battery time, while 5 and 6 write different ones.
-                PushTimePrefs.saveCpuPushTime(this);
+                PushTimePrefs.saveCpuCooldownTime(this);
                 break;
             case 1:
                 reminderText.setText(getString(R.string.NewPush_PhoneboostPush3));
@@ -218,7 +218,7 @@ public class LocalNotificationActivity extends ShadowActivity {
                     }
                 });
                 reminderImage.setImageResource(R.drawable.ic_reminder_boost);
-                PushTimePrefs.saveBoostPushTime(this);
+                PushTimePrefs.saveBoostCooldownTime(this);
                 break;
             case 2:
                 reminderText.setText(R.string.NewPush_PhoneboostPush1);
@@ -230,7 +230,7 @@ public class LocalNotificationActivity extends ShadowActivity {
                     }
                 });
                 reminderImage.setImageResource(R.drawable.ic_reminder_boost);
-                PushTimePrefs.saveMemoryPushTime(this);
+                PushTimePrefs.saveBoostCooldown2Time(this);
                 break;
             case 3:
                 reminderText.setText(R.string.NewPush_BatteryPush4);
@@ -242,7 +242,7 @@ public class LocalNotificationActivity extends ShadowActivity {
                     }
                 });
                 reminderImage.setImageResource(R.drawable.ic_reminder_battery);
-                PushTimePrefs.saveBatteryPushTime(this);
+                PushTimePrefs.saveBatteryCooldownTime(this);
                 break;
             case 4:
                 reminderText.setText(R.string.NewPush_LowBatteryPush);
@@ -254,7 +254,7 @@ public class LocalNotificationActivity extends ShadowActivity {
                     }
                 });
                 reminderImage.setImageResource(R.drawable.ic_reminder_battery);
-                PushTimePrefs.saveBatteryPushTime(this);
+                PushTimePrefs.saveBatteryCooldownTime(this);
                 break;
             case 5:
                 reminderText.setText(R.string.NewPush_JunkFilesPush);
@@ -266,7 +266,7 @@ public class LocalNotificationActivity extends ShadowActivity {
                     }
                 });
                 reminderImage.setImageResource(R.drawable.ic_reminder_clean);
-                PushTimePrefs.saveJunkPushTime(this);
+                PushTimePrefs.saveCleanCooldown1Time(this);
                 break;
             case 6:
                 reminderText.setText(R.string.NewPush_JunkFilesPush);
@@ -278,7 +278,7 @@ public class LocalNotificationActivity extends ShadowActivity {
                     }
                 });
                 reminderImage.setImageResource(R.drawable.ic_reminder_clean);
-                PushTimePrefs.saveJunkCleanPushTime(this);
+                PushTimePrefs.saveCleanCooldown2Time(this);
                 break;
             case 7:
                 reminderText.setText(R.string.NewPush_JunkFilesPush2);
@@ -294,7 +294,7 @@ public class LocalNotificationActivity extends ShadowActivity {
                     }
                 });
                 reminderImage.setImageResource(R.drawable.ic_reminder_security);
-                PushTimePrefs.saveSecurityPushTime(this);
+                PushTimePrefs.saveSecurityCooldownTime(this);
                 break;
             case 8:
                 // The mobile-data reminder has no button. The whole background becomes the tap
@@ -356,10 +356,10 @@ public class LocalNotificationActivity extends ShadowActivity {
         tag = content = null;
         switch (reminderType) {
             case 0:
-                float temp = PushTimePrefs.getCpuTemperature(this);
+                float temp = PushTimePrefs.getCurrentCpuTemp(this);
                 // An invalid reading falls back to a message with no temperature in it.
-                if (MemoryUsage.isValidTemperature(temp)) {
-                    tag = PushTimePrefs.formatTemperature(this, temp);
+                if (MemoryUsage.isMemoryInRange(temp)) {
+                    tag = PushTimePrefs.formatPercent(this, temp);
                     content = getString(R.string.NewPush_CPUPush1, tag);
                 } else {
                     content = getString(R.string.NewPush_CPUPush2);
@@ -372,7 +372,7 @@ public class LocalNotificationActivity extends ShadowActivity {
             case 6:
                 break;
             case 2:
-                int boostPercent = MemoryUsage.getUsedPercent(this);
+                int boostPercent = MemoryUsage.getMemoryUsagePercent(this);
                 // A usage of 0 gets its own message instead of showing "0%".
                 if (boostPercent == 0) {
                     content = getString(R.string.NewPush_PhoneboostPush5);
@@ -390,12 +390,12 @@ public class LocalNotificationActivity extends ShadowActivity {
             case 7:
                 // days since the last clean, or since the first launch if there was none; at least one
                 long days;
-                if (PushTimePrefs.getLastCleanTime(this).longValue() == 0L) {
+                if (PushTimePrefs.getLastCleanTrashTime(this).longValue() == 0L) {
                     // The stored times are in epoch seconds. For example, 259200 s elapsed / 86400
                     // gives 3 days.
-                    days = (System.currentTimeMillis() / 1000L - PushTimePrefs.getFirstLaunchTime(this)) / 86400L;
+                    days = (System.currentTimeMillis() / 1000L - PushTimePrefs.getActiveDayTime(this)) / 86400L;
                 } else {
-                    days = (System.currentTimeMillis() / 1000L - PushTimePrefs.getLastCleanTime(this)) / 86400L;
+                    days = (System.currentTimeMillis() / 1000L - PushTimePrefs.getLastCleanTrashTime(this)) / 86400L;
                 }
                 if (days <= 0L) {
                     days = 1L;

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.cylerix.android.keepsafe.ui.base.BaseActivity;
+import com.android.pelrivik.baseui.BaseActivity;
 import com.cylerix.android.keepsafe.SafeApplication;
 import com.cylerix.android.keepsafe.data.ThreatInfo;
 import com.cylerix.android.keepsafe.ui.SplashActivity;

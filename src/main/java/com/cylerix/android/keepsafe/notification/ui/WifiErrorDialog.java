@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
-import com.cylerix.android.keepsafe.ui.base.BaseActivity;
+import com.android.pelrivik.baseui.BaseActivity;
 import com.cylerix.android.keepsafe.receiver.BannerNotificationReceiver;
 import com.cylerix.android.keepsafe.ui.SplashActivity;
 import com.cylerix.android.keepsafe.util.RemoteViewManager;

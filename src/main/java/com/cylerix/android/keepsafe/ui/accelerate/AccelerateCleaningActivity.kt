@@ -13,7 +13,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import com.cylerix.android.keepsafe.receiver.AppInstallReceiver
 import com.cylerix.android.keepsafe.ui.accelerate.AccelerateScanAndListActivity.AppInfoDataIntent
-import com.cylerix.android.keepsafe.ui.accelerate.AccelerateScanAndListActivity.AppUsageRecord
+import com.cylerix.android.keepsafe.ui.accelerate.AccelerateScanAndListActivity.AppAccelerateInfo as AppUsageRecord
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.keepsafe.ui.dialog.CommonDialog
 import com.honor.myclear.mysjql.R
@@ -30,7 +30,7 @@ import app.util3.AdPlacement
 import app.util3.FloatPermissionHelper
 import app.util3.ActivityLauncher
 import app.config2.AppConfig
-import sdk.lib.json.EventConverter
+import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -45,7 +45,7 @@ class AccelerateCleaningActivity : BaseActivity() {
     private var isFinishedFlag: Boolean = false
     // linkedMapOf keeps insertion order, so the JSON list follows the order in which packages were
     // first added.
-    private val pendingPackages: MutableMap<String, AppUsageRecord> = linkedMapOf()
+    private val pendingPackages: MutableMap<String?, AppUsageRecord> = linkedMapOf()
     /** 逐个显示清理进程的动画 **/
     private var scanAnimator: ValueAnimator? = null
     /** 飞机飞出动画 **/
@@ -245,7 +245,7 @@ class AccelerateCleaningActivity : BaseActivity() {
         if (isFinishing) {
             return
         }
-        val blendColor = NotiTheme.blendColor(evaluator, valueAnimator.animatedFraction)
+        val blendColor = NotiTheme.getGradientColor(evaluator, valueAnimator.animatedFraction)
         vgRoot.setBackgroundColor(blendColor)
         titleBar.setBackgroundColorResource(blendColor)
         statusBarView.setBackgroundColor(blendColor)
@@ -264,7 +264,7 @@ class AccelerateCleaningActivity : BaseActivity() {
             return
         }
         L.debug("asdasdsa:initData")
-        AccelerateScanAndListActivity.saveAppUsageRecordMap(pendingPackages)
+        AccelerateScanAndListActivity.loadAccelerateCache(pendingPackages)
         if (killList.isNullOrEmpty()) {
             killList = arrayListOf()
         }
@@ -302,8 +302,8 @@ class AccelerateCleaningActivity : BaseActivity() {
                 // packages are empty.
                 for (index in 1..6) {
                     killList.add(AppInfoDataIntent().also {
-                        it.setAppName("")
-                        it.setPackageName("")
+                        it.appName = ""
+                        it.packageName = ""
                     })
                 }
                 return
@@ -317,8 +317,8 @@ class AccelerateCleaningActivity : BaseActivity() {
                 // Apps are drawn with replacement, so the same package can appear more than once.
                 val appInfo = allAppInfos.random()
                 killList += AppInfoDataIntent().also {
-                    it.setAppName(appInfo.appName)
-                    it.setPackageName(appInfo.packageName)
+                    it.appName = appInfo.appName
+                    it.packageName = appInfo.packageName
                 }
             }
         }
@@ -400,7 +400,7 @@ class AccelerateCleaningActivity : BaseActivity() {
         }
         val index = valueAnimator.getAnimatedValue() as Int
         tvAccelerateStatus?.text =
-            getString(R.string.PhoneBoost_Result_Content1, killList?.get(index - 1)?.getAppName())
+            getString(R.string.PhoneBoost_Result_Content1, killList?.get(index - 1)?.appName)
         tvNum.text = "$index/$size"
         Logger.info(className, "this为:$this,currentAccelerateIndex的值为$index")
     }
@@ -416,7 +416,7 @@ class AccelerateCleaningActivity : BaseActivity() {
         Log.i(className, "剩下的内存:$oriMemSize")
         killList?.forEach { fra ->
             run {
-                var packageName = fra.getPackageName()
+                var packageName = fra.packageName
                 if (packageName != null) {
                     FloatPermissionHelper.forceStop(this@AccelerateCleaningActivity, packageName)
                 }
@@ -476,9 +476,9 @@ class AccelerateCleaningActivity : BaseActivity() {
         // first insertion position in the linked map.
         list?.let {
             for (app in it) {
-                if (!TextUtils.isEmpty(app.getPackageName())) {
-                    pendingPackages[app.getPackageName()] =
-                        AppUsageRecord(app.getPackageName(), System.currentTimeMillis())
+                if (!TextUtils.isEmpty(app.packageName)) {
+                    pendingPackages[app.packageName] =
+                        AppUsageRecord(app.packageName, System.currentTimeMillis())
                 }
             }
         }
@@ -491,13 +491,13 @@ class AccelerateCleaningActivity : BaseActivity() {
         // A serialization or storage failure is only logged, and the result screen still follows.
         try {
 
-            PrefsManager.getInstance().putString("current_accelerate_package_name_list", EventConverter().toJson(records))
+            PrefsManager.getInstance().putString("current_accelerate_package_name_list", Gson().toJson(records))
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.activity_accelerate_cleaning
 

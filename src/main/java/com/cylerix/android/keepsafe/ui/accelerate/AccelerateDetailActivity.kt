@@ -151,8 +151,8 @@ class AccelerateDetailActivity : BaseActivity() {
         }
         // Every SyncResult2 event reloads the native ad view.
         RxBus.getInstance().toObservable(SyncResult2::class.java)
-            .a(a())
-            .a(
+            .compose(bindToLifecycle())
+            .subscribe(
                 { onNativeAdCommand(it) },
                 { })
     }
@@ -244,12 +244,12 @@ class AccelerateDetailActivity : BaseActivity() {
         finish()
     }
 
-    override fun onPermissionsGranted(requestCode: Int, grantPermissions: List<String>) {
+    override fun onSucceed(requestCode: Int, grantPermissions: MutableList<String>) {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        Logger.info(TAG, "onConfigurationChanged调用")
+        Logger.info(className, "onConfigurationChanged调用")
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -258,12 +258,12 @@ class AccelerateDetailActivity : BaseActivity() {
         // Acts only on an index the timer recorded. Removing it first means a repeated intent for
         // the same index does nothing.
         if (jumpedIndexes.contains(permissionIndex)) {
-            Logger.info(TAG, "onNewIntent,跳转回页面处理")
+            Logger.info(className, "onNewIntent,跳转回页面处理")
             jumpedIndexes.remove(permissionIndex)
             PermissionChecker.getDeepAccelerateMissingPermissions(this)
             recheckPermission(permissionList[permissionIndex])
         } else {
-            Logger.info(TAG, "onNewIntent,跳转回页面不处理，重复")
+            Logger.info(className, "onNewIntent,跳转回页面不处理，重复")
 
         }
     }
@@ -363,7 +363,7 @@ class AccelerateDetailActivity : BaseActivity() {
 
     override fun setupViews(savedInstanceState: Bundle?) {
         reportEvent("SpeedUp_Overpage_Show")
-        Logger.info(TAG, "initView执行")
+        Logger.info(className, "initView执行")
         setDefaultBackground()
         statusBarView.setBackgroundColor(resources.getColor(R.color.gradient_blue_start))
         titleBar.setBackgroundColorResource(resources.getColor(R.color.gradient_blue_start))
@@ -412,7 +412,7 @@ class AccelerateDetailActivity : BaseActivity() {
         // the main thread.
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                Logger.info(TAG, "检查权限定时任务正常")
+                Logger.info(className, "检查权限定时任务正常")
                 var dpParams = PermissionChecker.getDeepAccelerateMissingPermissions(this@AccelerateDetailActivity)
                 if (dpParams.size == 0) {
 
@@ -422,10 +422,10 @@ class AccelerateDetailActivity : BaseActivity() {
                         reportEvent("PhoneBoost_PermissionApplication2_Open")
                     }
                     PreferenceHelper.getInstance().putBoolean("deep_clean_completed", true)
-                    Logger.info(TAG, "权限已经都满足了")
+                    Logger.info(className, "权限已经都满足了")
                     openMainPage()
                 } else {
-                    Logger.info(TAG, "权限还不满足")
+                    Logger.info(className, "权限还不满足")
                     // The index is taken from the requested permission only on the first run.
                     // After that it advances as permissions are granted.
                     if (permissionIndex == -1) {
@@ -433,7 +433,7 @@ class AccelerateDetailActivity : BaseActivity() {
                     }
 
                     // 判断当前权限有没有满足，记录事件
-                    Logger.info(TAG, "lackPermissionList为" + dpParams)
+                    Logger.info(className, "lackPermissionList为" + dpParams)
                     // The permission being tracked is no longer missing. Its event is reported,
                     // and tracking moves to the position in permissionList of the first permission
                     // still missing.

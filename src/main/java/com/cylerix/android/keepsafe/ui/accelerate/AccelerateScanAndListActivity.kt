@@ -61,7 +61,7 @@ import lib.app.android.core.event.RefreshAdEvent
 import lib.app.android.core.notify.ScanCompleteReporter
 import app.dialog3.PermissionTipDialog
 import list.decor.NoChangeItemAnimator as AppItemAnimator
-import app.util2.AppUtils
+import app.util3.FloatPermissionHelper as AppUtils
 import lib.app.android.core.util.IgnoreListHelper
 import app.clean.trash.CacheSingleton as InitHelper
 import app.util3.Logger as LogUtil
@@ -94,6 +94,10 @@ class AppAccelerateScanAndListActivityPlaceholder
 class AccelerateScanAndListActivity : BaseActivity() {
 
     companion object {
+        /** The zip step of the dial and the scan (AccelerateResultFunction): keeps the scanned list. */
+        @JvmStatic
+        fun updateBoostItems(freeEnough: Boolean, boostItems: ArrayList<*>): ArrayList<*> = boostItems
+
         /**
          * Process-wide cache keyed by package name. Once a package is stored here, later scans
          * reuse its stored name and icon instead of the freshly loaded ones. Nothing in this class
@@ -139,6 +143,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
 
     private var isAccelerate = false
     private var timer: Timer? = null
+    private val isTimerCheckEnabled = false
     private var isRestartSubscription = false
     private var animator: ValueAnimator? = null
     private var objectAnimator: ObjectAnimator? = null
@@ -225,9 +230,9 @@ class AccelerateScanAndListActivity : BaseActivity() {
                     updateAccelerateButton()
                     notifyItemChanged(helper.adapterPosition)
                     if (choosedAppMap[item.packageName!!]!!) {
-                        onEvent("SpeedUp_MainPage_Tick_Click" + pageName)
+                        reportEvent("SpeedUp_MainPage_Tick_Click" + pageName)
                     } else {
-                        onEvent("SpeedUp_MainPage_Tickoff_Click" + pageName)
+                        reportEvent("SpeedUp_MainPage_Tickoff_Click" + pageName)
                     }
                 }
             }
@@ -290,18 +295,18 @@ class AccelerateScanAndListActivity : BaseActivity() {
      * onNewIntent runs this again on the same instance after a list has been shown. Everything
      * here, including starting a new scan, is repeated.
      */
-    override fun onAfterCreate(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         InitHelper.init()
-        initStatusBar()
+        setDefaultBackground()
         logIntentFrom(intent)
         findViewById<ConstraintLayout>(R.id.rl_accelerate_root)?.setBackgroundColor(ThemeUtils.themeColor)
         statusBarView.setBackgroundColor(ThemeUtils.themeColor)
         titleBar.setBackgroundColorResource(ThemeUtils.themeColor)
         dialog = CommonDialog()
-        dialog?.setContent(AppR.string.InterruptScanCheckContent)
-            ?.setConfirm(AppR.string.InterruptScan)
-            ?.setCancel(AppR.string.Cancel)
-        dialog?.setOnBtnClickListener(object : CommonDialog.OnBtnClickListener {
+        dialog?.setContentRes(AppR.string.InterruptScanCheckContent)
+            ?.setConfirmTextRes(AppR.string.InterruptScan)
+            ?.setCancelTextRes(AppR.string.Cancel)
+        dialog?.setListener(object : CommonDialog.ButtonListener {
             override fun onCancel(integer: Int?) {
                 animator?.resume()
             }
@@ -327,8 +332,8 @@ class AccelerateScanAndListActivity : BaseActivity() {
         findViewById<ConstraintLayout>(R.id.vgPercentResult).alpha = 0f
         NotificationHelper.cancel(100710072)
         startScanObservable()
-        if (SafeApplication.isNewUser()) {
-            onEvent("Homepage_newuser_speedup_start")
+        if (SafeApplication.isRecentInstall()) {
+            reportEvent("Homepage_newuser_speedup_start")
         }
         applyConfig()
         setupTransitions()
@@ -347,9 +352,9 @@ class AccelerateScanAndListActivity : BaseActivity() {
 
     fun logIntentFrom(intent: Intent) {
         if ("intent_param_from_notification" == intent.getStringExtra("intent_param_from")) {
-            onEvent("Notificationbar_RemainingMemory_Click" + pageName)
+            reportEvent("Notificationbar_RemainingMemory_Click" + pageName)
         } else if ("intent_param_from_notification_status" == intent.getStringExtra("intent_param_from")) {
-            onEvent("Notificationbar_MemoryClick" + pageName)
+            reportEvent("Notificationbar_MemoryClick" + pageName)
         }
     }
 
@@ -359,8 +364,8 @@ class AccelerateScanAndListActivity : BaseActivity() {
      */
     override fun initData() {
         Constants.isAccelerateEntered = true
-        onEvent("SpeedUp_Scanning_Show")
-        onEvent("SpeedUp_Scanning_Show" + pageName)
+        reportEvent("SpeedUp_Scanning_Show")
+        reportEvent("SpeedUp_Scanning_Show" + pageName)
         permissionArray = PermissionUtils.getDeepAccelerateMissingPermissions(this@AccelerateScanAndListActivity)
         EventBus.getDefault().post(AccelerateStartEvent())
         appsData.clear()
@@ -383,7 +388,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
      */
     private fun getObservableForPackage(percentage: String): Observable<ArrayList<AppInfoDataSource>> {
         return Observable.create<ArrayList<AppInfoDataSource>> { emitter ->
-            Log.i(TAG, "initData\u5f00\u59cb,this\u4e3a" + this)
+            Log.i(className, "initData\u5f00\u59cb,this\u4e3a" + this)
             // The percentage text is parsed and rounded, for example "62.5" becomes 63.
             RemoteViewManager.updateRamPercent(percentage.toFloat().roundToInt())
             val map = HashMap<String, AppInfoDataSource>()
@@ -397,12 +402,12 @@ class AccelerateScanAndListActivity : BaseActivity() {
             // Called without a package, so it only rewrites the pruned map, which drops expired
             // entries from storage.
             saveAccelerateInfo()
-            Log.i(TAG, "initData1")
+            Log.i(className, "initData1")
             if (PermissionUtils.isDeepAcceleratePermissionAllowed(this)) {
-                onEvent("PhoneBoost_Scanning2_Show" + pageName)
+                reportEvent("PhoneBoost_Scanning2_Show" + pageName)
                 isDeepClean = true
-                val packages = AppUtils.getRecentPackages(this)
-                Log.i(TAG, "initData2")
+                val packages = AppUtils.getPermittedPackages(this)
+                Log.i(className, "initData2")
                 for (s in packages) {
                     val source = map[s]
                     if (source == null || IgnoreListHelper.isIgnored(s)) {
@@ -411,8 +416,8 @@ class AccelerateScanAndListActivity : BaseActivity() {
                     needCleanApps.add(source)
                 }
             } else {
-                val packages = AppUtils.getRunningPackages(this)
-                Log.i(TAG, "initData3")
+                val packages = AppUtils.getUnpermittedPackages(this)
+                Log.i(className, "initData3")
                 for (s in packages) {
                     val source = map[s]
                     if (source == null || IgnoreListHelper.isIgnored(s)) {
@@ -421,7 +426,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
                     needCleanApps.add(source)
                 }
             }
-            Log.i(TAG, "initData222")
+            Log.i(className, "initData222")
             emitter.onNext(needCleanApps)
             emitter.onComplete()
         }.subscribeOn(Schedulers.io()).compose(bindToLifecycle<ArrayList<AppInfoDataSource>>())
@@ -447,9 +452,9 @@ class AccelerateScanAndListActivity : BaseActivity() {
             .compose(bindToLifecycle<ArrayList<AppInfoDataSource>>())
             .subscribe { list ->
                 if (permissionArray.size == 0) {
-                    onEvent("PhoneBoost_ScanningResult2_Show" + pageName)
+                    reportEvent("PhoneBoost_ScanningResult2_Show" + pageName)
                 } else {
-                    onEvent("PhoneBoost_ScanningResult1_Show" + pageName)
+                    reportEvent("PhoneBoost_ScanningResult1_Show" + pageName)
                 }
                 // An empty scan goes straight to the result screen and finishes this activity.
                 if (list.isEmpty()) {
@@ -473,30 +478,30 @@ class AccelerateScanAndListActivity : BaseActivity() {
             // map also counts as all selected.
             if (isAllChosen()) {
                 AccelerateTimeManager.setAccelerateTimeNow()
-                LogUtil.debug(TAG, "\u6ee1\u8db3\u8981\u6c42\uff0c\u66f4\u65b0\u65f6\u95f4")
+                LogUtil.debug(className, "\u6ee1\u8db3\u8981\u6c42\uff0c\u66f4\u65b0\u65f6\u95f4")
             } else {
-                LogUtil.debug(TAG, "\u4e0d\u6ee1\u8db3\u8981\u6c42\uff0c\u4e0d\u66f4\u65b0\u65f6\u95f4")
+                LogUtil.debug(className, "\u4e0d\u6ee1\u8db3\u8981\u6c42\uff0c\u4e0d\u66f4\u65b0\u65f6\u95f4")
             }
             // With all permissions granted, apps are stopped here through their settings pages.
             // Otherwise the selected names are handed to AccelerateCleaningActivity.
             if (isDeepClean) {
-                onEvent("PhoneBoost_AccelerateImmediately2_Click" + pageName)
-                FloatWindow.showCleaning(this)
+                reportEvent("PhoneBoost_AccelerateImmediately2_Click" + pageName)
+                FloatWindow.showAccelerate(this)
                 fillKillList()
             } else {
-                onEvent("PhoneBoost_AccelerateImmediately1_Click" + pageName)
+                reportEvent("PhoneBoost_AccelerateImmediately1_Click" + pageName)
                 val intent = Intent(this, AccelerateCleaningActivity::class.java)
                 intent.putExtra("intent_param_needkill_packagenames", buildNeedKillIntents())
                 startActivity(intent)
             }
-            onEvent("SpeedUp_MainPage_Main_Click" + pageName)
+            reportEvent("SpeedUp_MainPage_Main_Click" + pageName)
             finish()
         }
 
         // Picks the first lacking permission in a fixed order: usage stats, then accessibility,
         // then background pop.
-        permissionStepDialog.setContinueClick {
-            onEvent("PhoneBoost_PermissionApplication3_Check_Click" + pageName)
+        permissionStepDialog.continueClick = {
+            reportEvent("PhoneBoost_PermissionApplication3_Check_Click" + pageName)
             val lackPermissionList = PermissionUtils.getDeepAccelerateMissingPermissions(this@AccelerateScanAndListActivity)
             if (lackPermissionList.contains("android.permission.PACKAGE_USAGE_STATS")) {
                 initPermissionFlow("android.permission.PACKAGE_USAGE_STATS")
@@ -600,35 +605,35 @@ class AccelerateScanAndListActivity : BaseActivity() {
         timer = Timer()
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                LogUtil.debug(TAG, "\u68c0\u67e5\u6743\u9650\u5b9a\u65f6\u4efb\u52a1\u6b63\u5e38")
+                LogUtil.debug(className, "\u68c0\u67e5\u6743\u9650\u5b9a\u65f6\u4efb\u52a1\u6b63\u5e38")
                 val lackPermissionList = PermissionUtils.getDeepAccelerateMissingPermissions(this@AccelerateScanAndListActivity)
                 // Once everything is granted, deep clean is marked complete, polling stops, and
                 // MainActivity opens in mode 2.
                 if (lackPermissionList.size == 0) {
                     if (permissionArray.contains("android.permission.PACKAGE_USAGE_STATS")) {
-                        onEvent("PhoneBoost_PermissionApplication1_Open" + pageName)
+                        reportEvent("PhoneBoost_PermissionApplication1_Open" + pageName)
                     } else if (permissionArray.contains("android.permission.BIND_ACCESSIBILITY_SERVICE")) {
-                        onEvent("PhoneBoost_PermissionApplication2_Open" + pageName)
+                        reportEvent("PhoneBoost_PermissionApplication2_Open" + pageName)
                     }
-                    LogUtil.debug(TAG, "\u6743\u9650\u5df2\u7ecf\u90fd\u6ee1\u8db3\u4e86")
+                    LogUtil.debug(className, "\u6743\u9650\u5df2\u7ecf\u90fd\u6ee1\u8db3\u4e86")
                     SPHelper.getInstance().putBoolean("deep_clean_completed", true)
                     timer?.cancel()
                     navigateToMain()
                 } else {
-                    LogUtil.debug(TAG, "\u6743\u9650\u8fd8\u4e0d\u6ee1\u8db3")
+                    LogUtil.debug(className, "\u6743\u9650\u8fd8\u4e0d\u6ee1\u8db3")
                     if (permissionIndex == -1) {
                         permissionIndex = permissionArray.indexOf(permission)
                     }
-                    LogUtil.debug(TAG, "lackPermissionList\u4e3a" + lackPermissionList)
+                    LogUtil.debug(className, "lackPermissionList\u4e3a" + lackPermissionList)
                     val lackPermission = lackPermissionList[0]
                     // When the tracked permission has just been granted but others remain,
                     // tracking moves to the first still-lacking one. This activity is relaunched
                     // once per index so onNewIntent continues the flow with it.
                     if (!lackPermissionList.contains(permissionArray[permissionIndex])) {
                         if ("android.permission.PACKAGE_USAGE_STATS" == permissionArray[permissionIndex]) {
-                            onEvent("PhoneBoost_PermissionApplication1_Open" + pageName)
+                            reportEvent("PhoneBoost_PermissionApplication1_Open" + pageName)
                         } else if ("android.permission.BIND_ACCESSIBILITY_SERVICE" == permissionArray[permissionIndex]) {
-                            onEvent("PhoneBoost_PermissionApplication2_Open" + pageName)
+                            reportEvent("PhoneBoost_PermissionApplication2_Open" + pageName)
                         }
                         permissionIndex = permissionArray.indexOf(lackPermission)
                         if (!isSettingSet.contains(permissionIndex)) {
@@ -657,7 +662,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
      */
     private fun showAppList() {
         isOver = true
-        onEvent("SpeedUp_MainPage_Show" + pageName)
+        reportEvent("SpeedUp_MainPage_Show" + pageName)
         val scanView = findViewById<View>(R.id.vgScan)
         if (scanView != null && scanView.parent is ViewGroup) {
             (scanView.parent as ViewGroup).removeView(findViewById<View>(R.id.vgScan))
@@ -719,16 +724,16 @@ class AccelerateScanAndListActivity : BaseActivity() {
         if (from != null) {
             if (from == "intent_param_from_self") {
                 if (isSettingSet.contains(permissionIndex)) {
-                    LogUtil.debug(TAG, "onNewIntent,\u8df3\u8f6c\u56de\u9875\u9762\u5904\u7406")
+                    LogUtil.debug(className, "onNewIntent,\u8df3\u8f6c\u56de\u9875\u9762\u5904\u7406")
                     isSettingSet.remove(permissionIndex)
                     initPermissionFlow(permissionArray[permissionIndex])
                 } else {
-                    LogUtil.debug(TAG, "onNewIntent,\u8df3\u8f6c\u56de\u9875\u9762\u4e0d\u5904\u7406\uff0c\u91cd\u590d")
+                    LogUtil.debug(className, "onNewIntent,\u8df3\u8f6c\u56de\u9875\u9762\u4e0d\u5904\u7406\uff0c\u91cd\u590d")
                 }
             } else {
                 logIntentFrom(intent!!)
                 if (isAccelerate) {
-                    onAfterCreate(null)
+                    setupViews(null)
                     initData()
                 }
             }
@@ -818,13 +823,13 @@ class AccelerateScanAndListActivity : BaseActivity() {
 
     /**
      * While the scan animation runs, the first back press pauses it and shows the confirm dialog;
-     * Cancel resumes it. Requires onAfterCreate to have created dialog.
+     * Cancel resumes it. Requires setupViews to have created dialog.
      */
     override fun onBackPressed() {
         if (!dialog!!.isVisible) {
             if (animator?.isRunning == true) {
                 if (!isFinishing) {
-                    dialog!!.show(supportFragmentManager, TAG)
+                    dialog!!.show(supportFragmentManager, className)
                 }
                 animator?.pause()
                 return
@@ -843,7 +848,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
      */
     private fun setupTransitions() {
         if (Build.VERSION.SDK_INT >= 21) {
-            ThemeUtils.initSharedView(findViewById<View>(AppR.id.vgScan), false)
+            ThemeUtils.setTransitionGroupRecursive(findViewById<View>(AppR.id.vgScan), false)
             val set = TransitionSet()
             set.addTransition(ScanTransition().addTarget(AppR.id.vgScan))
             set.addTransition(Fade().addTarget(AppR.id.vgScan))
@@ -875,10 +880,10 @@ class AccelerateScanAndListActivity : BaseActivity() {
                     // The first time a package is seen it is cached. Later times, its name and
                     // icon are replaced by the cached ones.
                     if (appCache[packageName] == null) {
-                        Log.i(TAG, "\u6ca1\u6709\u7f13\u5b58")
+                        Log.i(className, "\u6ca1\u6709\u7f13\u5b58")
                         appCache[appsData[index].packageName!!] = appsData[index]
                     } else {
-                        Log.i(TAG, "\u6709\u7f13\u5b58")
+                        Log.i(className, "\u6709\u7f13\u5b58")
                         val appInfoDataSource = appCache[packageName]
                         appsData[index].appName = appInfoDataSource?.appName
                         appsData[index].icon = appInfoDataSource?.icon
@@ -914,11 +919,11 @@ class AccelerateScanAndListActivity : BaseActivity() {
      * package returns early from doOnNext but still reaches onNext, so it counts toward progress.
      */
     private fun fillKillList() {
-        onEvent("PhoneBoost_Cleaning2_Show" + pageName)
+        reportEvent("PhoneBoost_Cleaning2_Show" + pageName)
 
-        AccelerationService.setCleaning(true)
+        AccelerationService.setEnabled(true)
         val old = MemoryUtils.getAvailMemory(this)
-        Log.i(TAG, "\u6df1\u5ea6\u6e05\u7406\u524d:" + old)
+        Log.i(className, "\u6df1\u5ea6\u6e05\u7406\u524d:" + old)
         val tempKillPackages = ArrayList<String>()
         for (appInfoDataSource in appsData) {
             if (choosedAppMap[appInfoDataSource.packageName]!!) {
@@ -926,7 +931,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
             }
         }
         for (s in tempKillPackages) {
-            Log.i(TAG, "\u9700\u8981\u6e05\u7406\u7684\u5305\u4e3a:" + s)
+            Log.i(className, "\u9700\u8981\u6e05\u7406\u7684\u5305\u4e3a:" + s)
         }
 
         Observable.fromIterable(tempKillPackages)
@@ -934,11 +939,11 @@ class AccelerateScanAndListActivity : BaseActivity() {
             .observeOn(Schedulers.io())
             .doOnNext { s: String ->
                 if (s == packageName) {
-                    Log.i(TAG, "\u81ea\u5df1\u7684\u5305\uff0c\u4e0d\u5904\u7406")
+                    Log.i(className, "\u81ea\u5df1\u7684\u5305\uff0c\u4e0d\u5904\u7406")
                     return@doOnNext
                 }
-                if (!AppUtils.isAppStopped(this, s)) {
-                    Log.i(TAG, "\u6253\u5f00" + s + " \u8bbe\u7f6e\u9875\u9762,\u7ebf\u7a0b\u4e3a" + Thread.currentThread().name)
+                if (!AppUtils.isAllowed(this, s)) {
+                    Log.i(className, "\u6253\u5f00" + s + " \u8bbe\u7f6e\u9875\u9762,\u7ebf\u7a0b\u4e3a" + Thread.currentThread().name)
                     openAppDetailSettings(this, s, 1)
                 }
                 var revealName = ""
@@ -949,7 +954,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
                         revealPackage = appInfoDataSource.packageName!!
                     }
                 }
-                FloatWindow.updateCleaningInfo(
+                FloatWindow.setAccelerateStatus(
                     getString(AppR.string.PhoneBoost_Result_Content1, revealName),
                     cleanIndex.toString() + "/" + tempKillPackages.size
                 )
@@ -965,8 +970,8 @@ class AccelerateScanAndListActivity : BaseActivity() {
 
                 override fun onNext(t: String) {
                     realCleanCount += 1
-                    FloatWindow.updateProgress(realCleanCount.toFloat() / tempKillPackages.size)
-                    Log.i(TAG, "onNext\u8c03\u7528")
+                    FloatWindow.setAccelerateProgress(realCleanCount.toFloat() / tempKillPackages.size)
+                    Log.i(className, "onNext\u8c03\u7528")
                 }
 
                 override fun onError(e: Throwable) {
@@ -974,24 +979,24 @@ class AccelerateScanAndListActivity : BaseActivity() {
                 }
 
                 override fun onComplete() {
-                    Log.i(TAG, "onComplete\u8c03\u7528")
+                    Log.i(className, "onComplete\u8c03\u7528")
                     val first = MemoryUtils.getAvailMemory(this@AccelerateScanAndListActivity)
-                    Log.i(TAG, "\u6df1\u5ea6\u6e05\u7406\u5b8c\u6210\uff0c\u6d3b\u52a8\u5185\u5b58\u4e3a:" + first)
+                    Log.i(className, "\u6df1\u5ea6\u6e05\u7406\u5b8c\u6210\uff0c\u6d3b\u52a8\u5185\u5b58\u4e3a:" + first)
                     // The available-memory difference is scaled by 1024. For example, 300 before
                     // and 420 after gives 122880.
                     val clearCache = (first - old) * 1024
-                    AccelerationService.setCleaning(false)
+                    AccelerationService.setEnabled(false)
                     val freeSize = MemoryManager.getInstance().recordCleanSize(clearCache.toInt())
-                    FloatWindow.onCleanFinished()
+                    FloatWindow.expandAccelerate()
                     // The result screen opens at 2000 ms, and the floating window is dismissed
                     // later, at 2500 ms.
                     mHandler.postDelayed({
-                        FloatWindow.hide()
+                        FloatWindow.refreshAccelerate()
                         ResultNavigator.showBoostResult(this@AccelerateScanAndListActivity, false, freeSize.toLong(), tempKillPackages.size)
                         finish()
                     }, 2000L)
                     mHandler.postDelayed({
-                        FloatWindow.dismissCleaning(this@AccelerateScanAndListActivity)
+                        FloatWindow.dismissAccelerate(this@AccelerateScanAndListActivity)
                     }, 2500L)
                 }
             })
@@ -1025,7 +1030,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
         runOnUiThread {
             when (permission) {
                 "android.permission.BIND_ACCESSIBILITY_SERVICE" -> {
-                    onEvent("PhoneBoost_PermissionApplication2_Guide_Show" + pageName)
+                    reportEvent("PhoneBoost_PermissionApplication2_Guide_Show" + pageName)
                     PermissionsHelper.openAccessibilitySettings(this, 0)
                     getString(AppR.string.PhoneBoost_OpenAccessibilityPermission)
                 }
@@ -1044,14 +1049,14 @@ class AccelerateScanAndListActivity : BaseActivity() {
                     }
                     // "Not sure" restarts the same background-pop flow. "Opened" takes the user's
                     // answer as granted and goes to MainActivity without checking.
-                    permissionConfirmDialog.setOnNotSureClick {
-                        onEvent("PhoneBoost_PermissionApplication4_CheckDialog_NoSure_Click" + pageName)
+                    permissionConfirmDialog.notSureClick = {
+                        reportEvent("PhoneBoost_PermissionApplication4_CheckDialog_NoSure_Click" + pageName)
                         initPermissionFlow("BACKGROUND_POP")
                     }
-                    onEvent("PhoneBoost_PermissionApplication4_CheckDialog_Show" + pageName)
-                    onEvent("PhoneBoost_PermissionApplication4_Guide_Show" + pageName)
-                    permissionConfirmDialog.setOnOpenedClick {
-                        onEvent("PhoneBoost_PermissionApplication4_CheckDialog_Opened_Click" + pageName)
+                    reportEvent("PhoneBoost_PermissionApplication4_CheckDialog_Show" + pageName)
+                    reportEvent("PhoneBoost_PermissionApplication4_Guide_Show" + pageName)
+                    permissionConfirmDialog.confirmClick = {
+                        reportEvent("PhoneBoost_PermissionApplication4_CheckDialog_Opened_Click" + pageName)
                         permissionConfirmDialog.dismissAllowingStateLoss()
                         SPHelper.getInstance().putBoolean("deep_clean_completed", true)
                         SPHelper.getInstance().putBoolean("open_background_pop_permission", true)
@@ -1062,9 +1067,9 @@ class AccelerateScanAndListActivity : BaseActivity() {
             }
             UiThreadExecutor.postDelayed(Runnable {
                 if (permission == "BACKGROUND_POP") {
-                    FloatWindow.showBackgroundPopGuide(this)
+                    FloatWindow.showPermissionBackPop(this)
                 } else {
-                    FloatWindow.showPermissionGuide(this)
+                    FloatWindow.showPermission(this)
                 }
             }, 500L)
             // Polling starts only when isTimerCheckEnabled is set.
@@ -1085,8 +1090,8 @@ class AccelerateScanAndListActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        FloatWindow.hideAccessibilityGuide(this)
-        FloatWindow.hideUsageGuide(this)
+        FloatWindow.cancelDelayedShow(this)
+        FloatWindow.dismissBackPopWithCancel(this)
         val lackPermissionList = PermissionUtils.getDeepAccelerateMissingPermissions(this@AccelerateScanAndListActivity)
         if (permissionStepDialog.isVisible) {
             if (lackPermissionList.size == 0) {
@@ -1097,13 +1102,13 @@ class AccelerateScanAndListActivity : BaseActivity() {
                 if (lackPermissionList.contains("android.permission.PACKAGE_USAGE_STATS")) {
                     permissionStepDialog.markPermissionGranted("android.permission.PACKAGE_USAGE_STATS")
                 } else {
-                    onEvent("PhoneBoost_PermissionApplication1_Open" + pageName)
+                    reportEvent("PhoneBoost_PermissionApplication1_Open" + pageName)
                     permissionStepDialog.markPermissionRevoked("android.permission.PACKAGE_USAGE_STATS")
                 }
                 if (lackPermissionList.contains("android.permission.BIND_ACCESSIBILITY_SERVICE")) {
                     permissionStepDialog.markPermissionGranted("android.permission.BIND_ACCESSIBILITY_SERVICE")
                 } else {
-                    onEvent("PhoneBoost_PermissionApplication2_Open" + pageName)
+                    reportEvent("PhoneBoost_PermissionApplication2_Open" + pageName)
                     permissionStepDialog.markPermissionRevoked("android.permission.BIND_ACCESSIBILITY_SERVICE")
                 }
                 if (lackPermissionList.contains("BACKGROUND_POP")) {
@@ -1116,9 +1121,9 @@ class AccelerateScanAndListActivity : BaseActivity() {
             isRestartSubscription = false
             if (lackPermissionList.size == 0) {
                 if (permissionArray.contains("android.permission.PACKAGE_USAGE_STATS")) {
-                    onEvent("PhoneBoost_PermissionApplication1_Open" + pageName)
+                    reportEvent("PhoneBoost_PermissionApplication1_Open" + pageName)
                 } else if (permissionArray.contains("android.permission.BIND_ACCESSIBILITY_SERVICE")) {
-                    onEvent("PhoneBoost_PermissionApplication2_Open" + pageName)
+                    reportEvent("PhoneBoost_PermissionApplication2_Open" + pageName)
                 }
                 SPHelper.getInstance().putBoolean("deep_clean_completed", true)
                 timer?.cancel()

@@ -65,8 +65,8 @@ class AppManageActivity : BaseActivity() {
         // 初始化TabLayout
 
         TabLayoutMediator(tab_layout, view_pager) { tab, position ->
-            tab.c(titles[position])
-        }.a()
+            tab.setText(titles[position])
+        }.attach()
 
         // Extra "runLast" opens page 2, the APK tab.
         if (intent.getBooleanExtra("runLast", false)) {
@@ -75,13 +75,13 @@ class AppManageActivity : BaseActivity() {
     }
 
     // The APK page resets its pending check before the storage-permission dialog is shown.
-    override fun onPermissionDenied(requestCode: Int, deniedPermissions: MutableList<String>) {
-        super.onPermissionDenied(requestCode, deniedPermissions)
+    override fun onFailed(requestCode: Int, deniedPermissions: MutableList<String>) {
+        super.onFailed(requestCode, deniedPermissions)
         apkFragment?.scheduleResetCheckPending()
         CommonDialog().setContent(getString(R.string.please_open_storage_permission, Utils.getAppName(this)))
                 .setConfirmTextRes(R.string.permission_setting)
                 .setCancelTextRes(R.string.Cancel)
-                .getRootView(object : CommonDialog.CommonDialogListener {
+                .setListener(object : CommonDialog.CommonDialogListener {
                     override fun onConfirm(tag: Int?) {
                         // Confirm returns to the first tab without a page animation; cancel opens
                         // the permission settings.
@@ -98,7 +98,7 @@ class AppManageActivity : BaseActivity() {
                 }
     }
 
-    override fun onPermissionGranted(requestCode: Int, grantPermissions: MutableList<String>) {
+    override fun onSucceed(requestCode: Int, grantPermissions: MutableList<String>) {
         // Only the first granted permission is checked; an empty list throws
         // IndexOutOfBoundsException.
         when (grantPermissions[0]) {

@@ -32,7 +32,7 @@ import app.briritia.AppListView;
 import app.briritia.AppSizeLoader;
 import app.base.ui.BaseFragment;
 import app.util3.SizeFormatUtil;
-import app.util3.PermissionScanner;
+import app.util3.PermissionChecker;
 import app.util3.AdDisplayer;
 import app.util3.AdPlacement;
 
@@ -68,7 +68,7 @@ public class AppManageFragment extends BaseFragment implements AppListView {
         if (permissionRequested) {
             return;
         }
-        List<?> missing = PermissionScanner.getUsageStatsMissingPermissionsBoot(getContext());
+        List<?> missing = PermissionChecker.getUsageStatsMissingPermissionsBoot(getContext());
         if (missing.size() != 0) {
             showPermissionDialog();
         } else {
@@ -78,9 +78,9 @@ public class AppManageFragment extends BaseFragment implements AppListView {
     }
 
     public final void showPermissionDialog() {
-        String label = PermissionScanner.getAppUsageLabel(getContext());
+        String label = PermissionChecker.INSTANCE.getAppUsageLabel(getContext());
         PermissonSingleDialog dialog = new PermissonSingleDialog();
-        dialog.setPermissionName(label);
+        dialog.setPermission(label);
         dialog.setOriginId(R.string.PhoneBoost_AccessibilityPermission_Dialoge1);
         // The dialog is not shown while the activity is finishing, but the tap callback is still
         // attached.
@@ -89,10 +89,10 @@ public class AppManageFragment extends BaseFragment implements AppListView {
         }
         // The tap dismisses the dialog, opens the usage-access settings with request code 0, and
         // after 500 ms calls the floating-window helper with this context.
-        dialog.getRootView(() -> {
+        dialog.setConfirmClick(() -> {
             dialog.dismissAllowingStateLoss();
             PermissionsHelper.requestUsageStatsPermission(getActivity(), 0);
-            AppContext.postDelayed(() -> FloatWindow.instance.showPermissionDefault2(getContext()), 500L);
+            AppContext.postDelayed(() -> FloatWindow.instance.showPermission(getContext()), 500L);
             return null;
         });
     }
@@ -105,7 +105,7 @@ public class AppManageFragment extends BaseFragment implements AppListView {
      */
     public final void uninstallNext() {
         if (uninstallQueue.size() <= 0) {
-            logEvent("APPManager_Uninstall_Times");
+            reportEvent("APPManager_Uninstall_Times");
             // Runs once per batch, when the queue is empty. uninstallingPkg stays set for a
             // further 500 ms before being cleared.
             new Handler().postDelayed(() -> uninstallingPkg = null, 500L);
@@ -211,12 +211,15 @@ public class AppManageFragment extends BaseFragment implements AppListView {
         uninstallNext();
     }
 
-    @Override
     public void onLoadStart() {
     }
 
     @Override
     public void initData() {
+    }
+
+    @Override
+    public void initListeners() {
     }
 
     @Override
@@ -231,10 +234,8 @@ public class AppManageFragment extends BaseFragment implements AppListView {
     }
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void onViewReady(View view, Bundle savedInstanceState) {
         AdDisplayer.INSTANCE.onPlacementChanged(AdPlacement.Companion.getInterstitialPosition());
-        initBaseViews();
-        initContentViews();
         TextView tvEmpty = (TextView) mLayoutEmpty.findViewById(R.id.tv_empty);
         tvEmpty.setText(R.string.Softwaremanagement_Noinstalledapk);
 
@@ -350,7 +351,7 @@ public class AppManageFragment extends BaseFragment implements AppListView {
     }
 
     public void onUninstallClick() {
-        logEvent("SoftwareManagement_UninstallSoftware_Uninstall_Click");
+        reportEvent("SoftwareManagement_UninstallSoftware_Uninstall_Click");
         // The queue is rebuilt from the current selection. The total of the selected sizes is
         // reported before any uninstall completes.
         uninstallQueue.clear();
@@ -375,8 +376,8 @@ public class AppManageFragment extends BaseFragment implements AppListView {
     @Override
     public void onResume() {
         super.onResume();
-        logEvent("SoftwareManagement_UninstallSoftware_Show");
-        logEvent("APPManager_Mainpage_Show");
+        reportEvent("SoftwareManagement_UninstallSoftware_Show");
+        reportEvent("APPManager_Mainpage_Show");
         FloatWindow.instance.cancelDelayedShow(getContext());
         FloatWindow.instance.dismissBackPopWithCancel(getContext());
         // Checked on every resume, so returning from the usage-access settings loads the apps.

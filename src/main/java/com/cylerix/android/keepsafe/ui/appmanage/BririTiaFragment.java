@@ -18,6 +18,7 @@ import com.cylerix.android.keepsafe.data.model.TrashGroup;
 import com.cylerix.android.keepsafe.ui.base.BaseActivity;
 import com.cylerix.android.keepsafe.util.Android11StoragePermissionHelper;
 import com.honor.myclear.mysjql.R;
+import com.tencent.shadow.core.runtime.ShadowActivity;
 import com.pelrivik.android.base.RxBaseActivity;
 import com.pelrivik.android.base.common.dialog.CommonDialog;
 
@@ -82,9 +83,15 @@ public class BririTiaFragment extends BaseFragment implements ApkTrashView {
     }
 
     @Override
+    public void initListeners() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
     public void onViewReady(View view, Bundle savedInstanceState) {
-        initViews();
-        initListeners();
         
         AdDisplayer.INSTANCE.onPlacementChanged(AdPlacement.Companion.getInterstitialPosition());
 
@@ -96,7 +103,7 @@ public class BririTiaFragment extends BaseFragment implements ApkTrashView {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
         GroupDividerDecoration decoration = new GroupDividerDecoration(getContext(), 1);
-        decoration.setDivider(getResources().getDrawable(R.drawable.h_divider_between_group));
+        decoration.setDrawable(getResources().getDrawable(R.drawable.h_divider_between_group));
         mRecyclerView.addItemDecoration(decoration);
 
         // 初始化底部按钮状态
@@ -130,7 +137,7 @@ public class BririTiaFragment extends BaseFragment implements ApkTrashView {
                     originalIntent.putExtra("runLast", true);
                     // The callback may run later, so presenter is checked again. The intent
                     // carries runLast for the helper.
-                    Android11StoragePermissionHelper.checkPermission(requireActivity(), requireFragmentManager(), ((ComponentActivity) requireActivity()).getLifecycle(), originalIntent, () -> {
+                    Android11StoragePermissionHelper.checkPermission((ShadowActivity) requireActivity(), requireFragmentManager(), ((ComponentActivity) requireActivity()).getLifecycle(), originalIntent, () -> {
                         if (presenter != null) {
                             presenter.loadApkList();
                         }
@@ -241,13 +248,11 @@ public class BririTiaFragment extends BaseFragment implements ApkTrashView {
 
     }
 
-    @Override
     public void onDataCleared()  //空实现
     {
 
     }
 
-    @Override
     public void checkAndLoad() {
         // 有存储权限时加载数据
         if (presenter.hasStoragePermission()) {
@@ -276,7 +281,7 @@ public class BririTiaFragment extends BaseFragment implements ApkTrashView {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Intent originalIntent = new Intent(requireActivity(), AppManageActivity.class);
                     originalIntent.putExtra("runLast", true);
-                    Android11StoragePermissionHelper.checkPermission(requireActivity(), requireFragmentManager(), ((ComponentActivity) requireActivity()).getLifecycle(), originalIntent, () -> {
+                    Android11StoragePermissionHelper.checkPermission((ShadowActivity) requireActivity(), requireFragmentManager(), ((ComponentActivity) requireActivity()).getLifecycle(), originalIntent, () -> {
                         if (presenter != null) {
                             presenter.loadApkList();
                         }

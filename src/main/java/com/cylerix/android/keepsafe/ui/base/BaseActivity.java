@@ -24,7 +24,7 @@ import app.util3.PermissionChecker;
 import app.dialog3.LoadingDialog;
 import app.perms.core.settings.PermissionSettings;
 import analytics.event2.EventTracker;
-import e.m0.b.a_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.List;
 
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends RxBaseActivity {
     }
 
     @Override
-    public void onPermissionDenied(int requestCode, @NonNull List<String> deniedPermissions) {
+    public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
         L.d("onFailed requestCode " + requestCode);
         // Returns with no prompt when ClickUtils reports a fast repeat.
         if (ClickUtils.isFastClick()) {
@@ -184,7 +184,7 @@ public abstract class BaseActivity extends RxBaseActivity {
             return;
         }
         // 判断是否需要弹出去设置的提示
-        boolean res = a_2.a(this, deniedPermissions);
+        boolean res = AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions);
         if (res) {
             // Only the first denied permission chooses the prompt text. Later entries in the list
             // have no effect.

@@ -13,19 +13,19 @@ import butterknife.ButterKnife;
 
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
-import e.i0.a.b;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
-import l.b.h0.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * A FrameLayout that inflates its own layout from getLayoutId() during construction and binds
  * ButterKnife views to itself.
  */
-public abstract class BaseView extends FrameLayout implements b<View> {
+public abstract class BaseView extends FrameLayout implements LifecycleProvider<View> {
 
     public BaseView(@NonNull Context context) {
         super(context);
-        a_2.j();
+        BehaviorSubject.create();
         // getLayoutId() runs inside the constructor, before subclass fields are initialized, so it
         // must return a constant.
         setContentView(getLayoutId());

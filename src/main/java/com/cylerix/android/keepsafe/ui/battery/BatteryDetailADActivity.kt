@@ -16,7 +16,7 @@ import app.network.status.Destroyable
 import app.clean.model.ScanLevelMonitor
 import app.battery.permission.BatteryProtectionUtils
 import app.base.ui.RxBus
-import common.base.core.util.net.NetworkUtils
+import app.util2.NetworkUtils
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.battery.ui.loss.LossActivity
 import com.cylerix.android.battery.ui.mode.ModeActivity
@@ -43,7 +43,7 @@ class BatteryDetailADActivity : BaseActivity() {
         // The close-devices section appears only at 30% battery or below. Each row inside it has
         // its own threshold: mobile data at 10% or below, Bluetooth at 20% or below, GPS at 30% or
         // below. At 25% only the GPS row can show. At 8% all three can.
-        var isVisible = ScanLevelMonitor.getBatteryLevel() <= 30
+        var isVisible = ScanLevelMonitor.batteryLevel <= 30
         setCloseDevicesVisible(isVisible)
         if (isVisible) {
             val isNetOpen = NetworkUtils.isMobileConnected()
@@ -55,9 +55,9 @@ class BatteryDetailADActivity : BaseActivity() {
                 isVisible = false
                 setCloseDevicesVisible(isVisible)
             } else {
-                findViewById<LinearLayout>(R.id.ll_net)?.visibility = if (isNetOpen && ScanLevelMonitor.getBatteryLevel() <= 10) View.VISIBLE else View.GONE
-                findViewById<LinearLayout>(R.id.layoutBluetooth)?.visibility = if (isBluetoothEnabled && ScanLevelMonitor.getBatteryLevel() <= 20) View.VISIBLE else View.GONE
-                findViewById<LinearLayout>(R.id.layoutGPS)?.visibility = if (isGPSOpen && ScanLevelMonitor.getBatteryLevel() <= 30) View.VISIBLE else View.GONE
+                findViewById<LinearLayout>(R.id.ll_net)?.visibility = if (isNetOpen && ScanLevelMonitor.batteryLevel <= 10) View.VISIBLE else View.GONE
+                findViewById<LinearLayout>(R.id.layoutBluetooth)?.visibility = if (isBluetoothEnabled && ScanLevelMonitor.batteryLevel <= 20) View.VISIBLE else View.GONE
+                findViewById<LinearLayout>(R.id.layoutGPS)?.visibility = if (isGPSOpen && ScanLevelMonitor.batteryLevel <= 30) View.VISIBLE else View.GONE
 
                 // If every row was filtered out by its threshold, the whole section is hidden. For
                 // example, at 25% with only mobile data on, the mobile row needs 10% or below, so
@@ -97,8 +97,8 @@ class BatteryDetailADActivity : BaseActivity() {
         // ends it with the activity, and errors are dropped.
         RxBus.getInstance().toObservableSticky(BatteryCommand::class.java)
                 .compose(bindToLifecycle())
-                .subscribeOn(l.b.g0.b.b())
-                .observeOn(l.b.x.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     onBatteryCommand(it)
                 }, { e: Throwable ->

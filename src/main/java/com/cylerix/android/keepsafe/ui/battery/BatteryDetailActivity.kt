@@ -82,7 +82,7 @@ class BatteryDetailActivity : BaseActivity() {
         showRecommendDelayed()
         // The same placement id is used in isAdEnabled; both must stay in step.
         AdDisplayer.onPlacementChanged(100710071)
-        ReminderHelper.onBatteryResultShown()
+        ReminderHelper.recordBatteryReminderShown()
     }
 
     fun isAdEnabled(): Boolean {

@@ -17,9 +17,9 @@ import app.util3.AdShowHelper
 import app.util3.AnimationCallback
 import app.util3.FlyAnimationHelper
 import app.util3.FloatPermissionHelper
-import app.mirevel.InterstitialAdManager
+import app.util3.AdDisplayer as InterstitialAdManager
 import app.util3.PermissionChecker
-import app.util3.RxUtils
+import app.util3.disposeQuietly
 import app.base.ui.AppContext
 import app.base.ui.RxBus
 import app.util2.PreferenceHelper
@@ -102,8 +102,8 @@ class BatteryOptimizingActivity : BaseActivity() {
 
         reportEvent("Battry_Optimizing_Show")
         reportEvent("Battery_Scanning_Show")
-        InterstitialAdManager.onPlacementChanged(AdPlacement.getInterstitialPosition())
-        val batteryApps = ScanDataHolder.getBatteryApps()
+        InterstitialAdManager.onPlacementChanged(AdPlacement.interstitialPosition)
+        val batteryApps = ScanDataHolder.batteryApps
         if (batteryApps != null) {
             appInfoList?.addAll(batteryApps)
         }
@@ -112,7 +112,7 @@ class BatteryOptimizingActivity : BaseActivity() {
         fillAppInfoList()
         startCleanTimer()
         // Clears the held scan result after copying it, so it is used only once.
-        ScanDataHolder.setBatteryApps(null)
+        ScanDataHolder.batteryApps = null
         // 开始清理
         startCleanup()
     }
@@ -209,7 +209,7 @@ class BatteryOptimizingActivity : BaseActivity() {
         // Stops onDestroy from posting SyncMetrics a second time.
         needRescan = false
         val showed = InterstitialAdManager.canShowAndReport(
-            AdPlacement.getInterstitialPosition(),
+            AdPlacement.interstitialPosition,
             ADFrom.Battery_List_Insert
         )
         if (PermissionChecker.isUsageStatsPermissionMissing() && showed) {
@@ -262,7 +262,7 @@ class BatteryOptimizingActivity : BaseActivity() {
         // Both flags are needed: isReadyToExit is only set by a pause that comes after isOver.
         if (isReadyToExit && isOver) {
             L.b("sdfsdfsdf:initView2")
-            RxUtils.disposeQuietly(disposables)
+            disposables.disposeQuietly()
             if (isShowAd) {
                 L.b("sdfsdfsdf:initView3")
                 finish()

@@ -13,7 +13,7 @@ import android.widget.TextView
 import analytics.event2.EventTracker
 import app.appinstall.scan.SyncError
 import app.appinstall.scan.SyncMetrics
-import app.mirevel.InterstitialAdManager
+import app.util3.AdDisplayer as InterstitialAdManager
 import app.util3.PermissionChecker
 import app.util3.RxSchedulers
 import app.base.ui.AppContext
@@ -26,7 +26,7 @@ import com.cylerix.android.keepsafe.util.ADFrom
 import com.honor.myclear.mysjql.R
 import com.pelrivik.android.base.utils.L
 
-import l.b.a0.Consumer
+import io.reactivex.functions.Consumer
 
 class BatteryOverHandleActivity : BaseActivity() {
     var isBest: Boolean = false
@@ -37,13 +37,13 @@ class BatteryOverHandleActivity : BaseActivity() {
         // BatteryOptimizingActivity posts SyncMetrics when it closes without an ad or is
         // destroyed; the result and ad are then replayed after 200 ms.
         RxBus.getInstance().toObservable(SyncMetrics::class.java)
-            .a(RxSchedulers.ioToMainObservable())
-            .a(bindToLifecycle())
-            .b(Consumer<SyncMetrics> { onDelayedShow(it) })
+            .compose(RxSchedulers.ioToMainObservable())
+            .compose(bindToLifecycle())
+            .subscribe(Consumer<SyncMetrics> { onDelayedShow(it) })
 
         // SyncError shows the ad at once; stream errors are dropped.
-        RxBus.getInstance().toObservable(SyncError::class.java) .a(bindToLifecycle())
-            .a({onNativeAdCommand(it) }, { ignoreError(it) })
+        RxBus.getInstance().toObservable(SyncError::class.java) .compose(bindToLifecycle())
+            .subscribe({onNativeAdCommand(it) }, { ignoreError(it) })
     }
 
     override fun initExtras() {

@@ -25,10 +25,10 @@ import list.decor.NoChangeItemAnimator
 import app.util3.AdShowHelper
 import app.util3.AppLog
 import app.util3.FloatPermissionHelper
-import app.mirevel.InterstitialAdManager
+import app.util3.AdDisplayer as InterstitialAdManager
 import app.util3.PackageNameChecker
 import app.util3.PermissionChecker
-import vendor.app.core.main.util.getLowTemperatureLimit
+import app.util3.getCpuCoolPushShowValue as getLowTemperatureLimit
 import app.network.status.Destroyable
 import app.util2.ClickUtils
 import app.dimens.DensityUtils
@@ -58,6 +58,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class BatteryScanAndListActivity : BaseActivity() {
+    private val TAG = "BatteryScanAndListActivity"
 
     private lateinit var appsAdapter: AppListAdapter
     private var interruptDialog: CommonDialog? = null
@@ -80,7 +81,7 @@ class BatteryScanAndListActivity : BaseActivity() {
         L.b("sdfsdasdfsdf:initData")
         AppConfig.batteryScanFlag = true
         AppLog.info(TAG,"100000调用")
-        cpuTemperature = ScanLevelMonitor.getBatteryLevel()
+        cpuTemperature = ScanLevelMonitor.cpuLevel
         tvCpuTemp.text = cpuTemperature.toString()
         allApps.clear()
         selectedApps.clear()
@@ -115,7 +116,7 @@ class BatteryScanAndListActivity : BaseActivity() {
                     vgResult.visibility = View.VISIBLE
                     battery_scan_root?.setBackgroundResource(R.color.bg_new)
                     showScanResult()
-                    updateStatusColor(o.q.b.a(cpuTemperature))
+                    updateStatusColor(kotlin.math.abs(cpuTemperature))
                 }
             }
     }
@@ -142,7 +143,7 @@ class BatteryScanAndListActivity : BaseActivity() {
                         apps.add(it)
                     }
                 }
-                ScanDataHolder.setBatteryApps(apps)
+                ScanDataHolder.batteryApps = apps
                 startActivity(Intent(this, BatteryOptimizingActivity::class.java))
             }
             // Both paths leave this screen. startClean keeps working in the background after
@@ -240,7 +241,7 @@ class BatteryScanAndListActivity : BaseActivity() {
      */
     private fun loadAppList(): List<AppInfoDataSource> {
         val appList = arrayListOf<AppInfoDataSource>()
-        val appInfoList = AppInstallReceiver.getAppList()
+        val appInfoList = AppInstallReceiver.getNonSystemApps()
         appInfoList.forEach {
             val appInfoDataSource = AppInfoDataSource().apply {
                 packageName = it.getPackageName()
@@ -349,7 +350,7 @@ class BatteryScanAndListActivity : BaseActivity() {
             val valueAnimator = ValueAnimator.ofFloat(0f, 100f).apply {
                 // Duration is 1000 ms per retryInterval unit plus 3000 ms. For example, a
                 // retryInterval of 2 gives 5000 ms for the 0 to 100 sweep.
-                duration = 1000L * InterstitialAdManager.retryInterval + 3000L
+                duration = 1000L * InterstitialAdManager.getRetryInterval() + 3000L
                 interpolator = LinearInterpolator()
                 addUpdateListener {
                     // When the activity is finishing, this completes without onNext, so the zip
@@ -474,7 +475,7 @@ class BatteryScanAndListActivity : BaseActivity() {
                 override fun onCancel(integer: Int?) {
                     finish()
                 }
-            }).setBackKeyCallback { animator?.resume() }
+            }).setBackKeyCallback(object : CommonDialog.BackKeyCallback { override fun call() { animator?.resume() } })
 
         titleBar.setSubPageTitle(R.string.PowerSaving)
 

@@ -19,9 +19,8 @@ import com.pelrivik.android.base.coustom.widget.web.BrowserWebView;
 
 import app.util2.EmptyUtils;
 import app.base.lib.common.view.web.client.BaseWebViewClient;
-import app.support.tools.DebugConfig;
+import app.device2.DebugConfig;
 import app.util2.LogUtils;
-import app.sdk.common.SystemInfo;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -155,7 +154,7 @@ public class BrowserWebActivity extends BaseActivity {
             isGame = savedInstanceState.getBoolean("extrs_is_game", false);
             gameId = savedInstanceState.getString("extrs_game_id");
         }
-        if (DebugConfig.debug) {
+        if (DebugConfig.enabled) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
@@ -175,7 +174,8 @@ public class BrowserWebActivity extends BaseActivity {
         if (!showReport) {
             if (!TextUtils.isEmpty(title)) {
                 setTitle(title);
-            } else if (!SystemInfo.isUrlTitleHidden(this)) {
+            } else {
+                // Without a title the address itself is the title.
                 setTitle(originalUrl);
             }
         }
@@ -239,7 +239,7 @@ public class BrowserWebActivity extends BaseActivity {
                 webView = null;
             }
         } catch (Throwable ex) {
-            LogUtils.error("MLog", "onDestroy_catch:" + ex.getMessage());
+            LogUtils.logError("MLog onDestroy_catch:" + ex.getMessage());
         }
         super.onDestroy();
     }
@@ -351,7 +351,7 @@ public class BrowserWebActivity extends BaseActivity {
                 ((WebView) webView).postUrl(urlh, data.getBytes("UTF-8"));
             }
         } catch (Throwable e) {
-            LogUtils.error("Browser loadUrlAndPostData:" + e.getMessage());
+            LogUtils.logError("Browser loadUrlAndPostData:" + e.getMessage());
         }
     }
 

@@ -21,7 +21,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         findViewById(R.id.btn_open).setOnClickListener(this);
     }
 
@@ -30,7 +30,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public void initView(Bundle bundle) {
+    public void setupViews(Bundle bundle) {
         reportEvent("SUM_CamDetect_Use");
         setDefaultBackground();
         titleBar.setSubPageTitle(R.string.Camerasearch_title_test);

@@ -108,7 +108,7 @@ public class ManualScanActivity extends BaseActivity implements SensorEventListe
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ManualScanActivity extends BaseActivity implements SensorEventListe
     }
 
     @Override
-    public void initView(Bundle bundle) {
+    public void setupViews(Bundle bundle) {
         setDefaultBackground();
         titleBar.setSubPageTitle(R.string.Camerasearch_title_test);
         titleBar.setPageRightBtn(this, 0, R.string.Camerasearch_Intro_tips);
@@ -195,7 +195,7 @@ public class ManualScanActivity extends BaseActivity implements SensorEventListe
     }
 
     @Override
-    public void onClickPageRight() {
+    public void onRightClick() {
         reportEvent("CamDetect_tips_click");
         reportEvent("Cameradetect_tips_click");
 

@@ -115,7 +115,7 @@ public class ChargeStyleActivity extends BaseActivity {
             confirmDialog.setNotSureClick(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    PermissionChecker.openPermissionSettings(AppContext.getInstance().getApplication());
+                    PermissionChecker.INSTANCE.openPermissionSettings(AppContext.getInstance().getApplication());
                     return null;
                 }
             });
@@ -149,7 +149,7 @@ public class ChargeStyleActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
     }
 
     @Override
@@ -158,13 +158,13 @@ public class ChargeStyleActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle bundle) {
+    public void setupViews(Bundle bundle) {
         setDefaultBackground();
         titleBar.setSubPageTitle(R.string.ChargeProtection_Title);
 
         // The saved style is only shown while permission is allowed. Otherwise the layout's icons
         // stay.
-        if (PermissionChecker.isBackgroundPopAllowed(this)) {
+        if (PermissionChecker.INSTANCE.isBackgroundPopAllowed(this)) {
             boolean b = PreferenceHelper.getInstance().getBoolean("choose_style1", true);
             if (b){
                 style1.setImageResource(R.drawable.ic_choose);
@@ -180,7 +180,7 @@ public class ChargeStyleActivity extends BaseActivity {
     public void onClickView(View v) {
         switch (v.getId()) {
             case R.id.style1_choose:{
-                if (PermissionChecker.isBackgroundPopAllowed(this)) {
+                if (PermissionChecker.INSTANCE.isBackgroundPopAllowed(this)) {
                     style1.setImageResource(R.drawable.ic_choose);
                     style2.setImageResource(R.drawable.ic_un_choose);
 
@@ -195,7 +195,7 @@ public class ChargeStyleActivity extends BaseActivity {
                 }
             } break;
             case R.id.style2_choose:{
-                if (PermissionChecker.isBackgroundPopAllowed(this)) {
+                if (PermissionChecker.INSTANCE.isBackgroundPopAllowed(this)) {
                     style2.setImageResource(R.drawable.ic_choose);
                     style1.setImageResource(R.drawable.ic_un_choose);
 
@@ -221,7 +221,7 @@ public class ChargeStyleActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Covers returning from the settings screen with permission now granted.
-        if (PermissionChecker.isBackgroundPopAllowed(this)) {
+        if (PermissionChecker.INSTANCE.isBackgroundPopAllowed(this)) {
             applyStyleChoice();
         }
 
@@ -235,12 +235,12 @@ public class ChargeStyleActivity extends BaseActivity {
     public final void requestPermission() {
         if (singleDialog == null) {
             singleDialog = new PermissonSingleDialog();
-            singleDialog.setPermission(PermissionChecker.getBackgroundPopLabel(this));
+            singleDialog.setPermission(PermissionChecker.INSTANCE.getBackgroundPopLabel(this));
             singleDialog.setOriginId(R.string.ChargeProtection_Permission);
             singleDialog.setConfirmClick(() -> {
                 reportEvent("BatteryProtection_HoutaiPermission_Click");
                 singleDialog.dismissAllowingStateLoss();
-                PermissionChecker.openPermissionSettings(this);
+                PermissionChecker.INSTANCE.openPermissionSettings(this);
                 AppContext.postDelayed(new DelayedTask(this), 500L);
                 // The legacy-ROM branch applies only below Lollipop.
                 if ((DensityUtils.isLegacyConfirmRom() && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) || DensityUtils.isManualConfirmRom()){

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.honor.myclear.mysjql.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import i.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds both style views to the activity fields and sends their clicks to onClickView. unbind

@@ -15,7 +15,7 @@ import com.cylerix.android.keepsafe.ui.base.BaseActivity;
 import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.coustom.view.CircleProgressBar;
 import com.pelrivik.android.base.utils.L;
-import com.pelrivik.android.base.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import app.base.ui.RxBus;
 import app.util2.PrefsManager;
@@ -114,7 +114,7 @@ public class PowerMsgActivity extends BaseActivity {
             .toObservableSticky(BatteryEntry.class)
             .compose(bindToLifecycle())
             .subscribe(entry -> {
-                batteryModel = entry.batteryModel;
+                batteryModel = entry.battery;
                 health.setText(batteryModel.getHealth());
                 // If the temperature string is not a number, it is shown as-is rather than
                 // formatted.

@@ -120,7 +120,7 @@ public class TrashCleanAnimationActivity extends BaseActivity {
     public boolean isAdShown = false;
 
     public final boolean isAdReady() {
-        return ABTestManager.INSTANCE.isForwardInsertAdEnabled();
+        return !ABTestManager.INSTANCE.isAdMediationInsertOff();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class TrashCleanAnimationActivity extends BaseActivity {
 
         cleanedSize = resultSize;
         FileSize sizeFlag = StorageUtils.toSizeInfo(cleanedSize);
-        tvCleanedSize.setText(SizeFormatUtil.formatSize(sizeFlag));
+        tvCleanedSize.setText(SizeFormatUtil.formatSizeValue(sizeFlag));
         tvUnit.setText(sizeFlag.unit);
         if (fromType == 1) {
             titleBar.setSubPageTitle(R.string.Home);
@@ -255,7 +255,7 @@ public class TrashCleanAnimationActivity extends BaseActivity {
             if (tvCleanedSize == null || tvUnit == null) {
                 return;
             }
-            tvCleanedSize.setText(SizeFormatUtil.formatSizeValue(info.value));
+            tvCleanedSize.setText(SizeFormatUtil.formatSizeValue(info));
             tvUnit.setText(info.unit);
         });
         countAnimator.addListener(new Animator.AnimatorListener() {
@@ -350,7 +350,7 @@ public class TrashCleanAnimationActivity extends BaseActivity {
             public void run() {
                 int currentColor;
                 if (colorFraction < 1) {
-                    currentColor = NotiTheme.Companion.evaluateColor(evaluator, colorFraction);
+                    currentColor = NotiTheme.Companion.getGradientColor(evaluator, colorFraction);
                     colorFraction += 30f / minAnimDuration;
 
                 } else {
@@ -552,6 +552,6 @@ public class TrashCleanAnimationActivity extends BaseActivity {
     }
 
     @Override
-    public void initOthers() {
+    public void initData() {
     }
 }

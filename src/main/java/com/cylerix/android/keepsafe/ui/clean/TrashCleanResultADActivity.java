@@ -79,8 +79,8 @@ public class TrashCleanResultADActivity extends BaseActivity implements AppListV
     @Override
     public void initListeners() {
         RxBus.getInstance().toObservable(SyncQueue.class)
-                .a(this.a())
-                .a(apkUpdated -> reloadData(), throwable -> {
+                .compose(this.bindToLifecycle())
+                .subscribe(apkUpdated -> reloadData(), throwable -> {
                     // errors are ignored
                 });
     }

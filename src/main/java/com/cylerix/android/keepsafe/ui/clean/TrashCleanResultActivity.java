@@ -1,5 +1,8 @@
 package com.cylerix.android.keepsafe.ui.clean;
 
+import android.content.Intent;
+import app.util2.PreferenceHelper;
+import com.cylerix.android.keepsafe.ui.permission.AutoStartPermissionRemindActivity;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.pm.PackageInfo;
@@ -95,7 +98,7 @@ public class TrashCleanResultActivity extends BaseActivity implements TrashClean
         // The extra key is spelled "scaning"; senders must use the same spelling.
         isFirstRiskScanning = getIntent().getBooleanExtra("is_first_risk_scaning", false);
         if (isFirstRiskScanning) {
-            trackEvent("Home_Ball_Risk_Result_Show");
+            reportEvent("Home_Ball_Risk_Result_Show");
         }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -114,29 +117,29 @@ public class TrashCleanResultActivity extends BaseActivity implements TrashClean
                 tvCleanedSize.setText(R.string.Home_CleanResult_Content1);
 
                 if (source == 1) {
-                    trackEvent("Oneclick_CleaningResult_Excellent_Show");
+                    reportEvent("Oneclick_CleaningResult_Excellent_Show");
                 } else if (source == 0) {
-                    trackEvent("Scan_CleaningResult_Excellent_Show");
+                    reportEvent("Scan_CleaningResult_Excellent_Show");
                 } else if (source == 2) {
-                    trackEvent("JunkFiles_CleaningResult_Excellent_Show");
+                    reportEvent("JunkFiles_CleaningResult_Excellent_Show");
                 } else if (source == 3) {
-                    trackEvent("Notification_CleaningResult_Excellent_Show");
+                    reportEvent("Notification_CleaningResult_Excellent_Show");
                 }
                 else if (source == 5) {
-                    trackEvent("Home_Ball_Best_Junk_BestResult_Show");
+                    reportEvent("Home_Ball_Best_Junk_BestResult_Show");
                 }
             } else {
                 if (source == 1) {
-                    trackEvent("Oneclick_CleaningResult_Show");
+                    reportEvent("Oneclick_CleaningResult_Show");
                 } else if (source == 0) {
-                    trackEvent("Scan_CleaningResult_Show");
+                    reportEvent("Scan_CleaningResult_Show");
                 } else if (source == 2) {
-                    trackEvent("JunkFiles_CleaningResult_Show");
+                    reportEvent("JunkFiles_CleaningResult_Show");
                 } else if (source == 3) {
-                    trackEvent("Notification_CleaningResult_Show");
+                    reportEvent("Notification_CleaningResult_Show");
                 }
                 else if (source == 5) {
-                    trackEvent("Home_Ball_Junk_Result_Show");
+                    reportEvent("Home_Ball_Junk_Result_Show");
                 }
                 // Builds "<label> <value><unit>", with no space between value and unit.
                 FileSize fileSize = StorageUtils.toSizeInfo(trashSize);
@@ -152,10 +155,10 @@ public class TrashCleanResultActivity extends BaseActivity implements TrashClean
     }
 
     @Override
-    public void subscribeEvents() {
+    public void initListeners() {
         // Each SyncWindow event reloads the native ad. The error handler is empty, so stream
         // errors are ignored.
-        RxBus.getInstance().toObservable(SyncWindow.class).a(this.a()).a(it -> {
+        RxBus.getInstance().toObservable(SyncWindow.class).compose(this.bindToLifecycle()).subscribe(it -> {
             loadNativeAd();
         }, it -> {
         });
@@ -182,9 +185,9 @@ public class TrashCleanResultActivity extends BaseActivity implements TrashClean
      * activity is finishing.
      */
     public final void showRiskDialog() {
-        if (AchievementHelper.Companion.canShowRateDialog()) {
+        if (AchievementHelper.Companion.isEnabled()) {
             RateDialog rateDialog = new RateDialog();
-            rateDialog.setActivity(this);
+            rateDialog.setFragmentActivity(this);
             rateDialog.show(getSupportFragmentManager(), RateDialog.class.getName());
         }
         AppContext.postDelayed(() -> {
@@ -202,7 +205,7 @@ public class TrashCleanResultActivity extends BaseActivity implements TrashClean
         packageInfos.addAll(FloatPermissionHelper.getPackageInfos(this));
         setStatusBarColor2(R.color.gradient_blue_start);
         titleBar.setBackgroundColorResource(getResources().getColor(R.color.gradient_blue_start));
-        trackEvent("JunkFiles_CleaningResult_FeedBack_Show");
+        reportEvent("JunkFiles_CleaningResult_FeedBack_Show");
 
         // Read before showRiskDialog and the title logic, both of which depend on it.
         source = getIntent().getIntExtra("extra_from", -1);
@@ -221,13 +224,17 @@ public class TrashCleanResultActivity extends BaseActivity implements TrashClean
         EventTracker.trackEventDelayedWithContext("Sum_CleaningResult_Show", this);
         EventTracker.trackEventDelayedWithContext("Clean_Overpage_Show",this);
         EventTracker.trackEventDelayedWithContext("Clean_Overpage_Show" + pageSuffix,this);
-        AchievementHelper.Companion.markCleanDone();
+        AchievementHelper.Companion.incrementUseTimes();
         // Uses the same placement id as isRiskAdEnabled and onDestroy.
         AdDisplayer.INSTANCE.onPlacementChanged(100710071);
         if (SafeApplication.isRecentInstall()) {
-            trackEvent("Homepage_newuser_clean_overpage");
+            reportEvent("Homepage_newuser_clean_overpage");
         }
         FeedbackHelper.setupRatingView(mGradeView, this);
+        // The after-clean auto-start reminder armed on the home screen opens here.
+        if (PreferenceHelper.getInstance().getBoolean("need_check_auto_start_permission_remind_after_clean", false)) {
+            startActivity(new Intent(this, AutoStartPermissionRemindActivity.class));
+        }
     }
 
     /**

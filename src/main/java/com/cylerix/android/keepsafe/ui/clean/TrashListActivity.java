@@ -74,10 +74,11 @@ import app.util3.ActivityLauncher;
 import app.util3.AdDisplayer;
 import app.util3.JunkScanner;
 import app.util3.NotiTheme;
+import app.util3.FloatPermissionHelper;
 import app.util3.PermissionChecker;
 import app.shared.main.core.util.SimilarDataManager;
 import app.util3.SizeFormatUtil;
-import app.shared.main.core.util.StatReporter;
+
 import app.network.status.Destroyable;
 
 import java.util.List;
@@ -86,6 +87,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * This screen runs the junk scan through TrashCleanPresenter. It shows per-category scan progress,
@@ -134,7 +139,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
     public View mLayoutTopInfo;
     public TextView trashSizeView;
     public TextView trashSizeType;
-    public l.b.y.b disposable;
+    public Disposable disposable;
     public View guideView;
     public boolean isBestCompleted = false;
     public boolean showAdFlag = false;
@@ -200,9 +205,9 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         EventBus.getDefault().post(new AccelerateScanMarker());
         handleIntent(getIntent());
 
-        EventTracker.track("Clean_Scanning_Show", this);
-        EventTracker.track("Clean_Scanning_Show" + analyticsSuffix, this);
-        EventTracker.track("Clean_Mainpage_Show" + analyticsSuffix, this);
+        EventTracker.trackEvent("Clean_Scanning_Show", this);
+        EventTracker.trackEvent("Clean_Scanning_Show" + analyticsSuffix, this);
+        EventTracker.trackEvent("Clean_Mainpage_Show" + analyticsSuffix, this);
 
 
         long oldTime = PrefsManager.getInstance().getLong("similar_data_stasrt_time", 0L);
@@ -221,13 +226,13 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
     }
 
     @Override
-    public void subscribeEvents() {
+    public void initListeners() {
         if (isSkipInit) {
             return;
         }
         RxBus.getInstance().toObservable(SyncToken.class)
-                .a(a())
-                .a(syncToken -> {
+                .compose(bindToLifecycle())
+                .subscribe(syncToken -> {
                     // The ad marker is set only when no adObject exists and the scan has finished.
                     if (adObject == null) {
                         if (scanFinish) {
@@ -237,11 +242,11 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                 }, throwable -> {
                 });
         RxBus.getInstance().toObservable(NamedItem.class)
-                .a()
-                .a(this.a())
-                .b(l.b.g0.b.b())
-                .a(l.b.x.b.a_2.a())
-                .a(valueHolder -> {
+                .onBackpressureBuffer()
+                .compose(this.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(valueHolder -> {
                     if (mScanPath != null) {
                         mScanPath.setText(valueHolder.getName());
                     }
@@ -249,11 +254,11 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
 
         // Only this subscription is stored. onPause disposes it and sets it to null.
         disposable = RxBus.getInstance().toObservable(TimedFlag.class)
-                .a()
-                .a(a())
-                .b(l.b.g0.b.b())
-                .a(l.b.x.b.a_2.a())
-                .a(valueHolder -> {
+                .onBackpressureBuffer()
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(valueHolder -> {
                     if (presenter != null && valueHolder != null) {
                         if (valueHolder.isFinished()) {
                             // Each finished TimedFlag adds its duration to the presenter's running
@@ -262,8 +267,8 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                             presenter.addTrashSize(valueHolder.getDurationMillis());
                             if (null != trashSizeView) {
                                 FileSize fileSize = StorageUtils.toSizeInfo(presenter.getTrashSize());
-                                System.out.println("===================decimal:" + SizeFormatUtil.formatValue(fileSize) + "=========:" + presenter.getTrashSize());
-                                trashSizeView.setText(SizeFormatUtil.formatValue(fileSize));
+                                System.out.println("===================decimal:" + SizeFormatUtil.formatSizeValue(fileSize) + "=========:" + presenter.getTrashSize());
+                                trashSizeView.setText(SizeFormatUtil.formatSizeValue(fileSize));
                                 trashSizeType.setText(fileSize.unit);
                             }
                         }
@@ -271,11 +276,11 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                 }, e -> L.log(e.getMessage()));
 
         RxBus.getInstance().toObservable(ValueHolder.class)
-                .a()
-                .a(this.a())
-                .b(l.b.g0.b.b())
-                .a(l.b.x.b.a_2.a())
-                .a(valueHolder -> {
+                .onBackpressureBuffer()
+                .compose(this.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(valueHolder -> {
                             // This keeps the last value received. onStop destroys it only when it
                             // is a Destroyable.
                             nativeAd = valueHolder.getValue();
@@ -285,7 +290,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
     }
 
     @Override
-    public void createPresenter() {
+    public void initExtras() {
         presenter = new TrashCleanPresenter(getApplication(), this);
     }
 
@@ -293,18 +298,18 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
      * 引导用户去开启悬浮窗权限
      */
     public final void showGuideView() {
-        List<String> list = PermissionChecker.getMissingPermissions(this);
+        List<String> list = PermissionChecker.INSTANCE.getUsageStatsMissingPermissions(this);
         // The guide header is added only when a permission is missing. With none missing,
         // guideView stays null and showGuideAnimation returns at once.
         if (list.size() > 0) {
             guideView = LayoutInflater.from(this).inflate(R.layout.item_trash_hend_guide_view, trashRecyclerView, false);
             headerAdapter.addHeaderView(guideView);
-            logEvent("JunkFile_ScanningResult_Powerfulcleanup_Show");
+            reportEvent("JunkFile_ScanningResult_Powerfulcleanup_Show");
             guideView.findViewById(R.id.layout_item).setOnClickListener((view) -> {
-                logEvent("JunkFile_ScanningResult_Powerfulcleanup_Click");
+                reportEvent("JunkFile_ScanningResult_Powerfulcleanup_Click");
                 requestOverlayPermission();
                 // If overlay permission is already held, the polling timer starts right away.
-                if (PermissionChecker.hasOverlayPermission(this)) {// 有权限直接开启倒计时显示
+                if (FloatPermissionHelper.hasFloatPermission()) {// 有权限直接开启倒计时显示
                     startFloatWindowTimer();
                 }
 
@@ -316,7 +321,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
      * 返回扫描结果
      */
     public final void finishWithResult() {
-        ActivityLauncher.startResult(this, sourceType, 0L);
+        ActivityLauncher.showJunkCleanResult(this, sourceType, 0L);
         finish();
         setResult(RESULT_OK);
     }
@@ -374,7 +379,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
     }
 
     public final boolean canShowAd() {
-        return ABTestManager.INSTANCE.isAdEnabled();
+        return !ABTestManager.INSTANCE.isAdMediationInsertOff();
     }
 
     public final void setupAdapters() {
@@ -409,19 +414,19 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
 
         trashAdapter.setChildActionListener(new TrashChildItemViewHolder.ChildActionListener() {
             @Override
-            public void onChildChecked(int groupIndex, int childIndex, boolean value, TrashGroup group, TrashChild child) {
+            public void onChildSelectChanged(int groupIndex, int childIndex, boolean value, TrashGroup group, TrashChild child) {
                 presenter.onChildCheck(groupIndex, childIndex, value, group, child);
             }
 
             @Override
-            public void onChildRemoved(int groupIndex, int childIndex, TrashGroup groupItem, TrashChild trashChild, boolean checked) {
+            public void onChildClean(int groupIndex, int childIndex, TrashGroup groupItem, TrashChild trashChild, boolean isForce) {
                 // A selected child is unchecked first, so the presenter's selected total drops
-                // before the item is ignored or removed. The checked flag picks ignoreChild over
-                // removeItem.
+                // before the item is ignored or removed. A whitelisted child (isForce false) is
+                // ignored; a confirmed clean removes it.
                 if (trashChild.isSelect()) {
                     presenter.onChildCheck(groupIndex, childIndex, false, groupItem, trashChild);
                 }
-                if (checked) {
+                if (!isForce) {
                     presenter.ignoreTrash(groupItem, trashChild, null);
                 } else {
                     presenter.cleanTrash(trashChild, groupItem, null);
@@ -436,7 +441,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
 
         trashAdapter.setCleanCallback(new TrasjChildDetailsAdapter.CleanCallback() {
             @Override
-            public void onDetailsChecked(boolean checked, TrashGroup groupItem, TrashChild trashChild, TrasjChildDetails trashChildDetails) {
+            public void onSelectionChanged(boolean checked, TrashGroup groupItem, TrashChild trashChild, TrasjChildDetails trashChildDetails) {
                 // 包含有多个内容的 item
                 int groupIndex = trashAdapter.getGroups().indexOf(groupItem);
                 int childIndex = groupItem.childList.indexOf(trashChild);
@@ -445,14 +450,14 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
 
 
             @Override
-            public void onDetailsRemoved(TrashGroup groupItem, TrashChild trashChild, TrasjChildDetails trashChildDetails, boolean checked, Runnable animationEndAction) {
+            public void onCleanConfirmed(TrashGroup groupItem, TrashChild trashChild, TrasjChildDetails trashChildDetails, boolean showCleanState, Runnable animationEndAction) {
                 int groupIndex = trashAdapter.getGroups().indexOf(groupItem);
                 int childIndex = groupItem.childList.indexOf(trashChild);
 
                 if (trashChild.isSelect()) {
                     presenter.onDetailCheck(groupIndex, childIndex, false, groupItem, trashChild, trashChildDetails);
                 }
-                if (checked) {
+                if (!showCleanState) {
                     presenter.ignoreTrash(groupItem, trashChild, trashChildDetails);
                 } else {
                     presenter.cleanTrash(trashChild, groupItem, trashChildDetails);
@@ -611,9 +616,9 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
             return;
         }
         if (view.getId() == R.id.layout_func) {
-            EventTracker.track("Clean_Mainpage_Click", this);
-            EventTracker.track("Clean_Mainpage_Click" + analyticsSuffix, this);
-            EventTracker.track("Sum_ScanResult_ButtonClean_Click" + analyticsSuffix, this);
+            EventTracker.trackEvent("Clean_Mainpage_Click", this);
+            EventTracker.trackEvent("Clean_Mainpage_Click" + analyticsSuffix, this);
+            EventTracker.trackEvent("Sum_ScanResult_ButtonClean_Click" + analyticsSuffix, this);
             RemoteViewManager.INSTANCE.refresh(RemoteType.TRASH);
             if (presenter != null) {
                 presenter.onActionClick();
@@ -649,7 +654,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         // After a finished scan, a new intent rebuilds views and data with no saved state.
         // initData still returns early when isSkipInit is set.
         if (scanFinish) {
-            initView(null);
+            setupViews(null);
             initData();
         }
     }
@@ -758,7 +763,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void setupViews(Bundle savedInstanceState) {
         AdDisplayer.INSTANCE.preloadInsertAd();
         L.log("adasdsad:initView");
         // On restore, the presenter state and both flags come back from the bundle. When the best
@@ -785,14 +790,15 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         initTitleBar();
         titleBar.setSubPageTitle(R.string.Home_JunkFiles);
         initRecyclerView();
-        StatReporter.INSTANCE.report(100710072);
-        if (SafeApplication.isNewUser()) {
-            logEvent("Homepage_newuser_clean_start");
+        AdDisplayer.INSTANCE.onPlacementChanged(100710072);
+        if (SafeApplication.isRecentInstall()) {
+            reportEvent("Homepage_newuser_clean_start");
         }
-        getWindow().setBackgroundDrawable(new ColorDrawable(NotiTheme.Companion.getBlue()));
-        statusBarView.setBackgroundColor(NotiTheme.Companion.getBlue());
-        titleBar.setBackgroundColorResource(NotiTheme.Companion.getBlue());
-        lyTopHead.setBackgroundColor(NotiTheme.Companion.getBlue());
+        setDefaultBackground();
+        getWindow().setBackgroundDrawable(new ColorDrawable(NotiTheme.Companion.getColorBlue()));
+        statusBarView.setBackgroundColor(NotiTheme.Companion.getColorBlue());
+        titleBar.setBackgroundColorResource(NotiTheme.Companion.getColorBlue());
+        lyTopHead.setBackgroundColor(NotiTheme.Companion.getColorBlue());
     }
 
     public boolean recentlyCleaned;
@@ -821,9 +827,9 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
      * 显示扫描结果，列表通过动画从底部移入
      */
     public final void showScanResult(int i, FileSize totalSizeInfo, FileSize selectedSizeInfo) {
-        EventTracker.track("Clean_Mainpage_Show", this);
+        EventTracker.trackEvent("Clean_Mainpage_Show", this);
         scanFinish = true;
-        EventTracker.track("Sum_ScanResult_Show" + analyticsSuffix, this);
+        EventTracker.trackEvent("Sum_ScanResult_Show" + analyticsSuffix, this);
         // A scan type of 0 means nothing was found. The time is recorded and the presenter is
         // told, but the size texts and the button label stay as they were. The slide-in animation
         // still runs.
@@ -839,7 +845,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                 mLayoutFunc.setEnabled(totalSizeInfo.value != 0);
             }
             if (trashSizeView != null) {
-                trashSizeView.setText(SizeFormatUtil.formatValue(totalSizeInfo));
+                trashSizeView.setText(SizeFormatUtil.formatSizeValue(totalSizeInfo));
             }
             if (trashSizeType != null) {
                 trashSizeType.setText(totalSizeInfo.unit);
@@ -850,7 +856,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                 // for example label + " 12.3" + "MB".
                 funcButton.setText(String.format(Locale.ENGLISH, clean,
                         getString(R.string.JunkFiles_ResultButtonJunkFiles),
-                        " " + SizeFormatUtil.formatValue(selectedSizeInfo),
+                        " " + SizeFormatUtil.formatSizeValue(selectedSizeInfo),
                         selectedSizeInfo.unit));
             }
         }
@@ -884,7 +890,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
             }
         });
         animatorUp.start();
-        titleBar.setBackgroundColor(NotiTheme.Companion.getBlue());
+        titleBar.setBackgroundColor(NotiTheme.Companion.getColorBlue());
     }
 
     public final void handleIntent(Intent intent) {
@@ -897,15 +903,15 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         // Both notification keys are compared with the KEY_FROM extra. A missing extra matches
         // neither.
         if (KEY_FROM_NOTIFICATION.equals(intent.getStringExtra(KEY_FROM))) {
-            logEvent("Notificationbar_Junkfiles_Click" + analyticsSuffix);
+            reportEvent("Notificationbar_Junkfiles_Click" + analyticsSuffix);
         } else if (KEY_FROM_NOTIFICATION_STATUS.equals(intent.getStringExtra(KEY_FROM))) {
-            logEvent("Notificationbar_JunkFilesClick" + analyticsSuffix);
+            reportEvent("Notificationbar_JunkFilesClick" + analyticsSuffix);
         }
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        super.onPermissionsGranted(requestCode, perms);
+    public void onSucceed(int requestCode, @NonNull List<String> perms) {
+        super.onSucceed(requestCode, perms);
         if (presenter != null) {
             // This expects a non-empty perms list and checks only its first entry. A read or write
             // storage grant notifies the presenter, and any grant restarts the scan.
@@ -925,7 +931,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         // State 0, not yet authorized, turns the button into a permission request and keeps it
         // enabled. The per-category spinners are hidden.
         if (changed == 0) {// 未授权
-            logEvent("Garbage_Cleanup_Authorization_Page" + analyticsSuffix);
+            reportEvent("Garbage_Cleanup_Authorization_Page" + analyticsSuffix);
             if (lyScanItemList != null) {
                 lyScanItemList.setVisibility(View.VISIBLE);
             }
@@ -994,11 +1000,11 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         } else if (changed == 2) {// 扫描结束
 
             if (sourceType == 0) {
-                logEvent("Scan_ScanResult_Show" + analyticsSuffix);
+                reportEvent("Scan_ScanResult_Show" + analyticsSuffix);
             } else if (sourceType == 2) {
-                logEvent("JunkFiles_ScanResult_Show" + analyticsSuffix);
+                reportEvent("JunkFiles_ScanResult_Show" + analyticsSuffix);
             } else if (sourceType == 3) {
-                logEvent("Notification_ScanResult_Show" + analyticsSuffix);
+                reportEvent("Notification_ScanResult_Show" + analyticsSuffix);
             }
             if (mTvFuncLoading != null) {
                 mTvFuncLoading.setVisibility(View.GONE);
@@ -1060,7 +1066,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         }
         if (mScanCacheCompleted != null) {
             mScanCacheCompleted.setVisibility(View.VISIBLE);
-            mScanCacheCompleted.g();
+            mScanCacheCompleted.playAnimation();
         }
     }
 
@@ -1074,7 +1080,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         }
         if (mScanUninstallCompleted != null) {
             mScanUninstallCompleted.setVisibility(View.VISIBLE);
-            mScanUninstallCompleted.g();
+            mScanUninstallCompleted.playAnimation();
         }
 
     }
@@ -1089,7 +1095,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         }
         if (mScanAdCompleted != null) {
             mScanAdCompleted.setVisibility(View.VISIBLE);
-            mScanAdCompleted.g();
+            mScanAdCompleted.playAnimation();
         }
 
     }
@@ -1104,7 +1110,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         }
         if (mScanApkCompleted != null) {
             mScanApkCompleted.setVisibility(View.VISIBLE);
-            mScanApkCompleted.g();
+            mScanApkCompleted.playAnimation();
         }
     }
 
@@ -1149,14 +1155,14 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         // Without a guide header there is nothing to animate. When one exists, the floating window
         // is dismissed on every call.
         if (guideView == null) return;
-        FloatWindow.instance.dismiss(this);
+        FloatWindow.instance.cancelDelayedShow(this);
         // This runs only after requestOverlayPermission set the flag. When no access permission is
         // missing, the guide header fades and slides left by its own width over 320 ms, after a
         // 300 ms delay. The flag is cleared either way, so the check runs once per request.
         if (isWaitingForOverlayPermission) {
-            List<String> permissionList = PermissionChecker.getMissingAccessPermissions(this);
+            List<String> permissionList = PermissionChecker.INSTANCE.getUsageStatsMissingPermissions(this);
             if (permissionList.size() == 0) {
-                logEvent("JunkFile_ScanningResult_Powerfulcleanup_AppaccessOpened");
+                reportEvent("JunkFile_ScanningResult_Powerfulcleanup_AppaccessOpened");
                 guideView.postDelayed(() -> {
                     ViewPropertyAnimator animate = guideView.animate();
                     float x = guideView.getX();
@@ -1171,7 +1177,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
 
     public final void refreshTrashSize() {
         FileSize trashSize = StorageUtils.toSizeInfo(calcTotalSize());
-        trashSizeView.setText(SizeFormatUtil.formatValue(trashSize));
+        trashSizeView.setText(SizeFormatUtil.formatSizeValue(trashSize));
         trashSizeType.setText(trashSize.unit);
 
     }
@@ -1202,11 +1208,11 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                 @Override
                 public void run() {
                     if (TrashListActivity.this.isFinishing()) return;
-                    List<String> permissionList = PermissionChecker.getMissingAccessPermissions(TrashListActivity.this);
+                    List<String> permissionList = PermissionChecker.INSTANCE.getUsageStatsMissingPermissions(TrashListActivity.this);
                     if (permissionList.size() != 0) return;
                     AppContext.post(() -> {
                         if (TrashListActivity.this.getActivity() != null && !TrashListActivity.this.getActivity().isFinishing()) {
-                            FloatWindow.instance.dismiss(TrashListActivity.this);
+                            FloatWindow.instance.cancelDelayedShow(TrashListActivity.this);
                             if (TrashListActivity.this.floatWindowTimer != null) {
                                 TrashListActivity.this.floatWindowTimer.cancel();
                                 TrashListActivity.this.floatWindowTimer = null;
@@ -1227,7 +1233,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
             if (TrashListActivity.this.getActivity() == null || TrashListActivity.this.getActivity().isFinishing()) {
                 return;
             }
-            FloatWindow.instance.showPermissionDefault2(AppContext.getInstance().getApplication());
+            FloatWindow.instance.showPermission(AppContext.getInstance().getApplication());
         }, 500);
     }
 

@@ -12,8 +12,11 @@ import com.cylerix.android.keepsafe.adapter.holder.TrashWhiteChildItemViewHolder
 import com.cylerix.android.keepsafe.adapter.holder.TrashWhiteGroupItemViewHolder
 import com.cylerix.android.keepsafe.data.model.TrashChild
 import com.cylerix.android.keepsafe.data.model.TrashGroup
-import com.cylerix.android.keepsafe.ui.scan.TrashScanCache
-import com.cylerix.android.keepsafe.util.ToastHelper
+import app.clean.trash.ScanResultHolder as TrashScanCache
+import app.util3.ToastUtils
+import app.clean.trash.WhiteListTrashPresenter as TrashWhiteListPresenter
+import app.clean.trash.TrashScanView as TrashWhiteListView
+import app.clean.trash.CleanAnimator as TrashItemAnimator
 import com.honor.myclear.mysjql.R
 import kotlinx.android.synthetic.main.activity_trash_white_list.*
 
@@ -28,7 +31,7 @@ class TrashWhiteListActivity : BaseActivity(), TrashWhiteListView {
     override fun getLayoutId() = R.layout.activity_trash_white_list
 
     override fun initData() {
-        presenter.loadWhiteList()
+        presenter.scanCache()
     }
 
     override fun initListeners() {
@@ -43,7 +46,7 @@ class TrashWhiteListActivity : BaseActivity(), TrashWhiteListView {
             updateSelectionUi()
         }
         btnRemove.setOnClickListener {
-            trackEvent("WhiteList_SelectAll_Delete_Click")
+            reportEvent("WhiteList_SelectAll_Delete_Click")
             showDeleteDialog()
         }
     }
@@ -66,7 +69,7 @@ class TrashWhiteListActivity : BaseActivity(), TrashWhiteListView {
         trashRecyclerView.itemAnimator = animator
     }
 
-    override fun showTrashGroups(groupList: List<TrashGroup>) {
+    override fun onWhiteListLoaded(groupList: List<TrashGroup>) {
         if (groupList.size > 0) {
             emptyView.visibility = View.GONE
             titleBar.setPageRightBtn(this, -1, R.string.Picturecleaning_Recycle_Selectall)
@@ -75,13 +78,13 @@ class TrashWhiteListActivity : BaseActivity(), TrashWhiteListView {
         adapter = TrashWhiteListAdapter().apply {
             setData(groupList)
             setOnChooseListener(object : TrashWhiteGroupItemViewHolder.OnChooseListener {
-                override fun onSelectChanged(position: Int, isChecked: Boolean, group: TrashGroup) {
+                override fun onChooseChanged(position: Int, isChecked: Boolean, group: TrashGroup) {
                     presenter.onGroupSelectChanged(position, isChecked, group)
                     adapter.notifyGroupChanged(position)
                     updateSelectionUi()
                 }
             })
-            animator.setOnAnimationEndListener {
+            animator.setOnRemoveFinishedListener {
                 scheduleRefresh()
             }
             setWhiteChildActionListener(object : TrashWhiteChildItemViewHolder.WhiteChildActionListener {
@@ -98,10 +101,10 @@ class TrashWhiteListActivity : BaseActivity(), TrashWhiteListView {
                         presenter.onChildSelectChanged(groupPosition, childPositionInGroup, false, group, child)
                     }
                     if (isRemoveWhiteListItem) {
-                        presenter.removeWhiteListItem(child.path, child.packageName, child.cacheType, child.trashType)
+                        presenter.removeWhiteListItem(child.packageName, child.path, child.cacheType, child.trashType)
                     }
                     cleanTrashItem(child)
-                    animator.setRemoving(true)
+                    animator.setAnimateRemove(true)
                     // The removal is announced before the child leaves the list, and the group's
                     // adapter position is read before the group leaves dataGroup, so both
                     // positions still match the data.
@@ -144,23 +147,23 @@ class TrashWhiteListActivity : BaseActivity(), TrashWhiteListView {
         // Children of trash type 1 leave the scan and clean result caches in place; any other type
         // clears both.
         if (child.trashType != 1) {
-            TrashScanCache.clear()
+            TrashScanCache.clearAll()
             CleanResultCache.clear()
         }
     }
 
     fun showDeleteDialog() {
         val dialog = TrashWhiteListDeleteDialog()
-        dialog.setOnDeleteListener { isDelete, deleteIds ->
+        dialog.setListener { isDelete, deleteIds ->
             if (isFinishing) {
-                return@setOnDeleteListener
+                return@setListener
             }
             // A null or empty answer returns with no toast, tracking or refresh.
             if (deleteIds.isNullOrEmpty()) {
-                return@setOnDeleteListener
+                return@setListener
             }
-            trackEvent("WhiteList_SelectAll_Delete_Deleting_Show")
-            ToastHelper.showToast(getString(R.string.whitelist_RemoveSuccess))
+            reportEvent("WhiteList_SelectAll_Delete_Deleting_Show")
+            ToastUtils.showShortToast(getString(R.string.whitelist_RemoveSuccess))
             val groupIterator = adapter.dataGroup.iterator()
             while (groupIterator.hasNext()) {
                 val group = groupIterator.next()
@@ -189,7 +192,7 @@ class TrashWhiteListActivity : BaseActivity(), TrashWhiteListView {
             }
             adapter.notifyDataSetChanged()
             updateSelectionUi()
-            trackEvent("WhiteList_SelectAll_Deleted_Show")
+            reportEvent("WhiteList_SelectAll_Deleted_Show")
         }
         dialog.setDeleteIds(getSelectedSizes())
         dialog.showDialog(supportFragmentManager)
@@ -210,10 +213,10 @@ class TrashWhiteListActivity : BaseActivity(), TrashWhiteListView {
 
     fun getSelectState() = selectState
 
-    override fun onPageRightClick() {
-        super.onPageRightClick()
+    override fun onRightClick() {
+        super.onRightClick()
         if (layout_select.visibility == View.GONE) {
-            trackEvent("WhiteList_SelectAll_Click")
+            reportEvent("WhiteList_SelectAll_Click")
             titleBar.setPageRightBtn(this, -1, R.string.Cancel)
             layout_select.visibility = View.VISIBLE
             // Entering edit mode starts with everything selected.

@@ -154,7 +154,7 @@ public class TrashWhiteListDeleteDialog extends BaseDialogFragment {
                         // Reports false with whatever ids were removed up to that point.
                         listener.onDeleteFinished(false, deletedIds);
                     }
-                }).compose(bindLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
+                }).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
 
                 });
     }
@@ -175,6 +175,11 @@ public class TrashWhiteListDeleteDialog extends BaseDialogFragment {
      */
     public void setDeleteIds(List<Long> deleteIds) {
         this.deleteIds = deleteIds;
+    }
+
+    /** The zip step of the ids and the interval ticks (TrashDeleteFunction): keeps the first. */
+    public static Long selectFirst(Long totalSize, Long currSize) {
+        return totalSize;
     }
 
     public interface DeleteListener {

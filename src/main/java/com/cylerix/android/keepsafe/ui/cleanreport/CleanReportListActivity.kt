@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.honor.myclear.mysjql.R
-import com.cylerix.android.keepsafe.data.model.AppInfo
+import com.pelrivik.android.base.model.AppInfo
 import app.base.ui.RxBus
 import app.dimens.DensityUtils
 import app.util2.PrefsManager
@@ -143,7 +143,7 @@ class CleanReportListActivity : BaseActivity() {
     override fun initExtras() {
     }
 
-    override fun onRightBtnClick() {
+    override fun onRightClick() {
         reportEvent("CleanReport_Setting_Click")
         startActivity(Intent(this, CleanReportSettingActivity::class.java))
     }
@@ -171,8 +171,8 @@ class CleanReportListActivity : BaseActivity() {
         // Each SyncQueue event retries the banner while no ad is held. Errors go to the empty
         // ignoreError.
         RxBus.getInstance().toObservable(SyncQueue::class.java)
-            .a(a())
-            .a({ onReportEvent(it) }, ::ignoreError)
+            .compose(bindToLifecycle())
+            .subscribe({ onReportEvent(it) }, ::ignoreError)
     }
 
     private fun onCleanClick(view: View?) {
@@ -199,7 +199,7 @@ class CleanReportListActivity : BaseActivity() {
             val usageEvents =
                 (getSystemService(USAGE_STATS_SERVICE) as UsageStatsManager).queryUsageStats(
                     UsageStatsManager.INTERVAL_DAILY,
-                    now - TimeUnit.DAYS.toMillis(if (DebugConfig.isDebugEnabled()) 30L else 60L),
+                    now - TimeUnit.DAYS.toMillis(if (DebugConfig.debugEnabled) 30L else 60L),
                     now
                 )
             // With daily buckets a package can appear more than once. associate keeps the last
@@ -222,10 +222,10 @@ class CleanReportListActivity : BaseActivity() {
         // The single empty string only drives one pass. loadUsageStats runs on it before the one
         // notify in onNext.
         Observable.just("")
-            .a(Schedulers.b())
-            .a(Consumer<String> { loadUsageStats(it) })
-            .a(AndroidSchedulers.mainThread())
-            .a(object : Observer<String> {
+            .observeOn(Schedulers.io())
+            .doOnNext(Consumer<String> { loadUsageStats(it) })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {
                 }
 

@@ -75,7 +75,7 @@ class CleanReportSettingActivity : BaseActivity() {
         // flag says. A missing value reads as 0, so this branch is skipped.
         if (now < lastTime) {
             Logger.info(
-                TAG,
+                className,
                 "3天内不可见，时间为:" + Date(lastTime)
             )
             findViewById<CheckBox>(KeepsafeR.id.cbDayReport).isChecked = false

@@ -39,6 +39,12 @@ import com.cylerix.android.keepsafe.R as KeepsafeR
  * the result page only after both have finished.
  */
 class CPUCoolingActivity : BaseActivity() {
+    companion object {
+        /** The zip step of the clearing and the cooling animation (CoolingResultFunction): keeps the text. */
+        @JvmStatic
+        fun passThrough(flag: Boolean, text: String): String = text
+    }
+
     private var appNum:Int = 0
 
     private var isOver :Boolean = false
@@ -97,18 +103,18 @@ class CPUCoolingActivity : BaseActivity() {
 
         reportEvent("CPUCool_Optimizing_Show")
         //显示ui
-        val cacheApps = ScanDataHolder.getCpuApps()
+        val cacheApps = ScanDataHolder.cpuApps
         if (cacheApps != null) {
             appList.addAll(cacheApps)
         }
         // The cached list is taken once. A later open without a new scan starts with an empty
         // list.
-        ScanDataHolder.setCpuApps(null)
-        defaultBackground()
-        statusBarView.setBackgroundColor(NotiTheme.themeColor())
-        titleBar.setBackgroundColorResource(NotiTheme.themeColor())
+        ScanDataHolder.cpuApps = null
+        setDefaultBackground()
+        statusBarView.setBackgroundColor(NotiTheme.themeColor)
+        titleBar.setBackgroundColorResource(NotiTheme.themeColor)
         titleBar.setSubPageTitle(R.string.CPU_Cooling)
-        rootLayout.setBackgroundColor(NotiTheme.themeColor())
+        rootLayout.setBackgroundColor(NotiTheme.themeColor)
 
         AppConfig.lastFeature = "CPU"
         AppConfig.currentFeature = "CPU"

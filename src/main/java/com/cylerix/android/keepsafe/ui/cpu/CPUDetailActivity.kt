@@ -66,7 +66,7 @@ class CPUDetailActivity : BaseActivity() {
         reportEvent("CPU_Overpage_Show")
         reportEvent("CPU_Overpage_Show${pageTag}")
 
-        defaultBackground()
+        setDefaultBackground()
 
         intent.getIntExtra("intent_param_appnum", 0)
 

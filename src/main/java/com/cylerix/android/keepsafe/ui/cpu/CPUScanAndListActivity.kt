@@ -70,6 +70,12 @@ import org.greenrobot.eventbus.ThreadMode
 import java.io.Serializable
 
 class CPUScanAndListActivity : BaseActivity() {
+    companion object {
+        /** The zip step of the scan animation and the app list (ScanListResultFunction): keeps the list. */
+        @JvmStatic
+        fun keepSecondList(flag: Boolean, list: ArrayList<*>): ArrayList<*> = list
+    }
+
     private var cpuAnimator: ValueAnimator? = null
     private lateinit var appsAdapter: AppsAdapter
 
@@ -131,8 +137,7 @@ class CPUScanAndListActivity : BaseActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_cpu_scan_and_list
+    override fun getLayoutId(): Int = R.layout.activity_cpu_scan_and_list
 
     private val batteryReceiver = BatteryReceiver()
 
@@ -223,8 +228,8 @@ class CPUScanAndListActivity : BaseActivity() {
     private fun setupTransitions() {
         // Window transitions exist only from Lollipop, and older devices skip them.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            NotiTheme.applyTransition(findViewById(R.id.layout_ani_main), false)
-            findViewById<LinearLayout>(R.id.layout_ani_main)?.transitionGroup = true
+            NotiTheme.setTransitionGroupRecursive(findViewById(R.id.layout_ani_main), false)
+            findViewById<LinearLayout>(R.id.layout_ani_main)?.isTransitionGroup = true
             val transitionSet = TransitionSet()
             val scaleTransition = ScaleTransition()
             scaleTransition.addTarget(findViewById<LinearLayout>(R.id.layout_ani_main))
@@ -243,7 +248,7 @@ class CPUScanAndListActivity : BaseActivity() {
         dialog?.setContentRes(R.string.InterruptScanCheckContent)
             ?.setConfirmTextRes(R.string.InterruptScan)
             ?.setCancelTextRes(R.string.Cancel)
-        dialog?.setButtonListener(object : CommonDialog.ButtonListener {
+        dialog?.setListener(object : CommonDialog.ButtonListener {
             override fun onConfirm(actionId: Int?) {
                 finish()
             }
@@ -354,7 +359,7 @@ class CPUScanAndListActivity : BaseActivity() {
                     selectApps.add(item)
                 }
             }
-            ScanDataHolder.setCpuApps(selectApps)
+            ScanDataHolder.cpuApps = selectApps
             val intent = Intent(this, CPUCoolingActivity::class.java)
             intent.putExtra("intent_param_cpu_temperature",cpuTemperature)
             intent.putExtra("intent_param_appnum", selectApps.size)
@@ -496,7 +501,7 @@ class CPUScanAndListActivity : BaseActivity() {
 
     private fun getInstalledApps(): List<AppInfoDataSource> {
         val result = ArrayList<AppInfoDataSource>()
-        val appInfos = AppInstallReceiver.getAppList()
+        val appInfos = AppInstallReceiver.getAllAppInfos()
         for (info in appInfos) {
             val app = AppInfoDataSource()
             app.packageName = info.packageName

@@ -100,7 +100,7 @@ class AcceleratePermissionStepDialog : BaseDialogFragment() {
         }
 
         // Needs the fragment to be attached, because a null context throws here.
-        tvAssist.text = PermissionChecker.getAssistLabel(context!!)
+        tvAssist.text = PermissionChecker.getPermissionLabel(context!!)
     }
 
     override fun setupViews() {

@@ -156,7 +156,7 @@ public class AppInstallScanDialog extends BaseActivity {
         if (!isFinishing()) {
             commonDialog2.showDialog(getSupportFragmentManager());
         }
-        commonDialog2.setButtonListener(new CommonDialog.ButtonListener() {
+        commonDialog2.setListener(new CommonDialog.ButtonListener() {
             @Override
             public void onCancel(Integer integer) {
                 commonDialog2.dismiss();

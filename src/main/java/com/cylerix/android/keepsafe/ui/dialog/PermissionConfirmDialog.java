@@ -8,7 +8,7 @@ import app.dialog2.BaseDialogFragment;
 /**
  * Dialog whose confirm button is also kept in mConfirmBtn.
  */
-public class PermissionConfirmDialog extends BaseDialogFragment {
+public abstract class PermissionConfirmDialog extends BaseDialogFragment {
 
     public Button mConfirmBtn;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.honor.myclear.mysjql.R;
 
 import app.dialog2.BaseDialogFragment;
-import app.util3.PermissionScanner;
+import app.util3.PermissionChecker;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public class PermissionReportDialog extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        ArrayList<String> permList = PermissionScanner.getDeniedPermissions(getContext());
+        ArrayList<String> permList = PermissionChecker.INSTANCE.getDeepAccelerateMissingPermissions(getContext());
         // BACKGROUND_POP is a marker in the denied list, not an android.permission name. Usage
         // access is matched by its full manifest name.
         if (permList.contains("BACKGROUND_POP")) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
-import com.cylerix.android.keepsafe.R.id
+import com.cylerix.android.keepsafe.R.id as ViewIds
 import com.honor.myclear.mysjql.R
 import app.dialog2.BaseDialogFragment
 
@@ -26,8 +26,8 @@ class RemindFloatBallDialog : BaseDialogFragment() {
     override fun initData() {
         // Runs only after the layout is inflated; the !! throws if either button is missing from
         // dialog_floating_ball_hint.
-        view?.findViewById<Button>(id.btnClose)!!.setOnClickListener { onCloseClick(it) }
-        view?.findViewById<Button>(id.btnStillUse)!!.setOnClickListener { onStillUseClick(it) }
+        view?.findViewById<Button>(ViewIds.btnClose)!!.setOnClickListener { onCloseClick(it) }
+        view?.findViewById<Button>(ViewIds.btnStillUse)!!.setOnClickListener { onStillUseClick(it) }
     }
 
     override fun onDestroy() {

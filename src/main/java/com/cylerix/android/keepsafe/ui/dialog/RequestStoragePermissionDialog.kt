@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
-import com.cylerix.android.keepsafe.R.id
+import com.cylerix.android.keepsafe.R.id as ViewIds
 import com.honor.myclear.mysjql.R
 import app.ui.base.BaseDialogFragment
 import app.util2.ClickUtils
@@ -56,9 +56,9 @@ class RequestStoragePermissionDialog : BaseDialogFragment() {
     }
 
     override fun initListeners() {
-        view?.findViewById<Button>(id.btn_cancel)?.setOnClickListener { onCancelClick(it) }
-        view?.findViewById<Button>(id.btn_confirm)?.setOnClickListener { onConfirmClick(it) }
-        view?.findViewById<FrameLayout>(id.bg)?.setOnClickListener { onBgClick(it) }
+        view?.findViewById<Button>(ViewIds.btn_cancel)?.setOnClickListener { onCancelClick(it) }
+        view?.findViewById<Button>(ViewIds.btn_confirm)?.setOnClickListener { onConfirmClick(it) }
+        view?.findViewById<FrameLayout>(ViewIds.bg)?.setOnClickListener { onBgClick(it) }
     }
 
     override fun getLayoutId(): Int {

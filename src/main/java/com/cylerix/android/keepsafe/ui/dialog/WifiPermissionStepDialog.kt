@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.cylerix.android.keepsafe.R.id
+import com.cylerix.android.keepsafe.R.id as ViewIds
 import com.honor.myclear.mysjql.R
 import app.dialog2.BaseDialogFragment
 
@@ -39,9 +39,9 @@ class WifiPermissionStepDialog : BaseDialogFragment() {
 
     override fun initData() {
         // Tapping the panel and the Continue button both lead to continueClick.
-        view?.findViewById<LinearLayout>(id.vgPannel)?.setOnClickListener { onPanelClick(it) }
-        view?.findViewById<ImageView>(id.ivClose)?.setOnClickListener { onCloseClick(it) }
-        view?.findViewById<Button>(id.btnContinue)?.setOnClickListener { onContinueClick(it) }
+        view?.findViewById<LinearLayout>(ViewIds.vgPannel)?.setOnClickListener { onPanelClick(it) }
+        view?.findViewById<ImageView>(ViewIds.ivClose)?.setOnClickListener { onCloseClick(it) }
+        view?.findViewById<Button>(ViewIds.btnContinue)?.setOnClickListener { onContinueClick(it) }
     }
 
     /**
@@ -61,7 +61,7 @@ class WifiPermissionStepDialog : BaseDialogFragment() {
 
     fun onPermissionGranted(permissionName: String) {
         // Runs on the UI thread; if the view is gone, the update is dropped.
-        view?.findViewById<LinearLayout>(id.vgPannel)?.post {
+        view?.findViewById<LinearLayout>(ViewIds.vgPannel)?.post {
             showPermissionGranted(permissionName)
         }
     }
@@ -73,19 +73,19 @@ class WifiPermissionStepDialog : BaseDialogFragment() {
             // Only these two names change the UI; any other name is ignored.
             when (permissionName) {
                 "PERMISSION_SERVICE" -> {
-                    styleActive(view?.findViewById(id.tvService))
-                    view?.findViewById<CheckBox>(id.cbService)?.isChecked = true
+                    styleActive(view?.findViewById(ViewIds.tvService))
+                    view?.findViewById<CheckBox>(ViewIds.cbService)?.isChecked = true
                 }
                 "PERMISSION_LOCATION" -> {
-                    styleActive(view?.findViewById(id.tvLocation))
-                    view?.findViewById<CheckBox>(id.cbLocation)?.isChecked = true
+                    styleActive(view?.findViewById(ViewIds.tvLocation))
+                    view?.findViewById<CheckBox>(ViewIds.cbLocation)?.isChecked = true
                 }
             }
         }
     }
 
     fun onPermissionRevoked(permissionName: String) {
-        view?.findViewById<LinearLayout>(id.vgPannel)?.post {
+        view?.findViewById<LinearLayout>(ViewIds.vgPannel)?.post {
             showPermissionRevoked(permissionName)
         }
     }
@@ -95,19 +95,19 @@ class WifiPermissionStepDialog : BaseDialogFragment() {
         if (activity != null && !activity.isFinishing) {
             when (permissionName) {
                 "PERMISSION_SERVICE" -> {
-                    styleInactive(view?.findViewById(id.tvService))
-                    view?.findViewById<CheckBox>(id.cbService)?.isChecked = false
+                    styleInactive(view?.findViewById(ViewIds.tvService))
+                    view?.findViewById<CheckBox>(ViewIds.cbService)?.isChecked = false
                 }
                 "PERMISSION_LOCATION" -> {
-                    styleInactive(view?.findViewById(id.tvLocation))
-                    view?.findViewById<CheckBox>(id.cbLocation)?.isChecked = false
+                    styleInactive(view?.findViewById(ViewIds.tvLocation))
+                    view?.findViewById<CheckBox>(ViewIds.cbLocation)?.isChecked = false
                 }
             }
         }
     }
 
     fun setStep(step: Int) {
-        view?.findViewById<LinearLayout>(id.vgPannel)?.post {
+        view?.findViewById<LinearLayout>(ViewIds.vgPannel)?.post {
             applyStep(step)
         }
     }
@@ -151,7 +151,7 @@ class WifiPermissionStepDialog : BaseDialogFragment() {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
-                view?.findViewById<TextView>(id.tvStepTip)?.text = result
+                view?.findViewById<TextView>(ViewIds.tvStepTip)?.text = result
             }
         }
     }

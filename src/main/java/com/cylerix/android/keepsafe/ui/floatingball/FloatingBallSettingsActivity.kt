@@ -102,7 +102,7 @@ class FloatingBallSettingsActivity : BaseActivity() {
             PermissionChecker.openPermissionSettings(this)
             // The guide is posted 500 ms after the settings screen is launched, so it appears
             // after that launch.
-            AppContext.postDelayed(Runnable { FloatWindow.showBackPopGuide(this) }, 500L)
+            AppContext.postDelayed(Runnable { FloatWindow.showPermissionBackPop(this) }, 500L)
         }
         findViewById<LinearLayout>(R.id.layout_alertWin).setOnClickListener {
             reportEvent("HomeBall_XuanfuPermission_Click")
@@ -111,7 +111,7 @@ class FloatingBallSettingsActivity : BaseActivity() {
         findViewById<LinearLayout>(R.id.layout_usage).setOnClickListener {
             reportEvent("HomeBall_AppPermission_Click")
             PermissionsHelper.requestUsageStatsPermission(this, 102)
-            AppContext.postDelayed(Runnable { FloatWindow.showPermissionGuide(this) }, 500L)
+            AppContext.postDelayed(Runnable { FloatWindow.showPermission(this) }, 500L)
         }
     }
 
@@ -191,7 +191,7 @@ class FloatingBallSettingsActivity : BaseActivity() {
         }
         // This runs only after the ball was on, so toggling makes it false. Only-desktop is
         // switched off together with it.
-        remindFloatBallDialog.getRootView {
+        remindFloatBallDialog.closeClick = {
             reportEvent("HomeBall_CheckDialoge_Close_Show")
             findViewById<ImageView>(R.id.ivBallShow).setImageResource(R.drawable.switch_off)
             findViewById<ImageView>(R.id.ivOnlyDesktop).setImageResource(R.drawable.switch_off)
@@ -202,7 +202,7 @@ class FloatingBallSettingsActivity : BaseActivity() {
             EventTracker.trackCustomEvent("function_deskball_floatwindow", if (floatBallEnabled) "Y" else "N")
             RxBus.getInstance().post(SyncTrigger())
         }
-        remindFloatBallDialog.setStillUseClick {
+        remindFloatBallDialog.stillUseClick = {
             reportEvent("HomeBall_CheckDialoge_Continue_Show")
         }
     }
@@ -264,7 +264,7 @@ class FloatingBallSettingsActivity : BaseActivity() {
     private fun openLackPermission(lackPermissionList: ArrayList<String>) {
         if (lackPermissionList.contains("BACKGROUND_POP")) {
             PermissionChecker.openPermissionSettings(this)
-            AppContext.postDelayed(Runnable { FloatWindow.showBackPopGuide(this) }, 500L)
+            AppContext.postDelayed(Runnable { FloatWindow.showPermissionBackPop(this) }, 500L)
 
             // && binds tighter than ||, so the legacy ROM check applies only below Lollipop, while
             // the other ROM check applies on every version.
@@ -278,10 +278,10 @@ class FloatingBallSettingsActivity : BaseActivity() {
                     if (!isFinishing) {
                         permissionDialog2?.show(supportFragmentManager, "123")
                     }
-                    permissionDialog2?.setNotSureClick {
+                    permissionDialog2?.notSureClick = {
                         PermissionChecker.openPermissionSettings(this)
                     }
-                    permissionDialog2?.setConfirmClick {
+                    permissionDialog2?.confirmClick = {
                         reportEvent("PhoneBoost_PermissionApplication4_CheckDialog_Opened_Click")
                         permissionDialog2?.dismissAllowingStateLoss()
                         // Records that the user confirmed opening the background-pop permission,
@@ -301,7 +301,7 @@ class FloatingBallSettingsActivity : BaseActivity() {
             startPermissionCheck(android.Manifest.permission.SYSTEM_ALERT_WINDOW, lackPermissionList)
         } else if (lackPermissionList.contains(Manifest.permission.PACKAGE_USAGE_STATS)) {// 查询应用的权限
             PermissionsHelper.requestUsageStatsPermission(this, 102)
-            AppContext.postDelayed(Runnable { FloatWindow.showPermissionGuide(this) }, 500L)
+            AppContext.postDelayed(Runnable { FloatWindow.showPermission(this) }, 500L)
             startPermissionCheck(Manifest.permission.PACKAGE_USAGE_STATS, lackPermissionList)
         }
     }
@@ -342,7 +342,7 @@ class FloatingBallSettingsActivity : BaseActivity() {
                         && lackPermissionList.contains(Manifest.permission.PACKAGE_USAGE_STATS)) {
                         situation.element = 3
                         PermissionsHelper.requestUsageStatsPermission(this, 102)
-                        AppContext.postDelayed(Runnable { FloatWindow.showPermissionGuide(this) }, 500L)
+                        AppContext.postDelayed(Runnable { FloatWindow.showPermission(this) }, 500L)
                     }
                 }
             }
@@ -357,7 +357,7 @@ class FloatingBallSettingsActivity : BaseActivity() {
                     //去启动统计权限
                     situation.element = 3
                     PermissionsHelper.requestUsageStatsPermission(this, 102)
-                    AppContext.postDelayed(Runnable { FloatWindow.showPermissionGuide(this) }, 500L)
+                    AppContext.postDelayed(Runnable { FloatWindow.showPermission(this) }, 500L)
                 }
             }
             // Overlay alone was needed. Once it is granted, this activity is relaunched to refresh
@@ -403,7 +403,7 @@ class FloatingBallSettingsActivity : BaseActivity() {
                             if (lackPermissionList.contains(Manifest.permission.PACKAGE_USAGE_STATS)) {
                                 L.d("checkPermissionOpen SYSTEM_ALERT_WINDOW toUsageStats")
                                 PermissionsHelper.requestUsageStatsPermission(this, 102)
-                                AppContext.postDelayed(Runnable { FloatWindow.showPermissionGuide(this) }, 500L)
+                                AppContext.postDelayed(Runnable { FloatWindow.showPermission(this) }, 500L)
                             } else {
                                 L.d("checkPermissionOpen SYSTEM_ALERT_WINDOW toHome")
                                 startActivity(Intent(this,FloatingBallSettingsActivity::class.java))

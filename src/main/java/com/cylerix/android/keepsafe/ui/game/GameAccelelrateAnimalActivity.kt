@@ -86,13 +86,13 @@ class GameAccelelrateAnimalActivity : BaseActivity() {
 
     private fun startRippleAndTimer() {
         val objectRippleView: ObjectRippleView? = findViewById(R.id.object_rippleview)
-        objectRippleView?.setInitialRadius(ScreenUtils.dp2px(82f))
+        objectRippleView?.setInitialRadius(ScreenUtils.dp2px(82f).toFloat())
 
         val objectRippleView1: ObjectRippleView? = findViewById(R.id.object_rippleview)
         objectRippleView1?.setColor(ContextCompat.getColor(this, sg.bigo.ads.R.color.white))
 
         val objectRippleView2: ObjectRippleView? = findViewById(R.id.object_rippleview)
-        objectRippleView2?.startRipple()
+        objectRippleView2?.start()
 
         startRocketShake()
 

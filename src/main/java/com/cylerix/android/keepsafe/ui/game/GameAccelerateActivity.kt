@@ -118,20 +118,20 @@ class GameAccelerateActivity : BaseActivity(), FlowTypePopup.FlowTypeListener, G
                 else {
                     permissionDialog = PermissonSingleDialog()
 
-                    permissionDialog?.setPermissionName(PermissionChecker.getNotificationAccessLabel(this)) 
+                    permissionDialog?.setPermission(PermissionChecker.getNotificationAccessLabel(this)) 
                     permissionDialog?.setOriginId(AppR.string.GameAcceleration_PermissionApplication) 
                     if (!isFinishing) {
                         reportEvent("GameAcceleration_NoDistrub_Permission_Dialog_Show")
                         permissionDialog?.showDialog(supportFragmentManager)
                     }
-                    permissionDialog?.setConfirmClick({
+                    permissionDialog?.confirmClick = {
                         reportEvent("GameAcceleration_NoDistrub_Permission_Apply")
                         permissionDialog?.dismissAllowingStateLoss() 
                         permissionDialog = null
                         // This leads to startPermissionPolling with its default outTime = true,
                         // which polls for notification listener access.
                         openNotificationSettings()
-                    })
+                    }
                 }
             } else {
                 reportEvent("GameAcceleration_NoDistrub_Off_Click")
@@ -154,6 +154,7 @@ class GameAccelerateActivity : BaseActivity(), FlowTypePopup.FlowTypeListener, G
         titleBar.setPageRightBtn(this, AppR.drawable.ic_menu, -1)
         val mLayoutManager = GridLayoutManager(this, 3)
         adapter = GameAdapter()
+        adapter?.setClickListener(this)
         (findViewById<RecyclerView>(R.id.recyclerview))?.layoutManager = mLayoutManager
         calculateItemWidth(3)
         (findViewById<RecyclerView>(R.id.recyclerview))?.setAdapter(adapter)
@@ -225,7 +226,7 @@ class GameAccelerateActivity : BaseActivity(), FlowTypePopup.FlowTypeListener, G
             reportEvent("GameAcceleration_Usage_Permission_Dialog_Show")
             guideDialog?.showDialog(supportFragmentManager)
         }
-        guideDialog?.setConfirmClick { 
+        guideDialog?.confirmClick = { 
             reportEvent("GameAcceleration_Usage_Permission_Apply")
             guideDialog?.dismissAllowingStateLoss() 
             guideDialog = null
@@ -240,8 +241,8 @@ class GameAccelerateActivity : BaseActivity(), FlowTypePopup.FlowTypeListener, G
 
     private fun toggleEditMode() {
         adapter?.let { adapter ->
-            adapter.del = !adapter.del
-            findViewById<LinearLayout>(R.id.ll_edt)?.visibility = if (adapter.del) View.VISIBLE else View.GONE
+            adapter.setDel(!adapter.getDel())
+            findViewById<LinearLayout>(R.id.ll_edt)?.visibility = if (adapter.getDel()) View.VISIBLE else View.GONE
         }
         adapter?.notifyDataSetChanged()
     }
@@ -266,7 +267,7 @@ class GameAccelerateActivity : BaseActivity(), FlowTypePopup.FlowTypeListener, G
 
     override fun onResume() {
         super.onResume()
-        Logger.info(TAG, "onResume,toSetting的值为:$toSettings")
+        Logger.info(className, "onResume,toSetting的值为:$toSettings")
         // Returning to the screen ends any permission poll started before leaving it.
         if (timer != null) {
             timer?.cancel()
@@ -277,7 +278,7 @@ class GameAccelerateActivity : BaseActivity(), FlowTypePopup.FlowTypeListener, G
         findViewById<CheckBox>(R.id.switch_note).isChecked =
             PreferenceHelper.getInstance().getBoolean("game_accelerate_noti_clean_switch_on", false)
         if (toSettings) {
-            PermissionChecker.getMissingPermissions(this).size
+            PermissionChecker.getUsageStatsMissingPermissions(this).size
             toSettings = false
         }
         // pendingGame is the game tapped while usage access was missing. It is launched once
@@ -308,7 +309,7 @@ class GameAccelerateActivity : BaseActivity(), FlowTypePopup.FlowTypeListener, G
         }
     }
 
-    override fun onPageRightBtnClick() {
+    override fun onRightClick() {
         reportEvent("GameAcceleration_Main_More_Click")
         // The popup is created once, reused, and not shown again while it is already visible.
         if (this.flowTypePopup == null) {
@@ -400,7 +401,7 @@ class GameAccelerateActivity : BaseActivity(), FlowTypePopup.FlowTypeListener, G
             dialog.showDialog(supportFragmentManager)
         } else {
             val guideDialog = AccelerateGuideDialog() 
-            guideDialog.setState(adapter?.size()!!)
+            guideDialog.state = adapter?.size()!!
             guideDialog.showDialog(supportFragmentManager)
         }
     }
@@ -517,7 +518,7 @@ class GameAccelerateActivity : BaseActivity(), FlowTypePopup.FlowTypeListener, G
             return
         }
         // In edit mode a tap removes the game from both the database and the grid.
-        if (adapter?.del == true) {
+        if (adapter?.getDel() == true) {
             reportEvent("Gameturbo_Mainpage_Removegame")
             daoHelper?.deleteLocalApp(bean.packageName)
             adapter?.remove(bean)
@@ -538,7 +539,7 @@ class GameAccelerateActivity : BaseActivity(), FlowTypePopup.FlowTypeListener, G
         toggleEditMode()
     }
 
-    override fun initPresenter() {
+    override fun initExtras() {
     }
 
     companion object

@@ -18,7 +18,7 @@ import com.cylerix.android.keepsafe.data.local.helper.GameDaoHelper
 import com.cylerix.android.keepsafe.data.model.GameModel
 import com.cylerix.android.keepsafe.data.net.model.GameListModel
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
-import com.cylerix.android.keepsafe.data.model.AppInfo
+import com.pelrivik.android.base.model.AppInfo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -22,7 +22,7 @@ abstract class BaseFunctionFragment : BaseLazyFragment() {
         wifiTipDialog = PermissionTipDialog()
         wifiTipDialog?.apply {
             val tipDialog = this
-            setOnConfirmListener {
+            confirmClick = {
                 tipDialog.dismissAllowingStateLoss()
                 PermissionsHelper.openServiceSettings(tipDialog.context)
                 // The step dialog is posted 100 ms after the settings screen is opened and takes
@@ -41,7 +41,7 @@ abstract class BaseFunctionFragment : BaseLazyFragment() {
         if (tipDialog.context == null || tipDialog.activity == null) return
         fragment.stepDialog = WifiPermissionStepDialog()
         fragment.stepDialog?.let { dialog ->
-            dialog.setOnStepClickListener {
+            dialog.continueClick = {
                 val isServiceEnable = PermissionsHelper.isServiceEnabled(tipDialog.context)
                 val hasLocationPermission = fragment.wifiHelper!!.hasLocationPermission()
                 when {

@@ -44,7 +44,7 @@ import app.util3.EventBusUtils
 import app.util3.PermissionChecker
 import app.util3.ReminderHelper
 import app.util3.PrivacyUtil
-import app.permission.PermissionCallback
+import com.yanzhenjie.permission.PermissionListener
 
 import java.util.Timer
 import java.util.TimerTask
@@ -104,7 +104,7 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
     private fun onError(throwable: Throwable) {
     }
 
-    private fun requestStoragePermission(callback: PermissionCallback) {
+    private fun requestStoragePermission(callback: PermissionListener) {
         PermissionsHelper.requestPermissions(activity, this, 996, callback,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
@@ -141,11 +141,9 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
     override fun onViewReady(view: View?, savedInstanceState: Bundle?) {
         wifiHelper = HomePresenterImpl(context, this)
         (ll_function_title?.layoutParams as? ConstraintLayout.LayoutParams)?.setMargins(0, StatusBarUtil.getStatusBarHeight(activity as ShadowActivity?), 0, 0)
-        initPresenter()
-        loadInitialData()
     }
 
-    override fun onPermissionGranted(requestCode: Int, grantPermissions: MutableList<String>) {
+    override fun onSucceed(requestCode: Int, grantPermissions: MutableList<String>) {
         // Returning early here also skips replaying the target click.
         if (wifiHelper == null || activity == null || activity?.isFinishing == true) {
             return
@@ -195,7 +193,7 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
             return
         }
         // Each click clears the target first. Only startFullScan, openWifiSafe and
-        // openNotificationManage set it again, so onPermissionGranted replays only those three.
+        // openNotificationManage set it again, so onSucceed replays only those three.
         targetViewId = TargetViewId.NULL
         when (v.id) {
             R.id.view_rocket_anim -> {
@@ -217,9 +215,9 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
                         wallpaperPending = true
                     } else {
 
-                            FloatWallpaper.increaseCount(4)
+                            FloatWallpaper.trackShow(4)
 
-                            FloatWallpaper.show(this)
+                            FloatWallpaper.openWallpaperScreen(this as ShadowActivity)
 
                     }
                 }
@@ -331,7 +329,7 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
         // The callback is kept until polling sees that no usage permissions are missing.
         pendingCallback = callback // 保存回调
         permissionDialog = PermissonSingleDialog().apply {
-            setPermissionName(PermissionChecker.getAppUsageLabel(context))
+            setPermission(PermissionChecker.getAppUsageLabel(context))
             setOriginId(R.string.PhoneBoost_AccessibilityPermission_Dialoge1)
         }
 
@@ -430,8 +428,8 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
         if (wallpaperPending) {
             wallpaperPending = false
             activity?.run {
-                FloatWallpaper.increaseCount(3)
-                FloatWallpaper.show(this)
+                FloatWallpaper.trackShow(3)
+                FloatWallpaper.openWallpaperScreen(this as ShadowActivity)
             }
         }
 

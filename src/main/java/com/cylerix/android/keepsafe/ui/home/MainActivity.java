@@ -56,7 +56,7 @@ import app.util3.AdDisplayer;
 import app.util3.AutoStartPermissions;
 import app.util3.ImageCacheManager;
 import app.util3.LanguageUtil;
-import app.util3.OpenCountUtil;
+import app.util3.AchievementHelper;
 import app.util3.RxSchedulers;
 import app.util3.ToastUtils;
 import app.util3.VipHelper;
@@ -167,8 +167,8 @@ public class MainActivity extends BaseActivity implements DialogMarker {
                     Intent intent = new Intent(this,
                             SecurityInstallAppScanActivity.class);
                     intent.putExtra("extra_pkg_name",
-                            appInstallScanCommand.getPackageName());
-                    intent.putExtra("extra_app_name", appInstallScanCommand.getAppName());
+                            appInstallScanCommand.getPKG_NAME());
+                    intent.putExtra("extra_app_name", appInstallScanCommand.getAPP_NAME());
                     // Limits the intent to this app's own package.
                     intent.setPackage(getPackageName());
                     startActivity(intent);
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements DialogMarker {
                             break;
                         case 1:
                             if (moreFragment != null) {
-                                moreFragment.refreshVipState();
+                                moreFragment.updateVipUi();
                             }
                             dismissLoadingDialog();
                             break;
@@ -265,9 +265,9 @@ public class MainActivity extends BaseActivity implements DialogMarker {
         AppConfig.token = "";
         // onStop sets this back to false only when the activity is destroyed.
         AppConfig.activityVisible = true;
-        DownloadFileWatcher.INSTANCE.stopWatching2();
+        DownloadFileWatcher.INSTANCE.stopWatching();
         DownloadFileWatcher.INSTANCE.startWatching();
-        OpenCountUtil.INSTANCE.countOpen();
+        AchievementHelper.Companion.incrementUseTimes();
     }
 
     @Override
@@ -566,7 +566,7 @@ public class MainActivity extends BaseActivity implements DialogMarker {
                             }
                             // The red dot on the more tab is refreshed after either branch.
                             if (moreFragment != null) {
-                                moreFragment.refreshUpdateRedDot();
+                                moreFragment.updateRedDot();
                             }
                         }
 
@@ -626,7 +626,7 @@ public class MainActivity extends BaseActivity implements DialogMarker {
 
     public final void releaseServices() {
         AppContext.getInstance().finishAllActivities();
-        Android11StoragePermissionHelper.instance.stopPolling();
+        Android11StoragePermissionHelper.INSTANCE.stopPolling();
     }
 
     /**
@@ -734,35 +734,35 @@ public class MainActivity extends BaseActivity implements DialogMarker {
      * strip, grants go to the home fragment.
      */
     @Override
-    public void onPermissionGranted(int requestCode,
+    public void onSucceed(int requestCode,
                                     List<String> permissions) {
         System.out.println("=================onSucceed a");
-        super.onPermissionGranted(requestCode, permissions);
+        super.onSucceed(requestCode, permissions);
         if (mTabLayout != null) {
             if (mTabLayout.getCurrentTab() == 0 && null != mainFragment) {
-                mainFragment.onPermissionGranted(requestCode, permissions);
+                mainFragment.onSucceed(requestCode, permissions);
             } else if (mTabLayout.getCurrentTab() == 1 && null != functionFragment) {
-                functionFragment.onPermissionGranted(requestCode, permissions);
+                functionFragment.onSucceed(requestCode, permissions);
             }
         } else {
             if (mainFragment != null) {
-                mainFragment.onPermissionGranted(requestCode, permissions);
+                mainFragment.onSucceed(requestCode, permissions);
             }
         }
     }
 
     @Override
-    public void onPermissionDenied(int requestCode,
+    public void onFailed(int requestCode,
                                    List<String> permissions) {
-        super.onPermissionDenied(requestCode, permissions);
+        super.onFailed(requestCode, permissions);
         // With no tab strip, denials are not forwarded to any fragment.
         if (mTabLayout == null) {
             return;
         }
         if (mTabLayout.getCurrentTab() == 0 && null != mainFragment) {
-            mainFragment.onPermissionDenied(requestCode, permissions);
+            mainFragment.onFailed(requestCode, permissions);
         } else if (mTabLayout.getCurrentTab() == 1 && null != functionFragment) {
-            functionFragment.onPermissionDenied(requestCode, permissions);
+            functionFragment.onFailed(requestCode, permissions);
         }
     }
 
@@ -781,7 +781,7 @@ public class MainActivity extends BaseActivity implements DialogMarker {
                             .compose(RxSchedulers.ioToMainSingle())
                             .subscribe(responseModel -> {
                                 PrefsManager.getInstance().putObject("vip_pay", null);
-                                VipHelper.updateVipState(true);
+                                VipHelper.INSTANCE.fetchUserLevel(false);
                             });
                 } catch (Throwable t) {
                     t.printStackTrace();

@@ -11,6 +11,7 @@ import com.cylerix.android.keepsafe.ui.clean.TrashListActivity;
 import com.cylerix.android.keepsafe.ui.cpu.CPUScanAndListActivity;
 import com.cylerix.android.keepsafe.ui.imageclean.ImageCleanMainActivity;
 import com.cylerix.android.keepsafe.ui.notificationmanage.NotificationCleanActivity;
+import com.cylerix.android.keepsafe.ui.permission.DangerousPermissionsActivity;
 import com.cylerix.android.keepsafe.ui.security.SecurityActivity;
 import com.honor.myclear.mysjql.R;
 
@@ -136,6 +137,9 @@ public class MainFragment extends BaseLazyFragment implements HomeView, View.OnC
             case 10:
                 target = ImageCleanMainActivity.class;
                 break;
+            case 14:
+                target = DangerousPermissionsActivity.class;
+                break;
             default:
                 break;
         }
@@ -160,13 +164,16 @@ public class MainFragment extends BaseLazyFragment implements HomeView, View.OnC
         }
     }
 
-    public void onPermissionGranted(int requestCode, List<String> permissions) {
+    @Override
+    public void onSucceed(int requestCode, List<String> permissions) {
         if (presenter != null) {
             presenter.checkTrashScan();
         }
     }
 
-    public void onPermissionDenied(int requestCode, List<String> permissions) {
+    @Override
+    public void onFailed(int requestCode, List<String> permissions) {
+        super.onFailed(requestCode, permissions);
     }
 
     @Override

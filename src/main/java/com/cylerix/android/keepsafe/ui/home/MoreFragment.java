@@ -54,7 +54,7 @@ import app.util3.VipHelper;
 import app.util3.SafeLevel;
 import lib.system.ui.bar.StatusBarUtils;
 import app.util.ScreenUtils;
-import app.permission.PermissionCallback;
+import com.yanzhenjie.permission.PermissionListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -229,10 +229,10 @@ public class MoreFragment extends BaseFragment {
     public final boolean isSubscriptionAbnormal() {
         // Returns false when there is no subscription info, no latest detail, or the record does
         // not exist. Any status other than 0, 3 or 4 is normal.
-        if (VipHelper.getSubscriptionInfo() == null || VipHelper.getSubscriptionInfo().latest_subscription_detail == null || !VipHelper.getSubscriptionInfo().latest_subscription_detail.getExist()) {
+        if (VipHelper.getUserLevel() == null || VipHelper.getUserLevel().latest_subscription_detail == null || !VipHelper.getUserLevel().latest_subscription_detail.getExist()) {
             return false;
         }
-        int status = VipHelper.getSubscriptionInfo().latest_subscription_detail.getStatus();
+        int status = VipHelper.getUserLevel().latest_subscription_detail.getStatus();
         if (status == 0 || status == 3 || status == 4) {
             return true;
         }
@@ -250,7 +250,7 @@ public class MoreFragment extends BaseFragment {
         if (getContext() == null) {
             return;
         }
-        String levelText = SafeLevel.INSTANCE.getLevelText(getContext());
+        String levelText = SafeLevel.Companion.getSafeLevelText(getContext());
         tvSafeLevel.setText(levelText);
     }
 
@@ -273,11 +273,11 @@ public class MoreFragment extends BaseFragment {
                             requestStoragePermission(this);
                             pendingBoost = true;
                         } else {
-                            FloatWallpaper.setMode(3);
-                            FloatWallpaper.start(activity);
+                            FloatWallpaper.trackShow(3);
+                            FloatWallpaper.openWallpaperScreen((ShadowActivity) activity);
                         }
                     } else {
-                        FloatWallpaper.stop(activity);
+                        FloatWallpaper.applyDefaultWallpaper((ShadowActivity) activity);
                     }
                 }
                 break;
@@ -330,7 +330,7 @@ public class MoreFragment extends BaseFragment {
                     VipActivity.Companion.start((ShadowActivity) getActivity(), 0);
                 } else {
                     if (getContext() != null) {
-                        VipHelper.handleAbnormalSubscription(getContext());
+                        VipHelper.INSTANCE.openSubscriptionManage(getContext());
                     }
                 }
                 break;
@@ -363,7 +363,7 @@ public class MoreFragment extends BaseFragment {
         updateRedDot();
         // Syncs the checkbox with the wallpaper state. onCheckedChanged ignores this because the
         // button is not pressed.
-        cb_boost.setChecked(FloatWallpaper.isRunning());
+        cb_boost.setChecked(FloatWallpaper.Companion.isActive());
         updateSafeLevel();
         updateVipUi();
         // The flag is cleared before starting, so a later resume does not start boost again.
@@ -371,8 +371,8 @@ public class MoreFragment extends BaseFragment {
             pendingBoost = false;
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                FloatWallpaper.setMode(3);
-                FloatWallpaper.start(activity);
+                FloatWallpaper.trackShow(3);
+                FloatWallpaper.openWallpaperScreen((ShadowActivity) activity);
             }
         }
     }
@@ -452,7 +452,7 @@ public class MoreFragment extends BaseFragment {
         return PermissionsHelper.hasPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
     }
 
-    public final void requestStoragePermission(PermissionCallback onRequestPermissionsResultListener) {
+    public final void requestStoragePermission(PermissionListener onRequestPermissionsResultListener) {
         // Request code 996 tags this permission request. The callback passed in receives the
         // result.
         PermissionsHelper.requestPermissions(getActivity(), this, 996, onRequestPermissionsResultListener, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -57,7 +57,7 @@ class GalleryListActivity : BaseActivity() {
         rvGallery.adapter = adapter
         val scanResult2: ScanResult2? = ScanDataHolder.scanResult
         if (null != scanResult2) {
-            val list = scanResult2.packageLists
+            val list = scanResult2.items
             if (list != null) {
                 datas.addAll(list)
             }
@@ -75,7 +75,7 @@ class GalleryListActivity : BaseActivity() {
                 }
             }
             // The file paths travel through ScanDataHolder, not as an intent extra.
-            ScanDataHolder.setNames(filePaths)
+            ScanDataHolder.names = filePaths
             startActivityForResult(intent, 10)
         }
         updateEmptyView()
@@ -103,7 +103,7 @@ class GalleryListActivity : BaseActivity() {
                         group1.files.remove(file)
                     }
                 }
-                group1.path = FileUtils.deleteAny(JunkScanner.getInstance().getAdTrash(group1.files))
+                group1.path = FileUtils.formatSize(JunkScanner.getInstance().totalFileSize(group1.files))
                 // updateGroup re-sorts the files and sets packageName again to the newest file.
                 group1.packageName = group1.files[0]?.absolutePath
                 updateGroup(group1)

@@ -51,15 +51,15 @@ class ImageCleanMainActivity : BaseActivity() {
             // request 11 returns.
             vgContainer.addView(ImageCleanItemView(this@ImageCleanMainActivity, 0, apkFiles))
             vgContainer.addView(ImageCleanItemView(this@ImageCleanMainActivity, 1, cacheFiles))
-            vgContainer.addView(ImageCleanItemView(this@ImageCleanMainActivity, 2, packageListsMap))
+            vgContainer.addView(ImageCleanItemView(this@ImageCleanMainActivity, 2, packageLists))
             vgContainer.addView(ImageCleanItemView(this@ImageCleanMainActivity, 3, dataFiles))
             vgContainer.addView(ImageCleanItemView(this@ImageCleanMainActivity, 4, mediaLists))
             vgContainer.addView(ImageCleanItemView(this@ImageCleanMainActivity, 5, residueFiles))
-            vgContainer.addView(ImageCleanItemView(this@ImageCleanMainActivity, packageLists))
+            vgContainer.addView(ImageCleanItemView(this@ImageCleanMainActivity, items))
         }
         // A null result makes this test false, so the container stays visible and the empty view
         // stays hidden.
-        if (result?.isEmpty == true) {
+        if (result?.isEmpty() == true) {
             vgContainer.visibility = View.GONE
             viewEmpty.visibility = View.VISIBLE
         } else {
@@ -96,7 +96,7 @@ class ImageCleanMainActivity : BaseActivity() {
         if (sizeInfo.value == 0.0) {
             PreferenceHelper.getInstance().remove("image_clean_decri_mainactivity")
         } else {
-            Logger.info(TAG, "图片清理,删除的size为$size,更新sp的值为$num${sizeInfo.unit}")
+            Logger.info(className, "图片清理,删除的size为$size,更新sp的值为$num${sizeInfo.unit}")
             PreferenceHelper.getInstance().putString("image_clean_decri_mainactivity", num + sizeInfo.unit)
         }
     }
@@ -111,7 +111,7 @@ class ImageCleanMainActivity : BaseActivity() {
         if (sizeInfo.value == 0.0) {
             PreferenceHelper.getInstance().remove("image_clean_decri_mainactivity")
         } else {
-            Logger.info(TAG, "图片清理,恢复的size为$size,更新sp的值为$num${sizeInfo.unit}")
+            Logger.info(className, "图片清理,恢复的size为$size,更新sp的值为$num${sizeInfo.unit}")
             PreferenceHelper.getInstance().putString("image_clean_decri_mainactivity", num + sizeInfo.unit)
         }
     }
@@ -169,7 +169,7 @@ class ImageCleanMainActivity : BaseActivity() {
         }
     }
 
-    override fun onRecycleClick() {
+    override fun onRightClick() {
         reportEvent("PictureCleanup_Recycle_Click")
         val intent = Intent(this, TrashActivity::class.java)
         startActivityForResult(intent, 11)

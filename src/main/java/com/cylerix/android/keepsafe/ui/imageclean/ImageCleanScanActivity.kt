@@ -18,7 +18,7 @@ import app.util2.FileUtils
 import app.util2.PrefsManager
 import app.util2.StorageUtils
 import app.util3.ImageCacheManager
-import app.util3.ImageCleanManager
+import app.util3.JunkScanner as ImageCleanManager
 import com.cylerix.android.keepsafe.R.id
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.honor.myclear.mysjql.R
@@ -72,7 +72,7 @@ class ImageCleanScanActivity : BaseActivity() {
     override fun initData() {
         reportEvent("PictureCleanup_Scanning_Show")
         ImageCacheManager.startParseSimilarImages()
-        ImageCleanManager.getInstance().prepareScan()
+        ImageCleanManager.getInstance().resumeScan()
         AppContext.postDelayed({
             // Written on the main thread and read by the combiner on an io thread, which is why
             // the field is volatile.
@@ -109,13 +109,13 @@ class ImageCleanScanActivity : BaseActivity() {
                 findViewById<TextView>(id.tvProgress).text = "100"
             }
             val scanResult = ScanResult2().apply {
-                screenshotFiles = screenshots// 截图
-                largeImageFiles = bigFile
-                similarImagePaths = similarData
-                duplicateImagePaths = repeatFile
-                galleryFolders = mygallery
-                exposuredImageFiles = dimFile
-                compressedImageFiles = thumbFile
+                apkFiles = screenshots// 截图
+                cacheFiles = bigFile
+                packageLists = similarData
+                mediaLists = repeatFile
+                items = mygallery
+                dataFiles = dimFile
+                residueFiles = thumbFile
             }
 
             val scanTotalSize = computeTotalSize(scanResult)
@@ -139,7 +139,7 @@ class ImageCleanScanActivity : BaseActivity() {
 
     private fun observeScreenshots(): Observable<ArrayList<File>> {
         return Observable.create(ObservableOnSubscribe<ArrayList<File>> { e ->
-            val screenshotFiles = ImageCleanManager.getInstance().screenshotFiles as ArrayList<File>
+            val screenshotFiles = ImageCleanManager.getInstance().screenshots as ArrayList<File>
             e.onNext(screenshotFiles)// 截屏缓存
             e.onComplete()
         })
@@ -149,7 +149,7 @@ class ImageCleanScanActivity : BaseActivity() {
 
     private fun observeBigFiles(): Observable<ArrayList<File>> {
         return Observable.create(ObservableOnSubscribe<ArrayList<File>> { e ->
-            val bigFiles = ImageCleanManager.getInstance().bigFiles as ArrayList<File>
+            val bigFiles = ImageCleanManager.getInstance().largeImages as ArrayList<File>
             e.onNext(bigFiles) // 大文件
             e.onComplete()
         })
@@ -372,15 +372,15 @@ class ImageCleanScanActivity : BaseActivity() {
         // counted twice. Each local sums the list named on its own line, whatever the local's
         // name.
         val scanBigFileSize =
-            ImageCleanManager.getInstance().sumFileSizes(scanResult.screenshotFiles)
+            ImageCleanManager.getInstance().sumFileSizes(scanResult.apkFiles)
         val scanCacheSize =
-            ImageCleanManager.getInstance().sumFileSizes(scanResult.largeImageFiles)
-        val scanRepeatSize = sumCacheSize(scanResult.duplicateImagePaths)
+            ImageCleanManager.getInstance().sumFileSizes(scanResult.cacheFiles)
+        val scanRepeatSize = sumCacheSize(scanResult.mediaLists)
         val scanSimilarSize =
-            ImageCleanManager.getInstance().sumFileSizes(scanResult.exposuredImageFiles)
-        val scanApkSize = sumCacheSize(scanResult.similarImagePaths)
+            ImageCleanManager.getInstance().sumFileSizes(scanResult.dataFiles)
+        val scanApkSize = sumCacheSize(scanResult.packageLists)
         val scanResidueSize =
-            ImageCleanManager.getInstance().sumFileSizes(scanResult.compressedImageFiles)
+            ImageCleanManager.getInstance().sumFileSizes(scanResult.residueFiles)
         val allTotalSize =
             scanBigFileSize + scanCacheSize + scanRepeatSize + scanSimilarSize + scanApkSize + scanResidueSize
         val sizeInfo = StorageUtils.toSizeInfo(allTotalSize)

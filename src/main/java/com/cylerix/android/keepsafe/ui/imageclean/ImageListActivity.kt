@@ -19,7 +19,7 @@ import app.util2.StringUtils
 import app.util3.AdDisplayer
 import app.util3.AdPlacement
 import app.util3.DateUtils2
-import app.util3.ImageCleanManager
+import app.util3.JunkScanner as ImageCleanManager
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -50,7 +50,7 @@ class ImageListActivity : BaseActivity() {
     private var spacingDecoration: SpacingDecoration? = null
     private var adapter: ImageAdapter? = null
 
-    companion object
+    companion object {}
 
     override fun initData() {
         val paths = ScanDataHolder.names
@@ -279,7 +279,7 @@ class ImageListActivity : BaseActivity() {
      * `selectAll` true means this button checks every row, headers included. False means it clears
      * them all.
      */
-    override fun onPageRightBtnClick() {
+    override fun onRightClick() {
         if (selectAll) {
             for (i in datas.indices) {
                 datas[i].isChecked = true
@@ -414,10 +414,10 @@ class ImageListActivity : BaseActivity() {
 
         // 确认弹窗
         tipDialog = ImageCleanDeleteTipDialog(1)
-        tipDialog?.getRootView {
+        tipDialog?.cancelFunc = {
             reportEvent("PictureCleanup_Gallery_Dialog_Cancel_Click")
         }
-        tipDialog?.setConfirmFunc {
+        tipDialog?.confirmFunc = {
             reportEvent("PictureCleanup_Gallery_Dialog_Confirm_Click")
             deleteSelected()
             if (!this.isFinishing) {

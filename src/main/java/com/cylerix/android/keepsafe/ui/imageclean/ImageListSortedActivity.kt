@@ -78,22 +78,22 @@ class ImageListSortedActivity : BaseActivity() {
 
         // The groups are taken once and the holder is cleared, so this screen owns its copy from
         // here on.
-        ScanDataHolder.getMap()?.apply {
+        ScanDataHolder.map?.apply {
             sameImageGroups.putAll(this)
         }
-        ScanDataHolder.setMap(null)
+        ScanDataHolder.map = null
         fileMode = intent.getIntExtra("intent_file_mode", 0)
 
         setDefaultBackground()
         titleBar.setPageRightBtn(this@ImageListSortedActivity, -1, R.string.Picturecleaning_Recycle_Selectall)
 
         deleteTipDialog = ImageCleanDeleteTipDialog(1)
-        deleteTipDialog?.getRootView {
+        deleteTipDialog?.cancelFunc = {
             reportEvent("PictureCleanup_Gallery_Dialog_Cancel_Click")
         }
         // On confirm a fresh delete task is built, so it uses the selection as it stands when the
         // user confirms.
-        deleteTipDialog?.setConfirmFunc {
+        deleteTipDialog?.confirmFunc = {
 
             reportEvent("PictureCleanup_Gallery_Dialog_Confirm_Click")
             startDelete()
@@ -105,9 +105,9 @@ class ImageListSortedActivity : BaseActivity() {
     }
 
     override fun initData() {
-        ScanDataHolder.clear()
+        ScanDataHolder.map = null
 
-        ScanDataHolder.setNames(null)
+        ScanDataHolder.names = null
 
         val title = intent.getStringExtra("intent_title")
         titleBar.setSubPageTitle(title)
@@ -341,7 +341,7 @@ class ImageListSortedActivity : BaseActivity() {
     }
 
 
-    override fun toggleSelectAll() {
+    override fun onRightClick() {
         if (selectAll) {
             // Headers are set too, so group checkmarks match their images.
             items.forEach { it.selected = true }

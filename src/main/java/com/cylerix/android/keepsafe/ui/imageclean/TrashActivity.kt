@@ -17,7 +17,7 @@ import app.util2.ImageLoadUtils
 import app.util2.StringUtils
 import app.util2.PrefsManager
 import app.dialog3.ImageCleanDeleteDialog
-import app.util3.ImageCleanManager
+import app.util3.JunkScanner as ImageCleanManager
 import app.util3.TrashRecoverStore
 import app.ui.popup.SpacingDecoration
 import app.config2.StoragePaths
@@ -77,10 +77,10 @@ class TrashActivity : BaseActivity() {
         updateSpacing()
 
         deleteTipDialog = ImageCleanDeleteTipDialog(0)
-        deleteTipDialog?.setCancelFunc {
+        deleteTipDialog?.cancelFunc = {
             this.reportEvent("PictureCleanup_Recycle_List_Delete_TipDialogeCancle_Click")
         }
-        deleteTipDialog?.setConfirmFunc {
+        deleteTipDialog?.confirmFunc = {
             this.reportEvent("PictureCleanup_Recycle_List_Delete_TipDialogeConfirm_Click")
             this.reportEvent("PictureCleanup_Recycle_List_Delete_Deleting_Show")
             this.showDeleteDialog()
@@ -141,7 +141,7 @@ class TrashActivity : BaseActivity() {
     private fun loadTrashFiles(emitter: ObservableEmitter<ArrayList<File>>) {
         // Runs on the io scheduler, so the trash is pruned to getMaxCount() before it is listed
         // and the list never shows files that this call removes.
-        ImageCleanManager.getInstance().cleanRam(StoragePaths.getMaxCount())
+        ImageCleanManager.getInstance().deleteFilesOlderThanDays(StoragePaths.maxCount)
         val list = ImageCleanManager.getInstance().getTrashFiles()
         // The cast requires getTrashFiles() to return an ArrayList; sortWith then reorders that
         // same list in place.
@@ -229,7 +229,7 @@ class TrashActivity : BaseActivity() {
             val file = File(path)
             val pastMills = System.currentTimeMillis() - file.lastModified()
             // Days left before the file is removed from the trash
-            days = StoragePaths.getMaxCount() - (pastMills / TimeUnit.DAYS.toMillis(1L)).toInt()
+            days = StoragePaths.maxCount - (pastMills / TimeUnit.DAYS.toMillis(1L)).toInt()
             this.path = path
         }
 

@@ -10,7 +10,7 @@ import app.util2.DateUtils2
 import app.util2.FileUtils
 import app.util2.ImageLoadUtils
 import app.util2.PrefsManager
-import app.util3.ImageCleanManager
+import app.util3.JunkScanner as ImageCleanManager
 import app.util3.ToastUtils
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.keepsafe.ui.dialog.ImageCleanDeleteTipDialog
@@ -34,7 +34,7 @@ class ViewImageActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_view_image
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         setDefaultBackground()
         imagePath = intent.getStringExtra("intent_path_image_path") ?: ""
         mode = intent.getIntExtra("intent_param_mode", 0)
@@ -53,7 +53,7 @@ class ViewImageActivity : BaseActivity() {
                             // reads only the part after the first ':', so the encoded path must
                             // not contain ':'.
                             val file =
-                                    File(StoragePaths.getTrashPath() + File.separator + fileMode.toString() + ":" + ImageCleanManager.encodePath(File(imagePath).absolutePath))
+                                    File(StoragePaths.trashPath + File.separator + fileMode.toString() + ":" + ImageCleanManager.encodePath(File(imagePath).absolutePath))
                             FileUtils.copyFile(File(imagePath), file)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -70,10 +70,10 @@ class ViewImageActivity : BaseActivity() {
                         finish()
                     } else {
                         val tipDialog = ImageCleanDeleteTipDialog(1)
-                        tipDialog.setConfirmFunc {
+                        tipDialog.confirmFunc = {
                             try {
                                 val file =
-                                        File(StoragePaths.getTrashPath() + File.separator + fileMode.toString() + ":" + ImageCleanManager.encodePath(File(imagePath).absolutePath))
+                                        File(StoragePaths.trashPath + File.separator + fileMode.toString() + ":" + ImageCleanManager.encodePath(File(imagePath).absolutePath))
                                 FileUtils.copyFile(File(imagePath), file)
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -127,7 +127,7 @@ class ViewImageActivity : BaseActivity() {
                         finish()
                     } else {
                         val tipDialog = ImageCleanDeleteTipDialog(0)
-                        tipDialog.setConfirmFunc {
+                        tipDialog.confirmFunc = {
                             FileUtils.deleteExistingFile(imagePath)
                             ToastUtils.showShortToast(getString(R.string.Picturecleaning_Recycle_deletesuccess, 1))
                             resultImagePath = imagePath

@@ -11,7 +11,7 @@ import analytics.event2.EventTracker
 import app.base.ui.RxBus
 import app.util2.ClickUtils
 import app.util2.PreferenceHelper
-import lib.app.android.core.constant.Constants
+import app.config2.AppConfig as Constants
 import app.appinstall.scan.LevelHolder
 import app.appinstall.scan.SyncBucket
 import app.util3.ToastUtils
@@ -87,17 +87,17 @@ class InformationProtectionActivity : BaseActivity() {
                     )
                     // Each label row is toggled with isFast = true, so none refreshes or posts on
                     // its own; one save and one SyncBucket post follow below.
-                    adapter?.getFirstLabelPosition()?.let {
+                    adapter?.firstLabelPosition?.let {
                         (adapter?.getItem(it) as? AppInfo)?.let { zeroItem ->
                             setAppNotified(zeroItem, !item.isNotified, it, true)
                         }
                     }
-                    adapter?.getSecondLabelPosition()?.let {
+                    adapter?.secondLabelPosition?.let {
                         (adapter?.getItem(it) as? AppInfo)?.let { zeroItem ->
                             setAppNotified(zeroItem, !item.isNotified, it, true)
                         }
                     }
-                    adapter?.getThirdLabelPosition()?.let {
+                    adapter?.thirdLabelPosition?.let {
                         (adapter?.getItem(it) as? AppInfo)?.let { zeroItem ->
                             setAppNotified(zeroItem, !item.isNotified, it, true)
                         }
@@ -233,7 +233,7 @@ class InformationProtectionActivity : BaseActivity() {
         val appList = mutableListOf<AppInfo>()
         if (unnotifiedApps.isNotEmpty() || notifiedApps.isNotEmpty()) {
             // appList is still empty here, so the pending position is always 0.
-            adapter?.setPendingPosition(appList.size)
+            adapter?.pendingPosition = appList.size
             val infoTitle = AppInfo(2, getString(R.string.InformationProtection_MessengeHide))
             val socialTitle = AppInfo(3, getString(R.string.Notificationbarcleanup_Social))
             // With every listed app already notified, both title rows start checked.
@@ -256,7 +256,7 @@ class InformationProtectionActivity : BaseActivity() {
             }
             appList.add(infoTitle)
             // infoTitle has just been added, so this stores 1, the index of socialTitle.
-            adapter?.setFirstLabelPosition(appList.size)
+            adapter?.firstLabelPosition = appList.size
             appList.add(socialTitle)
             if (unnotifiedApps.isNotEmpty()) appList.addAll(unnotifiedApps)
             if (notifiedApps.isNotEmpty()) appList.addAll(notifiedApps)
@@ -322,7 +322,7 @@ class InformationProtectionActivity : BaseActivity() {
             setContentRes(R.string.InformationProtection_TipsContent1)
             setConfirmTextRes(R.string.dialog_btn_confirm)
             showDialog(supportFragmentManager)
-            getRootView(object : CommonDialog.ButtonListener {
+            setListener(object : CommonDialog.ButtonListener {
                 override fun onCancel(which: Int?) {
                     reportEvent("InformationProtection_cleanup_CloseTipCancle_Click")
                 }
@@ -374,7 +374,7 @@ class InformationProtectionActivity : BaseActivity() {
         adapter?.notifyItemChanged(position + 1)
         // The label refresh runs only for toggles the user made directly, and only for rows after
         // the pending position.
-        if (isShow && (adapter?.getPendingPosition() ?: 0) < position + 1) {
+        if (isShow && (adapter?.pendingPosition ?: 0) < position + 1) {
             adapter?.refreshLabelsAfter(position)
         }
         if (isShow) {
@@ -393,7 +393,7 @@ class InformationProtectionActivity : BaseActivity() {
             adapter?.let {
                 // Also refreshes the row at the pending position, which is 0 after refreshList, so
                 // the first data row is redrawn.
-                it.notifyItemChanged(it.getPendingPosition() + 1)
+                it.notifyItemChanged(it.pendingPosition + 1)
             }
             saveNotifiedCount()
             RxBus.getInstance().post(SyncBucket())

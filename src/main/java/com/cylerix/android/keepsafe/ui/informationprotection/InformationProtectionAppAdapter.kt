@@ -189,7 +189,7 @@ class InformationProtectionAppAdapter : BaseMultiItemQuickAdapter<AppInfo, BaseV
             dialog.setConfirmTextRes(com.honor.myclear.mysjql.R.string.dialog_btn_confirm)
             dialog.registerLifecycle(adapter.mContext)
             dialog.showIn(adapter.mContext)
-            dialog.getRootView(object : CommonDialog.ButtonListener {
+            dialog.setListener(object : CommonDialog.ButtonListener {
                 override fun onConfirm(value: Int?) {}
                 override fun onCancel(value: Int?) {}
             })
@@ -200,7 +200,7 @@ class InformationProtectionAppAdapter : BaseMultiItemQuickAdapter<AppInfo, BaseV
             dialog.setContentRes(com.honor.myclear.mysjql.R.string.InformationProtection_TipsContent3)
             dialog.setConfirmTextRes(com.honor.myclear.mysjql.R.string.dialog_btn_confirm)
             dialog.showIn(adapter.mContext)
-            dialog.getRootView(object : CommonDialog.ButtonListener {
+            dialog.setListener(object : CommonDialog.ButtonListener {
                 override fun onConfirm(value: Int?) {}
                 override fun onCancel(value: Int?) {}
             })

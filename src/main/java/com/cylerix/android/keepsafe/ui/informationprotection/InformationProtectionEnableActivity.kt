@@ -47,7 +47,7 @@ class InformationProtectionEnableActivity : BaseActivity() {
 
     override fun setupViews(savedInstanceState: Bundle?) {
         setDefaultBackground()
-        mTitleBar?.setSubPageTitle(com.honor.myclear.mysjql.R.string.InformationProtection_Title)
+        titleBar?.setSubPageTitle(com.honor.myclear.mysjql.R.string.InformationProtection_Title)
         reportEvent("InformationProtection_Guide_Show")
     }
 
@@ -59,7 +59,7 @@ class InformationProtectionEnableActivity : BaseActivity() {
      * because checkAndOpenPermission re-checks access when clicked.
      */
     fun refreshPermissionStatus() {
-        val lackPermissionList = PermissionChecker.getLackPermissions(this)
+        val lackPermissionList = PermissionChecker.getNotificationListenerMissingPermissions(this)
         if (lackPermissionList.contains("BACKGROUND_POP")) {
             findViewById<TextView>(id.switch_alertWin).text = getString(R.string.Selfstarting_PermissionCheckDialoge_Unopened)
             findViewById<TextView>(id.switch_alertWin).setTextColor(resources.getColor(R.color.t4))
@@ -189,9 +189,9 @@ class InformationProtectionEnableActivity : BaseActivity() {
             Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ||
             PermissionsHelper.hasPermission(this, Manifest.permission.SYSTEM_ALERT_WINDOW) ||
             !PermissionsHelper.checkPermissionState(AppContext.getInstance().context) ||
-            !PermissionChecker.canShowFloatBall(this)
+            !PermissionChecker.isBackgroundPopAllowed(this)
         ) {
-            if (PermissionChecker.hasAllPermissions(this)) {
+            if (PermissionChecker.getNotificationListenerMissingPermissions(this).isEmpty()) {
                 showFloatBallPage()
             } else {
                 showPermissionLayout()
@@ -224,9 +224,9 @@ class InformationProtectionEnableActivity : BaseActivity() {
     }
 
     private fun onFloatBallPermissionClick(activity: InformationProtectionEnableActivity, view: View) {
-        PermissionChecker.openBackgroundPopSettings(activity)
+        PermissionChecker.openPermissionSettings(activity)
         // The background pop guide is shown 500 ms after its settings screen is launched.
-        AppContext.postDelayed({ FloatWindow.showBackgroundPopGuide(activity) }, 500L)
+        AppContext.postDelayed({ FloatWindow.showPermissionBackPop(activity) }, 500L)
     }
 
     private fun requestOverlayPermission(activity: InformationProtectionEnableActivity, view: View) {

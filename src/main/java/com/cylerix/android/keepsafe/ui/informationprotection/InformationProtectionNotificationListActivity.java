@@ -56,8 +56,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import x.c;
-import x.k.b.a_2;
 
 /**
  * Lists stored notifications grouped by package. A tap or swipe deletes one; the clean button
@@ -138,11 +136,11 @@ public class InformationProtectionNotificationListActivity extends BaseActivity 
                     return;
                 }
 
-                c.a((c.a_2<Boolean>) emitter -> {
+                rx.Observable.create((rx.Observable.OnSubscribe<Boolean>) emitter -> {
                     emitter.onNext(daoHelper.deleteOneById(info.getId()));
-                }).b(x.q.a_2.d())
-                        .a(a_2.b())
-                        .a(isDelSuccess -> {
+                }).subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(isDelSuccess -> {
                             if (isDelSuccess) {
                                 RxBus.getInstance().post(new ToggleOption());
                                 if (info.getIsOld()) {
@@ -217,11 +215,11 @@ public class InformationProtectionNotificationListActivity extends BaseActivity 
                 Long infoId = info.getId();
                 boolean isOld = info.getIsOld();
                 String packageName = info.getPackageName();
-                c.a((c.a_2<Boolean>) emitter -> {
+                rx.Observable.create((rx.Observable.OnSubscribe<Boolean>) emitter -> {
                     emitter.onNext(daoHelper.deleteOneById(infoId));
-                }).b(x.q.a_2.d())
-                        .a(a_2.b())
-                        .a(isDelSuccess -> {
+                }).subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(isDelSuccess -> {
                             if (isDelSuccess) {
                                 // The clicked position is removed from the adapter data before the
                                 // notify call, so the two stay in step.
@@ -257,8 +255,8 @@ public class InformationProtectionNotificationListActivity extends BaseActivity 
     public void initListeners() {
         RxBus.getInstance()
                 .toObservableSticky(AlarmHolder.class)
-                .a(a())
-                .a(holder -> {
+                .compose(bindToLifecycle())
+                .subscribe(holder -> {
                     // A null map keeps the previous one. An empty result drops the sticky event so
                     // it is not replayed, and reloads from the database.
                     if (holder.alarms != null) {
@@ -272,24 +270,24 @@ public class InformationProtectionNotificationListActivity extends BaseActivity 
                 });
 
         RxBus.getInstance().toObservable(SyncTask.class)
-                .a(a())
-                .a(l.b.x.b.a_2.a())
-                .a(syncTask -> {
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(syncTask -> {
                     // Every SyncTask event reloads the whole list from the database.
                     loadNotifications();
                 }, throwable -> {
                 });
         RxBus.getInstance()
                 .toObservable(SyncSession.class)
-                .a(a())
-                .a(syncSession -> {
+                .compose(bindToLifecycle())
+                .subscribe(syncSession -> {
 
                 }, throwable -> {
                 });
         RxBus.getInstance()
                 .toObservable(SyncHint.class)
-                .a(a())
-                .a(syncHint -> {
+                .compose(bindToLifecycle())
+                .subscribe(syncHint -> {
                     openResultPage();
                 }, throwable -> {
                 });
@@ -326,8 +324,8 @@ public class InformationProtectionNotificationListActivity extends BaseActivity 
      * info. The result goes through updateList, so it is dropped while the clean animation runs.
      */
     public final void loadNotifications() {
-        c
-                .a((c.a_2<List<NotificationSection>>) emitter -> {
+        rx.Observable
+                .create((rx.Observable.OnSubscribe<List<NotificationSection>>) emitter -> {
                     List<NotificationSection> list = new ArrayList<>();
                     List<InformationProtectionNotification> notes = daoHelper.queryAllNote();
                     for (InformationProtectionNotification note: notes) {
@@ -337,9 +335,9 @@ public class InformationProtectionNotificationListActivity extends BaseActivity 
                     }
                     emitter.onNext(list);
                 })
-                .b(x.q.a_2.d())
-                .a(a_2.b())
-                .a(list -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(list -> {
                     updateList(list);
                 }, throwable -> {
                 });
@@ -436,10 +434,10 @@ public class InformationProtectionNotificationListActivity extends BaseActivity 
                 }
             }
             // The delete is not awaited; the animation below starts at once.
-            l.b.m_2.a(1)
-                    .b(cleanData -> daoHelper.delete(notes))
-                    .b(l.b.g0.b.a())
-                    .a(r -> {
+            io.reactivex.Observable.just(1)
+                    .map(cleanData -> daoHelper.delete(notes))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .subscribe(r -> {
                     }, throwable -> {
                     });
         }
@@ -448,7 +446,7 @@ public class InformationProtectionNotificationListActivity extends BaseActivity 
 
     @Override
     public void setupViews(Bundle savedInstanceState) {
-        AdDisplayer.INSTANCE.onPlacementChanged(AdPlacement.INSTANCE.getInterstitialPosition());
+        AdDisplayer.INSTANCE.onPlacementChanged(AdPlacement.Companion.getInterstitialPosition());
         if (getIntent().getBooleanExtra(EXTRA_FROM_NOTIFICATION, false)) {
             reportEvent("InformationProtection_Spamnotification_Clean_Show");
             reportEvent("intoapp_fromnotification");
@@ -470,7 +468,7 @@ public class InformationProtectionNotificationListActivity extends BaseActivity 
         if (!hasShowGuide) {
             PrefsManager.getInstance().putBoolean("information_protection_list_has_show_guide", true);
             reportEvent("InformationProtection_Guide_Show");
-            new NotificationCleanGuideDialog().show(getSupportFragmentManager());
+            new NotificationCleanGuideDialog().show(getSupportFragmentManager(), "NotificationCleanGuideDialog");
         }
 
 
@@ -560,7 +558,7 @@ public class InformationProtectionNotificationListActivity extends BaseActivity 
     }
 
     @Override
-    public void onSettingClick() {
+    public void onRightClick() {
         reportEvent("InformationProtection_MessageList_Setting_Click");
         startActivity(new Intent(this, InformationProtectionActivity.class));
     }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.honor.myclear.mysjql.R;
 
-import i.c.b;
-import i.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, empty and content views, and routes btn_clean clicks to onCleanClick.
@@ -24,14 +24,14 @@ public class InformationProtectionNotificationListActivity_ViewBinding implement
     this.target = target;
 
     View view;
-    target.mRecyclerView = c.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLayoutEmpty = c.a(source, R.id.layout_empty, "field 'mLayoutEmpty'");
-    target.mLayoutContent = c.a(source, R.id.layout_content, "field 'mLayoutContent'");
-    view = c.a(source, R.id.btn_clean, "method 'onCleanClick'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLayoutEmpty = Utils.findRequiredView(source, R.id.layout_empty, "field 'mLayoutEmpty'");
+    target.mLayoutContent = Utils.findRequiredView(source, R.id.layout_content, "field 'mLayoutContent'");
+    view = Utils.findRequiredView(source, R.id.btn_clean, "method 'onCleanClick'");
     cleanButton = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCleanClick(v);
       }
     });

@@ -15,7 +15,7 @@ import com.pelrivik.android.base.utils.L;
 
 import app.base.ui.AppContext;
 import app.util.ScreenUtils;
-import app.mirevel.InterstitialAdManager;
+import app.util3.AdDisplayer;
 
 public class InformationProtectionResultActivity extends BaseActivity {
     public ImageView ivCleanIcon;
@@ -47,7 +47,7 @@ public class InformationProtectionResultActivity extends BaseActivity {
      * Uses the same placement id that setupViews passes to onPlacementChanged.
      */
     public final boolean isFeatureEnabled() {
-        return InterstitialAdManager.instance.canShowAd(100710071);
+        return AdDisplayer.INSTANCE.canShowAd(100710071);
     }
 
     public final void showRecommend() {
@@ -55,7 +55,7 @@ public class InformationProtectionResultActivity extends BaseActivity {
         // ended.
         AppContext.postDelayed(() -> {
             if (resultRecommendView != null) {
-                resultRecommendView.populate(ResultRecommendView.PageFrom.INFORMATION_PROTECTION, 19, isFeatureEnabled());
+                resultRecommendView.populate(ResultRecommendView.PageFrom.INFORMATION_PROTECTION, 19, isFeatureEnabled(), false);
             }
         }, 1500);
     }
@@ -73,7 +73,7 @@ public class InformationProtectionResultActivity extends BaseActivity {
         playEntranceAnimation();
         showNativeAd();
         showRecommend();
-        InterstitialAdManager.instance.onPlacementChanged(100710071);
+        AdDisplayer.INSTANCE.onPlacementChanged(100710071);
     }
 
     public Object nativeAd = null;

@@ -191,7 +191,7 @@ public class LargeFileDeleteDialog extends BaseDialogFragment {
                         }
                     }
                 })
-                .takeUntil(lifecycleProvider())
+                .compose(bindToLifecycle())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override

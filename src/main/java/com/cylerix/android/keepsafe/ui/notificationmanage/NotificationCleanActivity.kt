@@ -76,7 +76,7 @@ class NotificationCleanActivity : BaseActivity() {
     fun loadNotificationApps(): Boolean {
         // On false both lists stay empty. onScanComplete ignores the result, so the adapter still
         // receives the empty lists.
-        val systemApps = AppInstallReceiver.nonSystemApps
+        val systemApps = AppInstallReceiver.getNonSystemApps()
         if (systemApps.isNullOrEmpty()) {
             return false
         }

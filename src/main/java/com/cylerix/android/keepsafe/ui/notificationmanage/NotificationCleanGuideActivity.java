@@ -129,7 +129,7 @@ public class NotificationCleanGuideActivity extends BaseActivity {
                 reportEvent("Notificationbarcleanup_NotifyaccessGuide_Show");
                 reportEvent("Notification_Authority_Notice_Jump");
                 FloatWindow.instance.setCurrentTag("Notificationbarcleanup_NotifyaccessGuide_Light_Click");
-                FloatWindow.instance.showPermissionDefault2(AppContext.getInstance().getApplication());
+                FloatWindow.instance.showPermission(AppContext.getInstance().getApplication());
 
                 startPermissionPolling();
             }, 500L);
@@ -500,7 +500,7 @@ public class NotificationCleanGuideActivity extends BaseActivity {
      * autoShow travels as IS_AUTO_SHOW and is read in initData. Pass true only for the popup entry
      * so its events are reported.
      */
-    public static void start2(Context context, boolean autoShow) {
+    public static void start(Context context, boolean autoShow) {
         Intent starter = new Intent(context, NotificationCleanGuideActivity.class);
         starter.putExtra("IS_AUTO_SHOW", autoShow);
         context.startActivity(starter);

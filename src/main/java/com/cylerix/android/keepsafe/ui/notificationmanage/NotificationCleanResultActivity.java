@@ -39,7 +39,7 @@ public class NotificationCleanResultActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void setupViews(Bundle savedInstanceState) {
         setStatusBarColor2(R.color.gradient_blue_start);
         // Both views start fully transparent so they stay hidden during the 500 ms delay before
         // startIconAnimation fades them in from alpha 0.

@@ -72,7 +72,7 @@ public class NotificationInfoAdapter extends BaseSecAndSwipeAdapter<Notification
             try {
                 File file = new File(noteInfo.getIcon());
                 if (file.exists()) {
-                    Glide.with(root_icon).b().c().load(file).into(root_icon);
+                    Glide.with(root_icon).asDrawable().centerCrop().load(file).into(root_icon);
                 } else {
                     root_icon.setImageDrawable(null);
                 }

@@ -48,7 +48,7 @@ import app.appinstall.scan.SyncPeriod;
 import app.appinstall.scan.SyncSession;
 import app.appinstall.scan.SyncTask;
 import app.appinstall.scan.ToggleOption;
-import lib.app.android.feature.ui.swipe.ItemSwipeCallback;
+import app.module.core.main.view.swipe.SwipeItemCallback;
 import app.util3.ActivityLauncher;
 import app.util3.AdPlacement;
 import app.util3.AdDisplayer;
@@ -224,7 +224,7 @@ public class NotificationListActivity extends BaseActivity {
             }
         };
 
-        ItemSwipeCallback helperCallback = new ItemSwipeCallback(notificationAdapter);
+        SwipeItemCallback helperCallback = new SwipeItemCallback(notificationAdapter);
         ItemTouchHelper helper = new ItemTouchHelper(helperCallback);
         helper.attachToRecyclerView(mRecyclerView);
         helperCallback.setSwipeMoveFlags(ItemTouchHelper.START | ItemTouchHelper.END);
@@ -481,7 +481,7 @@ public class NotificationListActivity extends BaseActivity {
     }
 
     @Override
-    public void onSettingsClick() {
+    public void onRightClick() {
         reportEvent("Notificationbarcleanup_MessageList_Setting_Click");
         ActivityLauncher.startNotificationClean(this);
     }
@@ -504,7 +504,7 @@ public class NotificationListActivity extends BaseActivity {
             shouldRefresh = false;
         }
         if (notificationAdapter != null) {
-            notificationAdapter.release();
+            notificationAdapter.clearIconCache();
         }
         super.onDestroy();
         // Cancelled after super.onDestroy so that running animators stop with the page.

@@ -28,7 +28,10 @@ import app.util3.PermissionChecker
 class AppDetailActivity: BaseActivity(),ListCallback, View.OnClickListener, CommonTipDialog.SubmitListener{
     private var dialog: CommonTipDialog? = null
 
-    override fun initDatas() {
+    override fun initExtras() {
+    }
+
+    override fun initData() {
         // The cast is nullable, so a missing extra leaves app null; the header and the permission
         // lookup are then skipped.
         app = intent.getSerializableExtra("DangerousPermissionsApp") as DangerousPermissionsApp?
@@ -58,7 +61,7 @@ class AppDetailActivity: BaseActivity(),ListCallback, View.OnClickListener, Comm
      * count and permissions drive separate sections: count above zero shows rl_1, and a non-empty
      * list shows rl_2. Zero, null or empty hides the matching section.
      */
-    override fun onResult(permissions: MutableList<Int>?, count: Int) {
+    override fun onResult(permissions: List<Int>, count: Int) {
         if (count > 0){
             tv_count_un?.text = getString(R.string.DataMonitoring_AppItems, count)
             rl_1?.visibility = View.VISIBLE
@@ -66,7 +69,7 @@ class AppDetailActivity: BaseActivity(),ListCallback, View.OnClickListener, Comm
             rl_1?.visibility = View.GONE
         }
 
-        if (!EmptyUtils.isEmpty(permissions)){
+        if (!EmptyUtils.isEmpty2(permissions)){
             rl_2?.visibility = View.VISIBLE
             tv_count?.text = getString(R.string.DataMonitoring_AppItems, permissions?.size)
             permissions?.forEach {
@@ -97,7 +100,7 @@ class AppDetailActivity: BaseActivity(),ListCallback, View.OnClickListener, Comm
         when(v?.id){
             R.id.btn_see_details -> {
                 reportEvent("SensitivePermissions_AppDetail_Click")
-                PermissionsHelper.a(this, 0, app?.packageName)
+                PermissionsHelper.openAppSettings(this, 0, app?.packageName)
             }
         }
     }
@@ -119,7 +122,7 @@ class AppDetailActivity: BaseActivity(),ListCallback, View.OnClickListener, Comm
         }
     }
 
-    override fun afterInit() {
+    fun afterInit() {
     }
 
     override fun onSubmit() {

@@ -145,7 +145,7 @@ public class AutoStartPermissionRemindActivity extends BaseActivity {
 
     public void toOpenSetting() {
         EventTracker.trackEventDelayed("Auto_bottom_Open_Click");
-        AutoStartPermissions.requestAutoStart(this, new AutoStartPermissions.AutoStartCallback() {
+        AutoStartPermissions.showAutoStartCheckDialog(this, new AutoStartPermissions.AutoStartCallback() {
             @Override
             public void onResult(boolean opened) {
                 // The activity finishes whether or not the permission was opened. The result is

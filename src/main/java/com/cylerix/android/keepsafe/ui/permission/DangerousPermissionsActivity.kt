@@ -41,10 +41,13 @@ class DangerousPermissionsActivity : BaseActivity() {
         return R.layout.activity_dangerous_permissions
     }
 
-    override fun afterInit() {
+    fun afterInit() {
     }
 
-    override fun initDatas() {
+    override fun initExtras() {
+    }
+
+    override fun initData() {
         reportEvent("Authority_Scanning_Show")
         radarAnimation = AnimationUtils.loadAnimation(applicationContext, R.anim.radar_anim)
         radarAnimation?.interpolator = LinearInterpolator()

@@ -65,7 +65,7 @@ public class OppoAutoStartGuideActivity extends BaseActivity {
         super.onRestart();
         // Called each time the screen comes back from stopped, for example after returning from
         // settings.
-        FloatWindow.instance.showPermissionDefault(this);
+        FloatWindow.instance.showPermission(this);
     }
 
     public void onGotClick() {

@@ -39,19 +39,19 @@ public class OtherAutoStartGuideView extends FrameLayout {
         // file refers to.
         lottieView.setImageAssetsFolder("auto_start_permission_images");
         lottieView.setAnimation("auto_start_permission.json");
-        lottieView.b(true);
+        lottieView.loop(true);
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        lottieView.g();
+        lottieView.playAnimation();
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        lottieView.a();
+        lottieView.cancelAnimation();
     }
 
 }

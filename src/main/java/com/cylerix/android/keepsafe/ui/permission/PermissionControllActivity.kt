@@ -72,9 +72,9 @@ class PermissionControllActivity : BaseActivity() {
         titleBar!!.setSubPageTitle(R.string.Permissionmanagement_title)
     }
 
-    override fun onPermissionGranted(requestCode: Int, grantPermissions: List<String>) {
+    override fun onSucceed(requestCode: Int, grantPermissions: List<String>) {
         // Reported for every grant, whatever the request code.
-        super.onPermissionGranted(requestCode, grantPermissions)
+        super.onSucceed(requestCode, grantPermissions)
         reportEvent("PermissionManagement_Permission1_Opened")
     }
 
@@ -88,7 +88,7 @@ class PermissionControllActivity : BaseActivity() {
         // Usage access and accessibility are judged by the deep-accelerate missing list, the
         // notification listener by a direct check, and auto-start only by the stored preference
         // flag.
-        if (pendingPermission == PermissionControllView.getModeUsage() && !missingPermissions.contains(Manifest.permission.PACKAGE_USAGE_STATS)) {
+        if (pendingPermission == PermissionControllView.getActionUsageStats() && !missingPermissions.contains(Manifest.permission.PACKAGE_USAGE_STATS)) {
             reportEvent("Authority_Usage_Enable")
             pendingPermission = NO_SELECTION
         } else if (pendingPermission == PermissionControllView.getModeAccessibility(
@@ -96,12 +96,12 @@ class PermissionControllActivity : BaseActivity() {
         ) {
             reportEvent("Authority_Accessible_Enable")
             pendingPermission = NO_SELECTION
-        } else if (pendingPermission == PermissionControllView.getModeNotificationListener() &&
+        } else if (pendingPermission == PermissionControllView.getModeNotification() &&
             PermissionsHelper.hasPermission(this, Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)
         ) {
             reportEvent("PermissionManagement_Permission4_Opened")
             pendingPermission = NO_SELECTION
-        } else if (pendingPermission == PermissionControllView.getModeAutoStart() &&
+        } else if (pendingPermission == PermissionControllView.getModeSelfStart() &&
             PreferenceHelper.get().getBoolean("background_auto_start_is_allowed", false)
         ) {
             reportEvent("PermissionManagement_Atuo_Opend")
@@ -152,7 +152,7 @@ class PermissionControllActivity : BaseActivity() {
             result.add(necessaryPermissionTitle)
             // The map is a field, so this entry stays once added and later rebuilds only overwrite
             // its value, which is always true here.
-            necessaryPermissionMap[PermissionControllView.getModeAutoStart()] = true
+            necessaryPermissionMap[PermissionControllView.getModeSelfStart()] = true
         }
         // Missing permissions first, then by mode
         necessaryPermissionMap.entries.sortedWith(
@@ -190,7 +190,7 @@ class PermissionControllActivity : BaseActivity() {
                             // becomes granted.
                             pendingPermission = mode
                             startTimer()
-                            if (mode == PermissionControllView.getModeAutoStart()) {
+                            if (mode == PermissionControllView.getModeSelfStart()) {
                                 openAutoStartSettings()
                             }
                         }
@@ -210,7 +210,7 @@ class PermissionControllActivity : BaseActivity() {
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
         )
-        functionPermissionMap[PermissionControllView.getModeNotificationListener()] =
+        functionPermissionMap[PermissionControllView.getModeNotification()] =
             PermissionsHelper.hasPermission(
                 this,
                 Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE
@@ -277,20 +277,20 @@ class PermissionControllActivity : BaseActivity() {
                                         )
                                     )
                                 }
-                            } else if (mode == PermissionControllView.getModeAutoStart()) {
+                            } else if (mode == PermissionControllView.getModeSelfStart()) {
                                 openAutoStartSettings()
-                            } else if (mode == PermissionControllView.getModeBackgroundPop()) {
+                            } else if (mode == PermissionControllView.getActionBackgroundPop()) {
                                 reportEvent("PermissionManagement_Permission5_CheckDialoge_Show")
                                 // The dialog instance is created once in setupViews and shared.
                                 // Its click handlers are set again on every tap.
                                 if (!isFinishing) {
                                     confirmDialog?.show(supportFragmentManager, "123")
                                 }
-                                confirmDialog?.setNotSureClick {
+                                confirmDialog?.notSureClick = {
                                     reportEvent("PermissionManagement_Permission5_CheckDialoge_Nocheck_Click")
                                     permissionControllView.requestPermission("BACKGROUND_POP")
                                 }
-                                confirmDialog?.setConfirmClick {
+                                confirmDialog?.confirmClick = {
                                     reportEvent("PermissionManagement_Permission5_CheckDialoge_Opened_Click")
                                     // Records the confirmation, then rebuilds the rows.
                                     PreferenceHelper.get().putBoolean(
@@ -300,8 +300,8 @@ class PermissionControllActivity : BaseActivity() {
                                     confirmDialog?.dismissAllowingStateLoss()
                                     refreshPermissionViews()
                                 }
-                                confirmDialog?.getRootView { reportEvent("PermissionManagement_Permission5_CheckDialoge_Close_Click") }
-                            } else if (mode == PermissionControllView.getModePhoneState()) {
+                                confirmDialog?.closeClick = { reportEvent("PermissionManagement_Permission5_CheckDialoge_Close_Click") }
+                            } else if (mode == PermissionControllView.getModeDataMonitor()) {
                                 // Usage access is asked for first. READ_PHONE_STATE is requested
                                 // only once usage access is granted, so one tap handles one step.
                                 if (!PermissionChecker.isUsageStatsGranted(this@PermissionControllActivity)) {
@@ -316,9 +316,9 @@ class PermissionControllActivity : BaseActivity() {
                                         arrayOf(Manifest.permission.READ_PHONE_STATE)
                                     )
                                 }
-                            } else if (mode == PermissionControllView.getModeWifi()) {
+                            } else if (mode == PermissionControllView.getActionService()) {
                                 PermissionsHelper.openWifiSettings(this@PermissionControllActivity)
-                            } else if (mode == PermissionControllView.getModeLocation()) {
+                            } else if (mode == PermissionControllView.getActionLocation()) {
                                 reportEvent("Authority_Location_Enable")
                                 PermissionsHelper.requestPermissions(
                                     this@PermissionControllActivity,
@@ -396,7 +396,7 @@ class PermissionControllActivity : BaseActivity() {
         AutoStartPermissions.showAutoStartCheckDialog(
             this,
             object : AutoStartPermissions.AutoStartCallback {
-                override fun onAutoStartResult(hasPermission: Boolean) {
+                override fun onResult(hasPermission: Boolean) {
                     // Rows are rebuilt whatever the result. The event is reported only when
                     // permission was granted.
                     refreshPermissionViews()
@@ -405,7 +405,7 @@ class PermissionControllActivity : BaseActivity() {
                     }
                 }
 
-                override fun onAutoStartCancel() {
+                override fun onCancel() {
                 }
             })
     }
@@ -426,7 +426,7 @@ class PermissionControllActivity : BaseActivity() {
         super.onResume()
         FloatWindow.instance.cancelDelayedShow(this)
         FloatWindow.instance.dismissBackPopWithCancel(this)
-        FloatWindow.instance.showPermissionDefault(this)
+        FloatWindow.instance.showPermission(this)
 
         // Rebuilt on every return, for example from a settings screen, so the rows show the
         // current grant state.
@@ -449,6 +449,8 @@ class PermissionControllActivity : BaseActivity() {
         }
     }
 
-    companion object
+    companion object {
+        private const val TAG = "PermissionControllActivity"
+    }
 
 }

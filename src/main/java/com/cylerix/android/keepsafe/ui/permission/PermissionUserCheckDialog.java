@@ -58,7 +58,7 @@ public class PermissionUserCheckDialog extends BaseDialogFragment {
             mAniView.setVisibility(View.VISIBLE);
             mAniView.setImageAssetsFolder("auto_start_permission_images");
             mAniView.setAnimation("auto_start_permission.json");
-            mAniView.b(true);
+            mAniView.loop(true);
         }
     }
 
@@ -93,7 +93,7 @@ public class PermissionUserCheckDialog extends BaseDialogFragment {
         super.onDestroy();
         if (isOtherGuide) {
             // The reference is also cleared on unbind.
-            mAniView.a();
+            mAniView.cancelAnimation();
             mAniView = null;
         }
     }
@@ -142,17 +142,17 @@ public class PermissionUserCheckDialog extends BaseDialogFragment {
     public void onResume() {
         super.onResume();
         if (isOtherGuide) {
-            mAniView.g();
+            mAniView.resumeAnimation();
         }
         // Runs on every resume, whichever guide is shown.
-        FloatWindow.instance.showPermissionDefault(getContext());
+        FloatWindow.instance.showPermission(getContext());
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (isOtherGuide) {
-            mAniView.f();
+            mAniView.pauseAnimation();
         }
     }
 }

@@ -35,7 +35,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemSwipeListener;
 import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.utils.L;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import app.base.ui.RxBus;
 import app.dimens.DensityUtils;
@@ -47,18 +46,16 @@ import app.appinstall.scan.SyncSession;
 import app.appinstall.scan.SyncTask;
 import app.appinstall.scan.ToggleOption;
 import app.util3.ActivityLauncher;
-import app.main.keepsafe.feature.view.swipe.NotificationSwipeCallback;
+import app.module.core.main.view.swipe.SwipeItemCallback;
 import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import l.b.m_2;
-import l.b.g0.b;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
-import x.c;
-import x.k.b.a_2;
 
 /**
  * Lists stored notifications. A tap opens a row and a swipe deletes it. The clean button deletes
@@ -162,10 +159,10 @@ public class ProtectMsgListActivity extends BaseActivity {
                 if (info == null) {
                     return;
                 }
-                c.a((c.a_2<Boolean>) subscriber -> {
+                rx.Observable.create((rx.Observable.OnSubscribe<Boolean>) subscriber -> {
                     subscriber.onNext(daoHelper.deleteOneById(info.getId()));
-                }).b(x.q.a_2.d()).a(a_2.b())
-                        .a(success -> {
+                }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(success -> {
                             if (success) {
                                 RxBus.getInstance().post(new ToggleOption());
 
@@ -194,10 +191,10 @@ public class ProtectMsgListActivity extends BaseActivity {
                 // 获取透明度
                 float alpha = 1 - Math.abs(dX) / swipeWidth;
                 viewHolder.itemView.setAlpha(alpha);
-                canvas.drawColor(ContextCompat.getColor(ProtectMsgListActivity.this, sg.bigo.ads.R.color.white));
+                canvas.drawColor(ContextCompat.getColor(ProtectMsgListActivity.this, R.color.white));
             }
         };
-        NotificationSwipeCallback itemTouchHelperCallback = new NotificationSwipeCallback(adapter);
+        SwipeItemCallback itemTouchHelperCallback = new SwipeItemCallback(adapter);
         new ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(mRecyclerView);
         // Rows can be swiped away in either direction.
         itemTouchHelperCallback.setSwipeMoveFlags(ItemTouchHelper.START | ItemTouchHelper.END);
@@ -244,10 +241,10 @@ public class ProtectMsgListActivity extends BaseActivity {
                     final Long id = info.getId();
                     final boolean isOld = info.getIsOld();
                     final String packageName = info.getPackageName();
-                    c.a((c.a_2<Boolean>) subscriber -> {
+                    rx.Observable.create((rx.Observable.OnSubscribe<Boolean>) subscriber -> {
                         subscriber.onNext(daoHelper.deleteOneById(id));
-                    }).b(x.q.a_2.d()).a(a_2.b())
-                            .a(success -> {
+                    }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(success -> {
                                 if (success) {
                                     // position was captured when the row was clicked. The row is
                                     // removed locally before any reload.
@@ -318,8 +315,8 @@ public class ProtectMsgListActivity extends BaseActivity {
         // null alarms map keeps the previous pendingIntents. An empty map clears the sticky event
         // and reloads the list.
         RxBus.getInstance().toObservableSticky(AlarmRegistry.class)
-                .a(((RxAppCompatActivity) this).a())
-                .a(alarmRegistry -> {
+                .compose(bindToLifecycle())
+                .subscribe(alarmRegistry -> {
                     if (alarmRegistry.alarms != null) {
                         pendingIntents = alarmRegistry.alarms;
                     }
@@ -331,13 +328,13 @@ public class ProtectMsgListActivity extends BaseActivity {
                 });
 
         RxBus.getInstance().toObservable(SyncTask.class)
-                .a(((RxAppCompatActivity) this).a())
-                .a(l.b.x.b.a_2.a()).a(syncTask -> loadNotifications(), throwable -> {
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(syncTask -> loadNotifications(), throwable -> {
                 });
 
         RxBus.getInstance().toObservable(SyncSession.class)
-                .a(((RxAppCompatActivity) this).a())
-                .a(syncSession -> {
+                .compose(bindToLifecycle())
+                .subscribe(syncSession -> {
                 }, throwable -> {
                 });
     }
@@ -363,7 +360,7 @@ public class ProtectMsgListActivity extends BaseActivity {
     }
 
     public final void loadNotifications() {
-        c.a((c.a_2<List<NotificationSection>>) subscriber -> {
+        rx.Observable.create((rx.Observable.OnSubscribe<List<NotificationSection>>) subscriber -> {
                     // A null query result yields an empty list, which shows the empty layout.
                     List<NotificationSection> msgs = new ArrayList<>();
                     List<NotificationInfo> noteInfos = daoHelper.queryAllNote();
@@ -375,10 +372,10 @@ public class ProtectMsgListActivity extends BaseActivity {
                     }
                     subscriber.onNext(msgs);
                     // completes the stream
-                    subscriber.a();
+                    subscriber.onCompleted();
                 })
-                .b(x.q.a_2.d()).a(a_2.b())
-                .a(msgs -> showSections(msgs), throwable -> {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(msgs -> showSections(msgs), throwable -> {
                 });
     }
 
@@ -418,9 +415,9 @@ public class ProtectMsgListActivity extends BaseActivity {
                     list.add(section.t);
                 }
             }
-            m_2.a(1).b(integer -> {
+            Observable.just(1).map(integer -> {
                 return daoHelper.delete(list);
-            }).b(b.a()).a(aBoolean -> {
+            }).subscribeOn(Schedulers.computation()).subscribe(aBoolean -> {
             }, throwable -> {
             });
         }

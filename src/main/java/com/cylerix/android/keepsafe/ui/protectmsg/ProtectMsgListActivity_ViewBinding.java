@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.honor.myclear.mysjql.R;
 
-import i.c.b;
-import i.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ProtectMsgListActivity_ViewBinding implements Unbinder {
 
@@ -22,15 +22,15 @@ public class ProtectMsgListActivity_ViewBinding implements Unbinder {
      */
     public ProtectMsgListActivity_ViewBinding(ProtectMsgListActivity target, View source) {
         this.target = target;
-        target.mRecyclerView = c.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mLayoutEmpty = c.a(source, R.id.layout_empty, "field 'mLayoutEmpty'");
-        target.mLayoutContent = c.a(source, R.id.layout_content, "field 'mLayoutContent'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mLayoutEmpty = Utils.findRequiredView(source, R.id.layout_empty, "field 'mLayoutEmpty'");
+        target.mLayoutContent = Utils.findRequiredView(source, R.id.layout_content, "field 'mLayoutContent'");
         View cleanButtonClickView;
-        cleanButtonClickView = c.a(source, R.id.btn_clean, "method 'onCleanClick'");
+        cleanButtonClickView = Utils.findRequiredView(source, R.id.btn_clean, "method 'onCleanClick'");
         cleanButton = cleanButtonClickView;
-        cleanButtonClickView.setOnClickListener(new b() {
+        cleanButtonClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onCleanClick(view);
             }
         });

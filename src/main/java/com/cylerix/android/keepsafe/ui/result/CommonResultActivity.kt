@@ -85,7 +85,7 @@ class CommonResultActivity : BaseActivity() {
                         L.log("sfas:onGlobalLayout")
                         motionLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
 
-                        ivResultIcon.g()
+                        ivResultIcon.playAnimation()
                         // Both delays count from the same layout pass: the transition starts at
                         // 1500 ms and the card at 2000 ms, so the card appears 500 ms after the
                         // transition begins.
@@ -115,8 +115,8 @@ class CommonResultActivity : BaseActivity() {
         }
     }
 
-    private fun release() {
-        releaseLottie(ivResultIcon)
+    private fun releaseAnimations() {
+        ivResultIcon.releaseLottie()
         animator?.cancelRunningAnimator()
     }
 
@@ -179,7 +179,7 @@ class CommonResultActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Cleans up the Lottie view and any running fade before the base class tears down.
-        release()
+        releaseAnimations()
         super.onDestroy()
     }
 

@@ -57,7 +57,7 @@ class ScanQRActivity : BaseActivity() {
 
     override fun initData() {}
 
-    override fun initPresenter() {}
+    override fun initExtras() {}
 
     override fun setupViews(savedInstanceState: Bundle?) {
         AppConfig.isScanQrOpened = true
@@ -178,7 +178,7 @@ class ScanQRActivity : BaseActivity() {
     }
 
     private fun handleGalleryResult(data: Intent?) {
-        showLoadingDialog()
+        showLoadingDialog(className)
         if (data == null) {
             return
         }
@@ -240,13 +240,13 @@ class ScanQRActivity : BaseActivity() {
             restartScanning()
             return
         }
-        if ((result.toLowerCase().startsWith("http://") ||
-                    result.toLowerCase().startsWith("https://") ||
-                    result.toLowerCase().startsWith("gopher://") ||
-                    result.toLowerCase().startsWith("mailto:") ||
-                    result.toLowerCase().startsWith("news:") ||
-                    result.toLowerCase().startsWith("telnet://") ||
-                    result.toLowerCase().startsWith("ftp://"))
+        if ((result.lowercase().startsWith("http://") ||
+                    result.lowercase().startsWith("https://") ||
+                    result.lowercase().startsWith("gopher://") ||
+                    result.lowercase().startsWith("mailto:") ||
+                    result.lowercase().startsWith("news:") ||
+                    result.lowercase().startsWith("telnet://") ||
+                    result.lowercase().startsWith("ftp://"))
         ) {
             loadingDialog2 = ScanAnimationDialog()
             loadingDialog2?.show(supportFragmentManager, ScanAnimationDialog::class.java.name)
@@ -270,7 +270,7 @@ class ScanQRActivity : BaseActivity() {
                                 // A code of 0 means the check succeeded. When threat_type is
                                 // absent, -1 is passed, the same value as defaultResultType.
                                 if (model.code == 0) {
-                                    ScanQRResultActivity.launcher.start(this@ScanQRActivity, result, model.data?.threat_type ?: -1)
+                                    ScanQRResultActivity.start(this@ScanQRActivity, result, model.data?.threat_type ?: -1)
                                     getLoadingDialog()?.dismiss()
                                     finish()
                                 } else {
@@ -288,7 +288,7 @@ class ScanQRActivity : BaseActivity() {
 
             }
         } else {
-            ScanQRResultActivity.launcher.start(this, result, defaultResultType)
+            ScanQRResultActivity.start(this, result, defaultResultType)
             finish()
         }
     }
@@ -334,8 +334,8 @@ class ScanQRActivity : BaseActivity() {
         }
     }
 
-    override fun onRightBtnClick() {
-        super.onRightBtnClick()
+    override fun onRightClick() {
+        super.onRightClick()
         startActivityByClass(ScanQRHistoryActivity::class.java)
     }
 }

@@ -117,7 +117,7 @@ class ScanQRHistoryActivity : BaseActivity() {
             if (holder is ScanHistoryViewHolder) {
                 (getItem(position) as? ScanHistoryModel)?.let { model ->
                     holder.bind(model)
-                    holder.getDeleteButton().setOnClickListener {
+                    holder.deleteButton.setOnClickListener {
                         removeItem(model)
                     }
                 }
@@ -198,8 +198,8 @@ class ScanQRHistoryActivity : BaseActivity() {
         }
     }
 
-    override fun setupDialog() {
-        super.setupDialog()
+    override fun onRightClick() {
+        super.onRightClick()
         dialog = CommonDialog()
         dialog?.setContentRes(AppR.string.scanqrcode_txt_19)
             ?.setCancelTextRes(AppR.string.BatteryProtection_battery_Cancel)
@@ -208,7 +208,7 @@ class ScanQRHistoryActivity : BaseActivity() {
         if (!isFinishing) {
             dialog?.showDialog(supportFragmentManager)
         }
-        dialog?.getRootView(object : CommonDialog.ButtonListener {
+        dialog?.setListener(object : CommonDialog.ButtonListener {
             override fun onCancel(which: Int?) {
             }
 

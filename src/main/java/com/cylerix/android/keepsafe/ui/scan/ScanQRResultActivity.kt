@@ -155,8 +155,8 @@ class ScanQRResultActivity : BaseActivity() {
         }
     }
 
-    override fun setupDialog() {
-        super.setupDialog()
+    override fun onRightClick() {
+        super.onRightClick()
         // The title bar's right button opens history instead of a dialog.
         startActivityByClass(ScanQRHistoryActivity::class.java)
     }

@@ -42,9 +42,9 @@ import app.util3.ActivityLauncher
 import app.util3.AdPlacement
 import app.util3.AdShowHelper
 import app.util3.InstallRiskStore
-import app.mirevel.InterstitialAdManager
+import app.util3.AdDisplayer as InterstitialAdManager
 import app.util3.NotiTheme
-import app.util3.OpenCountUtil
+import app.util3.AchievementHelper
 import app.util.ScreenUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
@@ -79,7 +79,7 @@ class SecurityActivity : BaseActivity(), SecurityScanView.ScanCallback {
             return
         }
         if (SafeApplication.isRecentInstall()) {
-            report("Homepage_newuser_safety_Scan")
+            reportEvent("Homepage_newuser_safety_Scan")
         }
 
         // Removal events are handled on the main thread and stop at the end of the lifecycle.
@@ -162,12 +162,12 @@ class SecurityActivity : BaseActivity(), SecurityScanView.ScanCallback {
             AdShowHelper.resetShowCount()
         }
         AppConfig.isSecurityEntered = true
-        InterstitialAdManager.onPlacementChanged(AdPlacement.getInterstitialPosition())
+        InterstitialAdManager.onPlacementChanged(AdPlacement.interstitialPosition)
         InterstitialAdManager.onPlacementChanged(100710071)
         PrefsManager.getInstance().setBoolean("is_first_to_security", false)
-        report("Safety_Scanning_Show")
-        report("Safety_Scanning_Show$scanSource")
-        simpleTitleBar.visibility = View.GONE
+        reportEvent("Safety_Scanning_Show")
+        reportEvent("Safety_Scanning_Show$scanSource")
+        titleBar.visibility = View.GONE
         fromNewUser = intent?.getBooleanExtra("extra_key_is_from_new_user", false) ?: false
         if (fromNewUser) {
             findViewById<TextView>(R.id.tv_back).visibility = View.GONE
@@ -176,7 +176,7 @@ class SecurityActivity : BaseActivity(), SecurityScanView.ScanCallback {
             findViewById<TextView>(R.id.tv_back).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_toolbar_title).setPadding(0, 0, 0, 0)
         }
-        window.setBackgroundDrawable(ColorDrawable(NotiTheme.blue))
+        window.setBackgroundDrawable(ColorDrawable(NotiTheme.colorBlue))
         findViewById<TextView>(R.id.tv_back).setOnClickListener { this.onBackClick(it) }
         if (ABTestManager.isVirusScanSwitchOff) {
             findViewById<TextView>(R.id.tv_toolbar_title).setText(HonorR.string.safety_txt_Virusscan)
@@ -188,7 +188,7 @@ class SecurityActivity : BaseActivity(), SecurityScanView.ScanCallback {
 
     private fun setupTransition() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            NotiTheme.prepareTransition(findViewById(HonorR.id.scan_view), false)
+            NotiTheme.setTransitionGroupRecursive(findViewById(HonorR.id.scan_view), false)
             val scaleTransition = ScaleTransition()
             scaleTransition.addTarget(HonorR.id.scan_view)
             val transitionSet = TransitionSet()
@@ -274,7 +274,7 @@ class SecurityActivity : BaseActivity(), SecurityScanView.ScanCallback {
         }
         FloatWindow.cancelDelayedShow(this)
         FloatWindow.dismissBackPopWithCancel(this)
-        FloatWindow.showPermissionDefault(this)
+        FloatWindow.showPermission(this)
     }
 
     override fun onScanResult(riskApps: List<SecurityAdapter.SecurityAppItem>) {
@@ -282,9 +282,9 @@ class SecurityActivity : BaseActivity(), SecurityScanView.ScanCallback {
         if (isActivityDestroyed) {
             return
         }
-        OpenCountUtil.recordCount()
+        AchievementHelper.incrementUseTimes()
         PrefsManager.getInstance().setLong("last_scan_security_use_time", System.currentTimeMillis())
-        report("Safety_Mainpage_Show")
+        reportEvent("Safety_Mainpage_Show")
         val from = when {
             fromNewUser -> ADFrom.Tutorial_Virus_Result_Insert
             else -> ADFrom.Virus_List_Insert
@@ -345,9 +345,9 @@ class SecurityActivity : BaseActivity(), SecurityScanView.ScanCallback {
             playEnterAnimation()
         }, 400)
         if (SafeApplication.isRecentInstall()) {
-            report("Homepage_newuser_safety_mainpage")
+            reportEvent("Homepage_newuser_safety_mainpage")
         }
-        report("Safety_ScanningResult$scanSource")
+        reportEvent("Safety_ScanningResult$scanSource")
         findViewById<RecyclerView>(R.id.recyclerview).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recyclerview).adapter = securityAdapter
         updateVirusCount()
@@ -359,12 +359,12 @@ class SecurityActivity : BaseActivity(), SecurityScanView.ScanCallback {
         view?.cancelScan()
         saveScanRecord(isDone = true)
         if (SafeApplication.isRecentInstall()) {
-            report("Homepage_newuser_safety_overpage")
+            reportEvent("Homepage_newuser_safety_overpage")
         }
-        report("Safety_Overpage_Show")
-        report("Safety_ScanningResult_Good$scanSource")
+        reportEvent("Safety_Overpage_Show")
+        reportEvent("Safety_ScanningResult_Good$scanSource")
         if (scanSource.isNullOrEmpty()) {
-            report("Safety_Overpage_Show$scanSource")
+            reportEvent("Safety_Overpage_Show$scanSource")
         }
         ActivityLauncher.showSecurityResult(this)
         showInterstitialAd(from)

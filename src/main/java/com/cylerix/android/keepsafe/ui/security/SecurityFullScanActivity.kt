@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import app.util3.AdPlacement
 import app.util3.AdShowHelper
-import app.mirevel.InterstitialAdManager
+import app.util3.AdDisplayer as InterstitialAdManager
 import app.config2.AppConfig
 import app.appinstall.scan.AppEntry
 import app.clean.model.ScanCountEvent
@@ -36,8 +36,7 @@ class SecurityFullScanActivity : BaseActivity() {
     private var isScanning = true
     private var interruptDialog: CommonDialog? = null
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             return R.layout.activity_security_full_scan
         }
 
@@ -47,7 +46,7 @@ class SecurityFullScanActivity : BaseActivity() {
 
     override fun initData() {
         AppConfig.isFullScanning = true
-        findViewById<SecurityFullScanView>(R.id.scan_view).setScanListener(object :
+        findViewById<SecurityFullScanView>(R.id.scan_view).setListener(object :
             SecurityFullScanView.ScanListener2 {
             override fun onColorChanged(color: Int) {
                 setStatusBarColor2(color)
@@ -64,7 +63,7 @@ class SecurityFullScanActivity : BaseActivity() {
             }
         })
 
-        findViewById<CommonAdContainerView>(R.id.ad_view_container)?.layoutAd?.let {
+        findViewById<CommonAdContainerView>(R.id.ad_view_container)?.getLayoutAd()?.let {
             InterstitialAdManager.loadBannerAd(ADFrom.FullScan_Scan_Mix, it, lifecycle) {
                 // The banner callback can arrive after the activity is gone, so it returns without
                 // touching views.
@@ -157,7 +156,7 @@ class SecurityFullScanActivity : BaseActivity() {
             .setContentRes(R.string.InterruptScanCheckContent)
             .setConfirmTextRes(R.string.InterruptScan)
             .setCancelTextRes(R.string.permission_cancel)
-            .setBackKeyCallback(object : CommonDialog.CommonDialogListener {
+            .setListener(object : CommonDialog.CommonDialogListener {
                 override fun onConfirm(value: Int?) {
                     findViewById<SecurityFullScanView>(R.id.scan_view)?.canContinue = true
                     findViewById<SecurityFullScanView>(R.id.scan_view)?.launchFileScan()
@@ -292,7 +291,7 @@ class SecurityFullScanActivity : BaseActivity() {
             // an uninstall request.
             setOnItemChildClickListener { baseAdapter, view, position ->
                 if (data[position].riskFile.fileType == 0) {
-                    FileUtils.deletePath(data[position].riskFile.path)
+                    FileUtils.delete(data[position].riskFile.path)
                     remove(position)
                     RxBus.getInstance().post(ScanCountEvent())
                 } else {
@@ -325,7 +324,7 @@ class SecurityFullScanActivity : BaseActivity() {
                         helper.getView<CommonAdContainerView>(R.id.ad_view_container).also {
                             it.visibility = View.GONE
                         }
-                    vAdContainer.layoutAd?.let {
+                    vAdContainer.getLayoutAd()?.let {
                         InterstitialAdManager
                             .loadBannerAd(ADFrom.Fullscan_List_Mix, it, lifecycle) {
                                 // Skips the view update if the activity was destroyed before the

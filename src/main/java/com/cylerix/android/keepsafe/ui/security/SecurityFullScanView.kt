@@ -42,10 +42,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import x.c
-import x.d_2
-import x.i_2
-import x.m.b
+import rx.Observable
+import rx.Observer
+import rx.Subscriber
+import rx.functions.Action1
 
 class SecurityFullScanView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context,
     attrs) {
@@ -103,7 +103,7 @@ class SecurityFullScanView @JvmOverloads constructor(context: Context, attrs: At
          * 扫描结果
          * @param riskFiles List<RiskFile>
          */
-        fun onScanResult(riskFiles: List<RiskFile>)
+        fun onScanResult(riskFiles: List<RiskFile>?)
 
         fun onColorChanged(@ColorRes color: Int)
     }
@@ -123,13 +123,13 @@ class SecurityFullScanView @JvmOverloads constructor(context: Context, attrs: At
         scaning = context.getString(AppRes.string.JunkFiles_Scanning)
     }
 
-    private fun hasRiskFiles(): Boolean = riskFiles.count() > 0
+    val hasRiskFiles: Boolean get() = riskFiles.count() > 0
 
     fun enqueuePath(path:String){
         pathQueue.put(path)
     }
 
-    private fun launchFileScan() {
+    fun launchFileScan() {
         // Cancels any earlier job so only one consumer drains the queue.
         job?.cancel()
         job = CoroutineScope(Dispatchers.IO).launch {
@@ -181,7 +181,7 @@ class SecurityFullScanView @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    private fun releaseEngine() {
+    fun releaseEngine() {
         scanEngine?.release()
         scanEngine = null
     }
@@ -282,16 +282,16 @@ class SecurityFullScanView @JvmOverloads constructor(context: Context, attrs: At
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
-        c.a(c.a_2<AppInfo?> { emitter ->
+        Observable.create(Observable.OnSubscribe<AppInfo?> { emitter ->
             scanAppFiles(list, this, emitter)
-        }).a(b<AppInfo?> { appInfo ->
+        }).doOnNext(Action1<AppInfo?> { appInfo ->
             // block the scan thread while the scan is paused
             while (!canContinue) {
 
             }
-        }).b(x.q.a_2.d()).a(x.k.b.a_2.b()).a(object : d_2<AppInfo?> {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<AppInfo?> {
             // Marks the app scan done; checkFinish then waits for the file scan as well.
-            override fun a() {
+            override fun onCompleted() {
                 scanApkCompleter = true
                 checkFinish()
             }
@@ -416,7 +416,7 @@ class SecurityFullScanView @JvmOverloads constructor(context: Context, attrs: At
         private fun scanAppFiles(
             list: ArrayList<File>,
             receiver: SecurityFullScanView,
-            emitter: i_2<in AppInfo?>
+            emitter: Subscriber<in AppInfo?>
         ) {
             list.forEach { file ->
                 if (file.exists()) {
@@ -489,7 +489,7 @@ class SecurityFullScanView @JvmOverloads constructor(context: Context, attrs: At
                     }
                 }
             }
-            emitter.a()
+            emitter.onCompleted()
         }
     }
 }

@@ -31,11 +31,11 @@ import app.util3.AppWhitelist
 import app.util.ScreenUtils
 import kotlin.jvm.internal.Ref
 import java.io.File
-import x.c
-import x.d_2
-import x.i_2
-import x.k.b.a_2 as UiSchedulers
-import x.q.a_2 as BackgroundSchedulers
+import rx.Observable
+import rx.Observer
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /**
  * Shows a pulsing, spinning scan animation while ApkScanner checks one app's APK. It reports
@@ -105,7 +105,7 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
         if (!exitStarted && attachedToWindow) {
             exitStarted = true
             playFadeOutAnimation()
-            AchievementHelper.onScanFinished()
+            AchievementHelper.incrementUseTimes()
         }
     }
 
@@ -175,14 +175,14 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        c.a(c.a_2<AppInfo?> {
+        Observable.create(Observable.OnSubscribe<AppInfo?> {
             scanFileInBackground(sourceFile, this, it)
-        }).b(BackgroundSchedulers.d())
-                .a(UiSchedulers.b())
-                .a(ScanResultObserver(callback, this))
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ScanResultObserver(callback, this))
     }
 
-    private class ScanResultObserver(private val callback: ScanCallback, private val view: SecurityScanAppView) : d_2<AppInfo?> {
+    private class ScanResultObserver(private val callback: ScanCallback, private val view: SecurityScanAppView) : Observer<AppInfo?> {
         override fun onNext(info: AppInfo?) {
             // A null result is reported as an empty virus name. Null covers skipped, whitelisted,
             // cached and clean files.
@@ -200,7 +200,7 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
         /**
          * Releases the engine, then starts the exit 1500 ms later.
          */
-        override fun a() {
+        override fun onCompleted() {
             view.scanEngine?.release()
             view.postDelayed({
                 continueScan(view)
@@ -223,7 +223,7 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
          * Derives the package name from the APK path, checks the whitelist and the scan cache,
          * then runs the engine on the APK and emits the result.
          */
-        private fun scanFileInBackground(sourceFile: Ref.ObjectRef<File?>, view: SecurityScanAppView, it: i_2<in AppInfo?>) {
+        private fun scanFileInBackground(sourceFile: Ref.ObjectRef<File?>, view: SecurityScanAppView, it: Subscriber<in AppInfo?>) {
             sourceFile.element?.run {
                 // For /data/app/com.foo-1/base.apk the parent is /data/app/com.foo-1, which is cut
                 // at the first '-' to give com.foo. A result of 3 characters or fewer falls back
@@ -278,7 +278,7 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
             }
             L.a("=====")
             // Completion is signalled even when no file was resolved.
-            it.a()
+            it.onCompleted()
         }
 
         private fun continueScan(view: SecurityScanAppView) {

@@ -24,11 +24,11 @@ import com.cylerix.android.keepsafe.data.net.model.Config
 import com.cylerix.android.keepsafe.receiver.AppInstallReceiver
 import com.pelrivik.android.base.utils.L
 import kotlinx.android.synthetic.main.layout_security_scan3.view.*
-import x.c
-import x.i_2
-import x.j_2
-import x.q.a_2
-import x.k.b.a_2 as MainThreadScheduler
+import rx.Observable
+import rx.Subscriber
+import rx.Subscription
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 import java.io.File
 
 class SecurityScanView : LinearLayout {
@@ -43,7 +43,7 @@ class SecurityScanView : LinearLayout {
      * first display; each detected virus then adds one more.
      */
     var total: Int = -1
-    private var subscription: j_2? = null
+    private var subscription: Subscription? = null
     private val scanTimeout: Long = 5000
     private var cancelled = false
     private val securityHelper by lazy {
@@ -137,16 +137,16 @@ class SecurityScanView : LinearLayout {
         val startTime = System.currentTimeMillis()
         // Time budget per app, so the whole scan lasts about scanTimeout
         val t: Long = if (appFiles.isEmpty()) scanTimeout else scanTimeout / appFiles.size + 1
-        subscription = c
-            .a<SecurityAdapter.SecurityAppItem>({
+        subscription = Observable
+            .create<SecurityAdapter.SecurityAppItem>({
                 scanFiles(appFiles, this, t, it)
-            }).b(a_2.d())
-            .a(MainThreadScheduler.b())
-            .a(object : i_2<SecurityAdapter.SecurityAppItem>() {
-                override fun b() {
-                    super.b()
+            }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Subscriber<SecurityAdapter.SecurityAppItem>() {
+                override fun onStart() {
+                    super.onStart()
                     Log.d("lwn", "onStart: ")
-                    b(1)
+                    request(1)
                 }
 
                 override fun onError(e: Throwable?) {
@@ -173,10 +173,10 @@ class SecurityScanView : LinearLayout {
                         appInfos.add(t.appInfo!!)
                         virusAppInfos.add(t)
                     }
-                    b(1)
+                    request(1)
                 }
 
-                override fun a() {
+                override fun onCompleted() {
                     if (appInfos.size > 0) {
                         EventTracker.trackEventDelayed("Safety_ Mainpage_Virus_Show")
                         AppConfig.virusList = appInfos
@@ -225,11 +225,11 @@ class SecurityScanView : LinearLayout {
             appFiles: ArrayList<File>,
             scanner: SecurityScanView,
             t: Long,
-            it: i_2<in SecurityAdapter.SecurityAppItem>
+            it: Subscriber<in SecurityAdapter.SecurityAppItem>
         ) {
             for (file in appFiles) {
                 // Skips instead of breaking, so no further onNext is sent for the remaining files
-                // but the final it.a() call still runs.
+                // but the final it.onCompleted() call still runs.
                 if (scanner.cancelled) {
                     continue
                 }
@@ -294,7 +294,7 @@ class SecurityScanView : LinearLayout {
                 // 100%.
                 it.onNext(securityItem)
             }
-            it.a()
+            it.onCompleted()
         }
     }
 

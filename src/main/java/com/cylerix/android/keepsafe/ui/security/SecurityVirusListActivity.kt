@@ -17,15 +17,15 @@ import com.cylerix.android.keepsafe.adapter.SecurityVirusAdapter
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.honor.myclear.mysjql.R
 import kotlinx.android.synthetic.main.activity_security_risk_list.*
-import l.b.x.b.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SecurityVirusListActivity : BaseActivity() {
     private lateinit var virusAdapter: SecurityVirusAdapter
     override fun initListeners() {
         RxBus.getInstance().toObservable(AppEntry::class.java)
-            .a(a())
-            .a(a_2.a())
-            .a({
+            .compose(bindToLifecycle())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // A deselected entry removes the app whose package name equals the entry's path
                 // from the shared list.
                 if (!it.isSelected) {
@@ -58,7 +58,7 @@ class SecurityVirusListActivity : BaseActivity() {
             LayoutInflater.from(this).inflate(R.layout.layout_security_risk_header, null) as View
         val txv = inflate.findViewById<TextView>(R.id.txv)
         // Header wording depends on whether the virus scan switch is off.
-        txv.text = if (ABTestManager.isVirusScanSwitchOff()) {
+        txv.text = if (ABTestManager.isVirusScanSwitchOff) {
             getString(R.string.safety_txt_virusDetect3)
         } else {
             getString(R.string.safety_txt_Threatsfiles)

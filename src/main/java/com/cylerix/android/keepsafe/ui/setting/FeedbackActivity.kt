@@ -21,17 +21,22 @@ import com.cylerix.android.keepsafe.ui.dialog.CommonDialog
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.myclear.mysjql.R
+import com.jph.takephoto.app.TakePhoto
+import com.jph.takephoto.app.TakePhotoImpl
+import com.jph.takephoto.model.InvokeParam
+import com.jph.takephoto.model.TContextWrap
+import com.jph.takephoto.model.TResult
+import com.jph.takephoto.permission.InvokeListener
 import com.jph.takephoto.permission.PermissionManager
+import com.jph.takephoto.permission.TakePhotoInvocationHandler
 import com.pelrivik.android.base.net.model.ResponseModel
 import com.pelrivik.android.base.utils.L
 import com.pelrivik.android.base.utils.PermissionsHelper
 
-import e.a0.a.a.b
-import e.a0.a.c.c
 import app.util2.PhotoHelper
 import app.dimens.DensityUtils
 import app.util2.ImageLoadUtils
-import app.common.lib.base.util.NetworkUtils
+import app.util2.NetworkUtils
 import app.util2.RegexUtils
 import app.clean.model.SafeWebApiClient
 import image.items.EmptyItem
@@ -40,7 +45,7 @@ import image.items.BaseItem
 import image.items.ItemUtils
 import app.util3.ToastUtils
 import app.util3.EventBusUtils
-import app.main.android.core.util.upload.UploadConfig
+import app.network.upload.FileTokenApi as UploadConfig
 import app.network.upload.UploadManager
 import list.decor.SpaceItemDecoration
 import app.util.ScreenUtils
@@ -53,10 +58,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @SuppressLint("SetTextI18n")
-class FeedbackActivity : BaseActivity(), e.a0.a.d.a_2, e.a0.a.a.a_2.a_3 {
+class FeedbackActivity : BaseActivity(), InvokeListener, TakePhoto.TakeResultListener {
 
     // 拍照的插件
-    private lateinit var takePhoto: e.a0.a.a.a_2
+    private lateinit var takePhoto: TakePhoto
     private lateinit var imageAdapter: ImageAdapter
     private val maxPhotos = 3
     private val photoItems: ArrayList<BaseItem> = ArrayList()
@@ -72,7 +77,7 @@ class FeedbackActivity : BaseActivity(), e.a0.a.d.a_2, e.a0.a.a.a_2.a_3 {
     override fun setupViews(savedInstanceState: Bundle?) {
         // This pairs with unregister in onDestroy so onUploadEvent stops receiving events once the
         // activity is gone.
-        EventBusUtils.register(this)
+        EventBusUtils.registerSafely(this)
         gridSpace = resources.getDimensionPixelOffset(R.dimen.space_feedback_grid)
         setDefaultBackground()
         titleBar.setSubPageTitle(R.string.Sidebar_Feedback)
@@ -105,7 +110,7 @@ class FeedbackActivity : BaseActivity(), e.a0.a.d.a_2, e.a0.a.a.a_2.a_3 {
     }
 
     override fun initData() {
-        takePhoto = e.a0.a.d.b.a(this).a(b(this, this)) as e.a0.a.a.a_2
+        takePhoto = TakePhotoInvocationHandler.of(this).bind(TakePhotoImpl(this, this)) as TakePhoto
         // 需要添加一个添加图片的item
         photoItems.add(EmptyItem())
         refreshPhotoViews()
@@ -227,7 +232,7 @@ class FeedbackActivity : BaseActivity(), e.a0.a.d.a_2, e.a0.a.a.a_2.a_3 {
         }
         // This is checked before showCommitLoading, so an offline tap leaves the button usable.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            ToastUtils.showToast(R.string.network_error)
+            ToastUtils.showShortToastRes(R.string.network_error)
             return
         }
         showCommitLoading()
@@ -255,11 +260,11 @@ class FeedbackActivity : BaseActivity(), e.a0.a.d.a_2, e.a0.a.a.a_2.a_3 {
         // second callback go to onFeedbackFailure.
         try {
             SafeWebApiClient.getInstance()
-                .submitFeedback(model)
-                .a(a())
-                .b(l.b.g0.b.b())
-                .a(l.b.x.b.a_2.a())
-                .a(
+                .sendFeedback(model)
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { onFeedbackSuccess(it) },
                     { onFeedbackFailure(it) }
                 )
@@ -281,25 +286,25 @@ class FeedbackActivity : BaseActivity(), e.a0.a.d.a_2, e.a0.a.a.a_2.a_3 {
                 }
 
                 override fun onComplete(uploadId: String, showUrl: String) {
-                    // The upload id is cleared after each completion and each failure.
-                    UploadManager.getInstance().setUploadId(null)
+                    // The cached upload token is cleared after each completion and each failure.
+                    UploadManager.getInstance().setToken(null)
                     uploadedImages.add(showUrl)
                     // The feedback is submitted only when every chosen file has finished
                     // uploading. A failed upload never posts the event, so nothing is sent for
                     // that attempt.
-                    if (uploadedImages.size == chooseFiles.size) EventBusUtils.post(ItemUtils())
+                    if (uploadedImages.size == chooseFiles.size) EventBusUtils.sendEvent(ItemUtils())
                 }
 
                 override fun onFailure(uploadId: String, error: String) {
                     resetCommitButton()
                     L.logWithTag(uploadId, error)
-                    ToastUtils.showMessage(error)
-                    UploadManager.getInstance().setUploadId(null)
+                    ToastUtils.showShortToast(error)
+                    UploadManager.getInstance().setToken(null)
                 }
             })
     }
 
-    private fun onFeedbackSuccess(model: ResponseModel) {
+    private fun onFeedbackSuccess(model: ResponseModel<*>) {
         ToastUtils.showFeedbackSuccess(this)
         // The screen closes 1000 ms after the success toast.
         Handler().postDelayed({ closeActivity() }, 1000)
@@ -353,10 +358,10 @@ class FeedbackActivity : BaseActivity(), e.a0.a.d.a_2, e.a0.a.a.a_2.a_3 {
 
     }
 
-    override fun a(result: e.a0.a.c.e_2?) {
+    override fun takeSuccess(result: TResult?) {
         // A null result throws here. An empty compress path is ignored and leaves the grid
         // unchanged.
-        val path = result!!.a().getCompressPath()
+        val path = result!!.getImage().getCompressPath()
         if (!TextUtils.isEmpty(path)) {
             val file = File(path!!)
             // A tap on an existing image (index below chooseFiles.size) replaces that photo in
@@ -382,16 +387,16 @@ class FeedbackActivity : BaseActivity(), e.a0.a.d.a_2, e.a0.a.a.a_2.a_3 {
         }
     }
 
-    override fun a(result: e.a0.a.c.e_2?, msg: String?) {
+    override fun takeFail(result: TResult?, msg: String?) {
 
     }
 
-    override fun j() {
+    override fun takeCancel() {
 
     }
 
-    override fun a(invokeParam: e.a0.a.c.a_2?): PermissionManager.TPermissionType {
-        return PermissionManager.a(c.a(this), invokeParam!!.b())
+    override fun invoke(invokeParam: InvokeParam?): PermissionManager.TPermissionType {
+        return PermissionManager.checkPermission(TContextWrap.of(this), invokeParam!!.getMethod())
     }
 
     override fun onBackPressed() {
@@ -404,7 +409,7 @@ class FeedbackActivity : BaseActivity(), e.a0.a.d.a_2, e.a0.a.a.a_2.a_3 {
             if (commonDialog3 == null) {
                 commonDialog3 = CommonDialog()
                 commonDialog3?.setContentRes(R.string.Sidebar_Feedback_BackContent)
-                    ?.registerLifecycle(object : CommonDialog.ButtonListener {
+                    ?.setListener(object : CommonDialog.ButtonListener {
                         override fun onConfirm(id: Int?) {
                             finish()
                         }
@@ -448,7 +453,7 @@ class FeedbackActivity : BaseActivity(), e.a0.a.d.a_2, e.a0.a.a.a_2.a_3 {
         submitFeedback(feedback)
     }
 
-    companion object
+    companion object {}
 
     inner class ImageAdapter(private val context: Context, data: List<BaseItem>) :
         BaseMultiItemQuickAdapter<BaseItem, BaseViewHolder>(data) {
@@ -464,7 +469,7 @@ class FeedbackActivity : BaseActivity(), e.a0.a.d.a_2, e.a0.a.a.a_2.a_3 {
             when (item!!.getItemType()) {
                 1 -> {
                     val entity = item as ImageItem
-                    ImageLoadUtils.loadImage(context, entity.getFilePath(), helper!!.getView(R.id.ivImage))
+                    ImageLoadUtils.loadImageWithContext(context, entity.filePath, helper!!.getView(R.id.ivImage))
                     helper.setOnClickListener(R.id.ivDel) {
                         data?.removeAt(helper.adapterPosition)
                         if (helper.adapterPosition < chooseFiles.size) chooseFiles.removeAt(helper.adapterPosition)

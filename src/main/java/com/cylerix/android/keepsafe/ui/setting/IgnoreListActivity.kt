@@ -13,7 +13,7 @@ import com.cylerix.android.keepsafe.widget.EmptyRecyclerView
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 
-class IgnoreListActivity : BaseActivity() {
+open class IgnoreListActivity : BaseActivity() {
 
 
     val ignoreList = ArrayList<Security>()

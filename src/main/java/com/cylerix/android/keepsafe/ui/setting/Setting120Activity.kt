@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import androidx.core.view.children
 import app.notification.update.DownloadFileWatcher
 import app.ui.popup.LanguagePopup
 import app.dialog3.RestartDialog
@@ -57,7 +56,7 @@ class Setting120Activity : BaseActivity() {
                     // only the charging section. Any other value leaves the children as they are,
                     // because the when has no else branch.
                     if (this != 0) {
-                        layout_base_content.children.forEach {
+                        (0 until layout_base_content.childCount).map { layout_base_content.getChildAt(it) }.forEach {
                             when (this) {
                                 2 -> {
                                     if (it.id == R.id.layout_app_install) {
@@ -127,13 +126,13 @@ class Setting120Activity : BaseActivity() {
 
             // On cancel, the popup selection is reset so it does not keep showing a language that
             // was never applied.
-            languageFragment?.setCancelFunc {
+            languageFragment?.cancelFunc = {
                 languageFragment?.dismiss()
                 languagePopup.resetSelection()
             }
 
             // This throws if the popup reports a null type.
-            languageFragment?.setType(type!!)
+            languageFragment?.type = type!!
 
             // Skips showing the restart dialog once the activity has started finishing.
             if (!isFinishing) {
@@ -255,7 +254,7 @@ class Setting120Activity : BaseActivity() {
             }
             // The listener is attached after showDialog. Button presses can only arrive after this
             // handler returns on the main thread, so the listener is in place by then.
-            dialog!!.listener = object : CommonDialog.ButtonListener {
+            dialog!!.setListener(object : CommonDialog.ButtonListener {
                 override fun onConfirm(taskId: Int?) {
                     PreferenceHelper.getInstance().putBoolean("APP_INSTALL_SCAN_NO_LONGER_REMAIN", true)
                     cb_scan.isChecked = false
@@ -270,7 +269,7 @@ class Setting120Activity : BaseActivity() {
                     cb_scan.isChecked = true
                     dialog!!.dismiss()
                 }
-            }
+            })
         } else {
             cb_scan.isChecked = cb_scan.isChecked
             PreferenceHelper.getInstance().putBoolean("APP_INSTALL_SCAN_NO_LONGER_REMAIN", !cb_scan.isChecked)
@@ -297,10 +296,10 @@ class Setting120Activity : BaseActivity() {
             if (!isFinishing) {
                 dialog!!.showDialog(supportFragmentManager)
             }
-            dialog!!.listener = object : CommonDialog.ButtonListener {
+            dialog!!.setListener(object : CommonDialog.ButtonListener {
                 override fun onConfirm(taskId: Int?) {
                     // Stopping the watcher and removing inform 105 happen only after Confirm.
-                    DownloadFileWatcher.stopWatching2()
+                    DownloadFileWatcher.stopWatching()
                     RemoteViewManager.removeInform(105)
                     reportEvent("More_Setting_AutoDownloadScan_Off")
                     cb_download.isChecked = false
@@ -314,7 +313,7 @@ class Setting120Activity : BaseActivity() {
                     cb_download.isChecked = true
                     dialog!!.dismiss()
                 }
-            }
+            })
         }
     }
 
@@ -326,9 +325,9 @@ class Setting120Activity : BaseActivity() {
         // Stored as-is, so true means the wifi alert is enabled.
         PreferenceHelper.getInstance().putBoolean("wifi_safe_remain", cb_wifi_safe.isChecked)
         if (cb_wifi_safe.isChecked)
-            EventTracker.logEvent("setting_notify_wifi_switch", "On")
+            EventTracker.trackCustomEvent("setting_notify_wifi_switch", "On")
         else
-            EventTracker.logEvent("setting_notify_wifi_switch", "Off")
+            EventTracker.trackCustomEvent("setting_notify_wifi_switch", "Off")
 
         // Switching off also records that the user declined the wifi notification guide. Switching
         // back on never clears that flag.
@@ -345,9 +344,9 @@ class Setting120Activity : BaseActivity() {
         // Despite the key name, true here means charge notifications are enabled.
         PreferenceHelper.getInstance().putBoolean("charge_noti_no_remain", cb_charge_notification.isChecked)
         if (cb_charge_notification.isChecked)
-            EventTracker.logEvent("setting_notify_battery_switch", "On")
+            EventTracker.trackCustomEvent("setting_notify_battery_switch", "On")
         else
-            EventTracker.logEvent("setting_notify_battery_switch", "Off")
+            EventTracker.trackCustomEvent("setting_notify_battery_switch", "Off")
 
         // As with wifi, turning this off permanently marks the charge notification guide as
         // declined.

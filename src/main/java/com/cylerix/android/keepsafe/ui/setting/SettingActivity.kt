@@ -17,8 +17,8 @@ import com.honor.myclear.mysjql.R
 import com.pelrivik.android.base.net.model.ResponseModel
 import com.pelrivik.android.base.utils.L
 import kotlinx.android.synthetic.main.activity_setting.*
-import l.b.g0.b
-import l.b.x.b.a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SettingActivity : BaseActivity() {
     private var languagePopup: LanguagePopup? = null
@@ -142,11 +142,11 @@ class SettingActivity : BaseActivity() {
         // nothing; errors reported through the chain go to onShareInfoError.
         try {
             val flowable = SafeWebApiClient.getInstance().shareInfo
-                    .a(a())
-                    .b(b.b())
-                    .a(a_2.a())
+                    .compose(bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
 
-            flowable.a({ model -> onShareInfoLoaded(model) },
+            flowable.subscribe({ model -> onShareInfoLoaded(model) },
                     { e -> onShareInfoError(e) })
         } catch (ignored: Throwable) {
         }
@@ -155,7 +155,7 @@ class SettingActivity : BaseActivity() {
     /**
      * 获取分享信息成功
      */
-    private fun onShareInfoLoaded(model: ResponseModel) {
+    private fun onShareInfoLoaded(model: ResponseModel<ShareModel>) {
         L.b("获取分享信息  title:" + (model.data as ShareModel).title + "  content:" + (model.data as ShareModel).content + "  url:" + (model.data as ShareModel).url + "  img:" + (model.data as ShareModel).image)
         // The URL is stored so a later failed request can still share the last known link.
         PreferenceHelper.getInstance().putString("share_url_key", (model
@@ -188,11 +188,11 @@ class SettingActivity : BaseActivity() {
                 languageDialog = RestartDialog()
             }
             // Dismissing through the callback also resets the popup's selection.
-            languageDialog?.setCallback {
+            languageDialog?.cancelFunc = {
                 languageDialog?.dismiss()
                 languagePopup!!.resetSelection()
             }
-            languageDialog!!.setType(type)
+            languageDialog!!.type = type
             if (!isFinishing)
                 // Not shown while finishing, when the fragment manager may no longer accept a
                 // dialog.

@@ -34,7 +34,7 @@ class HandleOverActivity : BaseActivity() {
     override fun initListeners() {
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         hideTitleBarContainer()
         hideTitleBar()
         // Missing extras read as "0"; data1 and data2 must hold whole numbers wherever a branch
@@ -83,8 +83,8 @@ class HandleOverActivity : BaseActivity() {
             val delay = if (ABTestManager.isAdMediationInsertOff()) 500 else 0
             delay(delayMillis + delay)
             withContext(Dispatchers.Main) {
-                // The screen is finished only when isActive() returns false.
-                if (!this@HandleOverActivity.isActive()) {
+                // The screen is finished unless it is already finishing or destroyed.
+                if (!this@HandleOverActivity.isActivityDestroyed()) {
                     finish()
                 }
             }

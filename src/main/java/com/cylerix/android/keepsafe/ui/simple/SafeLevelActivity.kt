@@ -10,8 +10,8 @@ import app.util2.PrefsManager
 import app.clean.model.SafeLevelData
 import app.notification.update.DownloadFileWatcher
 import app.util3.ActivityLauncher
-import app.clean.feature.core.util.AutoStartChecker
-import app.permission.PermissionCallback
+import app.util3.AutoStartPermissions as AutoStartChecker
+import com.yanzhenjie.permission.PermissionListener as PermissionCallback
 import com.cylerix.android.keepsafe.adapter.SafeLevelAdapter
 import com.cylerix.android.keepsafe.ui.base.BaseActivity
 import com.cylerix.android.keepsafe.wallpaper.floatwallpaper.FloatWallpaper
@@ -40,7 +40,7 @@ class SafeLevelActivity : BaseActivity() {
 
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         setTransparentStatusBar()
         titleBar.setSubPageTitle(R.string.safelevel_txt_title)
         titleBar.setVisibility(View.GONE)
@@ -179,19 +179,19 @@ class SafeLevelActivity : BaseActivity() {
                 // Clearing the flag and restarting the watcher makes this item satisfied on the
                 // refresh that follows.
                 PrefsManager.getInstance().putBoolean("FILE_DOWNLOAD_NO_LONGER_REMAIN", false)
-                DownloadFileWatcher.stopWatching2()
+                DownloadFileWatcher.stopWatching()
                 DownloadFileWatcher.startWatching()
                 refreshLevel()
             }
             4->{
                 if (!hasStoragePermission() && Build.VERSION.SDK_INT < 30) {
-                    requestStoragePermission(requester, 996)
+                    requestStoragePermission(this, 996)
                     // The wallpaper is then started from onResume when the activity resumes after
                     // the request.
                     permissionRequested = true
                 } else {
-                    FloatWallpaper.setMode(2)
-                    FloatWallpaper.start(this)
+                    FloatWallpaper.trackShow(2)
+                    FloatWallpaper.openWallpaperScreen(this)
                 }
             }
         }
@@ -219,14 +219,14 @@ class SafeLevelActivity : BaseActivity() {
 
     fun checkAutoStart() {
         AutoStartChecker.showAutoStartCheckDialog(this, object : AutoStartChecker.AutoStartCallback {
-            override fun onPermissionResult(allow: Boolean) {
+            override fun onResult(allow: Boolean) {
                 if (allow) {
                     reportEvent("Safelevel_AutoStart_Enable")
                 }
                 refreshLevel()
             }
 
-            override fun onClickCancel() {
+            override fun onCancel() {
                 refreshLevel()
             }
         })
@@ -242,8 +242,8 @@ class SafeLevelActivity : BaseActivity() {
         if (permissionRequested) {
             // The flag is cleared before starting, so the wallpaper starts once per request.
             permissionRequested = false
-            FloatWallpaper.setMode(2)
-            FloatWallpaper.start(this)
+            FloatWallpaper.trackShow(2)
+            FloatWallpaper.openWallpaperScreen(this)
         }
     }
 

@@ -44,7 +44,7 @@ class TorchActivity : BaseActivity() {
                 // only sets it below 23. The check here relies on whatever value the shared flag
                 // already holds.
                 if (!RemoteViewManager.isTorchOn) {
-                    logEvent("Torch_On_Click")
+                    reportEvent("Torch_On_Click")
                     // 6.0 及以上版本
                     if (Build.VERSION.SDK_INT >= 23) {
                         // If initCamera found no camera id, the !! throws. The catch below then
@@ -70,7 +70,7 @@ class TorchActivity : BaseActivity() {
         try {
             if (System.currentTimeMillis() - lastOffClickTime > 2000) {
                 if (RemoteViewManager.isTorchOn) {
-                    logEvent("Torch_Off_Click")
+                    reportEvent("Torch_Off_Click")
                     if (Build.VERSION.SDK_INT >= 23) {
                         cameraManager!!.setTorchMode(cameraId!!, false)
                     } else {
@@ -91,7 +91,7 @@ class TorchActivity : BaseActivity() {
      * while both camera fields are null, so a second call does not open it again. Errors here are
      * swallowed silently.
      */
-    override fun initTorchState() {
+    override fun initData() {
         ivTorch.setImageResource(R.drawable.flashlight_on)
         ivLight.visibility = View.VISIBLE
         if (Build.VERSION.SDK_INT < 23) {
@@ -115,13 +115,13 @@ class TorchActivity : BaseActivity() {
         }
     }
 
-    override fun bindClickListeners() {
+    override fun initListeners() {
         backBtn.setOnClickListener { onBackClick(it) }
         onBtn.setOnClickListener { onTorchOnClick(it) }
         offBtn.setOnClickListener { onTorchOffClick(it) }
     }
 
-    override fun initCamera() {
+    override fun initExtras() {
         // 初始化camera参数
         cameraManager = getSystemService(Context.CAMERA_SERVICE) as CameraManager
         try {
@@ -187,7 +187,7 @@ class TorchActivity : BaseActivity() {
 
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        logEvent("Torch_Use")
+        reportEvent("Torch_Use")
         setStatusBarColor2(R.color.torch_bg)
         titleBar?.visibility = View.GONE
     }

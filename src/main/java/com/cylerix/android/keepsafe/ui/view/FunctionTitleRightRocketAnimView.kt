@@ -23,7 +23,7 @@ class FunctionTitleRightRocketAnimView : ConstraintLayout {
     /**
      * 5 dp, converted to pixels for the current screen density.
      */
-    val bounceDistance = DimenUtils.dp2px(5.0f)
+    val bounceDistance = DimenUtils.dp2px(5.0f).toFloat()
 
     val animatorSet = AnimatorSet()
 

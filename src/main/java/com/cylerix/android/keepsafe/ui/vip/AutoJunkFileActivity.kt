@@ -132,12 +132,12 @@ class AutoJunkFileActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun onPermissionGranted(
+    override fun onSucceed(
         requestCode: Int, grantPermissions: List<String>
     ) {
-        super.onPermissionGranted(requestCode, grantPermissions)
+        super.onSucceed(requestCode, grantPermissions)
         // Storage permission results go to the settings fragment, which owns the switch; only the
         // instance created in setupViews receives them.
-        setFragment?.onPermissionGranted(requestCode, grantPermissions)
+        setFragment?.onPermissionsGranted(requestCode, grantPermissions)
     }
 }

@@ -32,7 +32,7 @@ class AutoJunkFileSetFragment : BaseFragment(), CompoundButton.OnCheckedChangeLi
     override fun onViewReady(view: View?, savedInstanceState: Bundle?) {
     }
 
-    override fun onPermissionGranted(requestCode: Int, grantPermissions: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, grantPermissions: List<String>) {
         // Only the first granted permission is checked; an empty list would throw here.
         val per = grantPermissions[0]
         if (per == Manifest.permission.READ_EXTERNAL_STORAGE || per == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
@@ -63,7 +63,7 @@ class AutoJunkFileSetFragment : BaseFragment(), CompoundButton.OnCheckedChangeLi
                         val intent =
                             Intent(requireActivity(), AutoJunkFileActivity::class.java)
                         Android11StoragePermissionHelper.checkPermission(
-                            requireActivity(),
+                            requireActivity() as ShadowActivity,
                             requireFragmentManager(),
                             this.requireActivity().lifecycle,
                             intent
@@ -71,7 +71,7 @@ class AutoJunkFileSetFragment : BaseFragment(), CompoundButton.OnCheckedChangeLi
                     } else {
                         PermissionsHelper.requestPermissions(
                             activity,
-                            permissionRequestCode,
+                            996,
                             arrayOf(
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -83,7 +83,7 @@ class AutoJunkFileSetFragment : BaseFragment(), CompoundButton.OnCheckedChangeLi
                     cb_set?.isChecked = false
                 }
             } else {
-                if (ABTestManager.isLockTest()) {
+                if (ABTestManager.isLockTest) {
                     activity?.let {
                         VipActivity.start(it as ShadowActivity)
                     }
@@ -102,8 +102,8 @@ class AutoJunkFileSetFragment : BaseFragment(), CompoundButton.OnCheckedChangeLi
         }
     }
 
-    override fun onPermissionDenied(requestCode: Int, deniedPermissions: List<String>) {
-        super.onPermissionDenied(requestCode, deniedPermissions)
+    override fun onPermissionsDenied(requestCode: Int, deniedPermissions: List<String?>) {
+        super.onPermissionsDenied(requestCode, deniedPermissions)
     }
 
     override fun onResume() {
@@ -143,7 +143,7 @@ class AutoJunkFileSetFragment : BaseFragment(), CompoundButton.OnCheckedChangeLi
         if (enabled && !StorageAccess.hasAllFilesAccess()) {
             val intent = Intent(requireActivity(), AutoJunkFileActivity::class.java)
             Android11StoragePermissionHelper.checkPermission(
-                requireActivity(),
+                requireActivity() as ShadowActivity,
                 requireFragmentManager(),
                 this.requireActivity().lifecycle,
                 intent

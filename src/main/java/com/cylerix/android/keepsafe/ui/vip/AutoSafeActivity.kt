@@ -66,7 +66,7 @@ class AutoSafeActivity : BaseActivity(), View.OnClickListener, CompoundButton.On
                 // Without agreement, a purchase screen is opened and the switch is reverted. The
                 // revert re-enters this listener with false, which reports the close event and
                 // stores false.
-                if (ABTestManager.isLockTest()) {
+                if (ABTestManager.isLockTest) {
                     VipActivity.start(this)
                 } else {
                     GooglePayHelper.start(this)

@@ -75,7 +75,7 @@ class WifiDetailActivity : BaseActivity(), TrafficView {
      * label.
      */
     private fun encryptionTextRes(configuration: WifiConfiguration): Int {
-        return when (WifiHelper.EncryptionType.getEncryptionType(configuration)) {
+        return when (WifiHelper.getKeyType(configuration)) {
             1 -> {
                 R.string.WiFiSafety_noencryption
             }

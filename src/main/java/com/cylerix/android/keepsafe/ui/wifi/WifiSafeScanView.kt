@@ -327,7 +327,7 @@ class WifiSafeScanView constructor(context: Context, attributes: AttributeSet? =
             val configuration = wifiHelper?.ssid?.let { wifiHelper?.getConfiguredNetwork(it) }
             var isSafe = true
             if (null != configuration) {
-                isSafe = !(1 == WifiHelper.EncryptionType.getEncryptionType(configuration))
+                isSafe = !(1 == WifiHelper.getKeyType(configuration))
                 // 未知加密方式
                 if (WifiPasswordDialog.isEncryptionHidden()) {
                     isSafe = !isSafe
@@ -369,7 +369,7 @@ class WifiSafeScanView constructor(context: Context, attributes: AttributeSet? =
         // none were found, the view stays visible and onNoRisk arrives 500 ms later. Neither
         // delayed call checks scanning, so both fire even after stopScanning().
         if (riskCount > 0) {
-            EventTracker.reportEventDelayed("WiFiSafety_Scanning_Risk_Show")
+            EventTracker.trackEventDelayed("WiFiSafety_Scanning_Risk_Show")
             postDelayed({
                 // The lambda reads the fields when it runs, not when it is posted. A scan started
                 // within 500 ms would therefore change the values reported.

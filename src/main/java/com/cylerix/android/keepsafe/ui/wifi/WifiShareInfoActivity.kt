@@ -32,6 +32,7 @@ import java.util.TimerTask
  * every 5 s. Nicknames are stored per MAC in prefs.
  */
 class WifiShareInfoActivity : BaseActivity() {
+    private val TAG = "WifiShareInfoActivity"
     private val deviceList = arrayListOf<MultiItemEntity>()
     private var adapter: DeviceAdapter? = null
     private var refreshTimer: Timer? = null
@@ -207,7 +208,7 @@ class WifiShareInfoActivity : BaseActivity() {
         entity.displayName = getString(R.string.text_my_device)
         // A fixed key lets the "my device" row keep a nickname in the MAC-keyed store.
         entity.mac = "111" //应该没有mac地址是这个
-        entity.ip = WifiHelper.utils.getLocalIp(this)
+        entity.ip = WifiHelper.getDeviceIp(this)
         deviceList.add(entity)
 
         // 添加AP
@@ -216,7 +217,7 @@ class WifiShareInfoActivity : BaseActivity() {
         entity.displayName = "WIFI AP"
         entity.mac = "222" //应该没有mac地址是这个
         val helper = WifiHelper(this)
-        entity.ip = helper.getGatewayIp()
+        entity.ip = helper.gatewayIp
         deviceList.add(entity)
 
         // The spacer separates the two fixed rows from discovered devices.

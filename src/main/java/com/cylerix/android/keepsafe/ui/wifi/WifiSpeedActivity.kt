@@ -46,8 +46,8 @@ class WifiSpeedActivity : BaseActivity(), TrafficView {
         // Without connection info, neither the SSID nor the speed is set and no measurement
         // starts.
         if (wifiConnectionInfo != null) {
-            tv_ssid?.text = wifiInfo?.getSsid()
-            val ssid = wifiInfo?.getSsid()
+            tv_ssid?.text = wifiInfo?.ssid
+            val ssid = wifiInfo?.ssid
             // Last result saved for this SSID by showSecondaryTime. 0 means none yet.
             val tx = PrefsManager.getInstance().getLong(ssid, 0)
             var text = "- -"
@@ -81,7 +81,7 @@ class WifiSpeedActivity : BaseActivity(), TrafficView {
 
     override fun showSecondaryTime(speed: Long) {
         // Stored under the SSID so the next visit shows it immediately.
-        PrefsManager.getInstance().putLong(wifiInfo?.getSsid(), speed)
+        PrefsManager.getInstance().putLong(wifiInfo?.ssid, speed)
     }
 
     companion object {

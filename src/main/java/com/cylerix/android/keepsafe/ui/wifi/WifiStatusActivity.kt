@@ -28,7 +28,7 @@ import app.base.ui.RxBus
 import app.util2.DateUtils2
 import app.util2.EmptyUtils
 import app.util2.FileUtils
-import app.base.common.core.util.NetworkUtils
+import app.util2.NetworkUtils
 import app.util2.PreferenceHelper
 import app.config2.AppConfig
 import app.appinstall.scan.TextItem
@@ -184,14 +184,14 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
 
     override fun initData() {
         wifiHelper = WifiHelper(this)
-        if (wifiHelper?.isWifiEnabled() == true) {
+        if (wifiHelper?.isWifiEnabled == true) {
             //判断当前连接的是否和上一次扫描的SSID一致
             var isNoScan = false
             // isNoScan is true only when a non-empty stored name equals the current SSID. A null
             // or empty stored name always counts as a new network.
             val ssid = PreferenceHelper.getInstance().getString("safe_wifi_name", null)
             if (EmptyUtils.isNotEmpty(ssid)) {
-                isNoScan = ssid == wifiHelper?.getSsid()
+                isNoScan = ssid == wifiHelper?.ssid
             }
             if (!isNoScan) {
                 PreferenceHelper.getInstance().putString("safe_wifi_name", ssid)
@@ -238,7 +238,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         findViewById<View>(R.id.layout_result).visibility = View.VISIBLE
         updateViewVisibility(findViewById<FrameLayout>(R.id.layout_ad), findViewById<CardView>(R.id.card_ad))
         findViewById<LinearLayout>(R.id.layout_safe).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.tv_wifi_name_ok).text = wifiHelper?.getSsid()
+        findViewById<TextView>(R.id.tv_wifi_name_ok).text = wifiHelper?.ssid
         findViewById<LinearLayout>(R.id.layout_danger).visibility = View.GONE
         findViewById<RelativeLayout>(R.id.layout_wifi_device).setOnClickListener({
             startActivityByClass(WifiShareInfoActivity::class.java)
@@ -270,7 +270,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         showResultLayout()
     }
 
-    override fun onPermissionDenied(requestCode: Int, grantPermissions: MutableList<String>) {
+    override fun onSucceed(requestCode: Int, grantPermissions: MutableList<String>) {
         // Only the first entry is checked. Location entries run the recorded action again, and
         // that action checks both the service and the permission before doing anything.
         when (grantPermissions[0]) {
@@ -340,12 +340,12 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         } else if (isLOCATION == false) {
             isPermissionFlow = false
             reportEvent(if (isConnect) "WiFiSafety_OpenWifi_Location_Apply" else "WiFiSafety_Disconnect_WiFi_Nearby_Location_Apply")
-            requestLocationPermission(requester)
+            requestLocationPermission(this)
         } else {
             // On the nearby path Wi-Fi is switched on first, and the enabled event opens the Wi-Fi
             // screen through pendingWifiOpen. If Wi-Fi is already on, the screen opens directly.
             if (getString(R.string.text_view_wifi_nearby) == findViewById<Button>(R.id.btn_wifi_open)?.text) {
-                if (wifiHelper?.isWifiEnabled() != true) {
+                if (wifiHelper?.isWifiEnabled != true) {
                     pendingWifiOpen = true
                     (findViewById(R.id.iv_wifi_open) as ImageView?)?.run {
                         (background as AnimationDrawable).start();
@@ -355,7 +355,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
                     startWifiSettings()
                 }
             } else if (getString(R.string.WiFiSafety_OpenWiFi) == findViewById<Button>(R.id.btn_wifi_open)?.text) {
-                if (wifiHelper?.isWifiEnabled() != true) {
+                if (wifiHelper?.isWifiEnabled != true) {
                     (findViewById(R.id.iv_wifi_open) as ImageView?)?.run {
                         (background as AnimationDrawable).start();
                     }
@@ -410,15 +410,15 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         }
         val strContent = getString(res)
         wifiRiskDialog = ConfirmTipDialog()
-        wifiRiskDialog?.setContent(strContent)
-        wifiRiskDialog?.setSubmitText(getString(R.string.WiFiSafety_Confirm))
+        wifiRiskDialog?.content = strContent
+        wifiRiskDialog?.submitText = getString(R.string.WiFiSafety_Confirm)
         // The type goes to the dialog as its result code. onConfirm acts on 2 by disabling the
         // current network and finishing, and on 3 by cancelling the scan.
-        wifiRiskDialog?.setResultCode(errorType)
+        wifiRiskDialog?.resultCode = errorType
         if (!isFinishing) {
             wifiRiskDialog?.showDialog(supportFragmentManager)
         }
-        wifiRiskDialog?.setListener(this)
+        wifiRiskDialog?.listener = this
     }
 
     override fun onItemClicked(errorType: Int) {
@@ -428,7 +428,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
     private fun showSafeDuration() {
         findViewById<RelativeLayout>(R.id.rl_open_wifi)?.visibility = View.GONE
         connectedCount++
-        val ssid = wifiHelper?.getSsid() ?: ""
+        val ssid = wifiHelper?.ssid ?: ""
         // A blank SSID, or Android's "<unknown ssid>" placeholder, hides the name row. The SSID
         // string still keys the stored duration and speed below.
         if (EmptyUtils.isEmpty4(ssid) || ssid == "<unknown ssid>") {
@@ -494,13 +494,13 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
 
     override fun showSecondaryTime(transmissionSpeed: Long) {
         // The key is the SSID itself, the same key that showSafeDuration and result 790 read.
-        PreferenceHelper.getInstance().putLong(wifiHelper?.getSsid(), transmissionSpeed)
+        PreferenceHelper.getInstance().putLong(wifiHelper?.ssid, transmissionSpeed)
         saveMaxSpeed()
     }
 
     private fun startScan() {
         reportEvent("WiFiSafety_Scanning_Show")
-        wifiHelper?.getSsid()
+        wifiHelper?.ssid
         findViewById<WifiSafeScanView>(R.id.safescanview)?.startScan()
         findViewById<RelativeLayout>(R.id.rl_open_wifi)?.visibility = View.GONE
     }
@@ -519,7 +519,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
 
     private fun showWifiDisabledState() {
         // A null helper counts as disabled.
-        val isEnabled = wifiHelper?.isWifiEnabled() ?: false
+        val isEnabled = wifiHelper?.isWifiEnabled ?: false
         if (!isEnabled) {
             findViewById<RelativeLayout>(R.id.rl_wifi_status)?.visibility = View.GONE
         }
@@ -671,7 +671,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
             finish()
         } else if (value == 3) {
             reportEvent("WiFiSafety_Scanning_Stop_Dialog_Stop_Click")
-            findViewById<WifiSafeScanView>(R.id.safescanview)?.cancelScan()
+            findViewById<WifiSafeScanView>(R.id.safescanview)?.stopScanning()
             finish()
         }
     }
@@ -693,7 +693,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
             resetTitleBarColor()
         } else {
             val scanview = findViewById<WifiSafeScanView>(R.id.safescanview)
-            if (scanview != null && scanview.isScanning) {
+            if (scanview != null && scanview.isScanning()) {
                 reportEvent("WiFiSafety_Scanning_Stop_Dialog_Show")
                 showCommonDialog(3)
             } else {
@@ -740,7 +740,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         updateViewVisibility(findViewById<FrameLayout>(R.id.layout_ad_fail), findViewById<CardView>(R.id.card_ad_fail))
         findViewById<LinearLayout>(R.id.layout_safe).visibility = View.GONE
         findViewById<LinearLayout>(R.id.layout_danger).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.tv_danger_wifi_name).text = wifiHelper?.getSsid()
+        findViewById<TextView>(R.id.tv_danger_wifi_name).text = wifiHelper?.ssid
         setStatusBarColor2(R.color.gradient_red_start)
         titleBar.setBackgroundColorResource(ContextCompat.getColor(this, R.color.gradient_red_start))
         // Each row is shown when its flag is false, so a true flag hides the matching warning.
@@ -861,7 +861,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
     }
 
     private fun saveSafeWifiIp() {
-        WifiHelper(this).getIpAddress().run {
+        WifiHelper(this).ipAddress.run {
             // An address of 0 is skipped. Each known IP is kept once, stored as an Array<Int>.
             if (this != 0) {
                 var ipList = PreferenceHelper.getInstance().getObject("safe_wifi_ip", Array<Int>::class.java)?.toMutableList()
@@ -875,11 +875,11 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
     }
 
     private fun saveMaxSpeed() {
-        val maxSpeed = PreferenceHelper.getInstance().getLong("wifi_max_speed${wifiHelper?.getSsid()}", 0)
+        val maxSpeed = PreferenceHelper.getInstance().getLong("wifi_max_speed${wifiHelper?.ssid}", 0)
         val curSpeed = presenter?.getElapsed() ?: 0L
         // The per-SSID record only grows.
         if (maxSpeed < curSpeed) {
-            PreferenceHelper.getInstance().putLong("wifi_max_speed${wifiHelper?.getSsid()}", curSpeed)
+            PreferenceHelper.getInstance().putLong("wifi_max_speed${wifiHelper?.ssid}", curSpeed)
         }
     }
 
@@ -938,10 +938,10 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
                     reportEvent("WiFiSafety_Scanning_Risk_Change_Location_Apply")
                 }
             }
-            requestLocationPermission(requester)
+            requestLocationPermission(this)
         } else {
             // With Wi-Fi off, it is enabled and the enabled event opens the Wi-Fi screen.
-            if (wifiHelper?.isWifiEnabled() != true) {
+            if (wifiHelper?.isWifiEnabled != true) {
                 pendingWifiOpen = true
                 (findViewById(R.id.iv_wifi_open) as ImageView?)?.run {
                     (background as AnimationDrawable).start();
@@ -965,7 +965,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         }
         // The step dialog is created only after the tip is confirmed, 100 ms later, and only if
         // the activity is not finishing.
-        wifiPermissionDialog?.confirmAction = {
+        wifiPermissionDialog?.confirmClick = {
             wifiPermissionDialog?.dismissAllowingStateLoss()
             PermissionsHelper.openLocationSettings(this)
             val activity = this
@@ -984,7 +984,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
                     if (isOpen == false) {
                         PermissionsHelper.openLocationSettings(activity)
                     } else if (isLOCATION == false) {
-                        activity.requestLocationPermission(activity.requester)
+                        activity.requestLocationPermission(activity)
                     }
                 }
             }, 100)
@@ -1008,7 +1008,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
                 handleWifiSettingsResult(data)
             }
             790 -> {
-                var speed = PreferenceHelper.getInstance().getLong(wifiHelper?.getSsid(), 0)
+                var speed = PreferenceHelper.getInstance().getLong(wifiHelper?.ssid, 0)
                 if (speed > 0) {
                     showPrimaryTime(speed)
                 }
@@ -1019,12 +1019,12 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
     private fun handleWifiSettingsResult(data: Intent?) {
         // Cleared first, so later connected events are handled again whatever the result.
         isWaitingWifiSettings = false
-        if (wifiHelper?.isWifiEnabled() == true) {
+        if (wifiHelper?.isWifiEnabled == true) {
             if (NetworkUtils.isWifiConnected()) {
                 // The result is applied only when the SSID differs from the name on screen; on the
                 // same network the layout stays as it is. is_no_scan takes priority over
                 // no_ok_count, and missing data starts a fresh scan.
-                if (wifiHelper?.getSsid() != findViewById<TextView>(R.id.tv_wifi_name)?.text)
+                if (wifiHelper?.ssid != findViewById<TextView>(R.id.tv_wifi_name)?.text)
                     if (data != null) {
                         if (data.getBooleanExtra("is_no_scan", false)) {
                             showStatusByType(2)

@@ -39,8 +39,8 @@ import com.honor.myclear.mysjql.R
 import com.pelrivik.android.base.utils.L
 import com.tencent.shadow.core.runtime.ShadowActivity
 import com.tencent.shadow.core.runtime.ShadowApplication
-import e.c.a.d_2
-import e.c.a.e_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
 import io.reactivex.Observable
 import analytics.event2.EventTracker
 import app.base.ui.ActivityStack
@@ -130,7 +130,7 @@ class FloatWallpaper : WallpaperService() {
             // prepareBackground when present; otherwise WallpaperManager.clear() returns the
             // system default. Failures are only printed.
             isEngineRunning = false
-            Observable.a("").b {
+            Observable.just("").doOnNext {
                 val wallpaperManager = WallpaperManager.getInstance(activity)
                 try {
                     val file = File(activity.filesDir.path, "/wallpaper/default_wallpaper.png")
@@ -143,7 +143,7 @@ class FloatWallpaper : WallpaperService() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            }.b(io.reactivex.schedulers.Schedulers.b()).g()
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
         }
 
         private var launchSource = -1
@@ -496,13 +496,13 @@ class FloatWallpaper : WallpaperService() {
                 animRect = Rect(0, topOffset, screenWidth, DensityUtils.toDp(282f) + topOffset)
             }
             lotDrawable = LottieDrawable()
-            lotDrawable.b()
-            lotDrawable.b("wallpaper/images")
-            lotDrawable.d(-1)
-            lotDrawable.d(animRect.height().toFloat() / screenHeight)
+            lotDrawable.pauseAnimation()
+            lotDrawable.setImagesAssetsFolder("wallpaper/images")
+            lotDrawable.setRepeatCount(-1)
+            lotDrawable.setScale(animRect.height().toFloat() / screenHeight)
             animView = AnimView(appContext, null)
             arrowBitmap = BitmapFactory.decodeResource(resources, R.drawable.wallpaper_arrow)
-            e_2.a(context, "wallpaper/data.json").b {
+            LottieCompositionFactory.fromAsset(context, "wallpaper/data.json").addListener {
                 setAnimation(it)
             }
             // Drag limits: the ball's top goes no higher than half the screen, and its bottom no
@@ -523,7 +523,7 @@ class FloatWallpaper : WallpaperService() {
             if (isPreview) return
 
             val file = File(filesDir.path, "/wallpaper/default_wallpaper.png")
-            val application: ShadowApplication = this@FloatWallpaper.application
+            val application: ShadowApplication = this@FloatWallpaper.application as ShadowApplication
             // Background source, first success wins: the saved snapshot, the system wallpaper
             // file, the wallpaper drawable if it is a BitmapDrawable, then the bundled default.
             var bitmap: Bitmap? = if (file.exists()) {
@@ -674,10 +674,10 @@ class FloatWallpaper : WallpaperService() {
             if (!z) {
                 reset()
                 if (isPreview) {
-                    lotDrawable.b()
+                    lotDrawable.pauseAnimation()
                 }
             } else if (isPreview) {
-                lotDrawable.A()
+                lotDrawable.resumeAnimation()
             } else {
                 // Reports the enable event once for the source recorded by trackShow, then forgets
                 // it.
@@ -698,10 +698,10 @@ class FloatWallpaper : WallpaperService() {
         fun onReplaced(isPreview: Boolean) {
         }
 
-        private fun setAnimation(lottieComposition: d_2) {
-            lotDrawable.a(lottieComposition)
+        private fun setAnimation(lottieComposition: LottieComposition) {
+            lotDrawable.setComposition(lottieComposition)
             lotDrawable.setCallback(animView)
-            lotDrawable.a { animation ->
+            lotDrawable.addAnimatorUpdateListener { animation ->
                 drawAnimFrame(animation)
             }
         }
@@ -770,9 +770,9 @@ class FloatWallpaper : WallpaperService() {
         }
 
         private fun scheduleDraw() {
-            Observable.a("").b {
+            Observable.just("").doOnNext {
                 drawPass()
-            }.b(io.reactivex.schedulers.Schedulers.b()).g()
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
         }
 
         private fun drawPass() {
@@ -1153,9 +1153,9 @@ class FloatWallpaper : WallpaperService() {
                 File(this@FloatWallpaper.filesDir.path, "/wallpaper/default_wallpaper.png")
             // The first captured background is saved once; later runs keep the existing file.
             if (bitmap != null && !file.exists()) {
-                Observable.a("").b {
+                Observable.just("").doOnNext {
                     saveDefaultWallpaper(bitmap)
-                }.b(io.reactivex.schedulers.Schedulers.b()).g()
+                }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
             }
 
             //top按比例

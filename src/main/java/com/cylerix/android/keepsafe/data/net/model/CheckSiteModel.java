@@ -13,6 +13,7 @@ public class CheckSiteModel extends BaseModel {
     public static final int THREAT_TYPE_UNKNOWN = 1;
 
     public int code;
+    public String msg;
     public Site data;
 
     public static class Site extends BaseLocalModel {

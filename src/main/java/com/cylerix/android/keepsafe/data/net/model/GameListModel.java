@@ -9,5 +9,6 @@ import java.util.List;
  */
 public class GameListModel extends BaseModel {
 
+    public boolean success;
     public List<String> data;
 }

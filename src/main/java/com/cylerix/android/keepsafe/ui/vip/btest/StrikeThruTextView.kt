@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.util.display.ScreenUtils
+import app.util.ScreenUtils
 
 class StrikeThruTextView : AppCompatTextView {
     var strikeThruColor = Color.RED
@@ -17,7 +17,7 @@ class StrikeThruTextView : AppCompatTextView {
         // Paint is set up on every draw, so a new strikeThruColor shows at the next redraw.
         paint.color = strikeThruColor
         paint.isAntiAlias = true
-        paint.strokeWidth = ScreenUtils.dp2px(1f)
+        paint.strokeWidth = ScreenUtils.dp2px(1f).toFloat()
         // Full-width line at half the height, drawn after super.onDraw so it covers the text.
         canvas?.drawLine(0f, height / 2f, width.toFloat(), height / 2f, paint)
     }

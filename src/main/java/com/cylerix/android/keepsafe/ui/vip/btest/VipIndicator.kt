@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.util.display.ScreenUtils
+import app.util.ScreenUtils
 import java.util.ArrayList
 
 class VipIndicator : View {
@@ -27,9 +27,9 @@ class VipIndicator : View {
      */
     var max = 4
 
-    private val bigDotSize = ScreenUtils.dp2px(10f)
-    private val smallDotSize = ScreenUtils.dp2px(6f)
-    private val spacing = ScreenUtils.dp2px(8f)
+    private val bigDotSize = ScreenUtils.dp2px(10f).toFloat()
+    private val smallDotSize = ScreenUtils.dp2px(6f).toFloat()
+    private val spacing = ScreenUtils.dp2px(8f).toFloat()
     val paint = Paint()
 
 

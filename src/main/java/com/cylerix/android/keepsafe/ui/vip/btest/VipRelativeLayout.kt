@@ -9,13 +9,13 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import app.base.ui.AppContext
-import app.util.display.ScreenUtils
+import app.util.ScreenUtils
 
 /**
  * A null context falls back to the application context.
  */
 class VipRelativeLayout constructor(context: Context?, attributeSet: AttributeSet? = null) : RelativeLayout(context
-        ?: AppContext.instance.application, attributeSet) {
+        ?: AppContext.getInstance().application, attributeSet) {
 
     var checked = false
         set(value) {
@@ -24,12 +24,12 @@ class VipRelativeLayout constructor(context: Context?, attributeSet: AttributeSe
             postInvalidate()
         }
 
-    val DP_0_5 = ScreenUtils.dp2px(0.5f)
-    val DP_1 = ScreenUtils.dp2px(1f)
-    val DP_50 = ScreenUtils.dp2px(50f)
+    val DP_0_5 = ScreenUtils.dp2px(0.5f).toFloat()
+    val DP_1 = ScreenUtils.dp2px(1f).toFloat()
+    val DP_50 = ScreenUtils.dp2px(50f).toFloat()
     val YELLOW = Color.parseColor("#ffffa3")
     val RED = Color.parseColor("#6C0a0a")
-    val RADIUS = ScreenUtils.dp2px(100f)
+    val RADIUS = ScreenUtils.dp2px(100f).toFloat()
     private val angle = 45
     private var discountText = ""
 

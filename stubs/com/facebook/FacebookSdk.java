@@ -1,0 +1,27 @@
+/* Stand-in for the Facebook SDK (a sign-in service; no Facebook here): only what the app calls. */
+package com.facebook;
+
+import android.content.Context;
+
+public final class FacebookSdk {
+
+    private static volatile Context applicationContext;
+
+    private FacebookSdk() {
+    }
+
+    public static void sdkInitialize(Context context) {
+        applicationContext = context.getApplicationContext();
+    }
+
+    public static boolean isInitialized() {
+        return applicationContext != null;
+    }
+
+    public static Context getApplicationContext() {
+        if (applicationContext == null) {
+            throw new IllegalStateException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.");
+        }
+        return applicationContext;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the TakePhoto library (com.jph.takephoto), which no registry serves: picks an image
+// from the gallery and hands its file back, with the members the app calls.
+package com.jph.takephoto.app;
+
+import android.content.Intent;
+
+import com.jph.takephoto.compress.CompressConfig;
+import com.jph.takephoto.model.TResult;
+import com.jph.takephoto.model.TakePhotoOptions;
+
+public interface TakePhoto {
+
+    interface TakeResultListener {
+        void takeSuccess(TResult result);
+
+        void takeFail(TResult result, String msg);
+
+        void takeCancel();
+    }
+
+    void onPickFromGallery();
+
+    void onEnableCompress(CompressConfig config, boolean showCompressDialog);
+
+    void setTakePhotoOptions(TakePhotoOptions options);
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+}

@@ -1,0 +1,5 @@
+/* Stand-in for android-upload-service (net.gotev, not served by Maven Central in this version): uploads run on a background thread through OkHttp instead of in a service. */
+package net.gotev.uploadservice;
+
+public class UploadNotificationConfig {
+}
