@@ -1,10 +1,12 @@
 package com.cylerix.android.keepsafe;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,7 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: runs the app on Robolectric as Android would (the Application, then the launcher
  * activity, then each screen that it starts), prints the text on screen and saves a screenshot.
- * mvn -B test -Dtest=AppStart [-Dactivity=CLASS] [-Dextras=key=value,...]
+ * mvn -B test -Dtest=AppStart [-Dactivity=CLASS] [-Dextras=key=value,key=int:1,...] [-Dclick=TEXT,...]
+ * -Dclick taps, in order, the views showing those texts (default: Agree, the first start's privacy
+ * prompt); -Dclick= taps nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,21 +39,34 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         String name = System.getProperty("activity", "");
-        Intent intent;
+        Intent intent = new Intent();
         if (name.isEmpty()) {
-            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0);
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
             name = launcher.activityInfo.name;
-        } else {
-            intent = new Intent();
+            intent = main;
         }
         for (String pair : System.getProperty("extras", "").split(",")) {
             if (pair.contains("=")) {
-                intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                String key = pair.substring(0, pair.indexOf('='));
+                String value = pair.substring(pair.indexOf('=') + 1);
+                if (value.startsWith("int:")) {
+                    intent.putExtra(key, Integer.parseInt(value.substring(4)));
+                } else if (value.startsWith("bool:")) {
+                    intent.putExtra(key, Boolean.parseBoolean(value.substring(5)));
+                } else {
+                    intent.putExtra(key, value);
+                }
             }
         }
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        idle(5);
+        for (String text : System.getProperty("click", "Agree").split(",")) {
+            if (!text.isEmpty() && !click(window(activity), text)) {
+                click(activity.getWindow().getDecorView(), text);
+            }
+            idle(2);
+        }
         // Follow the screens that each screen starts, as the host would.
         for (int i = 0; i < 5; i++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -56,18 +74,52 @@ public class AppStart {
                 break;
             }
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            idle(3);
         }
-        View root = activity.getWindow().getDecorView();
-        System.out.println("== Screen: " + activity.getClass().getName());
-        printText(root);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        View root = window(activity);
+        System.out.println("== Screen: " + activity.getClass().getName() + (root != activity.getWindow().getDecorView() ? " (with a dialog)" : ""));
+        printText(activity.getWindow().getDecorView());
+        if (root != activity.getWindow().getDecorView()) {
+            System.out.println("== Dialog:");
+            printText(root);
+        }
         File dir = new File("target/screenshots");
         dir.mkdirs();
-        File out = new File(dir, activity.getClass().getSimpleName() + ".png");
+        save(activity.getWindow().getDecorView(), new File(dir, activity.getClass().getSimpleName() + ".png"));
+        if (root != activity.getWindow().getDecorView()) {
+            save(root, new File(dir, activity.getClass().getSimpleName() + "-dialog.png"));
+        }
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The showing dialog's window, else the activity's. */
+    private static View window(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view.performClick() || ((View) view.getParent()).performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void save(View root, File out) throws Exception {
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
