@@ -1,7 +1,8 @@
 // Stand-in for the ad mediation server that cannot be had: it answers the SDK's config request
 // (POST /admediation/init) and its server-to-server bid request (POST /bid/custom/wrapper) from an
-// ad config file of this machine. Start it with main (port, config file) or start(...), and point
-// the app at it with the system property ad.server.url (lib.base.common.url.AdUrls).
+// ad config file of this machine, and takes the win and loss notices of its bids (/bid/notice).
+// Start it with main (port, config file) or start(...), and point the app at it with the system
+// property ad.server.url (lib.base.common.url.AdUrls).
 package adserver;
 
 import com.google.gson.Gson;
@@ -32,6 +33,11 @@ public class AdConfigServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/admediation/init", exchange -> handle(exchange, true));
         server.createContext("/bid/custom/wrapper", exchange -> handle(exchange, false));
+        server.createContext("/bid/notice", exchange -> {
+            System.out.println("ad server: bid notice " + exchange.getRequestURI());
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
     }
 
     public static AdConfigServer start(int port, File configFile) throws IOException {
@@ -169,6 +175,9 @@ public class AdConfigServer {
                 offer.addProperty("impid", String.valueOf(instanceId));
                 offer.addProperty("price", instance.get("ecpm").getAsDouble());
                 offer.addProperty("payload", instance.get("instance_key").getAsString() + ":" + bidId);
+                String notice = url() + "/bid/notice?instance_id=" + instanceId + "&price=${AUCTION_PRICE}";
+                offer.addProperty("nurl", notice + "&result=win");
+                offer.addProperty("lurl", notice + "&result=loss&reason=${AUCTION_LOSS}");
                 JsonObject data = new JsonObject();
                 data.addProperty("id", UUID.randomUUID().toString());
                 data.addProperty("bidid", bidId);

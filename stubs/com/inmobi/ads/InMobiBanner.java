@@ -90,6 +90,14 @@ public class InMobiBanner extends RelativeLayout {
         };
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (fetched != null && getChildCount() > 0 && listener != null) {
+            listener.onAdDisplayed(this);
+        }
+    }
+
     public void destroy() {
         removeAllViews();
         listener = null;

@@ -1296,9 +1296,11 @@ public class AdHelper {
         List<OptAdInfoInner> s2sAdInfos = new ArrayList<>();
         List<OptAdInfoInner> managerAdInfos = new ArrayList<>();
         for (OptAdInfoInner adInfoInner : totalAdInfo) {
-            // Only entries with bid type 1 are sent to the S2S requester.
+            // Bid type 1 is sent to the S2S requester, bid type 2 to the client-side bidders.
             if (adInfoInner.getBidType() == 1) {
                 s2sAdInfos.add(adInfoInner);
+            } else if (adInfoInner.getBidType() == 2) {
+                managerAdInfos.add(adInfoInner);
             }
         }
 
