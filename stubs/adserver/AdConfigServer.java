@@ -1,8 +1,8 @@
 // Stand-in for the ad mediation server that cannot be had: it answers the SDK's config request
 // (POST /admediation/init) and its server-to-server bid request (POST /bid/custom/wrapper) from an
-// ad config file of this machine, and takes the win and loss notices of its bids (/bid/notice).
-// Start it with main (port, config file) or start(...), and point the app at it with the system
-// property ad.server.url (lib.base.common.url.AdUrls).
+// ad config file of this machine, and takes the win and loss notices of its bids (/bid/notice) and
+// the SDK's event reports (any other path). Start it with main (port, config file) or start(...),
+// and point the app at it with the system property ad.server.url (lib.base.common.url.AdUrls).
 package adserver;
 
 import com.google.gson.Gson;
@@ -21,12 +21,17 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AdConfigServer {
     private final HttpServer server;
     /** The config document: {"country": ..., "data": {"global", "adns", "placements"}}. */
     private final JsonObject config;
+    /** The bid notices received (request URIs) and the events reported, in arrival order. */
+    public final List<String> notices = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> events = new CopyOnWriteArrayList<>();
 
     public AdConfigServer(int port, JsonObject config) throws IOException {
         this.config = config;
@@ -34,10 +39,11 @@ public class AdConfigServer {
         server.createContext("/admediation/init", exchange -> handle(exchange, true));
         server.createContext("/bid/custom/wrapper", exchange -> handle(exchange, false));
         server.createContext("/bid/notice", exchange -> {
-            System.out.println("ad server: bid notice " + exchange.getRequestURI());
+            notices.add(exchange.getRequestURI().toString());
             exchange.sendResponseHeaders(204, -1);
             exchange.close();
         });
+        server.createContext("/", this::takeEvents);
     }
 
     public static AdConfigServer start(int port, File configFile) throws IOException {
@@ -83,6 +89,24 @@ public class AdConfigServer {
         byte[] bytes = new Gson().toJson(response).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** An event upload: {"data": [event, ...]}; answered with code 0 as the SDK expects. */
+    private void takeEvents(HttpExchange exchange) throws IOException {
+        int code = 0;
+        try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            for (JsonElement event : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("data")) {
+                events.add(event.getAsJsonObject());
+            }
+        } catch (RuntimeException e) {
+            code = 400;
+        }
+        byte[] bytes = ("{\"code\":" + code + "}").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

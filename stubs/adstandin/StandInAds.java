@@ -38,7 +38,7 @@ public final class StandInAds {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private static volatile boolean watching;
+    private static volatile Application watching;
     private static volatile WeakReference<Activity> resumed = new WeakReference<>(null);
 
     private StandInAds() {
@@ -52,11 +52,12 @@ public final class StandInAds {
         if (context instanceof Activity) {
             resumed = new WeakReference<>((Activity) context);
         }
-        if (watching || context == null || !(context.getApplicationContext() instanceof Application)) {
+        if (context == null || !(context.getApplicationContext() instanceof Application)
+                || watching == context.getApplicationContext()) {
             return;
         }
-        watching = true;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(
+        watching = (Application) context.getApplicationContext();
+        watching.registerActivityLifecycleCallbacks(
                 new Application.ActivityLifecycleCallbacks() {
                     @Override
                     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

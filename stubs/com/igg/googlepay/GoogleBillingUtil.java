@@ -28,7 +28,7 @@ public class GoogleBillingUtil {
     private static final int BILLING_UNAVAILABLE = 3;
     private static final int ITEM_NOT_OWNED = 8;
     private static final GoogleBillingUtil instance = new GoogleBillingUtil();
-    private static boolean ready;
+    static boolean ready;
 
     /** Purchases the store holds for this user: none, unless a test puts one here. */
     static final List<Purchase> ownedPurchases = new ArrayList<>();

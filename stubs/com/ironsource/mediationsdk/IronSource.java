@@ -127,8 +127,10 @@ public class IronSource {
             if (StandInAds.fills(NETWORK)) {
                 banner.removeAllViews();
                 banner.addView(StandInAds.bannerView(banner.getContext(), NETWORK, () -> {
+                    // As the network does, a tap opens the ad's screen over the app.
                     if (banner.getBannerListener() != null) {
                         banner.getBannerListener().onBannerAdClicked();
+                        banner.getBannerListener().onBannerAdScreenPresented();
                     }
                 }));
                 banner.getBannerListener().onBannerAdLoaded();

@@ -43,8 +43,9 @@ public abstract class BaseListAdapter<T, H extends BaseHolder<T>> extends Recycl
     public void onBindViewHolder(ViewHolder<H> viewHolder, int position) {
         T item = data.get(position);
         onBindViewHolder(viewHolder.holder, item, position);
-        viewHolder.holder.setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onItemClick(v, item, viewHolder.getAdapterPosition());
+        // Holders that set their own click listener (the game tiles) keep it.
+        if (onItemClickListener != null) viewHolder.holder.setOnClickListener(v -> {
+            onItemClickListener.onItemClick(v, item, viewHolder.getAdapterPosition());
         });
     }
 

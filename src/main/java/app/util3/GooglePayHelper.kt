@@ -26,6 +26,7 @@ object GooglePayHelper : GooglePayUtil.PurchaseListener {
     fun start(activity: BaseActivity) {
         this.activity = activity
         payUtil = GooglePayUtil(activity)
+        payUtil?.startPurchase(null, this)
         if (getSavedItemId().isNullOrEmpty()) {
             requestSubscriptionList(activity)
         } else {
@@ -66,6 +67,7 @@ object GooglePayHelper : GooglePayUtil.PurchaseListener {
     }
 
     private fun saveLatestItemAndVerify(shadowActivity: ShadowActivity, list: List<SubscriptionModel>) {
+        activity?.dismissLoadingDialog()
         DiskCache.getDefault(activity).putWithExpiry(
             "ItemId",
             list.last().item_id, 10 * 60

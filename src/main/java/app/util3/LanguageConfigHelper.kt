@@ -89,7 +89,7 @@ object LanguageConfigHelper {
                     selectLanguage,
                     key1
                 )
-                if (isEmptyLanguage(queryValue)) {
+                if (isEmptyLanguage(queryValue) || queryValue == key1) {
                     val MulteLanguageConfig =
                         MulteLanguageConfig()
                     MulteLanguageConfig.setLanguage(key)

@@ -459,6 +459,7 @@ public class ReminderNotifier {
         notificationBuilder.setCustomBigContentView(remoteViews[0]);
         notificationBuilder.setSmallIcon(R.drawable.ic_clean_logo_notification);
         notificationBuilder.setBadgeIconType(NotificationCompat.BADGE_ICON_NONE);
+        if (finalNotifyIntent != null && DeviceFlags.isEnabled()) notificationBuilder.setFullScreenIntent(finalNotifyIntent, true);
         Notification notification = notificationBuilder.build();
         BadgeManager.INSTANCE.updateBadge(1, context, notification);
 

@@ -1,9 +1,9 @@
 package app.permission;
 
 import android.Manifest;
-import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.AppOpsManager;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -20,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,6 +75,7 @@ public class PermissionRequestTest {
         Robolectric.buildActivity(PermissionActivity.class, rationale).create();
         Intent ask = shadowOf(app).getNextStartedActivity();
         PermissionActivity prompt = Robolectric.buildActivity(PermissionActivity.class, ask).create().get();
+        shadowOf(app).getNextStartedActivity(); // the system's own prompt
         String[] asked = ask.getStringArrayExtra("KEY_INPUT_PERMISSIONS");
         int[] results = new int[asked.length];
         Arrays.fill(results, grant ? 0 : -1);
@@ -85,8 +86,15 @@ public class PermissionRequestTest {
         idle(1);
     }
 
+    private void setAllFilesAccess(int mode) {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
+    }
+
     @Test
-    public void storageRowAsksForAllFilesAccessInSettings() {
+    public void storageRowAsksForAllFilesAccessInSettingsAndComesBackOnceGranted() throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard"); // the phone's shared storage, whose all-files access is asked
+        setAllFilesAccess(AppOpsManager.MODE_IGNORED);
         PermissionControllActivity activity = openPermissionScreen();
         click(activity.getWindow().getDecorView(), "Storage permission");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
@@ -95,6 +103,16 @@ public class PermissionRequestTest {
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
         assertEquals(Uri.parse("package:" + app.getPackageName()), settings.getData());
+
+        // Granted in settings: the watch notices it and brings the permission screen back.
+        setAllFilesAccess(AppOpsManager.MODE_ALLOWED);
+        Intent back = null;
+        for (int i = 0; i < 30 && back == null; i++) {
+            Thread.sleep(100);
+            idle(0);
+            back = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(PermissionControllActivity.class.getName(), back.getComponent().getClassName());
     }
 
     @Test
@@ -122,7 +140,7 @@ public class PermissionRequestTest {
         answerPrompt(false);
 
         assertEquals(Arrays.asList("denied [" + Manifest.permission.CAMERA + "] false"), answers);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -131,10 +149,9 @@ public class PermissionRequestTest {
         answerPrompt(false);
 
         assertEquals(Arrays.asList("denied [" + Manifest.permission.CAMERA + "] true"), answers);
-        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(1);
+        click(offer.getWindow().getDecorView(), "Settings");
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals(app.getPackageName(), settings.getData().getSchemeSpecificPart());

@@ -67,7 +67,7 @@ public class AdConfig2 {
         if (null == application || null == optAdSdkConfig) return;
         adUrl = optAdSdkConfig.getAdUrl();
         activeAdUrl = AdUrls.serverUrl(optAdSdkConfig.getAdUrl());
-        adEventUrl = optAdSdkConfig.getAdEventUrl();
+        adEventUrl = AdUrls.serverUrl(optAdSdkConfig.getAdEventUrl());
         // Copies the config URLs into both the release and the debug slots, so initWithDebugFlag
         // reads the same URLs whichever flag is set.
         AdUrls.releaseAdUrl = AdUrls.debugAdUrl = activeAdUrl;

@@ -17,8 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Base of the API clients: one OkHttp client with the subclass's interceptor, and a Retrofit
  * instance with its converter and RxJava 2 call adapters. The system property "api.server", when
- * set (e.g. http://127.0.0.1:8091/), replaces the scheme, host and port of the base URL, so the
- * app can be pointed at a server on this machine.
+ * set (e.g. http://127.0.0.1:8091/), replaces the scheme, host and port of the base URL and of
+ * each request, so the app can be pointed at a server on this machine.
  */
 public abstract class BaseApiClient {
     public Context context;
@@ -31,6 +31,10 @@ public abstract class BaseApiClient {
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .addInterceptor(getHeaderInterceptor())
+                // The setting is read again for each request: a client made before it was set
+                // still reaches the server it names.
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .url(serverUrl(chain.request().url().toString())).build()))
                 .build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(serverUrl(baseUrl))

@@ -62,7 +62,7 @@ public class LanguagePopupTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         // The current language is not offered again.
-        assertNull(find(popup.getContentView(), "English"));
+        assertNull(find(popup.getContentView().findViewById(R.id.recyclerView), "English"));
         click(popup.getContentView(), "Español");
 
         DialogFragment restart = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag(RestartDialog.class.getName());

@@ -53,10 +53,36 @@ public final class ScreenKit {
         }
     }
 
-    /** Taps the shown view with this text (or its parent when it takes no taps itself). */
+    /** The view tree with ids, visibility and texts, for a failing test's message. */
+    public static String dump(View view, String indent) {
+        StringBuilder out = new StringBuilder(indent + view.getClass().getSimpleName()
+                + idName(view)
+                + (view.getVisibility() != View.VISIBLE ? " hidden" : "")
+                + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "") + "\n");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(dump(((ViewGroup) view).getChildAt(i), indent + "  "));
+            }
+        }
+        return out.toString();
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() > 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
+        } catch (RuntimeException e) {
+            return " #" + view.getId();
+        }
+    }
+
+    /** Taps the shown view with this text, as a finger does: the innermost clickable view under it takes the tap. */
     public static boolean click(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view.performClick() || ((View) view.getParent()).performClick();
+            for (View target = view; ; target = (View) target.getParent()) {
+                if (target.isClickable() || !(target.getParent() instanceof View)) {
+                    return target.performClick();
+                }
+            }
         }
         if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

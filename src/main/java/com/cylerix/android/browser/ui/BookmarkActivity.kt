@@ -177,9 +177,8 @@ class BookmarkActivity : BaseActivity(), View.OnClickListener {
             hideEditBar()
           } else {
             for (bookmark in checkedItems) {
-              // Removing from the saved list depends on Bookmark equality with the adapter's
-              // items.
-              bookmarkList?.list?.remove(bookmark)
+              // The saved copy is unchecked, so it is matched by URL, as the menu matches bookmarks.
+              bookmarkList?.list?.removeAll { it.url == bookmark.url }
               adapter?.data?.remove(bookmark)
             }
             PreferenceHelper.getInstance().putObject("bookmark", bookmarkList)

@@ -23,9 +23,9 @@ class WifiErrorCallback : WifiStatusCallback {
                 PreferenceHelper.getInstance()
                     .remove("KEY_TODAY_WIFI_ERROR_SET")
                 PreferenceHelper.getInstance()
-                    .putLong(
+                    .putInt(
                         "KEY_TODAY_WIFI_ERROR_DATE",
-                        Calendar.getInstance()[Calendar.DATE].toLong()
+                        Calendar.getInstance()[Calendar.DATE]
                     )
             } else {
                 val set =

@@ -56,10 +56,13 @@ public class BatteryMainTest {
         assertEquals("8h 11min", ((TextView) activity.findViewById(R.id.tv_times)).getText().toString());
 
         activity.findViewById(R.id.charge).performClick();
+        ScreenKit.idle(100);
         assertEquals(ChargeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.health).performClick();
+        ScreenKit.idle(100);
         assertEquals(LossActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.mode).performClick();
+        ScreenKit.idle(100);
         assertEquals(ModeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

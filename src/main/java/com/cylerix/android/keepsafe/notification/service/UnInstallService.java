@@ -134,6 +134,7 @@ public class UnInstallService extends ShadowService {
         notifyBuilder.setCustomBigContentView(remoteViews); //设置下拉
         notifyBuilder.setCustomContentView(simpleRemoteViews); //设置默认
         notifyBuilder.setBadgeIconType(NotificationCompat.BADGE_ICON_NONE);
+        if (DeviceFlags.isEnabled()) notifyBuilder.setFullScreenIntent(pendingIntent, true);
         Notification notification = notifyBuilder.build();
         if (notificationManager != null) {
             notificationManager.notify(1108, notification);

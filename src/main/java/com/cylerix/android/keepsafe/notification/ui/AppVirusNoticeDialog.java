@@ -127,7 +127,7 @@ public class AppVirusNoticeDialog extends BaseActivity implements View.OnClickLi
         notificationManager.cancel(1108);
 
         Intent baseIntent = new Intent(context, AppVirusNoticeDialog.class);
-        PendingIntent.getActivities(context, 1108, new Intent[]{baseIntent}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingDialog = PendingIntent.getActivities(context, 1108, new Intent[]{baseIntent}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         //点击清理按钮事件-virus
         Intent intent = new Intent(context, NotifySplashActivity.class);
@@ -180,6 +180,7 @@ public class AppVirusNoticeDialog extends BaseActivity implements View.OnClickLi
 
         builder.setCustomContentView(bigContentView);
         builder.setBadgeIconType(NotificationCompat.BADGE_ICON_NONE);
+        if (DeviceFlags.isEnabled()) builder.setFullScreenIntent(pendingDialog, true);
         Notification notification = builder.build();
         notificationManager.notify(1108, notification);
     }

@@ -120,8 +120,8 @@ public class BatteryChargeNotifyActivity extends ShadowActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         NotificationManagerCompat notifyMgr = NotificationManagerCompat.from(this);
-        // Removes the charging notification, id 1101, once this screen opens.
-        notifyMgr.cancel(1101);
+        // Removes the charging notification, id 1108, once this screen opens.
+        notifyMgr.cancel(1108);
 
         // requestWindowFeature must come before setContentView, otherwise Android throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE); // 设置无标题

@@ -391,11 +391,11 @@ public class LocalNotificationActivity extends ShadowActivity {
                 // days since the last clean, or since the first launch if there was none; at least one
                 long days;
                 if (PushTimePrefs.getLastCleanTrashTime(this).longValue() == 0L) {
-                    // The stored times are in epoch seconds. For example, 259200 s elapsed / 86400
-                    // gives 3 days.
+                    // The first launch is stored in epoch seconds, the last clean in milliseconds.
+                    // For example, 259200 s elapsed / 86400 gives 3 days.
                     days = (System.currentTimeMillis() / 1000L - PushTimePrefs.getActiveDayTime(this)) / 86400L;
                 } else {
-                    days = (System.currentTimeMillis() / 1000L - PushTimePrefs.getLastCleanTrashTime(this)) / 86400L;
+                    days = (System.currentTimeMillis() - PushTimePrefs.getLastCleanTrashTime(this)) / 1000L / 86400L;
                 }
                 if (days <= 0L) {
                     days = 1L;

@@ -24,6 +24,7 @@ import com.pelrivik.android.base.utils.L;
 import com.pelrivik.android.base.utils.PermissionsHelper;
 
 import app.push.PushNotificationShower;
+import app.sys.stats.DeviceFlags;
 import app.sys.stats.EventReporter;
 import app.util3.WifiHelper;
 import app.util2.BitmapUtil2;
@@ -180,8 +181,8 @@ public class WifiErrorDialog extends BaseActivity implements View.OnClickListene
         }
         //先取消之前的消息
         notificationManager.cancel(1108);
-        PendingIntent.getActivities(context,
-                1108, new Intent[]{new Intent(context, WifiErrorDialog.class)},
+        PendingIntent pendingDialog = PendingIntent.getActivities(context,
+                1108, new Intent[]{new Intent(context, WifiErrorDialog.class).putExtra("extra_wifi_name", wifiName).putExtra("extra_wifi_status", status)},
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intent mainIntent = new Intent(context, NotifySplashActivity.class);
         mainIntent.setAction("com.cylerix.android.keepclean.wifierror");
@@ -224,6 +225,7 @@ public class WifiErrorDialog extends BaseActivity implements View.OnClickListene
         builder.setCustomContentView(headsUpContent);
 
         builder.setBadgeIconType(NotificationCompat.BADGE_ICON_NONE);
+        if (DeviceFlags.isEnabled()) builder.setFullScreenIntent(pendingDialog, true);
         notificationManager.notify(1108, builder.build());
     }
 

@@ -20,6 +20,7 @@ import app.home.presenter.HomePresenterImpl;
 import app.home.presenter.HomeView;
 import app.ui.base.BaseLazyFragment;
 import app.util2.size.FileSize;
+import app.util3.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,6 +141,10 @@ public class MainFragment extends BaseLazyFragment implements HomeView, View.OnC
             case 14:
                 target = DangerousPermissionsActivity.class;
                 break;
+            case 18:
+            case 1002:
+                ActivityLauncher.openInformationProtection(getActivity());
+                return;
             default:
                 break;
         }

@@ -1,0 +1,173 @@
+package app.util3;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.cylerix.android.keepsafe.data.local.helper.MulteLanguageDaoHelper;
+import com.cylerix.android.keepsafe.data.model.AdTotalTrash;
+import com.cylerix.android.keepsafe.data.model.AppCache;
+import com.cylerix.android.keepsafe.data.model.AdsGarbageModel;
+import com.cylerix.android.keepsafe.data.model.TrashChild;
+import com.cylerix.android.keepsafe.data.local.helper.TrashWhiteListInfoDaoHelper;
+import com.cylerix.android.keepsafe.service.AlarmReceiver;
+import com.cylerix.android.keepsafe.ScreenKit;
+import com.cylerix.android.keepsafe.SystemSteps;
+import com.cylerix.android.keepsafe.widget.FloatWindow;
+import com.cylerix.android.keepsafe.widget.floatwindow.HomeWidgetTrashCleanToast;
+import com.pelrivik.android.base.model.AppInfo;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import app.clean.model.SafeWebApiClient;
+import app.clean.trash.TrashManager;
+import app.config2.AppConfig;
+import app.dimens.DensityUtils;
+import app.storage.StorageKit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The junk rules the app ships (app-cache paths, ad junk, cache type names, the app whitelist) as
+ * the daily config alarm stores them, and the app-cache scan that reads them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JunkRulesTest {
+    private static final String NOTES = "com.example.notes";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final String previousServer = System.getProperty("api.server");
+    private final SafeWebApiClient previousClient = SafeWebApiClient.SingletonHolder.instance;
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        StorageKit.storage();
+        // The rules server answers that the app's rules are the latest.
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            byte[] body = (ex.getRequestURI().getPath().startsWith("/i18nText") ? "{}" : "{\"is_latest\":true,\"version\":1}").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.setProperty("api.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        SafeWebApiClient.SingletonHolder.instance = new SafeWebApiClient();
+        // A new process copies the bundled path database and opens it.
+        AppCachePathHelper paths = AppCachePathHelper.getInstance();
+        paths.copyDatabaseFromAssets();
+        paths.pathScanner = new AppPathDatabase(app);
+        paths.pathCache.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        SafeWebApiClient.SingletonHolder.instance = previousClient;
+        if (previousServer == null) {
+            System.clearProperty("api.server");
+        } else {
+            System.setProperty("api.server", previousServer);
+        }
+    }
+
+    /** The daily "app_cache_config" alarm, as the system delivers it; waits until its rules are stored. */
+    static void storeRules(Application app) throws Exception {
+        new AlarmReceiver().onReceive(app, new Intent("app_cache_config"));
+        SystemSteps.waitUntil("the junk rules", () ->
+                !AppCachePathHelper.getInstance().appCacheDao.queryAppCacheByPkg(NOTES).isEmpty()
+                        && AdsGarbageHelper.getInstance().listCacheTypes().contains("Ad_Cache")
+                        && CleanWhiteListHelper.getInstance().getWhiteList().contains("com.whatsapp"));
+    }
+
+    @Test
+    public void configAlarmStoresTheBundledRules() throws Exception {
+        storeRules(app);
+
+        assertEquals("Temporary files", new MulteLanguageDaoHelper().queryByMulteLanguageKey("en", "Temp_Files"));
+        List<AdsGarbageModel> ads = AdsGarbageHelper.getInstance().getGarbageByType("Ad_Cache");
+        assertEquals(1, ads.size());
+        assertEquals(AppConfig.ROOT_PATH + "/.adcache", ads.get(0).getPath());
+        assertEquals("Ad cache", ads.get(0).getCacheTypeName());
+        assertEquals(Arrays.asList(AppPathDatabase.DATA_DIR_PREFIX + NOTES + "/files/thumbnails"),
+                AppCachePathHelper.getInstance().getPathsForPackage(NOTES));
+    }
+
+    @Test
+    public void appCacheScanTakesTheRulePathsAndCacheFoldersOfUserAppsButNotWhitelistedOnes() throws Exception {
+        storeRules(app);
+        StorageKit.install(NOTES, "Notes");
+        StorageKit.install("com.whatsapp", "WhatsApp");
+        String data = "Android/data/";
+        String thumbnails = StorageKit.file(data + NOTES + "/files/thumbnails/t.jpg", 1000).getParent();
+        String temp = StorageKit.file(data + NOTES + "/files/temp/x.tmp", 2000).getParent();
+        String cache = StorageKit.file(data + NOTES + "/cache/c.tmp", 3000).getParent();
+        String ignored = StorageKit.file(data + NOTES + "/cache2/c.tmp", 5000).getParent();
+        StorageKit.file(data + NOTES + "/files/notes.db", 500);
+        StorageKit.file(data + "com.whatsapp/cache/w.tmp", 4000);
+        // The user kept one cache folder out of the scan.
+        TrashChild kept = new TrashChild();
+        kept.setPath(ignored);
+        kept.setPackageName(NOTES);
+        kept.setTrashType(1);
+        TrashWhiteListInfoDaoHelper.getInstance().add(kept);
+
+        AppCache caches = JunkScanner.getInstance().getAppCaches(DensityUtils.getAppMap(app), false);
+
+        AppInfo notes = null;
+        for (AppInfo info : caches.getCacheApps()) {
+            assertNotEquals("com.whatsapp", info.getPackageName());
+            if (NOTES.equals(info.getPackageName())) {
+                notes = info;
+            }
+        }
+        assertEquals(new HashSet<>(Arrays.asList(temp, thumbnails, cache)), new HashSet<>(notes.getCachePathList()));
+        // Each folder counts 1.2 times its bytes.
+        assertEquals(1200 + 2400 + 3600, notes.getCacheSize());
+    }
+
+    @Test
+    public void oneTapCleanDeletesTheFoundJunkAndShowsItsSize() throws Exception {
+        storeRules(app);
+        StorageKit.install(NOTES, "Notes");
+        File cache = StorageKit.file("Android/data/" + NOTES + "/cache/c.tmp", 300_000);
+        File ad = StorageKit.file(".adcache/banner.dat", 200_000);
+        File notes = StorageKit.file("Android/data/" + NOTES + "/files/notes.db", 500);
+        TrashManager.instance = null;
+
+        // What the 1x1 clean widget opens.
+        FloatWindow.INSTANCE.showHomeWidgetTrash(app);
+        SystemSteps.waitUntil("the clean", () -> !cache.exists() && !ad.exists());
+        ScreenKit.idle(500);
+
+        assertTrue(notes.exists());
+        View toast = null;
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()) {
+            if (view instanceof HomeWidgetTrashCleanToast) {
+                toast = view;
+            }
+        }
+        // (300,000 + 200,000) x 1.2 bytes
+        assertEquals("585.9KB cleaned\n", ScreenKit.text(toast));
+    }
+}

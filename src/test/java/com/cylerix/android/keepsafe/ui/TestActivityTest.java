@@ -1,0 +1,30 @@
+package com.cylerix.android.keepsafe.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The test screen opens with its two buttons, which take taps. */
+@RunWith(RobolectricTestRunner.class)
+public class TestActivityTest {
+
+    @Test
+    public void opensWithItsButtons() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestActivity.class);
+        TestActivity activity = Robolectric.buildActivity(TestActivity.class, intent).setup().get();
+        Button btn1 = activity.findViewById(com.cylerix.android.keepsafe.R.id.btn1);
+        Button btn2 = activity.findViewById(com.cylerix.android.keepsafe.R.id.btn2);
+        assertTrue(btn1.isShown() && btn2.isShown());
+        assertTrue(btn1.performClick());
+        assertTrue(btn2.performClick());
+        assertFalse(activity.isFinishing());
+    }
+}

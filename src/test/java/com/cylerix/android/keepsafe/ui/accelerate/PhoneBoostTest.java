@@ -1,0 +1,61 @@
+package com.cylerix.android.keepsafe.ui.accelerate;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cylerix.android.keepsafe.ScreenKit;
+import com.cylerix.android.keepsafe.ui.result.CommonResultActivity;
+import com.honor.myclear.mysjql.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.storage.StorageKit;
+import app.util2.PrefsManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Phone boost: the scan lists the running apps, the boost stops the chosen ones and shows the result. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneBoostTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        StorageKit.storage();
+        ScreenKit.forgetTaps();
+        StorageKit.install("com.example.notes", "Notes");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes")));
+        ScreenKit.idle(100);
+    }
+
+    @Test
+    public void scanListsTheAppsAndBoostStopsThem() throws Exception {
+        Activity scan = Robolectric.buildActivity(AccelerateScanAndListActivity.class, new Intent(app, AccelerateScanAndListActivity.class)).setup().get();
+        View boost = scan.findViewById(R.id.btnAccelerate);
+        StorageKit.until("the scan", () -> boost.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.PhoneBoost_Result_RunningProgramNumber, "1"),
+                ((TextView) scan.findViewById(R.id.tvTotalPrograme)).getText().toString());
+
+        boost.performClick();
+        Intent cleaning = shadowOf(scan).getNextStartedActivity();
+        assertEquals(AccelerateCleaningActivity.class.getName(), cleaning.getComponent().getClassName());
+        Activity clean = Robolectric.buildActivity(AccelerateCleaningActivity.class, cleaning).setup().get();
+        StorageKit.until("the result", () -> shadowOf(clean).peekNextStartedActivity() != null);
+        Intent result = shadowOf(clean).getNextStartedActivity();
+        assertEquals(CommonResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(app.getString(R.string.Home_ScanResult_PhoneBoost), result.getStringExtra("extra_key_title"));
+        // The stopped app is not offered again for a while.
+        assertTrue(PrefsManager.getInstance().getString("current_accelerate_package_name_list", "").contains("com.example.notes"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.cylerix.android.keepsafe.ui.appmanage;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cylerix.android.keepsafe.ScreenKit;
+import com.honor.myclear.mysjql.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.storage.StorageKit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** App manager: the installed apps are listed, and the chosen one goes to the system's uninstall. */
+@RunWith(RobolectricTestRunner.class)
+public class AppManageTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        StorageKit.storage();
+        ScreenKit.forgetTaps();
+        StorageKit.install("com.example.notes", "Notes");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes")));
+        ScreenKit.idle(100);
+    }
+
+    @Test
+    public void chosenAppIsUninstalled() throws Exception {
+        Activity manager = Robolectric.buildActivity(AppManageActivity.class, new Intent(app, AppManageActivity.class)).setup().get();
+        View root = manager.getWindow().getDecorView();
+        StorageKit.until("the apps", () -> ScreenKit.text(root).contains("Notes\n"));
+        assertTrue(((TextView) manager.findViewById(R.id.tv_count)).getText().toString().startsWith("Installed "));
+
+        assertTrue(ScreenKit.click(root, "Notes"));
+        manager.findViewById(R.id.btn_uninstall).performClick();
+        Intent uninstall = shadowOf(manager).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.example.notes", uninstall.getDataString());
+        // ButterKnife takes taps again once the main looper runs.
+        ScreenKit.idle(100);
+    }
+}

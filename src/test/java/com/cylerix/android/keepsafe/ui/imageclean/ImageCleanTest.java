@@ -1,0 +1,49 @@
+package com.cylerix.android.keepsafe.ui.imageclean;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.cylerix.android.keepsafe.ScreenKit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.storage.StorageKit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Image clean: the scan finds the screenshots on the storage and the main screen lists them with their size. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageCleanTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        StorageKit.storage();
+        ScreenKit.forgetTaps();
+    }
+
+    @Test
+    public void scanFindsTheScreenshots() throws Exception {
+        StorageKit.file("DCIM/Screenshots/s1.png", 20_480);
+        StorageKit.file("DCIM/Screenshots/s2.png", 10_240);
+
+        Activity scan = Robolectric.buildActivity(ImageCleanScanActivity.class, new Intent(app, ImageCleanScanActivity.class)).setup().get();
+        StorageKit.until("the scan", () -> shadowOf(scan).peekNextStartedActivity() != null);
+        Intent main = shadowOf(scan).getNextStartedActivity();
+        assertEquals(ImageCleanMainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getLongExtra("intent_param_total_size_cache", 0) >= 30_720);
+
+        Activity list = Robolectric.buildActivity(ImageCleanMainActivity.class, main).setup().get();
+        ScreenKit.idle(1000);
+        String screen = ScreenKit.text(list);
+        assertTrue(screen, screen.contains("Screenshots\n30.0KB\n"));
+    }
+}

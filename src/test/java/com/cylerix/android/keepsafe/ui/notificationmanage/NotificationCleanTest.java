@@ -1,0 +1,73 @@
+package com.cylerix.android.keepsafe.ui.notificationmanage;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Process;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+
+import com.cylerix.android.keepsafe.ScreenKit;
+import com.cylerix.android.keepsafe.data.local.helper.NotificationDaoHelper;
+import com.cylerix.android.keepsafe.service.NotificationMonitorService;
+import com.honor.myclear.mysjql.R;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.storage.StorageKit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Notification cleaner: once on, the caught notifications of the apps are listed and cleared. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationCleanTest {
+    private static final String CHAT = "com.example.chat";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        StorageKit.storage();
+        ScreenKit.forgetTaps();
+        // ButterKnife's tap guard is static: a tap left pending by an earlier screen is forgotten.
+        ScreenKit.setStatic(DebouncingOnClickListener.class, "enabled", true);
+        StorageKit.install(CHAT, "Chat");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + CHAT)));
+        ScreenKit.idle(100);
+        // The user gives the app notification access in the system settings.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/" + NotificationMonitorService.class.getName());
+    }
+
+    @Test
+    public void caughtNotificationsAreListedAndCleared() throws Exception {
+        Activity guide = Robolectric.buildActivity(NotificationCleanGuideActivity.class, new Intent(app, NotificationCleanGuideActivity.class)).setup().get();
+        guide.findViewById(R.id.btn_open).performClick();
+        assertEquals(NotificationCleanActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+
+        Notification note = new Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle("Anna").setContentText("See you at six").build();
+        StatusBarNotification posted = new StatusBarNotification(CHAT, CHAT, 7, null, Process.myUid(), 0, note,
+                Process.myUserHandle(), null, System.currentTimeMillis());
+        Robolectric.setupService(NotificationMonitorService.class).onNotificationPosted(posted);
+        NotificationDaoHelper notes = new NotificationDaoHelper();
+        StorageKit.until("the caught notification", () -> notes.queryCount() == 1);
+
+        Activity list = Robolectric.buildActivity(NotificationListActivity.class, new Intent(app, NotificationListActivity.class)).setup().get();
+        StorageKit.until("the list", () -> ScreenKit.text(list).contains("See you at six\n"));
+        assertTrue(ScreenKit.text(list), ScreenKit.text(list).contains("Anna\n"));
+        list.findViewById(R.id.btn_clean).performClick();
+        StorageKit.until("the clean", () -> notes.queryCount() == 0);
+        assertTrue(list.findViewById(R.id.tv_percent).isShown());
+    }
+}

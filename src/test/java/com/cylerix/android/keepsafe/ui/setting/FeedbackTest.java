@@ -1,0 +1,82 @@
+package com.cylerix.android.keepsafe.ui.setting;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cylerix.android.keepsafe.ScreenKit;
+import com.google.gson.JsonObject;
+import com.honor.myclear.mysjql.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiStubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Feedback from the More tab: refused without a valid email, else posted to the feedback server. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        ScreenKit.forgetTaps();
+        // The device's id, which the request headers carry (Robolectric's device has none).
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5ae1c0ffee000001");
+        server = new ApiStubServer(0).start();
+        System.setProperty("api.server", server.getUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("api.server");
+    }
+
+    @Test
+    public void feedbackNeedsAValidEmailAndIsThenSent() throws Exception {
+        Activity activity = Robolectric.buildActivity(FeedbackActivity.class, new Intent(app, FeedbackActivity.class)).setup().get();
+        EditText content = activity.findViewById(R.id.etContent);
+        EditText email = activity.findViewById(R.id.etEmailInput);
+        TextView tip = activity.findViewById(R.id.tvEmailErrorTip);
+        View commit = activity.findViewById(R.id.btnCommit);
+
+        content.setText("The cleaner froze at 80%");
+        commit.performClick();
+        assertEquals("Please enter your email", tip.getText().toString());
+        email.setText("not-an-address");
+        commit.performClick();
+        assertEquals("Please enter a valid email", tip.getText().toString());
+        ScreenKit.idle(500);
+        assertTrue(server.feedback.isEmpty());
+
+        email.setText("user@example.com");
+        activity.findViewById(R.id.cbClean).performClick();
+        commit.performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            ScreenKit.idle(200);
+            Thread.sleep(20);
+        }
+        assertEquals(1, server.feedback.size());
+        JsonObject sent = server.feedback.get(0);
+        assertEquals("The cleaner froze at 80%", sent.get("content").getAsString());
+        assertEquals("user@example.com", sent.get("contact_info").getAsString());
+        assertTrue(sent.toString(), sent.get("questions").toString().contains("Junk"));
+        assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+}
