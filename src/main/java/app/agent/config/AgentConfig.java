@@ -1,6 +1,6 @@
 package app.agent.config;
 
-import okhttp3.HttpUrl;
+import app.base.net.BaseApiClient;
 
 public class AgentConfig {
     /**
@@ -15,12 +15,6 @@ public class AgentConfig {
      * the scheme, host and port of the analytics urls, so reports reach a server on this machine.
      */
     public static String serverUrl(String url) {
-        String server = System.getProperty("data.server");
-        HttpUrl target = server == null ? null : HttpUrl.parse(server);
-        HttpUrl source = url == null ? null : HttpUrl.parse(url);
-        if (target == null || source == null) {
-            return url;
-        }
-        return source.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+        return BaseApiClient.serverUrl("data.server", url);
     }
 }

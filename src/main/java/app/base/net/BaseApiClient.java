@@ -37,7 +37,7 @@ public abstract class BaseApiClient {
                         .url(serverUrl(chain.request().url().toString())).build()))
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(serverUrl(baseUrl))
+                .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(getConverterFactory(new Gson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -45,13 +45,18 @@ public abstract class BaseApiClient {
     }
 
     public static String serverUrl(String baseUrl) {
-        String server = System.getProperty("api.server");
-        HttpUrl url = HttpUrl.parse(baseUrl);
+        return serverUrl("api.server", baseUrl);
+    }
+
+    /** The url with the scheme, host and port of the server that the system property names, if set. */
+    public static String serverUrl(String property, String url) {
+        String server = System.getProperty(property);
         HttpUrl target = server == null ? null : HttpUrl.parse(server);
-        if (url == null || target == null) {
-            return baseUrl;
+        HttpUrl source = url == null ? null : HttpUrl.parse(url);
+        if (target == null || source == null) {
+            return url;
         }
-        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+        return source.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
     }
 
     public Converter.Factory getConverterFactory(Gson gson) {
