@@ -2,7 +2,6 @@ package api.event;
 
 import android.text.TextUtils;
 
-import app.agent.config.AgentConfig;
 import app.sdk.AdSdkManager;
 
 import com.jalvator.ads.admanager.log.AdLog;
@@ -35,7 +34,7 @@ public class HttpSender {
       AdLog.e(TAG, "send body: " + body);
     }
     final Request.Builder builder = new Request.Builder();
-    builder.url(AgentConfig.serverUrl(url));
+    builder.url(url);
     // The field is public and mutable, so it is rebuilt here if cleared.
     if (jsonMediaType == null) {
       jsonMediaType = MediaType.parse("application/json; charset=utf-8");
@@ -79,7 +78,7 @@ public class HttpSender {
       return;
     }
     final Request.Builder builder = new Request.Builder();
-    builder.url(AgentConfig.serverUrl(url));
+    builder.url(url);
     builder.get();
     final Request request = builder.build();
     // Failures are dropped silently. On success only the body is closed, so the response is not

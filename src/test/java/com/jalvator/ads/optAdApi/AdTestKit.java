@@ -33,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AdTestKit {
     public static AdConfigServer server;
     private static String previousUrl;
-    private static String previousDataServer;
 
     /** An ad instance; more is extra JSON members ("" for none). */
     public static String ad(long id, int adn, int type, int bidType, double ecpm, String more) {
@@ -67,8 +66,6 @@ public final class AdTestKit {
         Files.write(file.toPath(), config.getBytes(StandardCharsets.UTF_8));
         server = AdConfigServer.start(0, file);
         previousUrl = System.setProperty(AdUrls.AD_SERVER_URL_PROPERTY, server.url());
-        // The SDK's event and bid senders go through the analytics server setting too.
-        previousDataServer = System.setProperty("data.server", server.url());
         forgetServer();
         return server;
     }
@@ -79,11 +76,6 @@ public final class AdTestKit {
             System.clearProperty(AdUrls.AD_SERVER_URL_PROPERTY);
         } else {
             System.setProperty(AdUrls.AD_SERVER_URL_PROPERTY, previousUrl);
-        }
-        if (previousDataServer == null) {
-            System.clearProperty("data.server");
-        } else {
-            System.setProperty("data.server", previousDataServer);
         }
         forgetServer();
         StandInAds.NO_FILL.clear();
