@@ -1161,9 +1161,7 @@ public class JunkScanner {
                         // Directories named like a package that is not in the given app list count
                         // as residue.
                         if (RegexUtils.isPackageName(preDirName) && !packages.contains(preDirName)) {
-                            // getFileSize returns File.length of the directory, not the size of
-                            // its contents.
-                            long fileSize = getFileSize(absolutePath);
+                            long fileSize = getDirSize(absolutePath);
                             TrashFile t = new TrashFile();
                             t.path = absolutePath;
                             t.size = fileSize;

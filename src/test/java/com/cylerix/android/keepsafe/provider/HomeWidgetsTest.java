@@ -69,6 +69,7 @@ public class HomeWidgetsTest {
         assertTrue(has(overlays(), HomeWidgetAccelerate.class));
         SystemSteps.idle(Duration.ofSeconds(2));
         assertTrue(has(overlays(), HomeWidgetAccelerateToast.class));
+        assertTrue(widgets.getViewFor(widgets.createWidget(AccelerateProviderLong.class, R.layout.provider_accelerate_long)).findViewById(R.id.iv_clean) != null);
     }
 
     @Test

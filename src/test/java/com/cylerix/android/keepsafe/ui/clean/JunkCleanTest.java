@@ -48,7 +48,7 @@ public class JunkCleanTest {
         StorageKit.until("the scan", () -> list.presenter.getStatus() == 2);
         ScreenKit.idle(2000);
         String screen = ScreenKit.text(list);
-        assertTrue(screen, screen.contains("Residual junk files\n"));
+        assertTrue(screen, screen.contains("Residual junk files\n293.0KB\n"));
         assertTrue(screen, screen.contains("Ad junk\n234.4KB\n"));
 
         list.findViewById(R.id.layout_func).performClick();
@@ -59,7 +59,7 @@ public class JunkCleanTest {
         ScreenKit.idle(10_000);
         Intent result = shadowOf(animation).getNextStartedActivity();
         assertEquals(CommonResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("Cleaned 238.4KB", result.getStringExtra("extra_key_info"));
+        assertEquals("Cleaned 527.3KB", result.getStringExtra("extra_key_info"));
         assertTrue(photo.exists());
     }
 }

@@ -59,13 +59,16 @@ public class NotificationCleanTest {
                 .setContentTitle("Anna").setContentText("See you at six").build();
         StatusBarNotification posted = new StatusBarNotification(CHAT, CHAT, 7, null, Process.myUid(), 0, note,
                 Process.myUserHandle(), null, System.currentTimeMillis());
-        Robolectric.setupService(NotificationMonitorService.class).onNotificationPosted(posted);
+        NotificationMonitorService monitor = Robolectric.setupService(NotificationMonitorService.class);
+        monitor.onNotificationPosted(posted);
+        monitor.onNotificationPosted(posted);
         NotificationDaoHelper notes = new NotificationDaoHelper();
-        StorageKit.until("the caught notification", () -> notes.queryCount() == 1);
+        StorageKit.until("the caught notifications", () -> notes.queryCount() == 2);
 
         Activity list = Robolectric.buildActivity(NotificationListActivity.class, new Intent(app, NotificationListActivity.class)).setup().get();
         StorageKit.until("the list", () -> ScreenKit.text(list).contains("See you at six\n"));
         assertTrue(ScreenKit.text(list), ScreenKit.text(list).contains("Anna\n"));
+        assertTrue(ScreenKit.text(list), ScreenKit.text(list).contains("2 messages blocked from 1"));
         list.findViewById(R.id.btn_clean).performClick();
         StorageKit.until("the clean", () -> notes.queryCount() == 0);
         assertTrue(list.findViewById(R.id.tv_percent).isShown());

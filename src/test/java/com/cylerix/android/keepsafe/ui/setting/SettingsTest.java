@@ -42,6 +42,7 @@ public class SettingsTest {
     @Test
     public void switchesPersistAndTurnTheirRemindersOff() {
         Activity settings = open(Setting120Activity.class);
+        assertTrue(ScreenKit.text(settings), ScreenKit.text(settings).startsWith("Settings\n"));
         CompoundButton junk = settings.findViewById(R.id.cb_junk_files);
         CompoundButton charge = settings.findViewById(R.id.cb_charge_notification);
         assertTrue(junk.isChecked());
