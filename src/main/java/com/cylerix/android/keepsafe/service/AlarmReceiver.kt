@@ -45,6 +45,8 @@ import app.base.ui.AppContext
 import app.util2.DateUtils2
 import app.util2.PreferenceHelper
 import app.battery.BatteryManager2
+import app.battery.permission.BatteryProtectionUtils
+import app.process.scan.AlarmActionHandler
 
 /**
  * Receives every self-scheduled alarm in the app. Each periodic action runs its work, cancels its
@@ -195,6 +197,14 @@ class AlarmReceiver : BroadcastReceiver() {
                 runAutoSafeCheck()
                 cancelAlarm("auto_safe")
                 registerAlarmAutoSafe()
+            }
+            "battery_timing_inner" -> {
+                BatteryProtectionUtils.applyBatteryMode(PreferenceHelper.getInstance().getInt("battery_timing_mode", 0), context)
+                AlarmActionHandler().scheduleDailyAlarm(PreferenceHelper.getInstance().getInt("battery_timing_start_hour", 0), PreferenceHelper.getInstance().getInt("battery_timing_start_minute", 0), "battery_timing_inner", context)
+            }
+            "battery_timing_recovery" -> {
+                BatteryProtectionUtils.applyBatteryMode(PreferenceHelper.getInstance().getInt("battery_timing_recovery_mode", 0), context)
+                AlarmActionHandler().scheduleDailyAlarm(PreferenceHelper.getInstance().getInt("battery_timing_end_hour", 0), PreferenceHelper.getInstance().getInt("battery_timing_end_minute", 0), "battery_timing_recovery", context)
             }
             else -> {
             }

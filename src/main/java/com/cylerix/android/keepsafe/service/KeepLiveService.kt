@@ -376,6 +376,8 @@ class KeepLiveService : AbsWorkService() {
             intentFilter.addAction("app_cache_config")
             intentFilter.addAction("register_clean_web_cache")
             intentFilter.addAction("clean_web_cache")
+            intentFilter.addAction("battery_timing_inner")
+            intentFilter.addAction("battery_timing_recovery")
             registerReceiver(alarmReceiver, intentFilter)
         } catch (e: Exception) {
             e.printStackTrace()

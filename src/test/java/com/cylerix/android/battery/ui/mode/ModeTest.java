@@ -13,6 +13,8 @@ import android.provider.Settings;
 import com.cylerix.android.battery.BatteryKit;
 import com.cylerix.android.battery.R;
 import com.cylerix.android.keepsafe.ScreenKit;
+import com.cylerix.android.keepsafe.SystemSteps;
+import com.cylerix.android.keepsafe.service.KeepLiveService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,8 +97,29 @@ public class ModeTest {
         assertEquals(128, setting(Settings.System.SCREEN_BRIGHTNESS));
     }
 
+    /** The app's alarms, as action@hour:minute; the one of the given action goes off. */
+    private List<String> alarms(String fire) {
+        ShadowAlarmManager manager = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        List<String> alarms = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : manager.getScheduledAlarms()) {
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(alarm.getTriggerAtMs());
+            String action = shadowOf(alarm.operation).getSavedIntent().getAction();
+            alarms.add(action + "@" + at.get(Calendar.HOUR_OF_DAY) + ":" + at.get(Calendar.MINUTE));
+            if (action.equals(fire)) {
+                manager.fireAlarm(alarm);
+            }
+        }
+        ScreenKit.idle(100);
+        return alarms;
+    }
+
     @Test
-    public void timedSwitchSavesItsTimesAndSetsBothAlarms() {
+    public void timedSwitchSetsBothAlarmsAndEachAppliesItsMode() throws Exception {
+        // The keep-alive service runs, with the alarm receiver that it registers.
+        SystemSteps.runWatchDog();
+        Robolectric.buildService(KeepLiveService.class, new Intent(app, KeepLiveService.class)).create();
+        SystemSteps.waitUntil("the service's receivers", () -> shadowOf(app).hasReceiverForIntent(new Intent("battery_timing_inner")));
         Activity activity = Robolectric.buildActivity(TimingSetActivity.class, new Intent(app, TimingSetActivity.class)).setup().get();
         // Defaults: long standby from 23:00, smart mode again at 07:30.
         activity.findViewById(R.id.start_btn).performClick();
@@ -107,14 +130,18 @@ public class ModeTest {
         assertEquals(1, PrefsManager.getInstance().getInt("battery_timing_mode", -1));
         assertEquals(0, PrefsManager.getInstance().getInt("battery_timing_recovery_mode", -1));
 
-        List<String> alarms = new ArrayList<>();
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
-            Calendar at = Calendar.getInstance();
-            at.setTimeInMillis(alarm.getTriggerAtMs());
-            alarms.add(shadowOf(alarm.operation).getSavedIntent().getAction() + "@" + at.get(Calendar.HOUR_OF_DAY) + ":" + at.get(Calendar.MINUTE));
-        }
+        List<String> alarms = alarms("battery_timing_inner");
         assertTrue(alarms.toString(), alarms.contains("battery_timing_inner@23:0"));
         assertTrue(alarms.toString(), alarms.contains("battery_timing_recovery@7:30"));
         assertTrue(activity.isFinishing());
+
+        // 23:00 came: long standby is on, and the alarm is set again; at 07:30 smart mode is back.
+        assertEquals(1, PrefsManager.getInstance().getInt("battery_mode", -1));
+        assertEquals(77, setting(Settings.System.SCREEN_BRIGHTNESS));
+        assertEquals(30000, setting(Settings.System.SCREEN_OFF_TIMEOUT));
+        assertTrue(alarms("battery_timing_recovery").contains("battery_timing_inner@23:0"));
+        assertEquals(0, PrefsManager.getInstance().getInt("battery_mode", -1));
+        assertEquals(128, setting(Settings.System.SCREEN_BRIGHTNESS));
+        assertTrue(alarms(null).contains("battery_timing_recovery@7:30"));
     }
 }
