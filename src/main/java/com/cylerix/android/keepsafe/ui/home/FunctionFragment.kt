@@ -492,7 +492,7 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
         return wifiHelper?.hasStoragePermission() == true && wifiHelper?.hasOverlayPermission() == true
     }
 
-    private fun openAppManage() {
+    fun openAppManage() {
         // An empty list means no usage permission is missing.
         if (PermissionChecker.getUsageStatsMissingPermissionsBoot(context).size == 0) {
             // 无缺失权限，进入软件管理
@@ -505,7 +505,7 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
         }
     }
 
-    private fun openWifiSafe() {
+    fun openWifiSafe() {
         targetViewId = TargetViewId.WIFI
         handleWifiClick(true)
     }

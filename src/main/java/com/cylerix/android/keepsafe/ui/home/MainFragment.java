@@ -1,5 +1,6 @@
 package com.cylerix.android.keepsafe.ui.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -8,11 +9,17 @@ import com.cylerix.android.keepsafe.ui.accelerate.AccelerateScanAndListActivity;
 import com.cylerix.android.keepsafe.ui.base.BaseActivity;
 import com.cylerix.android.keepsafe.ui.battery.BatteryScanAndListActivity;
 import com.cylerix.android.keepsafe.ui.clean.TrashListActivity;
+import com.cylerix.android.keepsafe.ui.cleanreport.CleanReportListActivity;
 import com.cylerix.android.keepsafe.ui.cpu.CPUScanAndListActivity;
-import com.cylerix.android.keepsafe.ui.imageclean.ImageCleanMainActivity;
+import com.cylerix.android.keepsafe.ui.imageclean.ImageCleanScanActivity;
 import com.cylerix.android.keepsafe.ui.notificationmanage.NotificationCleanActivity;
+import com.cylerix.android.keepsafe.ui.notificationmanage.NotificationListActivity;
 import com.cylerix.android.keepsafe.ui.permission.DangerousPermissionsActivity;
+import com.cylerix.android.keepsafe.ui.security.RiskFileActivity;
 import com.cylerix.android.keepsafe.ui.security.SecurityActivity;
+import com.cylerix.android.keepsafe.ui.security.SecurityFullScanActivity;
+import com.cylerix.android.keepsafe.ui.security.SecurityInstallAppScanActivity;
+import com.cylerix.android.keepsafe.ui.setting.Setting120Activity;
 import com.honor.myclear.mysjql.R;
 
 import app.home.presenter.HomePresenter;
@@ -21,6 +28,7 @@ import app.home.presenter.HomeView;
 import app.ui.base.BaseLazyFragment;
 import app.util2.size.FileSize;
 import app.util3.ActivityLauncher;
+import notification.push.ReminderNotifier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +95,8 @@ public class MainFragment extends BaseLazyFragment implements HomeView, View.OnC
         presenter.checkPermissionRemind();
         presenter.onShow();
         ready = true;
-        handleNotificationIntent(pendingMode, pendingFrom, pendingJumpPage, pendingPowerType, pendingExtraString);
+        // Posted: the features tab, whose entries some modes reuse, is set up after this one.
+        getView().post(() -> handleNotificationIntent(pendingMode, pendingFrom, pendingJumpPage, pendingPowerType, pendingExtraString));
         for (Runnable task : readyTasks) {
             task.run();
         }
@@ -112,9 +121,18 @@ public class MainFragment extends BaseLazyFragment implements HomeView, View.OnC
     }
 
     /**
-     * Opens the tool that intent_param_mode names; other modes are handled elsewhere or need none.
+     * Opens the tool that intent_param_mode or a push's page names, with the extras it reads.
+     * Modes 11, 13, 16 and 20 name no screen here and stay on the home screen.
      */
     public void handleNotificationIntent(int mode, int from, String jumpPage, int powerType, String extraString) {
+        if (ReminderNotifier.FROM_MEMORY_REMIND.equals(jumpPage)) {
+            mode = 2;
+        } else if (ReminderNotifier.FROM_CPU_REMIND.equals(jumpPage)) {
+            mode = 7;
+        } else if (ReminderNotifier.FROM_BATTERY_REMIND.equals(jumpPage)) {
+            mode = 8;
+        }
+        MainActivity main = (MainActivity) getActivity();
         Class<?> target = null;
         switch (mode) {
             case 2:
@@ -126,6 +144,9 @@ public class MainFragment extends BaseLazyFragment implements HomeView, View.OnC
             case 4:
                 target = TrashListActivity.class;
                 break;
+            case 5:
+                main.mViewPager.setCurrentItem(1, false);
+                return;
             case 6:
                 target = NotificationCleanActivity.class;
                 break;
@@ -135,12 +156,36 @@ public class MainFragment extends BaseLazyFragment implements HomeView, View.OnC
             case 8:
                 target = BatteryScanAndListActivity.class;
                 break;
-            case 10:
-                target = ImageCleanMainActivity.class;
+            case 9:
+                target = CleanReportListActivity.class;
                 break;
+            case 10:
+                target = ImageCleanScanActivity.class;
+                break;
+            case 12:
+                main.functionFragment.openWifiSafe();
+                return;
             case 14:
                 target = DangerousPermissionsActivity.class;
                 break;
+            case 15:
+                main.functionFragment.openAppManage();
+                return;
+            case 28:
+                RiskFileActivity.Launcher.start(main, 0);
+                return;
+            case 31:
+                target = SecurityFullScanActivity.class;
+                break;
+            case 37:
+                startActivity(new Intent(main, SecurityInstallAppScanActivity.class).putExtra("extra_pkg_name", extraString));
+                return;
+            case 39:
+                startActivity(new Intent(main, Setting120Activity.class).putExtra("key_type", powerType));
+                return;
+            case 1001:
+                startActivity(new Intent(main, NotificationListActivity.class).putExtra(NotificationListActivity.EXTRA_FROM_NOTIFICATION, true));
+                return;
             case 18:
             case 1002:
                 ActivityLauncher.openInformationProtection(getActivity());

@@ -5,21 +5,41 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cylerix.android.keepsafe.ScreenKit;
+import com.cylerix.android.keepsafe.Screens;
+import com.cylerix.android.keepsafe.SystemSteps;
 import com.cylerix.android.keepsafe.data.net.model.LatestSubscriptionDetail;
 import com.cylerix.android.keepsafe.data.net.model.UserLevelModel;
+import com.cylerix.android.keepsafe.notification.ui.NotifySplashActivity;
 import com.cylerix.android.keepsafe.receiver.NetWorkStateReceiver;
+import com.cylerix.android.keepsafe.service.NotificationMonitorService;
+import com.cylerix.android.keepsafe.ui.accelerate.AccelerateScanAndListActivity;
+import com.cylerix.android.keepsafe.ui.appmanage.AppManageActivity;
+import com.cylerix.android.keepsafe.ui.battery.BatteryScanAndListActivity;
 import com.cylerix.android.keepsafe.ui.clean.TrashListActivity;
+import com.cylerix.android.keepsafe.ui.cpu.CPUScanAndListActivity;
 import com.cylerix.android.keepsafe.ui.game.GameAccelerateActivity;
+import com.cylerix.android.keepsafe.ui.imageclean.ImageCleanScanActivity;
+import com.cylerix.android.keepsafe.ui.notificationmanage.NotificationListActivity;
 import com.cylerix.android.keepsafe.ui.permission.PermissionControllActivity;
+import com.cylerix.android.keepsafe.ui.security.SecurityFullScanActivity;
 import com.cylerix.android.keepsafe.ui.setting.FeedbackActivity;
 import com.cylerix.android.keepsafe.ui.setting.Setting120Activity;
 import com.cylerix.android.keepsafe.ui.simple.SafeLevelActivity;
+import com.cylerix.android.keepsafe.ui.wifi.WifiStatusActivity;
+import com.cylerix.android.keepsafe.widget.FeatureCardView;
+import com.cylerix.android.keepsafe.widget.FloatingBallDialogView;
 import com.honor.myclear.mysjql.R;
 import com.pelrivik.android.base.common.UserModel;
 import com.pelrivik.android.base.net.model.ResponseModel;
@@ -31,6 +51,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -120,13 +142,75 @@ public class MainActivityTest {
     }
 
     @Test
-    public void notificationModesRouteToTheirScreenOrTab() {
-        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("intent_param_mode", 4));
-        assertStarted(TrashListActivity.class);
+    public void notificationModesRouteToTheirScreenOrTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // A Wi-Fi warning's tap, with location on and allowed, starts the app through the splash
+        // (which hands its extras on) and opens Wi-Fi safety.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity main = start(new Intent(app, MainActivity.class).putExtras(notice(new Intent().putExtra("type", 8)).getExtras()));
+        assertStarted(WifiStatusActivity.class);
         assertEquals(0, main.mViewPager.getCurrentItem());
         controller.newIntent(new Intent(main, MainActivity.class).putExtra("intent_param_mode", 5));
         idle(1);
         assertEquals(1, main.mViewPager.getCurrentItem());
+
+        deliver(notice(new Intent().putExtra("type", 22).putExtra("extra_redirect_type", "1").putExtra("extra_redirect_page", "phone_boost")));
+        assertStarted(AccelerateScanAndListActivity.class);
+
+        new FeatureCardView(main, 11).findViewById(R.id.tv_confirm).performClick();
+        deliver(shadowOf(app).getNextStartedActivity());
+        assertStarted(ImageCleanScanActivity.class);
+
+        NotificationMonitorService monitor = Robolectric.setupService(NotificationMonitorService.class);
+        monitor.initHelpers();
+        monitor.showCleanNotification(false);
+        deliver(shadowOf(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1000003).contentIntent).getSavedIntent());
+        assertTrue(shadowOf(app).peekNextStartedActivity().getBooleanExtra(NotificationListActivity.EXTRA_FROM_NOTIFICATION, false));
+        assertStarted(NotificationListActivity.class);
+
+        String[] buttons = {"Clean up", "App cleaner", "CPU cooler", "Battery saver"};
+        Class<?>[] tools = {TrashListActivity.class, AppManageActivity.class, CPUScanAndListActivity.class, BatteryScanAndListActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            FloatingBallDialogView ball = new FloatingBallDialogView(app);
+            ball.show();
+            assertTrue(buttons[i], ScreenKit.click(ball, buttons[i]));
+            deliver(shadowOf(app).getNextStartedActivity());
+            assertStarted(tools[i]);
+        }
+
+        // Full Scan asks for all-files access; once it is granted the app comes back and the scan opens.
+        ShadowEnvironment.addExternalDir("sdcard");
+        allFilesAccess(app, AppOpsManager.MODE_IGNORED);
+        tap(main.functionFragment.getView().findViewById(R.id.ll_full_scan));
+        assertTrue(ScreenKit.click(Screens.window(ShadowDialog.getLatestDialog()), main.getString(R.string.storage_permission_allow)));
+        idle(1);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // The settings screen that the request opens.
+        }
+        allFilesAccess(app, AppOpsManager.MODE_ALLOWED);
+        SystemSteps.waitUntil("the return to the app", () -> shadowOf(app).peekNextStartedActivity() != null);
+        deliver(shadowOf(app).getNextStartedActivity());
+        assertStarted(SecurityFullScanActivity.class);
+    }
+
+    private static void allFilesAccess(Application app, int mode) {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
+    }
+
+    /** What a tap on the app's notice of this kind (NotifySplashActivity) goes on to open. */
+    private static Intent notice(Intent tap) {
+        NotifySplashActivity splash = Robolectric.buildActivity(NotifySplashActivity.class,
+                tap.setClass(RuntimeEnvironment.getApplication(), NotifySplashActivity.class)).setup().get();
+        idle(3);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** Brings the running main screen a sender's extras, as MainActivity itself or the splash passes them. */
+    private void deliver(Intent sent) {
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtras(sent.getExtras()));
+        idle(1);
     }
 
     @Test
