@@ -1,11 +1,17 @@
 // Stand-in for the app's outside servers, run on this machine: the browser's navigation,
-// hot-word and search API, the feedback endpoint and a download for the Wi-Fi speed test. The app
-// reaches it when the system property api.server points at it (see app.base.net.BaseApiClient);
-// the speed test reaches it through the remote config's speedtest_1st_download_file_url.
+// hot-word and search API, the feedback endpoint, a download for the Wi-Fi speed test, and the app
+// API that the jobs wait on: the QR code's site check, the game list, the user and subscription
+// (plans, order check, user level, push token), the remote config, the version check, the share
+// text and the junk rule libraries. Every answer is computed from the request and the data given at
+// start (a JSON file named on the command line, see main) or set by a test. The app reaches it when
+// the system property api.server points at it (see app.base.net.BaseApiClient); the speed test
+// reaches it through the remote config's speedtest_1st_download_file_url.
 package apiserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,24 +20,50 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 public class ApiStubServer {
     private final HttpServer server;
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     /** Navigation sites served by /browser/navigations: name, icon_url, url. */
     public final List<Map<String, String>> navigations = Collections.synchronizedList(new ArrayList<>());
     /** Keyword -> times searched, filled by /browser/search; /browser/getHotwords ranks it. */
     public final Map<String, Integer> searches = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Bodies posted to /feedback/submit. */
     public final List<JsonObject> feedback = Collections.synchronizedList(new ArrayList<>());
+    /** Hosts that /webrisk/site/check finds safe or harmful (a host's subdomains count too); others are unknown. */
+    public final Set<String> safeSites = Collections.synchronizedSet(new HashSet<>());
+    public final Set<String> harmfulSites = Collections.synchronizedSet(new HashSet<>());
+    /** Package names of games, served by /library/gamelist. */
+    public final List<String> games = Collections.synchronizedList(new ArrayList<>());
+    /** Subscription plans served by /subscription/getItems: item_id, period, and days (how long a bought plan lasts). */
+    public final List<Map<String, Object>> plans = Collections.synchronizedList(new ArrayList<>());
+    /** The remote config's fields (/app/config); a value starting with "/" names a path on this server. */
+    public final Map<String, Object> config = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The share text (/app/share): title, content, url. */
+    public final Map<String, Object> share = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The latest version (/version/update): version (a number, as the app's app_version), comment, force_type, update_type. */
+    public final Map<String, Object> latestVersion = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Junk rule libraries: version and library {key: {cache_type: [paths]}}, for /garbage/loadLibrary and ads_garbage. */
+    public final Map<String, Object> appCacheRules = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Map<String, Object> adJunkRules = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The cache types' names, language -> {cache_type: name} (/i18nText/allLangText). */
+    public final Map<String, Object> cacheTypeNames = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Users by device id: user_id, token, snid, handed out by /user/getUserId. */
+    public final Map<String, Map<String, Object>> users = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Orders that /subscription/verifyOrder accepted (package_name, item_id, receipt_data, and the user's token). */
+    public final List<JsonObject> orders = Collections.synchronizedList(new ArrayList<>());
 
     public ApiStubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -56,6 +88,82 @@ public class ApiStubServer {
             reply(ex, r);
         });
         server.createContext("/speedtest", this::download);
+        server.createContext("/webrisk/site/check", ex -> {
+            String host = host(string(body(ex), "site"));
+            int threat = listed(harmfulSites, host) ? 2 : listed(safeSites, host) ? 0 : 1;
+            reply(ex, ok(Collections.singletonMap("threat_type", threat)));
+        });
+        server.createContext("/library/gamelist", ex -> reply(ex, ok(games)));
+        server.createContext("/subscription/getItems", ex -> reply(ex, ok(plans)));
+        server.createContext("/subscription/verifyOrder", ex -> {
+            JsonObject order = body(ex);
+            boolean valid = !string(order, "receipt_data").isEmpty() && plan(string(order, "item_id")) != null;
+            if (valid) {
+                order.addProperty("token", token(ex));
+                order.addProperty("time", System.currentTimeMillis());
+                orders.add(order);
+            }
+            reply(ex, Collections.singletonMap("code", valid ? 0 : 1));
+        });
+        server.createContext("/user/getUserId", ex -> {
+            Map<String, Object> user = users.computeIfAbsent(base(ex, "device_id"), device -> {
+                Map<String, Object> u = new LinkedHashMap<>();
+                u.put("user_id", "u-" + (1001 + users.size()));
+                u.put("token", UUID.randomUUID().toString());
+                u.put("snid", UUID.randomUUID().toString());
+                return u;
+            });
+            Map<String, Object> data = new LinkedHashMap<>(user);
+            Map<String, Object> level = level(String.valueOf(user.get("token")));
+            data.put("user_level", level.get("user_level"));
+            data.put("expireTime", level.get("expire_time"));
+            reply(ex, ok(data));
+        });
+        server.createContext("/user/getUserLevel", ex -> reply(ex, ok(level(token(ex)))));
+        server.createContext("/push/setToken", ex -> {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("success", !string(body(ex), "token").isEmpty());
+            reply(ex, r);
+        });
+        server.createContext("/app/config", ex -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            synchronized (config) {
+                config.forEach((k, v) -> data.put(k, String.valueOf(v).startsWith("/")
+                        ? "http://" + ex.getRequestHeaders().getFirst("Host") + v : v));
+            }
+            reply(ex, ok(data));
+        });
+        server.createContext("/version/update", ex -> {
+            Map<String, Object> data = new LinkedHashMap<>(latestVersion);
+            data.put("is_lastest", number(base(ex, "app_version")) >= number(latestVersion.get("version")));
+            reply(ex, ok(data));
+        });
+        server.createContext("/app/share", ex -> reply(ex, ok(share)));
+        server.createContext("/garbage/loadLibrary", ex -> reply(ex, rules(ex, appCacheRules)));
+        server.createContext("/library/complex/update/ads_garbage", ex -> reply(ex, rules(ex, adJunkRules)));
+        server.createContext("/i18nText/allLangText", ex -> reply(ex, cacheTypeNames));
+    }
+
+    /**
+     * Fills the data from a JSON object with any of the sections navigations, safe_sites,
+     * harmful_sites, games, plans (lists), and config, share, latest_version, app_cache_rules,
+     * ad_junk_rules, cache_type_names (objects), each as the field of that name describes.
+     */
+    @SuppressWarnings("unchecked")
+    public ApiStubServer load(String json) {
+        Map<String, Object> d = gson.fromJson(json, Map.class);
+        navigations.addAll((List<Map<String, String>>) d.getOrDefault("navigations", List.of()));
+        safeSites.addAll((List<String>) d.getOrDefault("safe_sites", List.of()));
+        harmfulSites.addAll((List<String>) d.getOrDefault("harmful_sites", List.of()));
+        games.addAll((List<String>) d.getOrDefault("games", List.of()));
+        plans.addAll((List<Map<String, Object>>) d.getOrDefault("plans", List.of()));
+        config.putAll((Map<String, Object>) d.getOrDefault("config", Map.of()));
+        share.putAll((Map<String, Object>) d.getOrDefault("share", Map.of()));
+        latestVersion.putAll((Map<String, Object>) d.getOrDefault("latest_version", Map.of()));
+        appCacheRules.putAll((Map<String, Object>) d.getOrDefault("app_cache_rules", Map.of()));
+        adJunkRules.putAll((Map<String, Object>) d.getOrDefault("ad_junk_rules", Map.of()));
+        cacheTypeNames.putAll((Map<String, Object>) d.getOrDefault("cache_type_names", Map.of()));
+        return this;
     }
 
     public void addNavigation(String name, String iconUrl, String url) {
@@ -95,6 +203,97 @@ public class ApiStubServer {
             list.add(Collections.singletonMap("keyword", e.getKey()));
         }
         return list;
+    }
+
+    /** The user's level: paid while the last order accepted for this token lasts. */
+    private Map<String, Object> level(String token) {
+        JsonObject order = null;
+        synchronized (orders) {
+            for (JsonObject o : orders) {
+                if (token.equals(string(o, "token"))) {
+                    order = o;
+                }
+            }
+        }
+        Map<String, Object> plan = order == null ? null : plan(string(order, "item_id"));
+        long expire = plan == null ? 0 : order.get("time").getAsLong() + number(plan.get("days")) * 24 * 3600 * 1000;
+        boolean paid = expire > System.currentTimeMillis();
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("exist", order != null);
+        detail.put("status", paid ? 1 : 0);
+        detail.put("expire_time", expire);
+        detail.put("item_id", order == null ? null : string(order, "item_id"));
+        Map<String, Object> level = new LinkedHashMap<>();
+        level.put("user_level", paid ? 1 : 0);
+        level.put("expire_time", expire);
+        level.put("latest_subscription_detail", detail);
+        return level;
+    }
+
+    private Map<String, Object> plan(String itemId) {
+        synchronized (plans) {
+            for (Map<String, Object> p : plans) {
+                if (itemId.equals(p.get("item_id"))) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A rule library's answer to the version the app holds: the library when it is newer. */
+    private Map<String, Object> rules(HttpExchange ex, Map<String, Object> library) throws IOException {
+        long held = number(string(body(ex), "version"));
+        long version = number(library.get("version"));
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("is_latest", held >= version);
+        r.put("version", Math.max(held, version));
+        if (held < version) {
+            r.put("library", library.get("library"));
+        }
+        return r;
+    }
+
+    private static boolean listed(Set<String> sites, String host) {
+        synchronized (sites) {
+            for (String site : sites) {
+                if (host != null && (host.equalsIgnoreCase(site) || host.toLowerCase().endsWith("." + site.toLowerCase()))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String host(String url) {
+        try {
+            return URI.create(url.trim()).getHost();
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    private static long number(Object value) {
+        try {
+            return value == null ? 0 : new java.math.BigDecimal(String.valueOf(value)).longValue();
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String string(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** A field of the request's signed "base" header (device_id, app_version, ...). */
+    private String base(HttpExchange ex, String key) {
+        String base = ex.getRequestHeaders().getFirst("base");
+        return base == null ? "" : string(gson.fromJson(base, JsonObject.class), key);
+    }
+
+    private static String token(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("token");
+        return token == null ? "" : token;
     }
 
     private Map<String, Object> ok(Object data) {
@@ -139,17 +338,13 @@ public class ApiStubServer {
     }
 
     /**
-     * java apiserver.ApiStubServer PORT [NAVIGATIONS.json]: the JSON file holds a list of
-     * {"name","icon_url","url"} objects.
+     * java apiserver.ApiStubServer PORT [DATA.json ...]: each JSON file holds sections as load reads
+     * them (navigations: a list of {"name","icon_url","url"} objects; see stubs/apiserver/api-data.json).
      */
     public static void main(String[] args) throws Exception {
         ApiStubServer s = new ApiStubServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        if (args.length > 1) {
-            List<?> list = s.gson.fromJson(new String(Files.readAllBytes(Paths.get(args[1])), StandardCharsets.UTF_8), List.class);
-            for (Object o : list) {
-                Map<?, ?> m = (Map<?, ?>) o;
-                s.addNavigation(String.valueOf(m.get("name")), String.valueOf(m.get("icon_url")), String.valueOf(m.get("url")));
-            }
+        for (int i = 1; i < args.length; i++) {
+            s.load(new String(Files.readAllBytes(Paths.get(args[i])), StandardCharsets.UTF_8));
         }
         s.start();
         System.out.println("api.server=" + s.getUrl());

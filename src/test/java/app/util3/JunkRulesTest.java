@@ -2,6 +2,7 @@ package app.util3;
 
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -17,7 +18,6 @@ import com.cylerix.android.keepsafe.SystemSteps;
 import com.cylerix.android.keepsafe.widget.FloatWindow;
 import com.cylerix.android.keepsafe.widget.floatwindow.HomeWidgetTrashCleanToast;
 import com.pelrivik.android.base.model.AppInfo;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,13 +29,12 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
+import apiserver.ApiStubServer;
 import app.clean.model.SafeWebApiClient;
 import app.clean.trash.TrashManager;
 import app.config2.AppConfig;
@@ -56,22 +55,15 @@ public class JunkRulesTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final String previousServer = System.getProperty("api.server");
     private final SafeWebApiClient previousClient = SafeWebApiClient.SingletonHolder.instance;
-    private HttpServer server;
+    private ApiStubServer server;
 
     @Before
     public void setUp() throws Exception {
         StorageKit.storage();
-        // The rules server answers that the app's rules are the latest.
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            byte[] body = (ex.getRequestURI().getPath().startsWith("/i18nText") ? "{}" : "{\"is_latest\":true,\"version\":1}").getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("api.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        // The rules server, given no newer rules: it answers that the app's rules are the latest.
+        server = new ApiStubServer(0).start();
+        System.setProperty("api.server", server.getUrl());
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5ae1c0ffee000007");
         SafeWebApiClient.SingletonHolder.instance = new SafeWebApiClient();
         // A new process copies the bundled path database and opens it.
         AppCachePathHelper paths = AppCachePathHelper.getInstance();
@@ -82,7 +74,7 @@ public class JunkRulesTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
         SafeWebApiClient.SingletonHolder.instance = previousClient;
         if (previousServer == null) {
             System.clearProperty("api.server");
@@ -111,6 +103,25 @@ public class JunkRulesTest {
         assertEquals("Ad cache", ads.get(0).getCacheTypeName());
         assertEquals(Arrays.asList(AppPathDatabase.DATA_DIR_PREFIX + NOTES + "/files/thumbnails"),
                 AppCachePathHelper.getInstance().getPathsForPackage(NOTES));
+    }
+
+    @Test
+    public void oneTapCleanFindsAnAppCacheAndAdJunkByRulesThatTheServerServed() throws Exception {
+        String maps = "com.example.maps";
+        server.appCacheRules.putAll(Map.of("version", 2, "library", Map.of(maps, Map.of("Temp_Files", List.of("/Android/data/" + maps + "/files/tiles")))));
+        server.adJunkRules.putAll(Map.of("version", 2, "library", Map.of("Ad_Cache", Map.of("Ad_Cache", List.of("/.adsdk")))));
+        new AlarmReceiver().onReceive(app, new Intent("app_cache_config"));
+        SystemSteps.waitUntil("the served rules", () -> !AppCachePathHelper.getInstance().appCacheDao.queryAppCacheByPkg(maps).isEmpty()
+                && AdsGarbageHelper.getInstance().listCacheTypes().contains("Ad_Cache"));
+        StorageKit.install(maps, "Maps");
+        File tiles = StorageKit.file("Android/data/" + maps + "/files/tiles/t.png", 100_000);
+        File ad = StorageKit.file(".adsdk/v.mp4", 50_000);
+        File kept = StorageKit.file("Android/data/" + maps + "/files/maps.db", 500);
+        TrashManager.instance = null;
+
+        FloatWindow.INSTANCE.showHomeWidgetTrash(app);
+        SystemSteps.waitUntil("the clean", () -> !tiles.exists() && !ad.exists());
+        assertTrue(kept.exists());
     }
 
     @Test

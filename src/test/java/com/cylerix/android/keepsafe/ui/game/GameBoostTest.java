@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.cylerix.android.keepsafe.ScreenKit;
 import com.cylerix.android.keepsafe.data.local.helper.GameDaoHelper;
+import com.cylerix.android.keepsafe.data.net.model.GameListModel;
+import com.cylerix.android.keepsafe.ui.home.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import apiserver.ApiStubServer;
 import app.storage.StorageKit;
+import app.util2.PreferenceHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,14 +32,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class GameBoostTest {
     private static final String GAME = "com.example.racer";
     private final Application app = RuntimeEnvironment.getApplication();
+    private ApiStubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // The server that lists known games; the device's id signs each request.
+        server = new ApiStubServer(0).start();
+        System.setProperty("api.server", server.getUrl());
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5ae1c0ffee000006");
         StorageKit.storage();
         ScreenKit.forgetTaps();
         StorageKit.install(GAME, "Racer");
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + GAME)));
         ScreenKit.idle(100);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("api.server");
     }
 
     private Activity board() throws InterruptedException {
@@ -61,5 +78,17 @@ public class GameBoostTest {
         Activity rocket = Robolectric.buildActivity(GameAccelelrateAnimalActivity.class, boost).setup().get();
         StorageKit.until("the launch", () -> shadowOf(rocket).peekNextStartedActivity() != null);
         assertEquals(GAME, shadowOf(rocket).getNextStartedActivity().getPackage());
+    }
+
+    @Test
+    public void installedGameThatTheServerListsIsOnTheBoard() throws Exception {
+        server.games.add(GAME);
+        // Without storage access the home screen watches no download folders (Robolectric's file watch fails on missing ones).
+        shadowOf(app).denyPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        // The home screen fetches the game list as the app starts.
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        StorageKit.until("the game list", () -> PreferenceHelper.getInstance().getObject("game_list", GameListModel.class) != null);
+        Activity board = board();
+        assertTrue(ScreenKit.text(board), ScreenKit.text(board).contains("Racer\n"));
     }
 }

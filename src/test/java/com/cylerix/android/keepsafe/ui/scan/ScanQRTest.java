@@ -3,11 +3,13 @@ package com.cylerix.android.keepsafe.ui.scan;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.cylerix.android.keepsafe.ScreenKit;
 import com.honor.myclear.mysjql.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
+import apiserver.ApiStubServer;
 import app.storage.StorageKit;
+import me.devilsen.czxing.code.BarcodeFormat;
+import me.devilsen.czxing.view.ScanListener;
+import me.devilsen.czxing.view.ScanView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +33,43 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScanQRTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ApiStubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         StorageKit.storage();
         ScreenKit.forgetTaps();
+        // The site check's server; the device's id signs each request.
+        server = new ApiStubServer(0).start();
+        System.setProperty("api.server", server.getUrl());
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5ae1c0ffee000005");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("api.server");
+    }
+
+    @Test
+    public void scannedUrlGetsTheSiteCheckVerdict() throws Exception {
+        server.safeSites.add("wiki.example");
+        server.harmfulSites.add("malware.example");
+        assertEquals("Dangerous site", verdict("http://login.malware.example/pay"));
+        assertEquals("Safe site", verdict("https://wiki.example/start"));
+    }
+
+    /** The camera decodes a code holding the url; the scan screen checks the site and shows the result. */
+    private String verdict(String url) throws Exception {
+        ScanQRActivity scan = Robolectric.buildActivity(ScanQRActivity.class).setup().get();
+        Field listener = ScanView.class.getDeclaredField("scanListener");
+        listener.setAccessible(true);
+        ((ScanListener) listener.get(scan.findViewById(R.id.mScanView))).onScanSuccess(url, BarcodeFormat.QR_CODE);
+        StorageKit.until("the verdict", () -> shadowOf(scan).peekNextStartedActivity() != null);
+        Intent started = shadowOf(scan).getNextStartedActivity();
+        ScanQRResultActivity result = Robolectric.buildActivity(ScanQRResultActivity.class, started).setup().get();
+        assertEquals(url, ((TextView) result.findViewById(R.id.txv_content)).getText().toString());
+        return ((TextView) result.findViewById(R.id.txv_result)).getText().toString();
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.honor.myclear.mysjql.R;
 import com.igg.googlepay.PlayStore;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,42 +33,56 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import apiserver.ApiStubServer;
+import app.storage.StorageKit;
 import app.util3.PrivacyUtil;
 
 /** VIP offers: the screens show what VIP gives and the unpaid state, and a purchase goes to billing, which answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class VipOffersTest {
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // The app's user and subscription API, with its plans; the device's id signs each request.
+        server = new ApiStubServer(0).start();
+        server.plans.add(Map.of("item_id", "premium.1year", "period", 0, "days", 365));
+        server.plans.add(Map.of("item_id", "premium.1month", "period", 3, "days", 30));
+        System.setProperty("api.server", server.getUrl());
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b3d4e67");
+    }
 
     @After
     public void reset() {
         PlayStore.reset();
+        server.stop();
+        System.clearProperty("api.server");
     }
 
     @Test
     public void subscribeFromTheMoreTabStartsAPurchaseThatBillingLeavesUnpaid() throws Exception {
-        try (VipServer server = new VipServer()) {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-            idle(2);
-            main.mViewPager.setCurrentItem(2, false);
-            idle(1);
-            Thread.sleep(600);
-            assertTrue(main.moreFragment.getView().findViewById(R.id.txv_subscribers).performClick());
-            idle(1);
-            Intent offer = shadowOf(main).getNextStartedActivity();
-            assertEquals(Vip260Activity.class.getName(), offer.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        idle(2);
+        main.mViewPager.setCurrentItem(2, false);
+        idle(1);
+        Thread.sleep(600);
+        assertTrue(main.moreFragment.getView().findViewById(R.id.txv_subscribers).performClick());
+        idle(1);
+        Intent offer = shadowOf(main).getNextStartedActivity();
+        assertEquals(Vip260Activity.class.getName(), offer.getComponent().getClassName());
 
-            Vip260Activity screen = Robolectric.buildActivity(Vip260Activity.class, offer).setup().get();
-            idle(1);
-            assertUnpaidOffer(screen);
-            assertTrue(screen.findViewById(R.id.btn_vip_buy).performClick());
-            String unavailable = "Billing unavailable:3";
-            assertTrue(VipServer.await(() -> unavailable.equals(ShadowToast.getTextOfLatestToast())));
-            assertFalse(PrivacyUtil.isVip());
-            assertTrue(server.receipts.isEmpty());
-            screen.onResume();
-            assertUnpaidOffer(screen);
-        }
+        Vip260Activity screen = Robolectric.buildActivity(Vip260Activity.class, offer).setup().get();
+        idle(1);
+        assertUnpaidOffer(screen);
+        assertTrue(screen.findViewById(R.id.btn_vip_buy).performClick());
+        String unavailable = "Billing unavailable:3";
+        StorageKit.until("billing's answer", () -> unavailable.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(PrivacyUtil.isVip());
+        assertTrue(server.orders.isEmpty());
+        screen.onResume();
+        assertUnpaidOffer(screen);
     }
 
     @Test
