@@ -77,6 +77,14 @@ public final class StorageKit {
         return info;
     }
 
+    /** Installs a user app as install does, then announces it (ACTION_PACKAGE_ADDED) and lets the receivers run. */
+    public static PackageInfo installAndAnnounce(String packageName, String label) {
+        PackageInfo info = install(packageName, label);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:" + packageName)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return info;
+    }
+
     /**
      * Waits up to 30 s (real time) for the app's background work, letting the main looper's clock
      * run 100 ms a step meanwhile.

@@ -2,7 +2,6 @@ package app.util3;
 
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -13,6 +12,7 @@ import com.cylerix.android.keepsafe.data.model.AdsGarbageModel;
 import com.cylerix.android.keepsafe.data.model.TrashChild;
 import com.cylerix.android.keepsafe.data.local.helper.TrashWhiteListInfoDaoHelper;
 import com.cylerix.android.keepsafe.service.AlarmReceiver;
+import com.cylerix.android.keepsafe.ApiKit;
 import com.cylerix.android.keepsafe.ScreenKit;
 import com.cylerix.android.keepsafe.SystemSteps;
 import com.cylerix.android.keepsafe.widget.FloatWindow;
@@ -61,9 +61,7 @@ public class JunkRulesTest {
     public void setUp() throws Exception {
         StorageKit.storage();
         // The rules server, given no newer rules: it answers that the app's rules are the latest.
-        server = new ApiStubServer(0).start();
-        System.setProperty("api.server", server.getUrl());
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5ae1c0ffee000007");
+        server = ApiKit.start();
         SafeWebApiClient.SingletonHolder.instance = new SafeWebApiClient();
         // A new process copies the bundled path database and opens it.
         AppCachePathHelper paths = AppCachePathHelper.getInstance();

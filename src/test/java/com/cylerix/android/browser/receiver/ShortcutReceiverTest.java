@@ -5,10 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
-import android.provider.Settings;
 
 import com.cylerix.android.browser.R;
 import com.cylerix.android.browser.ui.BrowserMainActivity;
+import com.cylerix.android.keepsafe.ApiKit;
 import com.cylerix.android.keepsafe.ScreenKit;
 
 import org.junit.After;
@@ -38,15 +38,12 @@ public class ShortcutReceiverTest {
     @Before
     public void setUp() throws Exception {
         ScreenKit.forgetTaps();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5ae1c0ffee000003");
-        server = new ApiStubServer(0).start();
-        System.setProperty("api.server", server.getUrl());
+        server = ApiKit.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("api.server");
+        ApiKit.stop(server);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.cylerix.android.browser.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -11,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.cylerix.android.browser.R;
+import com.cylerix.android.keepsafe.ApiKit;
 import com.cylerix.android.keepsafe.ScreenKit;
 import com.cylerix.android.keepsafe.ui.home.MainActivity;
 
@@ -37,14 +37,11 @@ public class BrowserHomeTest {
     @Before
     public void setUp() throws Exception {
         ScreenKit.forgetTaps();
-        // The device's id, which the request headers carry (Robolectric's device has none).
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5ae1c0ffee000001");
-        server = new ApiStubServer(0).start();
+        server = ApiKit.start();
         server.addNavigation("Wiki", server.getUrl() + "/icons/wiki.png", "https://wiki.example/");
         server.addNavigation("News", server.getUrl() + "/icons/news.png", "https://news.example/");
         server.searches.put("solar eclipse", 3);
         server.searches.put("marathon", 1);
-        System.setProperty("api.server", server.getUrl());
     }
 
     @After

@@ -5,7 +5,6 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylerix.android.browser.R;
 import com.cylerix.android.browser.bean.BookmarkList;
 import com.cylerix.android.browser.bean.KeywordList;
+import com.cylerix.android.keepsafe.ApiKit;
 import com.cylerix.android.keepsafe.ScreenKit;
 import com.cylerix.android.keepsafe.service.AlarmReceiver;
 
@@ -48,17 +48,14 @@ public class BrowserScreensTest {
     @Before
     public void setUp() throws Exception {
         ScreenKit.forgetTaps();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5ae1c0ffee000002");
-        server = new ApiStubServer(0).start();
+        server = ApiKit.start();
         server.addNavigation("Wiki", server.getUrl() + "/icons/wiki.png", "https://wiki.example/");
         server.addNavigation("News", server.getUrl() + "/icons/news.png", "https://news.example/");
-        System.setProperty("api.server", server.getUrl());
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("api.server");
+        ApiKit.stop(server);
     }
 
     private static void waitFor(String what, java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -3,7 +3,6 @@ package com.cylerix.android.keepsafe.ui.appmanage;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,9 +31,7 @@ public class AppManageTest {
     public void setUp() {
         StorageKit.storage();
         ScreenKit.forgetTaps();
-        StorageKit.install("com.example.notes", "Notes");
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes")));
-        ScreenKit.idle(100);
+        StorageKit.installAndAnnounce("com.example.notes", "Notes");
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.cylerix.android.keepsafe.ui.cpu;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,9 +32,7 @@ public class CpuCoolerTest {
     public void setUp() {
         StorageKit.storage();
         ScreenKit.forgetTaps();
-        StorageKit.install("com.example.notes", "Notes");
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes")));
-        ScreenKit.idle(100);
+        StorageKit.installAndAnnounce("com.example.notes", "Notes");
     }
 
     @Test

@@ -3,9 +3,8 @@ package com.cylerix.android.keepsafe.ui.game;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.Settings;
 
+import com.cylerix.android.keepsafe.ApiKit;
 import com.cylerix.android.keepsafe.ScreenKit;
 import com.cylerix.android.keepsafe.data.local.helper.GameDaoHelper;
 import com.cylerix.android.keepsafe.data.net.model.GameListModel;
@@ -37,20 +36,15 @@ public class GameBoostTest {
     @Before
     public void setUp() throws Exception {
         // The server that lists known games; the device's id signs each request.
-        server = new ApiStubServer(0).start();
-        System.setProperty("api.server", server.getUrl());
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5ae1c0ffee000006");
+        server = ApiKit.start();
         StorageKit.storage();
         ScreenKit.forgetTaps();
-        StorageKit.install(GAME, "Racer");
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + GAME)));
-        ScreenKit.idle(100);
+        StorageKit.installAndAnnounce(GAME, "Racer");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("api.server");
+        ApiKit.stop(server);
     }
 
     private Activity board() throws InterruptedException {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
@@ -41,9 +40,7 @@ public class NotificationCleanTest {
         ScreenKit.forgetTaps();
         // ButterKnife's tap guard is static: a tap left pending by an earlier screen is forgotten.
         ScreenKit.setStatic(DebouncingOnClickListener.class, "enabled", true);
-        StorageKit.install(CHAT, "Chat");
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + CHAT)));
-        ScreenKit.idle(100);
+        StorageKit.installAndAnnounce(CHAT, "Chat");
         // The user gives the app notification access in the system settings.
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 app.getPackageName() + "/" + NotificationMonitorService.class.getName());

@@ -3,9 +3,9 @@ package com.cylerix.android.keepsafe.ui.scan;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.widget.TextView;
 
+import com.cylerix.android.keepsafe.ApiKit;
 import com.cylerix.android.keepsafe.ScreenKit;
 import com.honor.myclear.mysjql.R;
 
@@ -40,15 +40,12 @@ public class ScanQRTest {
         StorageKit.storage();
         ScreenKit.forgetTaps();
         // The site check's server; the device's id signs each request.
-        server = new ApiStubServer(0).start();
-        System.setProperty("api.server", server.getUrl());
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5ae1c0ffee000005");
+        server = ApiKit.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("api.server");
+        ApiKit.stop(server);
     }
 
     @Test

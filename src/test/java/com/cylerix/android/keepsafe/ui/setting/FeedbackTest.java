@@ -3,11 +3,11 @@ package com.cylerix.android.keepsafe.ui.setting;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cylerix.android.keepsafe.ApiKit;
 import com.cylerix.android.keepsafe.ScreenKit;
 import com.google.gson.JsonObject;
 import com.honor.myclear.mysjql.R;
@@ -35,16 +35,12 @@ public class FeedbackTest {
     @Before
     public void setUp() throws Exception {
         ScreenKit.forgetTaps();
-        // The device's id, which the request headers carry (Robolectric's device has none).
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5ae1c0ffee000001");
-        server = new ApiStubServer(0).start();
-        System.setProperty("api.server", server.getUrl());
+        server = ApiKit.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("api.server");
+        ApiKit.stop(server);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -35,6 +34,7 @@ import java.time.Duration;
 import java.util.Map;
 
 import apiserver.ApiStubServer;
+import com.cylerix.android.keepsafe.ApiKit;
 import app.base.ui.RxBus;
 import app.clean.model.VipStateEvent;
 import app.storage.StorageKit;
@@ -50,19 +50,16 @@ public class VipLockTest {
     @Before
     public void setUp() throws Exception {
         // The app's user and subscription API, with its plans; the device's id signs each request.
-        server = new ApiStubServer(0).start();
+        server = ApiKit.start();
         server.plans.add(Map.of("item_id", "premium.1year", "period", 0, "days", 365));
         server.plans.add(Map.of("item_id", "premium.1month", "period", 3, "days", 30));
-        System.setProperty("api.server", server.getUrl());
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b3d4e67");
     }
 
     @After
     public void reset() {
         PlayStore.reset();
         RxBus.getInstance().removeStickyEvent(VipStateEvent.class);
-        server.stop();
-        System.clearProperty("api.server");
+        ApiKit.stop(server);
     }
 
     @Test

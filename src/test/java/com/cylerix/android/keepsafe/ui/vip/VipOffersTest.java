@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiStubServer;
+import com.cylerix.android.keepsafe.ApiKit;
 import app.storage.StorageKit;
 import app.util3.PrivacyUtil;
 
@@ -47,18 +47,15 @@ public class VipOffersTest {
     @Before
     public void setUp() throws Exception {
         // The app's user and subscription API, with its plans; the device's id signs each request.
-        server = new ApiStubServer(0).start();
+        server = ApiKit.start();
         server.plans.add(Map.of("item_id", "premium.1year", "period", 0, "days", 365));
         server.plans.add(Map.of("item_id", "premium.1month", "period", 3, "days", 30));
-        System.setProperty("api.server", server.getUrl());
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b3d4e67");
     }
 
     @After
     public void reset() {
         PlayStore.reset();
-        server.stop();
-        System.clearProperty("api.server");
+        ApiKit.stop(server);
     }
 
     @Test

@@ -9,10 +9,10 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cylerix.android.keepsafe.ApiKit;
 import com.cylerix.android.keepsafe.ScreenKit;
 import com.cylerix.android.keepsafe.data.net.model.Config;
 import com.cylerix.android.keepsafe.service.AlarmReceiver;
@@ -47,19 +47,16 @@ public class WifiTest {
     @Before
     public void setUp() throws Exception {
         ScreenKit.forgetTaps();
-        server = new ApiStubServer(0).start();
+        server = ApiKit.start();
         // The speed test downloads the file that the remote config names, fetched on the "config" alarm.
         server.config.put("speedtest_1st_download_file_url", "/speedtest?size=262144");
-        System.setProperty("api.server", server.getUrl());
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5ae1c0ffee000004");
         new AlarmReceiver().onReceive(app, new Intent("config"));
         StorageKit.until("the config", () -> PreferenceHelper.getInstance().getObject("config", Config.class) != null);
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
-        System.clearProperty("api.server");
+        ApiKit.stop(server);
         // The app keeps the config it read in a static.
         ScreenKit.setStatic(Class.forName("app.util3.RemoteConfigKt"), "config", null);
     }
