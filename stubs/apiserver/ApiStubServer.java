@@ -2,7 +2,8 @@
 // hot-word and search API, the feedback endpoint, a download for the Wi-Fi speed test, and the app
 // API that the jobs wait on: the QR code's site check, the game list, the user and subscription
 // (plans, order check, user level, push token), the remote config, the version check, the share
-// text and the junk rule libraries. Every answer is computed from the request and the data given at
+// text, the junk rule libraries, the junk cleaner's kept paths and packages, the event upload
+// blacklist and the app's texts. Every answer is computed from the request and the data given at
 // start (a JSON file named on the command line, see main) or set by a test. The app reaches it when
 // the system property api.server points at it (see app.base.net.BaseApiClient); the speed test
 // reaches it through the remote config's speedtest_1st_download_file_url.
@@ -60,6 +61,13 @@ public class ApiStubServer {
     public final Map<String, Object> adJunkRules = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The cache types' names, language -> {cache_type: name} (/i18nText/allLangText). */
     public final Map<String, Object> cacheTypeNames = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The junk cleaner's kept paths and packages: version and white_list, for /garbage/loadWhitelist and loadPackageWhitelist. */
+    public final Map<String, Object> keptPaths = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Map<String, Object> keptPackages = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Events the app stops sending: version and library {"1": {event: []}, "2": {event: [sub behavior ids]}} (behavior_blacklist). */
+    public final Map<String, Object> eventBlacklist = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The app's texts, language -> {key: text} (/i18nText/all answers the request's app_lang). */
+    public final Map<String, Object> texts = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Users by device id: user_id, token, snid, handed out by /user/getUserId. */
     public final Map<String, Map<String, Object>> users = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Orders that /subscription/verifyOrder accepted (package_name, item_id, receipt_data, and the user's token). */
@@ -139,15 +147,20 @@ public class ApiStubServer {
             reply(ex, ok(data));
         });
         server.createContext("/app/share", ex -> reply(ex, ok(share)));
-        server.createContext("/garbage/loadLibrary", ex -> reply(ex, rules(ex, appCacheRules)));
-        server.createContext("/library/complex/update/ads_garbage", ex -> reply(ex, rules(ex, adJunkRules)));
+        server.createContext("/garbage/loadLibrary", ex -> reply(ex, rules(ex, appCacheRules, "library")));
+        server.createContext("/library/complex/update/ads_garbage", ex -> reply(ex, rules(ex, adJunkRules, "library")));
+        server.createContext("/garbage/loadWhitelist", ex -> reply(ex, rules(ex, keptPaths, "white_list")));
+        server.createContext("/garbage/loadPackageWhitelist", ex -> reply(ex, rules(ex, keptPackages, "white_list")));
+        server.createContext("/library/complex/updateall/behavior_blacklist", ex -> reply(ex, ok(rules(ex, eventBlacklist, "library"))));
         server.createContext("/i18nText/allLangText", ex -> reply(ex, cacheTypeNames));
+        server.createContext("/i18nText/all", ex -> reply(ex, ok(texts.getOrDefault(base(ex, "app_lang"), Map.of()))));
     }
 
     /**
      * Fills the data from a JSON object with any of the sections navigations, safe_sites,
      * harmful_sites, games, plans (lists), and config, share, latest_version, app_cache_rules,
-     * ad_junk_rules, cache_type_names (objects), each as the field of that name describes.
+     * ad_junk_rules, cache_type_names, kept_paths, kept_packages, event_blacklist, texts (objects),
+     * each as the field of that name describes.
      */
     @SuppressWarnings("unchecked")
     public ApiStubServer load(String json) {
@@ -163,6 +176,10 @@ public class ApiStubServer {
         appCacheRules.putAll((Map<String, Object>) d.getOrDefault("app_cache_rules", Map.of()));
         adJunkRules.putAll((Map<String, Object>) d.getOrDefault("ad_junk_rules", Map.of()));
         cacheTypeNames.putAll((Map<String, Object>) d.getOrDefault("cache_type_names", Map.of()));
+        keptPaths.putAll((Map<String, Object>) d.getOrDefault("kept_paths", Map.of()));
+        keptPackages.putAll((Map<String, Object>) d.getOrDefault("kept_packages", Map.of()));
+        eventBlacklist.putAll((Map<String, Object>) d.getOrDefault("event_blacklist", Map.of()));
+        texts.putAll((Map<String, Object>) d.getOrDefault("texts", Map.of()));
         return this;
     }
 
@@ -241,15 +258,15 @@ public class ApiStubServer {
         return null;
     }
 
-    /** A rule library's answer to the version the app holds: the library when it is newer. */
-    private Map<String, Object> rules(HttpExchange ex, Map<String, Object> library) throws IOException {
+    /** A versioned list's answer to the version the app holds: its field (library, white_list) when it is newer. */
+    private Map<String, Object> rules(HttpExchange ex, Map<String, Object> library, String field) throws IOException {
         long held = number(string(body(ex), "version"));
         long version = number(library.get("version"));
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("is_latest", held >= version);
         r.put("version", Math.max(held, version));
         if (held < version) {
-            r.put("library", library.get("library"));
+            r.put(field, library.get(field));
         }
         return r;
     }

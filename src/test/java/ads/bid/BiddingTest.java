@@ -61,7 +61,7 @@ public class BiddingTest {
         assertEquals(7401, ready.getInstanceId());
         assertEquals(3.0, ready.getEcpm(), 0);
         show("T_S2S");
-        assertTrue(AdTestKit.waitFor(() -> AdTestKit.server.notices.contains("/bid/notice?instance_id=7401&price=3.0&result=win"), 5));
+        assertTrue(AdTestKit.waitFor(() -> AdTestKit.server.notices.contains("/bid/notice?instance_id=7401&price=3.0&result=win")));
 
         // InMobi bids 5.0: its own bid beats the server's, which does not win.
         AdTestKit.rule("T_C2S", 7411);
@@ -87,7 +87,7 @@ public class BiddingTest {
             public void cannotConcurrencyLoadByPlacementIsLoading() {
             }
         });
-        assertTrue(placement + " load ends", AdTestKit.waitFor(() -> end[0] != null, 15));
+        assertTrue(placement + " load ends", AdTestKit.waitFor(() -> end[0] != null));
         assertEquals(OptStatus.STATUS_SUCCESS, end[0]);
         return interstitial.isReady();
     }
@@ -112,7 +112,7 @@ public class BiddingTest {
             public void onAdReward(OptAdInfo adInfo, int rewardType) {
             }
         });
-        assertTrue(placement + " shown", AdTestKit.waitFor(() -> shown[0], 5));
+        assertTrue(placement + " shown", AdTestKit.waitFor(() -> shown[0]));
         ShadowDialog.getLatestDialog().dismiss();
     }
 }

@@ -97,7 +97,7 @@ public class AdNetworksTest {
                 ads.put(placement, ad);
             }
         }
-        AdTestKit.waitFor(() -> ads.values().stream().allMatch(ad -> ad.loaded != null), 30);
+        AdTestKit.waitFor(() -> ads.values().stream().allMatch(ad -> ad.loaded != null));
         // The screen that shows the ads comes after the networks are up, as in the app.
         ShadowActivity activity = Robolectric.buildActivity(ShadowActivity.class).setup().get();
         FrameLayout screen = new FrameLayout(activity);
@@ -112,7 +112,7 @@ public class AdNetworksTest {
                 continue;
             }
             ad.show(activity, screen);
-            AdTestKit.waitFor(() -> ad.shown || ad.failure != null, 5);
+            AdTestKit.waitFor(() -> ad.shown || ad.failure != null);
             // Full-screen ads show over the screen (a splash inside it); a tap on the ad, then Close.
             View view = ad.format == 1 || ad.format == 3 ? screen
                     : dialog() != null ? dialog().getWindow().getDecorView() : activity.getWindow().getDecorView();
@@ -120,7 +120,7 @@ public class AdNetworksTest {
             click(view, "Close");
             boolean clicks = network != 24;
             AdTestKit.waitFor(() -> (ad.clicked || !clicks) && (ad.closed || ad.format == 1 || ad.format == 3)
-                    && (ad.rewarded || ad.format != 4), 3);
+                    && (ad.rewarded || ad.format != 4));
             String missing = (ad.shown ? "" : " impression (" + ad.failure + ")") + (ad.clicked || !clicks ? "" : " click")
                     + (ad.closed || ad.format == 1 || ad.format == 3 ? "" : " close") + (ad.rewarded || ad.format != 4 ? "" : " reward");
             if (!missing.isEmpty()) {
@@ -140,7 +140,7 @@ public class AdNetworksTest {
             ad.opt.loadAd(false, ad);
             ads.add(ad);
         }
-        AdTestKit.waitFor(() -> ads.stream().allMatch(ad -> ad.loaded != null), 30);
+        AdTestKit.waitFor(() -> ads.stream().allMatch(ad -> ad.loaded != null));
         List<String> loaded = new ArrayList<>();
         for (Ad ad : ads) {
             if (ad.loaded != OptStatus.STATUS_FAILED || ad.opt.isReady() != null) {

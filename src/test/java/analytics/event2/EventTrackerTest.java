@@ -2,6 +2,7 @@ package analytics.event2;
 
 import android.app.Application;
 
+import com.cylerix.android.keepsafe.ApiKit;
 import com.cylerix.android.keepsafe.SystemSteps;
 import com.cylerix.android.keepsafe.ui.SplashActivity;
 
@@ -17,8 +18,12 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
+import apiserver.ApiStubServer;
 import app.agent.prefs.AgentPrefs;
+import app.clean.model.SafeWebApiClient;
 import app.util2.PreferenceHelper;
 import app.event.BaseEvent;
 import app.event.InstallRegisterEvent;
@@ -43,6 +48,8 @@ public class EventTrackerTest {
     private DataServer server;
     private int retryDelay;
     private int nextDelay;
+    private final SafeWebApiClient previousClient = SafeWebApiClient.SingletonHolder.instance;
+    private ApiStubServer api;
 
     @Before
     public void setUp() throws Exception {
@@ -77,6 +84,10 @@ public class EventTrackerTest {
         BaseEvent.retryMap.clear();
         UpEventBlacklist.blacklistSet.clear();
         UpEventBlacklist.getInstance().syncing = false;
+        if (api != null) {
+            ApiKit.stop(api);
+            SafeWebApiClient.SingletonHolder.instance = previousClient;
+        }
     }
 
     private String received() {
@@ -146,5 +157,20 @@ public class EventTrackerTest {
         assertFalse(received().contains("Home_Ad_Show"));
         assertTrue(UpEventBlacklist.getInstance().isAppEventBlacklisted("Wifi_Scan", "auto"));
         assertFalse(UpEventBlacklist.getInstance().isAppEventBlacklisted("Wifi_Scan", "manual"));
+    }
+
+    @Test
+    public void anEventOnTheApiServersBlacklistNoLongerReachesTheServerWhileOthersDo() throws Exception {
+        // The API server blocks one event; the start's blacklist sync asks it (the bundled list is version 0).
+        api = ApiKit.start();
+        api.eventBlacklist.putAll(Map.of("version", 1, "library", Map.of("1", Map.of("Home_Ad_Show", List.of()))));
+        SafeWebApiClient.SingletonHolder.instance = new SafeWebApiClient();
+        SystemSteps.waitUntil("the served blacklist", () -> UpEventBlacklist.blacklistSet.contains("Home_Ad_Show"));
+
+        EventTracker.trackEvent("Home_Ad_Show", app);
+        EventTracker.trackEvent("Home_JunkClean_Click", app);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        SystemSteps.waitUntil("the allowed event at the server", () -> received().contains("\"behavior_id\":\"Home_JunkClean_Click\""));
+        assertFalse(received().contains("Home_Ad_Show"));
     }
 }

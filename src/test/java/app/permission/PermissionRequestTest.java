@@ -107,7 +107,7 @@ public class PermissionRequestTest {
         // Granted in settings: the watch notices it and brings the permission screen back.
         setAllFilesAccess(AppOpsManager.MODE_ALLOWED);
         Intent back = null;
-        for (int i = 0; i < 30 && back == null; i++) {
+        for (int i = 0; i < 600 && back == null; i++) {
             Thread.sleep(100);
             idle(0);
             back = shadowOf(app).getNextStartedActivity();

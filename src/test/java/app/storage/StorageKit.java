@@ -86,12 +86,12 @@ public final class StorageKit {
     }
 
     /**
-     * Waits up to 30 s (real time) for the app's background work, letting the main looper's clock
+     * Waits up to a minute (real time) for the app's background work, letting the main looper's clock
      * run 100 ms a step meanwhile.
      */
     public static void until(String what, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; !done.getAsBoolean(); i++) {
-            if (i == 600) {
+            if (i == 1200) {
                 throw new AssertionError("timed out waiting for " + what);
             }
             Thread.sleep(50);

@@ -69,12 +69,12 @@ public class AdDisplayerShowTest {
         // The home screen preloads the insert ad; a later screen shows it.
         Robolectric.buildActivity(ShadowActivity.class).setup();
         AdDisplayer.INSTANCE.preloadInsertAd();
-        assertTrue("insert ad loaded", AdTestKit.waitFor(AdDisplayer.INSTANCE::isInsertAdReady, 15));
+        assertTrue("insert ad loaded", AdTestKit.waitFor(AdDisplayer.INSTANCE::isInsertAdReady));
         ShadowActivity activity = Robolectric.buildActivity(ShadowActivity.class).setup().get();
 
         assertTrue(AdShowHelper.INSTANCE.showAdIfAllowed(activity, ADFrom.Home_Insert));
         assertTrue("ad shown", AdTestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && !AdShowHelper.INSTANCE.canShowAd(ADFrom.Home_Insert), 5));
+                && ShadowDialog.getLatestDialog().isShowing() && !AdShowHelper.INSTANCE.canShowAd(ADFrom.Home_Insert)));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(click(dialog.getWindow().getDecorView(), "Ad"));
         click(dialog.getWindow().getDecorView(), "Close");
@@ -84,12 +84,12 @@ public class AdDisplayerShowTest {
         assertFalse(AdShowHelper.INSTANCE.showAdIfAllowed(activity, ADFrom.Home_Insert));
         // Revenue of the impression: eCPM 2.0 per thousand.
         assertTrue(AdTestKit.waitFor(() -> AdHelper.getUserRevenue(RuntimeEnvironment.getApplication())
-                .compareTo(new BigDecimal("0.002")) == 0, 5));
+                .compareTo(new BigDecimal("0.002")) == 0));
         // The SDK sends its events in batches of five; the last batch goes now.
         assertTrue("events reported", AdTestKit.waitFor(() -> {
             ReportTask.Holder.INSTANCE.tryUpload();
             return event("ad_click") != null && event("show_result") != null;
-        }, 10));
+        }));
         JsonObject shown = event("show_result");
         assertEquals(1, shown.get("status").getAsInt());
         assertEquals(ADFrom.Home_Insert.name(), shown.get("scene_name").getAsString());

@@ -53,7 +53,6 @@ import static org.junit.Assert.assertTrue;
 public class JunkRulesTest {
     private static final String NOTES = "com.example.notes";
     private final Application app = RuntimeEnvironment.getApplication();
-    private final String previousServer = System.getProperty("api.server");
     private final SafeWebApiClient previousClient = SafeWebApiClient.SingletonHolder.instance;
     private ApiStubServer server;
 
@@ -72,27 +71,22 @@ public class JunkRulesTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        ApiKit.stop(server);
         SafeWebApiClient.SingletonHolder.instance = previousClient;
-        if (previousServer == null) {
-            System.clearProperty("api.server");
-        } else {
-            System.setProperty("api.server", previousServer);
-        }
     }
 
-    /** The daily "app_cache_config" alarm, as the system delivers it; waits until its rules are stored. */
-    static void storeRules(Application app) throws Exception {
+    /** The daily "app_cache_config" alarm, as the system delivers it; waits until its rules and the kept package are stored. */
+    static void storeRules(Application app, String keptPackage) throws Exception {
         new AlarmReceiver().onReceive(app, new Intent("app_cache_config"));
         SystemSteps.waitUntil("the junk rules", () ->
                 !AppCachePathHelper.getInstance().appCacheDao.queryAppCacheByPkg(NOTES).isEmpty()
                         && AdsGarbageHelper.getInstance().listCacheTypes().contains("Ad_Cache")
-                        && CleanWhiteListHelper.getInstance().getWhiteList().contains("com.whatsapp"));
+                        && CleanWhiteListHelper.getInstance().getWhiteList().contains(keptPackage));
     }
 
     @Test
     public void configAlarmStoresTheBundledRules() throws Exception {
-        storeRules(app);
+        storeRules(app, "com.whatsapp");
 
         assertEquals("Temporary files", new MulteLanguageDaoHelper().queryByMulteLanguageKey("en", "Temp_Files"));
         List<AdsGarbageModel> ads = AdsGarbageHelper.getInstance().getGarbageByType("Ad_Cache");
@@ -123,8 +117,25 @@ public class JunkRulesTest {
     }
 
     @Test
+    public void oneTapCleanKeepsTheCacheOfAnAppOnTheServersNewerWhitelist() throws Exception {
+        String maps = "com.example.maps";
+        // The server's list of kept packages is newer than the bundled one (version 1) and names Maps.
+        server.keptPackages.putAll(Map.of("version", 2, "white_list", List.of(maps)));
+        storeRules(app, maps);
+        StorageKit.install(maps, "Maps");
+        StorageKit.install(NOTES, "Notes");
+        File kept = StorageKit.file("Android/data/" + maps + "/cache/c.tmp", 100_000);
+        File cache = StorageKit.file("Android/data/" + NOTES + "/cache/c.tmp", 300_000);
+        TrashManager.instance = null;
+
+        FloatWindow.INSTANCE.showHomeWidgetTrash(app);
+        SystemSteps.waitUntil("the clean", () -> !cache.exists());
+        assertTrue(kept.exists());
+    }
+
+    @Test
     public void appCacheScanTakesTheRulePathsAndCacheFoldersOfUserAppsButNotWhitelistedOnes() throws Exception {
-        storeRules(app);
+        storeRules(app, "com.whatsapp");
         StorageKit.install(NOTES, "Notes");
         StorageKit.install("com.whatsapp", "WhatsApp");
         String data = "Android/data/";
@@ -157,7 +168,7 @@ public class JunkRulesTest {
 
     @Test
     public void oneTapCleanDeletesTheFoundJunkAndShowsItsSize() throws Exception {
-        storeRules(app);
+        storeRules(app, "com.whatsapp");
         StorageKit.install(NOTES, "Notes");
         File cache = StorageKit.file("Android/data/" + NOTES + "/cache/c.tmp", 300_000);
         File ad = StorageKit.file(".adcache/banner.dat", 200_000);

@@ -664,8 +664,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
                 child.setName(residualFile.getName());
                 child.setPath(file.path);
                 child.setSelect(true);
-                // The child size is read from disk at this moment, not taken from the scan result.
-                child.setSize(residualFile.length());
+                child.setSize(file.size);
                 child.setTrashType(2);
                 list.add(child);
                 addPath(file.path);

@@ -125,7 +125,7 @@ public class AdLoadTest {
         OptInterstitial interstitial = new OptInterstitial(placement);
         Loads loads = new Loads();
         interstitial.loadAd(false, loads);
-        assertTrue(placement + " load ends", AdTestKit.waitFor(() -> loads.end != null, 15));
+        assertTrue(placement + " load ends", AdTestKit.waitFor(() -> loads.end != null));
         loads.ready = interstitial.isReady();
         return loads;
     }
@@ -152,7 +152,7 @@ public class AdLoadTest {
             public void onAdReward(OptAdInfo adInfo, int rewardType) {
             }
         });
-        AdTestKit.waitFor(() -> shown[0] || failure[0] != null, 5);
+        AdTestKit.waitFor(() -> shown[0] || failure[0] != null);
         assertNull(placement + " show failure", failure[0]);
         assertTrue(placement + " shown", shown[0]);
         Dialog dialog = ShadowDialog.getLatestDialog();

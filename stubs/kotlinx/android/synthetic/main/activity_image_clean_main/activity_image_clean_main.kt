@@ -4,8 +4,8 @@ package kotlinx.android.synthetic.main.activity_image_clean_main
 
 import android.app.Activity
 import android.view.View
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import com.honor.myclear.mysjql.R
 
-val Activity.vgContainer: FrameLayout get() = findViewById(R.id.vgContainer)
+val Activity.vgContainer: LinearLayout get() = findViewById(R.id.vgContainer)
 val Activity.viewEmpty: View get() = findViewById(R.id.viewEmpty)

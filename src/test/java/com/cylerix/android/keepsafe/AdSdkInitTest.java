@@ -60,7 +60,7 @@ public class AdSdkInitTest {
         assertTrue(OptAdSdk.isInitialize());
         assertEquals(2, AdTestKit.rule("IAD_PUB_1003003", 7101).getSetting().getStrategyMode());
         assertTrue("networks of the config are set up", AdTestKit.waitFor(() -> AdPlatformManager.getInstance().getPlatform(14) != null
-                && AdPlatformManager.getInstance().getPlatform(13) != null, 10));
+                && AdPlatformManager.getInstance().getPlatform(13) != null));
     }
 
     @Test

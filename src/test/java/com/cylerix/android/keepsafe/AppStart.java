@@ -6,11 +6,14 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.cylerix.android.keepsafe.service.KeepLiveService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+
+import app.daemon.DaemonEnv;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +46,8 @@ public class AppStart {
     public void start() throws Exception {
         // The device's id, which every phone has and Robolectric's device lacks; the app signs its requests with it.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b3d4e67");
+        // The device is online: its connectivity broadcast is sticky, so a receiver gets it when it registers.
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         String name = System.getProperty("activity", "");
         Intent intent = new Intent();
         if (name.isEmpty()) {
@@ -70,6 +77,10 @@ public class AppStart {
             }
             idle(2);
         }
+        // The app asks for its keep-alive service a few seconds after it starts; the system starts it
+        // (Robolectric only records the request).
+        SystemSteps.waitUntil("the app's service request", () -> DaemonEnv.enabled);
+        SystemSteps.startService(KeepLiveService.class);
         // Follow the screens that each screen starts, as the host would.
         for (int i = 0; i < 5; i++) {
             Intent next = shadowOf(activity).getNextStartedActivity();

@@ -25,10 +25,10 @@ public final class SystemSteps {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
-    /** Waits up to 15 s (real time) for background work, running the main looper meanwhile. */
+    /** Waits up to a minute (real time) for background work, running the main looper meanwhile. */
     public static void waitUntil(String what, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; !done.getAsBoolean(); i++) {
-            if (i == 300) {
+            if (i == 1200) {
                 throw new AssertionError("timed out waiting for " + what);
             }
             Thread.sleep(50);

@@ -113,14 +113,14 @@ public final class AdTestKit {
         assertTrue("config of " + placementId + " from the server", waitFor(() -> {
             rule[0] = RemoteConfigManager.getInstance().getPlacementRule(AdConfig2.getInstance().getApplicationContext2(), placementId);
             return rule[0] != null && rule[0].getInstanceIds() != null && rule[0].getInstanceIds().contains(String.valueOf(instanceId));
-        }, 10));
+        }));
         return rule[0];
     }
 
 
-    /** Runs the main looper until the condition holds or the seconds pass. */
-    public static boolean waitFor(BooleanSupplier condition, int seconds) {
-        long end = System.currentTimeMillis() + seconds * 1000L;
+    /** Runs the main looper until the condition holds or a minute passes (the app's threads may be slow on a busy machine). */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60_000L;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 return false;

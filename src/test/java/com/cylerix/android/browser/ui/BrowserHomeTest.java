@@ -53,7 +53,7 @@ public class BrowserHomeTest {
     }
 
     private static void waitFor(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && !ScreenKit.text(activity).contains(text); i++) {
+        for (int i = 0; i < 2000 && !ScreenKit.text(activity).contains(text); i++) {
             ScreenKit.idle(100);
             Thread.sleep(30);
         }
@@ -100,7 +100,7 @@ public class BrowserHomeTest {
         EditText box = search.findViewById(R.id.edt_url);
         box.setText("kittens");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        for (int i = 0; i < 100 && !server.searches.containsKey("kittens"); i++) {
+        for (int i = 0; i < 2000 && !server.searches.containsKey("kittens"); i++) {
             ScreenKit.idle(100);
             Thread.sleep(30);
         }

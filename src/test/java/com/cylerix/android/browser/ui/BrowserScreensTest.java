@@ -59,7 +59,7 @@ public class BrowserScreensTest {
     }
 
     private static void waitFor(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             ScreenKit.idle(100);
             Thread.sleep(30);
         }

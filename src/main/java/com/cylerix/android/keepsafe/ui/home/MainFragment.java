@@ -25,6 +25,7 @@ import com.honor.myclear.mysjql.R;
 import app.home.presenter.HomePresenter;
 import app.home.presenter.HomePresenterImpl;
 import app.home.presenter.HomeView;
+import app.source.base.util.AppSourceUtils;
 import app.ui.base.BaseLazyFragment;
 import app.util2.size.FileSize;
 import app.util3.ActivityLauncher;
@@ -178,7 +179,8 @@ public class MainFragment extends BaseLazyFragment implements HomeView, View.OnC
                 target = SecurityFullScanActivity.class;
                 break;
             case 37:
-                startActivity(new Intent(main, SecurityInstallAppScanActivity.class).putExtra("extra_pkg_name", extraString));
+                startActivity(new Intent(main, SecurityInstallAppScanActivity.class).putExtra("extra_pkg_name", extraString)
+                        .putExtra("extra_app_name", AppSourceUtils.getSourceName(extraString)));
                 return;
             case 39:
                 startActivity(new Intent(main, Setting120Activity.class).putExtra("key_type", powerType));

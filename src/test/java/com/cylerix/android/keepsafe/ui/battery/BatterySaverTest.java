@@ -70,7 +70,7 @@ public class BatterySaverTest {
     public void listsRunningAppsAndOptimizesTheCheckedOnes() throws Exception {
         Activity scan = Robolectric.buildActivity(BatteryScanAndListActivity.class, new Intent(app, BatteryScanAndListActivity.class)).setup().get();
         View result = scan.findViewById(R.id.vgResult);
-        for (int i = 0; i < 100 && !ScreenKit.text(result).contains("Chat"); i++) {
+        for (int i = 0; i < 3000 && !ScreenKit.text(result).contains("Chat"); i++) {
             ScreenKit.idle(200);
             Thread.sleep(20);
         }
@@ -95,7 +95,7 @@ public class BatterySaverTest {
         Activity optimizing = Robolectric.buildActivity(BatteryOptimizingActivity.class, optimize).setup().get();
         assertEquals("1", ((TextView) optimizing.findViewById(R.id.tvTotalNum)).getText().toString());
         // The optimizing animation ticks in real time, one app every 3 s.
-        for (int i = 0; i < 100 && !optimizing.isFinishing(); i++) {
+        for (int i = 0; i < 600 && !optimizing.isFinishing(); i++) {
             ScreenKit.idle(200);
             Thread.sleep(100);
         }

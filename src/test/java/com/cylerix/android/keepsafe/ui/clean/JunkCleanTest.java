@@ -50,6 +50,10 @@ public class JunkCleanTest {
         String screen = ScreenKit.text(list);
         assertTrue(screen, screen.contains("Residual junk files\n293.0KB\n"));
         assertTrue(screen, screen.contains("Ad junk\n234.4KB\n"));
+        ScreenKit.click(list.getWindow().getDecorView(), "Residual junk files");
+        ScreenKit.idle(1000);
+        screen = ScreenKit.text(list);
+        assertTrue(screen, screen.contains("com.example.oldapp\nSuggested to clean\n293.0KB\n"));
 
         list.findViewById(R.id.layout_func).performClick();
         Intent clean = shadowOf(list).getNextStartedActivity();

@@ -10,8 +10,13 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,6 +67,8 @@ import java.util.Locale;
 
 import app.base.ui.RxBus;
 import app.clean.model.VipStateEvent;
+import app.push.PushNotificationShower;
+import app.storage.StorageKit;
 import app.util3.VipHelper;
 
 /** Home: the feature entries open their screens; More tab: its entries and its VIP block; the routes and exit of the main screen. */
@@ -96,6 +103,29 @@ public class MainActivityTest {
         assertTrue(entry.isShown());
         tap(entry);
         assertStarted(GameAccelerateActivity.class);
+    }
+
+    @Test
+    public void appManagerAsksForUsageAccessFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "UsageAccessSettings";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), settings);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        MainActivity main = start();
+        tap(((ViewGroup) main.mTabLayout).getChildAt(1));
+        tap(main.functionFragment.getView().findViewById(R.id.ll_app_manager));
+
+        View dialog = Screens.window(ShadowDialog.getLatestDialog());
+        Spanned desc = (Spanned) ((TextView) dialog.findViewById(R.id.tvDesc)).getText();
+        String label = main.getString(R.string.PhoneBoost_AppUsePermission_Samsung);
+        ForegroundColorSpan colour = desc.getSpans(0, desc.length(), ForegroundColorSpan.class)[0];
+        assertEquals(label, desc.subSequence(desc.getSpanStart(colour), desc.getSpanEnd(colour)).toString());
+        assertTrue(dialog.findViewById(R.id.btnGo).performClick());
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -157,6 +187,10 @@ public class MainActivityTest {
 
         deliver(notice(new Intent().putExtra("type", 22).putExtra("extra_redirect_type", "1").putExtra("extra_redirect_page", "phone_boost")));
         assertStarted(AccelerateScanAndListActivity.class);
+
+        StorageKit.install("com.android.linx.test", "Linx");
+        deliver(PushNotificationShower.INSTANCE.createPackageIntent(app, "com.android.linx.test"));
+        assertEquals("Linx", shadowOf(app).getNextStartedActivity().getStringExtra("extra_app_name"));
 
         new FeatureCardView(main, 11).findViewById(R.id.tv_confirm).performClick();
         deliver(shadowOf(app).getNextStartedActivity());

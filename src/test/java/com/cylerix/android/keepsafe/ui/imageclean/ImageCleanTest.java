@@ -3,8 +3,10 @@ package com.cylerix.android.keepsafe.ui.imageclean;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.cylerix.android.keepsafe.ScreenKit;
+import com.honor.myclear.mysjql.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,7 @@ public class ImageCleanTest {
     public void scanFindsTheScreenshots() throws Exception {
         StorageKit.file("DCIM/Screenshots/s1.png", 20_480);
         StorageKit.file("DCIM/Screenshots/s2.png", 10_240);
+        StorageKit.file("DCIM/.thumbnails/t1.jpg", 4_096);
 
         Activity scan = Robolectric.buildActivity(ImageCleanScanActivity.class, new Intent(app, ImageCleanScanActivity.class)).setup().get();
         StorageKit.until("the scan", () -> shadowOf(scan).peekNextStartedActivity() != null);
@@ -45,5 +48,7 @@ public class ImageCleanTest {
         ScreenKit.idle(1000);
         String screen = ScreenKit.text(list);
         assertTrue(screen, screen.contains("Screenshots\n30.0KB\n"));
+        ViewGroup rows = list.findViewById(R.id.vgContainer);
+        assertEquals(rows.getChildAt(0).getBottom(), rows.getChildAt(5).getTop());
     }
 }

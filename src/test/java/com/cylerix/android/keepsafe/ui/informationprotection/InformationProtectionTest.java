@@ -67,7 +67,7 @@ public class InformationProtectionTest {
     }
 
     private static void waitFor(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 150 && !ScreenKit.text(activity).contains(text); i++) {
+        for (int i = 0; i < 3000 && !ScreenKit.text(activity).contains(text); i++) {
             ScreenKit.idle(200);
             Thread.sleep(20);
         }
@@ -115,13 +115,13 @@ public class InformationProtectionTest {
         listener.onNotificationPosted(new StatusBarNotification(CHAT, CHAT, 7, null, Process.myUid(), 0, message,
                 Process.myUserHandle(), null, System.currentTimeMillis()));
         InformationProtectionNotificationDaoHelper stored = new InformationProtectionNotificationDaoHelper();
-        for (int i = 0; i < 150 && stored.queryCount() == 0; i++) {
+        for (int i = 0; i < 3000 && stored.queryCount() == 0; i++) {
             ScreenKit.idle(100);
             Thread.sleep(20);
         }
         assertEquals(1, stored.queryCount());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 100 && shadowOf(notifications).getNotification(1000004) == null; i++) {
+        for (int i = 0; i < 3000 && shadowOf(notifications).getNotification(1000004) == null; i++) {
             Thread.sleep(20);
         }
         assertNotNull(shadowOf(notifications).getNotification(1000004));

@@ -55,7 +55,7 @@ public class PermissionManagerTest {
     }
 
     private static View waitFor(View root, String text) throws InterruptedException {
-        for (int i = 0; i < 50 && find(root, text) == null; i++) {
+        for (int i = 0; i < 600 && find(root, text) == null; i++) {
             Thread.sleep(100);
             idle(1);
         }

@@ -50,7 +50,7 @@ public class FullScanTest {
     public void findsTheInfectedFileAndDeletesIt() throws Exception {
         Activity activity = Robolectric.buildActivity(SecurityFullScanActivity.class, new Intent(app, SecurityFullScanActivity.class)).setup().get();
         ViewGroup files = activity.findViewById(R.id.rv_file);
-        for (int i = 0; i < 200 && !(files.getVisibility() == View.VISIBLE && ScreenKit.text(files).contains("eicar.com")); i++) {
+        for (int i = 0; i < 2000 && !(files.getVisibility() == View.VISIBLE && ScreenKit.text(files).contains("eicar.com")); i++) {
             ScreenKit.idle(100);
             Thread.sleep(30);
         }

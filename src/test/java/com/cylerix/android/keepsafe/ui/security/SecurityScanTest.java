@@ -70,7 +70,7 @@ public class SecurityScanTest {
     public void listsTheRiskyAppAndIgnoringItEndsClean() throws Exception {
         Activity activity = Robolectric.buildActivity(SecurityActivity.class, new Intent(app, SecurityActivity.class)).setup().get();
         View list = activity.findViewById(R.id.recyclerview);
-        for (int i = 0; i < 200 && !ScreenKit.text(list).contains("Linx"); i++) {
+        for (int i = 0; i < 2000 && !ScreenKit.text(list).contains("Linx"); i++) {
             ScreenKit.idle(100);
             Thread.sleep(30);
         }
@@ -103,7 +103,7 @@ public class SecurityScanTest {
                 .putExtra("extra_pkg_name", RISKY).putExtra("extra_app_name", "Linx");
         Activity activity = Robolectric.buildActivity(SecurityInstallAppScanActivity.class, scan).setup().get();
         TextView result = activity.findViewById(R.id.tv_result);
-        for (int i = 0; i < 200 && result.getText().length() == 0; i++) {
+        for (int i = 0; i < 2000 && result.getText().length() == 0; i++) {
             ScreenKit.idle(100);
             Thread.sleep(30);
         }

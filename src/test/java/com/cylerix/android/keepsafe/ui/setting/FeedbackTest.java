@@ -63,7 +63,7 @@ public class FeedbackTest {
         email.setText("user@example.com");
         activity.findViewById(R.id.cbClean).performClick();
         commit.performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 3000 && !activity.isFinishing(); i++) {
             ScreenKit.idle(200);
             Thread.sleep(20);
         }

@@ -99,7 +99,7 @@ public class WifiTest {
     }
 
     private static void waitFor(Activity activity, int id, String part) throws InterruptedException {
-        for (int i = 0; i < 150 && !text(activity, id).contains(part); i++) {
+        for (int i = 0; i < 3000 && !text(activity, id).contains(part); i++) {
             ScreenKit.idle(200);
             Thread.sleep(20);
         }

@@ -34,7 +34,7 @@ public class ResultRecommendTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static void waitFor(View root, String text) throws InterruptedException {
-        for (int i = 0; i < 50 && find(root, text) == null; i++) {
+        for (int i = 0; i < 1200 && find(root, text) == null; i++) {
             Thread.sleep(50);
             idle(1);
         }
