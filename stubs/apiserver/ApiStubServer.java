@@ -6,7 +6,8 @@
 // blacklist and the app's texts. Every answer is computed from the request and the data given at
 // start (a JSON file named on the command line, see main) or set by a test. The app reaches it when
 // the system property api.server points at it (see app.base.net.BaseApiClient); the speed test
-// reaches it through the remote config's speedtest_1st_download_file_url.
+// reaches it through the remote config's speedtest_1st_download_file_url. It prints each request's
+// path and status.
 package apiserver;
 
 import com.google.gson.Gson;
@@ -94,6 +95,11 @@ public class ApiStubServer {
             r.put("code", valid ? 0 : 1);
             r.put("msg", valid ? "ok" : "contact_info missing");
             reply(ex, r);
+        });
+        server.createContext("/", ex -> {
+            System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " 404");
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
         });
         server.createContext("/speedtest", this::download);
         server.createContext("/webrisk/site/check", ex -> {
@@ -329,6 +335,7 @@ public class ApiStubServer {
     }
 
     private void reply(HttpExchange ex, Object value) throws IOException {
+        System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " 200");
         byte[] bytes = gson.toJson(value).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);
