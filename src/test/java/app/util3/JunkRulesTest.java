@@ -112,7 +112,7 @@ public class JunkRulesTest {
         TrashManager.instance = null;
 
         FloatWindow.INSTANCE.showHomeWidgetTrash(app);
-        SystemSteps.waitUntil("the clean", () -> !tiles.exists() && !ad.exists());
+        SystemSteps.waitUntil("the clean's result", () -> !tiles.exists() && !ad.exists() && cleanResult() != null);
         assertTrue(kept.exists());
     }
 
@@ -129,7 +129,7 @@ public class JunkRulesTest {
         TrashManager.instance = null;
 
         FloatWindow.INSTANCE.showHomeWidgetTrash(app);
-        SystemSteps.waitUntil("the clean", () -> !cache.exists());
+        SystemSteps.waitUntil("the clean's result", () -> !cache.exists() && cleanResult() != null);
         assertTrue(kept.exists());
     }
 
@@ -177,17 +177,22 @@ public class JunkRulesTest {
 
         // What the 1x1 clean widget opens.
         FloatWindow.INSTANCE.showHomeWidgetTrash(app);
-        SystemSteps.waitUntil("the clean", () -> !cache.exists() && !ad.exists());
+        SystemSteps.waitUntil("the clean's result", () -> !cache.exists() && !ad.exists() && cleanResult() != null);
         ScreenKit.idle(500);
 
         assertTrue(notes.exists());
+        // (300,000 + 200,000) x 1.2 bytes
+        assertEquals("585.9KB cleaned\n", ScreenKit.text(cleanResult()));
+    }
+
+    /** The toast that the one-tap clean shows when it is done (and its spinner is gone), or null. */
+    private View cleanResult() {
         View toast = null;
         for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()) {
             if (view instanceof HomeWidgetTrashCleanToast) {
                 toast = view;
             }
         }
-        // (300,000 + 200,000) x 1.2 bytes
-        assertEquals("585.9KB cleaned\n", ScreenKit.text(toast));
+        return toast;
     }
 }
