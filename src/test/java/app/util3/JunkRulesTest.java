@@ -109,10 +109,8 @@ public class JunkRulesTest {
         File tiles = StorageKit.file("Android/data/" + maps + "/files/tiles/t.png", 100_000);
         File ad = StorageKit.file(".adsdk/v.mp4", 50_000);
         File kept = StorageKit.file("Android/data/" + maps + "/files/maps.db", 500);
-        TrashManager.instance = null;
 
-        FloatWindow.INSTANCE.showHomeWidgetTrash(app);
-        SystemSteps.waitUntil("the clean's result", () -> !tiles.exists() && !ad.exists() && cleanResult() != null);
+        oneTapClean(tiles, ad);
         assertTrue(kept.exists());
     }
 
@@ -126,10 +124,8 @@ public class JunkRulesTest {
         StorageKit.install(NOTES, "Notes");
         File kept = StorageKit.file("Android/data/" + maps + "/cache/c.tmp", 100_000);
         File cache = StorageKit.file("Android/data/" + NOTES + "/cache/c.tmp", 300_000);
-        TrashManager.instance = null;
 
-        FloatWindow.INSTANCE.showHomeWidgetTrash(app);
-        SystemSteps.waitUntil("the clean's result", () -> !cache.exists() && cleanResult() != null);
+        oneTapClean(cache);
         assertTrue(kept.exists());
     }
 
@@ -173,19 +169,27 @@ public class JunkRulesTest {
         File cache = StorageKit.file("Android/data/" + NOTES + "/cache/c.tmp", 300_000);
         File ad = StorageKit.file(".adcache/banner.dat", 200_000);
         File notes = StorageKit.file("Android/data/" + NOTES + "/files/notes.db", 500);
-        TrashManager.instance = null;
 
-        // What the 1x1 clean widget opens.
-        FloatWindow.INSTANCE.showHomeWidgetTrash(app);
-        SystemSteps.waitUntil("the clean's result", () -> !cache.exists() && !ad.exists() && cleanResult() != null);
+        View result = oneTapClean(cache, ad);
         ScreenKit.idle(500);
 
         assertTrue(notes.exists());
         // (300,000 + 200,000) x 1.2 bytes
-        assertEquals("585.9KB cleaned\n", ScreenKit.text(cleanResult()));
+        assertEquals("585.9KB cleaned\n", ScreenKit.text(result));
     }
 
-    /** The toast that the one-tap clean shows when it is done (and its spinner is gone), or null. */
+    /**
+     * A new one-tap clean, as the 1x1 clean widget opens it, waited on until the given junk is gone
+     * and its result toast shows (its spinner is gone then, so the next clean can start).
+     */
+    private View oneTapClean(File... junk) throws InterruptedException {
+        TrashManager.instance = null;
+        FloatWindow.INSTANCE.showHomeWidgetTrash(app);
+        SystemSteps.waitUntil("the clean's result", () -> Arrays.stream(junk).noneMatch(File::exists) && cleanResult() != null);
+        return cleanResult();
+    }
+
+    /** The toast that the one-tap clean shows when it is done, or null. */
     private View cleanResult() {
         View toast = null;
         for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()) {
