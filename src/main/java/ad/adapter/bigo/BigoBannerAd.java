@@ -152,6 +152,9 @@ public class BigoBannerAd extends AdsBanner<BannerAd> {
     @Override
     public boolean show(ViewGroup viewGroup) {
         AdLog.d("third", "[Bigo] [Banner] 开始调用show，adId：" + adId);
+        if (this.bannerAd == null) {
+            return false;
+        }
         this.bannerAd.setAdInteractionListener(new AdInteractionListener() {
             @Override
             public void onAdClicked() {
