@@ -149,6 +149,10 @@ public class BigoInterstitialAd extends InterstitialAd2<InterstitialAd> {
     public boolean show(ShadowActivity activity) {
         AdLog.d("third", "[Bigo] [插页] 开始调用show，adId：" + adId);
 
+        if (interstitialAd == null) {
+            return false;
+        }
+
         // The listener is set before show is queued, so callbacks from this show reach it.
         interstitialAd.setAdInteractionListener(new AdInteractionListener() {
             @Override
