@@ -254,6 +254,10 @@ public class BigoSplashAd extends AdsAppOpen<SplashAd> {
             // getIdentifier returns 0 when no id resource has that name.
             if (containerResId > 0) {
                 adContainer = (ViewGroup) shadowActivity.findViewById(containerResId);
+                if (adContainer == null) {
+                    reportError("| adContainer == null");
+                    return false;
+                }
                 adContainer.setVisibility(View.VISIBLE);
                 TaskExecutor.getInstance().post(() -> {
                     splashAd.showInAdContainer(((BigoSplashAd.this.adContainer)));
