@@ -424,7 +424,7 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
             // full. A single platform never makes the cache full here.
             int platformsH = platformIds.size();
             // 每个平台都有一个，且至少两个平台，判断为库存满
-            if (currentLoadedPlatformIds.size() >= platformsH && platformsH >= 2) {
+            if (currentLoadedPlatformIds.containsAll(platformIds) && platformsH >= 2) {
                 StringUtil.appendAndLog(StringUtil.newStringBuilder("["), placementId, "] isCacheFull 检测库存，已满，每个平台均有一个", "algorithm");
                 return true;
             }
@@ -673,20 +673,21 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
     /** 加载bid分支 */
     public final void loadBidAds(Context context, AdPlacementRule adc) {
         // When the loader is stopped or has no bids, the branch counts down at once.
+        final CountDownLatch branchLatch = latch;
         if (!bidAds.isEmpty() && working) { //bid不为空
             AdLog.d("algorithm", "[" + placementId + "] Bid 前Bid列表：" + AdBidHelper.joinInstanceIds(bidAds));
             // Bid列表快照
             List<OptAdInfoInner> bidAdsSnapshot = new ArrayList<>(bidAds);
             StringUtil.appendAndLog(StringUtil.newStringBuilder("["), this.placementId, "] bid分支，开始bid", "algorithm");
 
-            AdBidHelper.directBidAds(context, adc, bidAdsSnapshot, listBid -> onBidFinished(bidAdsSnapshot, context, listBid));
+            AdBidHelper.directBidAds(context, adc, bidAdsSnapshot, listBid -> onBidFinished(bidAdsSnapshot, context, listBid, branchLatch));
         } else { //bid为空
             StringUtil.appendAndLog(StringUtil.newStringBuilder("["), this.placementId, "] bid分支，无bid类型广告", "algorithm");
-            latch.countDown();
+            branchLatch.countDown();
         }
     }
 
-    private void onBidFinished(List<OptAdInfoInner> bidAdsSnapshot, Context context, List<OptAdInfoInner> listBid) {
+    private void onBidFinished(List<OptAdInfoInner> bidAdsSnapshot, Context context, List<OptAdInfoInner> listBid, CountDownLatch branchLatch) {
         AdLog.d("algorithm", "[" + placementId + "] bid分支，bid完成");
         // No bid survived, so every bid ad is removed from cachedAds.
         if (bidAdsSnapshot.isEmpty()) {
@@ -700,7 +701,7 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
                     }
                 }
             }
-            latch.countDown();
+            branchLatch.countDown();
         } else {
             // 使用迭代器安全地遍历和修改列表
             synchronized (cachedAds) {
@@ -708,7 +709,7 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
                 while (iterator.hasNext()) {
                     OptAdInfoInner inner = iterator.next();
                     // cachedAds keeps only bid ads that are still in the snapshot, adds new ones,
-                    // and is sorted again so get(0) below is the list top.
+                    // and is sorted again.
                     if (inner.getBidType() != 0 && !bidAdsSnapshot.contains(inner)) {
                         iterator.remove();
                     }
@@ -725,19 +726,27 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
             AdLog.d("algorithm", "[" + placementId + "] Bid 后Bid列表：" + AdBidHelper.joinInstanceIds(bidAdsSnapshot));
 
             double bidEcpm = bidAdsSnapshot.get(0).getWeightEcpm();// Bid列表里面第一名的ecpm
-            double cLoadECPM = cachedAds.get(0).getWeightEcpm();// 总列表里面第一名
+            double cLoadECPM = -1.0;// 总列表里面非bid第一名
+            synchronized (cachedAds) {
+                for (OptAdInfoInner inner : cachedAds) {
+                    if (inner != null && inner.getBidType() == 0) {
+                        cLoadECPM = inner.getWeightEcpm();
+                        break;
+                    }
+                }
+            }
 
             // Bid loading is needed when fewer than two reported loaders reach the snapshot head's
-            // weighted ecpm, or when that head beats the list top. Example: head 2.0, list top
-            // 1.5, so loading is needed.
+            // weighted ecpm, or when that head beats the list's first non-bid ad. Example: head
+            // 2.0, first non-bid 1.5, so loading is needed.
             boolean needLoadBid = (countAdsAbove(bidEcpm) < 2) || (bidEcpm > cLoadECPM);
             if (needLoadBid) {
                 StringUtil.appendAndLog(StringUtil.newStringBuilder("["), this.placementId, "] Bid 需要执行Bid类型加载并缓存", "algorithm");
                 //执行bid类型
-                loadInstances(context, bidAdsSnapshot, false, true);
+                loadInstances(context, bidAdsSnapshot, false, true, branchLatch);
             } else {
                 StringUtil.appendAndLog(StringUtil.newStringBuilder("["), this.placementId, "] Bid 不 需要执行Bid类型加载并缓存 线程结束", "algorithm");
-                latch.countDown();
+                branchLatch.countDown();
             }
         }
     }
@@ -801,8 +810,12 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
 
     /** 串行加载某个列表中的实例 */
     public final void loadInstances(Context context, List<OptAdInfoInner> allInstance, boolean isConcurrently, boolean addBid) {
+        loadInstances(context, allInstance, isConcurrently, addBid, latch);
+    }
+
+    private void loadInstances(Context context, List<OptAdInfoInner> allInstance, boolean isConcurrently, boolean addBid, CountDownLatch branchLatch) {
         if (allInstance == null || allInstance.isEmpty() || !working) {
-            latch.countDown();
+            branchLatch.countDown();
             return;
         }
 
@@ -828,14 +841,14 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
             }
 
             if (firstAd == null || isCountLevel1Ad) {// 新列表没有广告，或缓存里已有两个ecpm不低于新列表第一个的广告，丢弃
-                latch.countDown();
+                branchLatch.countDown();
                 return;
             }
         }
 
         // A bid token of "not init" on the head skips the entire remaining list, not just this ad.
         if (firstAd.getBidInfo() != null && firstAd.getBidInfo().getBidToken() != null && firstAd.getBidInfo().getBidToken().equals("not init")) {// bidding没有初始化
-            latch.countDown();
+            branchLatch.countDown();
             return;
         }
 
@@ -890,7 +903,7 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
                 }
                 // In this listener onAdClicked is the path that records a successful load for the
                 // chain.
-                onAdLoadResult(context, ad, adLoader, allInstance, true, isConcurrently, 0, 0, "", addBid);
+                onAdLoadResult(context, ad, adLoader, allInstance, true, isConcurrently, 0, 0, "", addBid, branchLatch);
             }
 
             @Override
@@ -907,14 +920,14 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
                 // Error -2009 reports no bid loss. The same code sends the ad to retryAds.
                 if (bid != null && bid.getListener() != null && errCode != -2009) {
                     int size = allInstance.size();
-                    if (size > 0) {
-                        bid.getListener().onBidLost(firstAd, allInstance.get(0), BidLoseReason.AD_LOAD_FAIL);
+                    if (size > 1) {
+                        bid.getListener().onBidLost(firstAd, allInstance.get(1), BidLoseReason.AD_LOAD_FAIL);
                     } else {
                         bid.getListener().onBidLost(firstAd, null, BidLoseReason.AD_LOAD_FAIL);
                     }
                 }
 
-                onAdLoadResult(context, firstAd, null, allInstance, false, isConcurrently, errCode, errCodeBid, errMsgBid, addBid);
+                onAdLoadResult(context, firstAd, null, allInstance, false, isConcurrently, errCode, errCodeBid, errMsgBid, addBid, branchLatch);
             }
 
             @Override
@@ -966,10 +979,14 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
 
     /** 广告加载结果回调 */
     public final void onAdLoadResult(Context context, OptAdInfoInner firstAd, T adLoader, List<OptAdInfoInner> allInstance, boolean success, boolean isConcurrently, int errCode, int errCodeBid, String errMsgBid, boolean isBid) {
+        onAdLoadResult(context, firstAd, adLoader, allInstance, success, isConcurrently, errCode, errCodeBid, errMsgBid, isBid, latch);
+    }
+
+    private void onAdLoadResult(Context context, OptAdInfoInner firstAd, T adLoader, List<OptAdInfoInner> allInstance, boolean success, boolean isConcurrently, int errCode, int errCodeBid, String errMsgBid, boolean isBid, CountDownLatch branchLatch) {
         try {
             onInstanceLoaded(context, firstAd, adLoader, success, errCode, errCodeBid, errMsgBid);
             if (success) {
-                latch.countDown();
+                branchLatch.countDown();
             } else {
                 // The chain only continues, or counts down, while firstAd is still in cachedAds or
                 // allInstance.
@@ -992,14 +1009,14 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
                         }
                     }
                     if (!allInstance.isEmpty()) {
-                        loadInstances(context, allInstance, isConcurrently, isBid);
+                        loadInstances(context, allInstance, isConcurrently, isBid, branchLatch);
                     } else {
-                        latch.countDown();
+                        branchLatch.countDown();
                     }
                 }
             }
         } catch (Exception e) {
-            latch.countDown();
+            branchLatch.countDown();
         }
     }
 
