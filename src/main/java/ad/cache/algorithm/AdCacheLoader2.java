@@ -572,6 +572,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
      */
     public final void bidLoad(final Context context, AdPlacementData.AdPlacementRule rule) {
         // bid分支：有bid广告时先竞价，否则直接结束本分支
+        final CountDownLatch branchLatch = latch;
         if (!bidAds.isEmpty() && working) {
             AdLog.d("algorithm", StringUtil.newStringBuilder("[").append(placementId).append("] Bid 前Bid列表：")
                     .append(AdLoadUtils.joinInstanceIds(bidAds)).toString());
@@ -582,16 +583,21 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
             AdLoadUtils.bidAndSortAds(context, rule, currentBidAds, new AdLoadUtils.BidListCallback() {
                 @Override
                 public void onAdListReady(final List<OptAdInfoInner> fullList) {
-                    onBidFinished(currentBidAds, context, fullList);
+                    onBidFinished(currentBidAds, context, fullList, branchLatch);
                 }
             });
         } else {
             StringUtil.appendAndLog(StringUtil.newStringBuilder("["), placementId, "] bid分支，无bid类型广告", "algorithm");
-            latch.countDown();
+            branchLatch.countDown();
         }
     }
 
     private void onBidFinished(final List<OptAdInfoInner> currentBidAds, final Context context, final List<OptAdInfoInner> fullList) {
+        onBidFinished(currentBidAds, context, fullList, latch);
+    }
+
+    private void onBidFinished(final List<OptAdInfoInner> currentBidAds, final Context context, final List<OptAdInfoInner> fullList,
+                               final CountDownLatch branchLatch) {
         AdLog.d("algorithm", StringUtil.newStringBuilder("[").append(placementId).append("] bid分支，bid完成").toString());
 
         // With no bid left, every bid entry is removed from loadedAds and the bid branch ends.
@@ -605,7 +611,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
                     }
                 }
             }
-            latch.countDown();
+            branchLatch.countDown();
             return;
         }
 
@@ -631,17 +637,25 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
                 .append(AdLoadUtils.joinInstanceIds(loadedAds)).toString());
         AdLog.d("algorithm", "[" + placementId + "] Bid 后Bid列表：" + AdLoadUtils.joinInstanceIds(currentBidAds));
 
-        // 缓存中不低于bid第一名ecpm的bid广告少于2个，或bid第一名高于总列表第一名时，加载bid广告
+        // 缓存中不低于bid第一名ecpm的bid广告少于2个，或bid第一名高于总列表中非bid第一名时，加载bid广告
         double firstEcpm = currentBidAds.get(0).getWeightEcpm();
-        double firstNonBidEcpm = loadedAds.get(0).getWeightEcpm();
+        double firstNonBidEcpm = -1.0;
+        synchronized (loadedAds) {
+            for (OptAdInfoInner ad : loadedAds) {
+                if (ad != null && ad.getBidType() == 0) {
+                    firstNonBidEcpm = ad.getWeightEcpm();
+                    break;
+                }
+            }
+        }
         boolean needNonCacheLoad = (countAboveEcpm(firstEcpm) < 2) || (firstEcpm > firstNonBidEcpm);
 
         if (needNonCacheLoad) {
             StringUtil.appendAndLog(StringUtil.newStringBuilder("["), placementId, "] Bid 需要执行Bid类型加载并缓存", "algorithm");
-            loadInstances(context, currentBidAds, false, true);
+            loadInstances(context, currentBidAds, false, true, branchLatch);
         } else {
             StringUtil.appendAndLog(StringUtil.newStringBuilder("["), placementId, "] Bid 不 需要执行Bid类型加载并缓存 线程结束", "algorithm");
-            latch.countDown();
+            branchLatch.countDown();
         }
     }
 
@@ -669,8 +683,13 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
      */
     public final void loadInstances(final Context context, final List<OptAdInfoInner> instances, final boolean first,
                                final boolean isBid) {
+        loadInstances(context, instances, first, isBid, latch);
+    }
+
+    private void loadInstances(final Context context, final List<OptAdInfoInner> instances, final boolean first,
+                               final boolean isBid, final CountDownLatch branchLatch) {
         if (instances == null || instances.isEmpty() || !working) {
-            latch.countDown();
+            branchLatch.countDown();
             return;
         }
 
@@ -701,7 +720,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
                 }
             }
             if (checkForDone) {
-                this.latch.countDown();
+                branchLatch.countDown();
                 return;
             }
         }
@@ -709,7 +728,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
         // A bid token of "not init" ends the whole branch here; the remaining instances in the
         // list are not tried.
         if (instance.getBidInfo() != null && instance.getBidInfo().getBidToken() != null && instance.getBidInfo().getBidToken().equals("not init")){
-           this.latch.countDown();
+           branchLatch.countDown();
            return;
         }
         // Platform 20 gets a floor from the cache: the second cached ad's eCPM, else the first,
@@ -735,7 +754,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
         final T ad = createAd(context, bidTimeout, extraInfoTag,placementId, instance, null);
 
         // In this listener, onAdClicked carries the load-success path and reportFailure the
-        // load-failure path; both go through dispatchInstanceResult, which decides whether the
+        // load-failure path; both go through onInstanceResult, which decides whether the
         // latch is counted down or the next instance is tried.
         final AdEventListener listener = new AdEventListener() {
             @Override
@@ -759,7 +778,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
                     long duration = System.currentTimeMillis() - startTime;
                     AdReporter.reportAdEcpm(instanceLoad, duration, true);
                 }
-                AdCacheLoader2.dispatchInstanceResult(AdCacheLoader2.this, context, adInfo, ad, instancesCurrent, true, first, 0, 0, "", isBid);
+                AdCacheLoader2.this.onInstanceResult(context, adInfo, ad, instancesCurrent, true, first, 0, 0, "", isBid, branchLatch);
             }
 
             @Override
@@ -803,7 +822,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
                     }
                 }
 
-                AdCacheLoader2.dispatchInstanceResult(AdCacheLoader2.this, context, instanceLoad, null, instancesCurrent, false, first, code, subCode, format, isBid);
+                AdCacheLoader2.this.onInstanceResult(context, instanceLoad, null, instancesCurrent, false, first, code, subCode, format, isBid, branchLatch);
             }
 
             @Override
@@ -842,6 +861,12 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
     public final void onInstanceResult(final Context context, final OptAdInfoInner instance, final T ad,
                                   final List<OptAdInfoInner> instancesCurrent, boolean success, boolean first, int error,
                                   int subError, String errorFormat,final boolean isBid) {
+        onInstanceResult(context, instance, ad, instancesCurrent, success, first, error, subError, errorFormat, isBid, latch);
+    }
+
+    private void onInstanceResult(final Context context, final OptAdInfoInner instance, final T ad,
+                                  final List<OptAdInfoInner> instancesCurrent, boolean success, boolean first, int error,
+                                  int subError, String errorFormat, final boolean isBid, final CountDownLatch branchLatch) {
         try {
             recordInstanceResult(context, instance, ad, success, error, subError, errorFormat);
 
@@ -870,14 +895,14 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
                 // More instances remain, so the branch continues with the next one and the latch
                 // is not touched yet.
                 if (!instancesCurrent.isEmpty()) {
-                    loadInstances(context, instancesCurrent, first, isBid);
+                    loadInstances(context, instancesCurrent, first, isBid, branchLatch);
                     return;
                 }
             }
 
-            latch.countDown();
+            branchLatch.countDown();
         } catch (Exception e) {
-            latch.countDown();
+            branchLatch.countDown();
         }
     }
 
