@@ -149,7 +149,9 @@ public abstract class CacheLoader<T extends AdLoader2<?>, R extends AdCache<T>> 
                 loadListener.cannotConcurrencyLoadByPlacementIsLoading();
             }
             if (!startWork) {
-                skipCount++;
+                synchronized (this) {
+                    skipCount++;
+                }
             }
             return;
         }
@@ -381,32 +383,33 @@ public abstract class CacheLoader<T extends AdLoader2<?>, R extends AdCache<T>> 
             }
 
             // Auto mode re-checks after 30 seconds; otherwise replay one skipped request
-            if (autoLoad && skipCount == 0) {
-                refreshTask = TaskScheduler.schedule(
-                        () -> restartCheck(),
-                        30,
-                        TimeUnit.SECONDS
-                );
-            } else if (skipCount > 0) {
-                skipCount--;
-                if (skipCount < 0) {
-                    skipCount = 0;
+            synchronized (this) {
+                if (autoLoad && skipCount == 0) {
+                    refreshTask = TaskScheduler.schedule(
+                            () -> restartCheck(),
+                            30,
+                            TimeUnit.SECONDS
+                    );
+                } else if (skipCount > 0) {
+                    skipCount--;
+                    if (skipCount < 0) {
+                        skipCount = 0;
+                    }
+                    checkCacheAsync(false);
                 }
-                checkCacheAsync(false);
             }
         }
     }
 
     /**
-     * Ends a load run. In auto mode, when an ad loaded but the cache is not full, the flags are
-     * released early and another silent check is queued.
+     * Ends a load run. In auto mode, when an ad loaded but the cache is not full, another silent
+     * check is queued once the run has finished.
      */
     public final void finishCheck(Context context) {
+        boolean recheck = false;
         if (hasLoadedAd && autoLoad) {
             if (!isCacheFull()) {
-                loadingFlag.set(false);
-                loadCompleteFlag.set(true);
-                checkCacheAsync(true);
+                recheck = true;
             }
         }
 
@@ -439,6 +442,9 @@ public abstract class CacheLoader<T extends AdLoader2<?>, R extends AdCache<T>> 
             startWork = false;
         }
         finishLoad(context, startWork, false);
+        if (recheck) {
+            checkCacheAsync(true);
+        }
     }
 
     /**
@@ -529,7 +535,7 @@ public abstract class CacheLoader<T extends AdLoader2<?>, R extends AdCache<T>> 
                         }
                         bidResp.getListener().onBidWon(adInfo, runnerUp);
                     }
-                } else if (AdConfig2.getInstance().isSupportedPlatform(adInfo.getPlatformId())) {
+                } else if (adInfo != null && AdConfig2.getInstance().isSupportedPlatform(adInfo.getPlatformId())) {
                     AdReporter.reportAdImpression(adInfo);
                 }
             }
@@ -550,8 +556,8 @@ public abstract class CacheLoader<T extends AdLoader2<?>, R extends AdCache<T>> 
                 if (bidResp != null && bidResp.getListener() != null && errorCode != -2009) {
                     int size = adList.size();
                     BidListener bidListener = bidResp.getListener();
-                    if (size > 0) {
-                        OptAdInfoInner runnerUp = adList.get(0);
+                    if (size > 1) {
+                        OptAdInfoInner runnerUp = adList.get(1);
                         bidListener.onBidLost(adInfo, runnerUp, BidLoseReason.AD_LOAD_FAIL);
                     } else {
                         bidListener.onBidLost(adInfo, null, BidLoseReason.AD_LOAD_FAIL);
@@ -698,6 +704,8 @@ public abstract class CacheLoader<T extends AdLoader2<?>, R extends AdCache<T>> 
     public final void splitGroups(AdPlacementData.AdPlacementRule rule) {
         bidList.clear();
         normalList.clear();
+        groupList.clear();
+        fallbackAd = null;
 
         if (rule.getGroups() != null && !rule.getGroups().isEmpty()) {
             for (GroupData group : rule.getGroups()) {
