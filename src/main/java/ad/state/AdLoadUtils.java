@@ -282,7 +282,7 @@ public class AdLoadUtils {
             AdHelper.incrementShowCount(context, posId, adType, instanceId);
             ShowFrequencyLimiter.getInstance().recordShow(model);
         } catch (Throwable e) {
-            AdReporter.reportAdError(-5007, e, "",  adType, 0L, posId, null);
+            AdReporter.reportAdError(-5007, e, "",  adType, instanceId, posId, null);
         }
     }
 
