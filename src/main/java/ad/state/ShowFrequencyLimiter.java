@@ -35,8 +35,8 @@ public class ShowFrequencyLimiter {
     public final Map<Integer, Map<Integer, List<Long>>> adnTypeShowTimes;
 
     /**
-     * These are overwritten only when the config is non-null, so a null config leaves the last
-     * loaded maps in effect.
+     * The global maps are overwritten only when the config is non-null, so a null config leaves the
+     * last loaded global maps in effect.
      */
     public Map<String, ShowFrequencyInterval> globalIntervals;
     public ShowFrequencyInterval instanceInterval;
@@ -83,9 +83,7 @@ public class ShowFrequencyLimiter {
         AdnData adnData = RemoteConfigManager.getInstance().getAdnData(platformId);
         GlobalConfig globalConfig = RemoteConfigManager.getInstance().getGlobalConfig();
 
-        if (adnData != null) {
-            adnIntervals = adnData.getShowFrequencyIntervalMap();
-        }
+        adnIntervals = adnData != null ? adnData.getShowFrequencyIntervalMap() : null;
         if (globalConfig != null) {
             globalIntervals = globalConfig.getShowFrequencyIntervalMap();
         }
@@ -230,9 +228,7 @@ public class ShowFrequencyLimiter {
         AdnData adnData = RemoteConfigManager.getInstance().getAdnData(platformId);
         GlobalConfig globalConfig = RemoteConfigManager.getInstance().getGlobalConfig();
 
-        if (adnData != null) {
-            adnIntervals = adnData.getShowFrequencyIntervalMap();
-        }
+        adnIntervals = adnData != null ? adnData.getShowFrequencyIntervalMap() : null;
         if (globalConfig != null) {
             globalIntervals = globalConfig.getShowFrequencyIntervalMap();
         }
