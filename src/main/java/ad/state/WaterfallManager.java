@@ -294,7 +294,7 @@ public class WaterfallManager {
     public static void updateOnAdResult(Context context, long instanceId, UUID launchId,
                                         boolean isSuccess) {
         SharedPreferences prefs = AdHelper.getSecondaryPrefs(context);
-        Map<String, ?> map = prefs.getAll();
+        Map<String, ?> map = prefs != null ? prefs.getAll() : null;
         if (map != null) {
             Set<String> keys = map.keySet();
             for (String key : keys) {
@@ -345,7 +345,7 @@ public class WaterfallManager {
 
                         // A matching group with try layers disabled ends the search for this key,
                         // and the result is not counted.
-                        if (groupData.getAdGroupSetting() != null &&
+                        if (groupData.getAdGroupSetting() == null ||
                                 groupData.getAdGroupSetting().getTryLayerEnable() == 0) {
                             break;
                         }
@@ -547,7 +547,7 @@ public class WaterfallManager {
         String placementId = rule.getAdExtraInfo().placementKey;
         int platformId = adData.get(0).getPlatformId();
         List<Integer> listTryLayer = adGroupSetting.getTryLayerIndices();
-        int listTryLayerSize = listTryLayer.size();
+        int listTryLayerSize = listTryLayer != null ? listTryLayer.size() : 0;
         // Stores each ad's position in the group list on the ad itself; the skip loop below
         // depends on it.
         for (int i = 0; i < adData.size(); i++) {
@@ -599,9 +599,12 @@ public class WaterfallManager {
             }
         }
 
-        // The last ad is always appended without the limit check; buildAdOrder applies that check
-        // afterwards.
-        csAdList.add(adData.get(adData.size() - 1));
+        // The last ad is appended, unless a layer already holds it, without the limit check;
+        // buildAdOrder applies that check afterwards.
+        OptAdInfoInner lastAd = adData.get(adData.size() - 1);
+        if (!csAdList.contains(lastAd)) {
+            csAdList.add(lastAd);
+        }
         return csAdList;
     }
 
