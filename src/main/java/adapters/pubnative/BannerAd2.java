@@ -68,7 +68,6 @@ public class BannerAd2 extends AdsBanner<HyBidAdView> {
             // load. Any earlier child of rootView is removed first.
             rootView.addView(adView, width, height);
 
-            reportImpression();
             // Revenue is reported only if the view carries bid points, parsed as USD, e.g. "0.500"
             // gives 0.5.
             if (adView.getBidPoints() != null) {
