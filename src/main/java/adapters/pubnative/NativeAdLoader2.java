@@ -55,11 +55,10 @@ public class NativeAdLoader2 extends NativeAd2<NativeAd> {
         super.bindView(nativeAdView);
         if (nativeAdView != null && nativeAdView.getContext() != null) {
             if (nativeAd != null) {
-                // binder.bindView's result is not passed on, so true means only that an ad was
-                // present.
+                // binder.bindView's result is passed on, so true means the ad was bound to the
+                // view.
                 NativeAdBinder binder = new NativeAdBinder(nativeAd,this);
-                binder.bindView(nativeAdView);
-                return true;
+                return binder.bindView(nativeAdView);
             }
         }
         return false;
