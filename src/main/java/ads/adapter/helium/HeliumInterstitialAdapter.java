@@ -70,7 +70,12 @@ public class HeliumInterstitialAdapter extends InterstitialAd2<HeliumInterstitia
             AdLog.d("third", "[Helium] [插页] 开始show，adId：" + adId);
             // True means a show was queued, not that it succeeded. The outcome arrives through
             // didShow.
-            TaskExecutor.getInstance().execute(() -> interstitialAd.show());
+            final HeliumInterstitialAd ad = interstitialAd;
+            TaskExecutor.getInstance().execute(() -> {
+                if (interstitialAd == ad) {
+                    ad.show();
+                }
+            });
             return true;
         } else {
             return false;
