@@ -63,7 +63,12 @@ public class HeliumRewardedAdapter extends RewardedAd2<HeliumRewardedAd> {
         if (rewardedAd != null && rewardedAd.readyToShow()) {
             AdLog.d("third", "[Helium] [激励] 开始show，adId：" + adId);
             // True means the show was queued. Success or failure arrives through didShow.
-            TaskExecutor.getInstance().execute(() -> rewardedAd.show());
+            TaskExecutor.getInstance().execute(() -> {
+                HeliumRewardedAd ad = rewardedAd;
+                if (ad != null) {
+                    ad.show();
+                }
+            });
             return true;
         } else {
             return false;
