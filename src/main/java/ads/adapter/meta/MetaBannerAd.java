@@ -46,13 +46,14 @@ public class MetaBannerAd extends AdsBanner<AdView> {
     public NativeBannerAd nativeBannerAd;
 
     /**
-     * adView is destroyed but its reference is kept. nativeBannerAd is unregistered before it is
+     * adView is destroyed, then cleared. nativeBannerAd is unregistered before it is
      * destroyed, then cleared.
      */
     @Override
     public void release() {
         if (adView != null) {
             adView.destroy();
+            adView = null;
         }
         if (nativeBannerAd != null) {
             nativeBannerAd.unregisterView();
@@ -79,6 +80,7 @@ public class MetaBannerAd extends AdsBanner<AdView> {
      * null bidToken loads without bidding.
      */
     public final void loadAd(String adId, int width, String bidToken, Map<String, Object> extraData) {
+        release();
         this.adId = adId;
         Context context = AdConfig2.getInstance().getApplicationContext2();
         AdSize adSize;
