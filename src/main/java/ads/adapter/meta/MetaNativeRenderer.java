@@ -16,6 +16,7 @@ import app.ad.platform.NativeAd2;
 import app.ad.view.AdViewHolder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -68,6 +69,7 @@ public class MetaNativeRenderer extends AdViewHolder<NativeAd> {
         list.add(adContainer.getTitleView());
         list.add(adContainer.getDescView());
         list.add(adContainer.getCallToActionView());
+        list.removeAll(Collections.singleton(null));
 
         view.registerViewForInteraction(
                 adContainer,
