@@ -189,8 +189,12 @@ public class TradplusBannerAd extends AdsBanner<TPBanner> {
             // 250 dp converted with dpToPx.
             TaskExecutor.getInstance().execute(() -> {
                 AdLog.d("third", "[Tradplus] [Banner] " + "开始show，adId：" + adId);
-                bannerView.showAd();
-                container.addView(bannerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx((float) bannerHeight)));
+                TPBanner banner = bannerView;
+                if (banner == null) {
+                    return;
+                }
+                banner.showAd();
+                container.addView(banner, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx((float) bannerHeight)));
 
             });
             return true;
