@@ -225,6 +225,10 @@ public class TradplusSplashAd extends AdsAppOpen<TPSplash> {
                 return false;
             }
             container = (ViewGroup) activity.findViewById(containerResId);
+            if (container == null) {
+                abortWithError("| container == null");
+                return false;
+            }
             container.setVisibility(View.VISIBLE);
             // 5.2 显示开屏
             splashAd.showAd(container);
