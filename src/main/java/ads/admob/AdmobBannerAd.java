@@ -62,6 +62,7 @@ public class AdmobBannerAd extends AdsBanner<AdView> {
             public void run() {
                 // Each load starts unshown, so an early impression is only recorded, not reported.
                 shown = false;
+                impressionPending = false;
                 Context context = AdConfig2.getInstance().getApplicationContext2();
                 AdView bannerView = new AdView(context);
                 // The field is set before loading so a later show call can place this view.
@@ -149,6 +150,7 @@ public class AdmobBannerAd extends AdsBanner<AdView> {
 
             AdLog.d("third", "[Admob] [Banner] 开始show，直接回调show成功，adId：" + adUnitId);
             if (impressionPending) {
+                impressionPending = false;
                 reportImpression();
             }
 
