@@ -175,13 +175,18 @@ public class AdmobNativeAdapter extends NativeAd2<NativeAd> {
 
     @Override
     public void release() {
-        // Destroys the current ad. Nulling it makes later bindView calls return false until
+        // Destroys the current ad and any queued ads. Nulling it makes later bindView calls return false until
         // another ad loads.
         try {
             if(nativeAd != null) {
                 nativeAd.destroy();
                 nativeAd = null;
             }
+            for (NativeAd pendingAd : pendingAds) {
+                pendingAd.destroy();
+            }
+            pendingAds.clear();
+            pendingIds.clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
