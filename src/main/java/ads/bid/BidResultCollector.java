@@ -33,7 +33,7 @@ public abstract class BidResultCollector {
         return cDone && dDone;
     }
 
-    public void onDBids(LongSparseArray<BidResponse2> dBids) {
+    public synchronized void onDBids(LongSparseArray<BidResponse2> dBids) {
         // Null and empty results add nothing but still mark the source ready.
         if (dBids != null && dBids.size() > 0) {
             for (int i = 0; i < dBids.size(); i++) {
@@ -46,7 +46,7 @@ public abstract class BidResultCollector {
         if (isReady()) onBidsReady(mergedBids);
     }
 
-    public void onCBids(LongSparseArray<BidResponse2> cBids) {
+    public synchronized void onCBids(LongSparseArray<BidResponse2> cBids) {
         if (cBids != null && cBids.size() > 0) {
             for (int i = 0; i < cBids.size(); i++) {
                 mergedBids.put(cBids.keyAt(i), cBids.valueAt(i));
