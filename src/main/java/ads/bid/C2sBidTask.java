@@ -168,8 +168,11 @@ public class C2sBidTask implements Runnable {
         // keeps counting and finishing in one critical section.
         synchronized (finished) {
             // タイムアウト後に入札結果が返ってきた場合
-            if (finished.get() && response.getListener() != null) {
-                response.getListener().onBidLost(ad, null, BidLoseReason.TIMEOUT);
+            if (finished.get()) {
+                if (response.getListener() != null) {
+                    response.getListener().onBidLost(ad, null, BidLoseReason.TIMEOUT);
+                }
+                return;
             }
             // Keyed by instance id, so a second report for the same bidder replaces the first and
             // does not raise the count.
