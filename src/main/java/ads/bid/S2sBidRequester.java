@@ -83,8 +83,11 @@ public class S2sBidRequester {
         // The callback must be a BidCollectorCallback. Missing placement key or ads report null
         // S2S results to the collector.
         if ((placementRule == null || TextUtils.isEmpty(placementRule.getAdExtraInfo().placementKey)
-                || ads == null || ads.isEmpty()) && callback != null) {
-            ((BidCollectorCallback) callback).collector.onCBids(null);
+                || ads == null || ads.isEmpty())) {
+            if (callback != null) {
+                ((BidCollectorCallback) callback).collector.onCBids(null);
+            }
+            return;
         }
 
         // The placement config for reporting is taken from the first ad only.
