@@ -34,8 +34,8 @@ public class RewardedLoadListener extends InterstitialAdEventListener {
     }
 
     /**
-     * When the ad is not ready, only a log line is written; the loader gets neither a success nor
-     * an error callback. The bid-path listener reports -9999 in that case.
+     * When the ad is not ready, a log line is written and the loader gets an error callback with
+     * -9999, as the bid-path listener reports in that case.
      */
     @Override
     public void onAdLoadSucceeded(@NonNull final InMobiInterstitial inMobiInterstitial, @NonNull AdMetaInfo adMetaInfo) {
@@ -53,6 +53,7 @@ public class RewardedLoadListener extends InterstitialAdEventListener {
         } else {
             // 广告未准备好，记录错误信息。
             AdLog.d("third", "[Inmobi] [激励] 加载失败，adId：" + adId + " code：" + "-9999" + " message：" + "not ready");
+            this.loader.reportLoadError(-9999, 0, "not ready");
         }
     }
 
