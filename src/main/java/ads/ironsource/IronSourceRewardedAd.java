@@ -41,7 +41,7 @@ public class IronSourceRewardedAd extends RewardedAd2<Object> {
         if (temp instanceof IronAdPlatform) {
             IronAdPlatform adPlatform = (IronAdPlatform) temp;
             adPlatform.removeRewardedListener(adId);
-            adPlatform.removeInterstitialListener(adId);
+            adPlatform.removeLoadedAdId(adId);
         }
     }
 
