@@ -55,6 +55,10 @@ public class MaxNativeAdRenderer extends AdViewHolder<MaxAd> {
             if (optAdContentView == null) {
                 return false;
             }
+            if (parentView.getTitleView() == null || parentView.getDescView() == null
+                || parentView.getCallToActionView() == null) {
+                return false;
+            }
 
             // Detach the layout before wrapping it. A View may have only one parent, so addView on
             // a still-attached view throws IllegalStateException.
@@ -82,8 +86,8 @@ public class MaxNativeAdRenderer extends AdViewHolder<MaxAd> {
                 binder.setIconImageViewId(R.id.iv_max_platform_native_icon);
             }
 
-            // Title, body and call-to-action views are required. If any is null, the call throws,
-            // the catch runs and the method returns false.
+            // Title, body and call-to-action views are required. They were checked before the
+            // content layout was detached, so a missing one returns false with the layout intact.
             binder.setTitleTextViewId(parentView.getTitleView().getId());
             binder.setBodyTextViewId(parentView.getDescView().getId());
             binder.setCallToActionButtonId(parentView.getCallToActionView().getId());
