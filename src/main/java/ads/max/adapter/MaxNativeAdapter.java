@@ -36,13 +36,17 @@ public class MaxNativeAdapter extends NativeAd2<MaxAd> {
 
     @Override
     public void release() {
-        // Both the ad and the loader must be present. Only the ad is released; the loader
-        // reference is kept.
-        if (nativeAd == null || nativeAdLoader == null) {
+        // The loader must be present. The ad is released when loaded, then the loader is
+        // destroyed.
+        if (nativeAdLoader == null) {
             return;
         }
-        nativeAdLoader.destroy(nativeAd);
-        nativeAd = null;
+        if (nativeAd != null) {
+            nativeAdLoader.destroy(nativeAd);
+            nativeAd = null;
+        }
+        nativeAdLoader.destroy();
+        nativeAdLoader = null;
     }
 
     @Override
