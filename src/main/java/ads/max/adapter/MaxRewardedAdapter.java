@@ -91,9 +91,11 @@ public class MaxRewardedAdapter extends RewardedAd2<MaxRewardedAd> {
 
         AdLog.d("third", "[Max] [激励] 开始加载，adId：" + adId);
 
-        // Without an activity the method returns with no load callback at all.
+        // Without an activity the method reports a load error and returns.
         ShadowActivity activity = AdConfig2.getInstance().getActivity();
         if (activity == null) {
+            reportLoadError(-2006, 0,
+                "load reward exception, platformId = 20error : activity is null adId : " + adId);
             return;
         }
 
