@@ -192,6 +192,9 @@ public class MintegralAppOpenAd extends AdsAppOpen<MBSplashHandler> {
                 return false;
             }
             this.container = (ViewGroup) activity.findViewById(resId);
+            if (this.container == null) {
+                return false;
+            }
         }
         container.setVisibility(View.VISIBLE);
 
