@@ -32,6 +32,8 @@ public class NativeLoaderRegistry {
      */
     public Map<String, AdLoader2> loaders = new HashMap<>();
 
+    private final Map<String, Map<String, Object>> extras = new HashMap<>();
+
     public static NativeLoaderRegistry getInstance() {
         if (instance == null) {
             synchronized (NativeLoaderRegistry.class) {
@@ -115,6 +117,13 @@ public class NativeLoaderRegistry {
             // Putting a value under an existing key does not change the map's structure, so the
             // live entry-set iterator stays valid.
             loaders.put(placementId, newLoader);
+
+            Map<String, Object> placementExtras = extras.get(placementId);
+            if (placementExtras != null) {
+                for (Map.Entry<String, Object> extra : placementExtras.entrySet()) {
+                    newLoader.putExtra(extra.getKey(), extra.getValue());
+                }
+            }
 
             // Only loaders that were auto-loading are restarted. Others wait for the next loadAd
             // call.
@@ -202,6 +211,13 @@ public class NativeLoaderRegistry {
                 }
 
                 loader.putExtra(key, value);
+
+                Map<String, Object> placementExtras = extras.get(placementId);
+                if (placementExtras == null) {
+                    placementExtras = new HashMap<>();
+                    extras.put(placementId, placementExtras);
+                }
+                placementExtras.put(key, value);
             }
 
             @Override
