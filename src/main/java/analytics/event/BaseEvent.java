@@ -72,8 +72,8 @@ public abstract class BaseEvent {
   public abstract AdEvent getEventType();
 
   /**
-   * Null values, empty strings and numbers whose int value is negative are skipped, while zero is
-   * kept. intValue truncates, so -0.5 becomes 0 and is sent. Other types are sent as toString
+   * Null values, empty strings and numbers whose long value is negative are skipped, while zero is
+   * kept. longValue truncates, so -0.5 becomes 0 and is sent. Other types are sent as toString
    * text.
    */
   public void putParam(JsonObject params, String name, Object object) {
@@ -87,7 +87,7 @@ public abstract class BaseEvent {
       }
       value = (String) object;
     } else if (object instanceof Number) {
-      if (((Number) object).intValue() < 0) {
+      if (((Number) object).longValue() < 0) {
         return;
       }
       params.addProperty(name, (Number) object);
