@@ -115,10 +115,12 @@ public class UpEventBlacklist {
      */
     public final void initData2() {
         // Every lookup on an empty set lands here, so skip while a load is running.
-        if (syncing) {
-            return;
+        synchronized (this) {
+            if (syncing) {
+                return;
+            }
+            syncing = true;
         }
-        syncing = true;
         // 先从SP中拿取，如果有这放在list中
         String strData = PreferenceHelper.getInstance().getString("up_event_black_list", null);
         if (TextUtils.isEmpty(strData)) {
@@ -217,7 +219,6 @@ public class UpEventBlacklist {
                     if (version == -1) {
                         config2 = loadLocalConfig();
                         config2.loacl_version = version;
-                        emitter.onNext(config2);
                     } else {
                         config2 = new UpEventBlackListConfig();
                         config2.version = version;
@@ -283,9 +284,9 @@ public class UpEventBlacklist {
                 }
             }
         }
-        // 清空并添加新内容
-        blacklistSet.clear();
+        // 添加新内容并移除旧内容
         blacklistSet.addAll(temp);
+        blacklistSet.retainAll(temp);
         L.debug("UpEventBlacklistUtil  initmap end " + temp.toString() + ", toJSONString: " + JSON.toJSONString(temp));
     }
 
@@ -313,8 +314,7 @@ public class UpEventBlacklist {
      * Reads the bundled asset in 4 KB chunks. Any read or parse failure returns null.
      */
     public final UpEventBlackListConfig loadLocalConfig() {
-        try {
-            InputStream in = AppContext.getInstance().getApplication().getAssets().open("up_evebt_black_list.json");
+        try (InputStream in = AppContext.getInstance().getApplication().getAssets().open("up_evebt_black_list.json")) {
             StringBuffer strBuffer = new StringBuffer();
             byte[] charbuffer = new byte[4096]; // 每次最多读4K
             int len = 0;
