@@ -21,6 +21,7 @@ public class RewardedAdSlot {
 
     public RewardedAdLoader adHolder;
     public String placementId;
+    private boolean adHolderShown;
 
     public RewardedAdSlot(String placementId) {
         this.placementId = placementId;
@@ -42,7 +43,12 @@ public class RewardedAdSlot {
     public void show(ShadowActivity activity, String posName, OptAdShowListener showListener) {
 
         // adHolder keeps the last ad taken so destroy can release it.
+        RewardedAdLoader previous = adHolder;
         adHolder = RewardedAdCache.getInstance().getValidAd(placementId);
+        if (adHolderShown && previous != null && previous != adHolder && previous.actualAd != null) {
+            ((ActualAdRewarded) previous.actualAd).destroy();
+        }
+        adHolderShown = false;
 
         if (adHolder != null) {
             OptAdInfoInner adInfoInner = adHolder.adInfo;
@@ -54,6 +60,7 @@ public class RewardedAdSlot {
                 // later show.
                 if ((pId == 4 || pId == 6)
                         && !ForegroundTracker.getInstance().isForeground()) {
+                    adHolder = null;
                     if (showListener != null) {
                         showListener.onAdShowFailed(null,
                                 new OptAdError(OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW.getCode(),
@@ -74,6 +81,7 @@ public class RewardedAdSlot {
 
             // Removal means each cached ad is shown at most once.
             RewardedAdCache.getInstance().removeAd(adHolder);
+            adHolderShown = true;
         } else {
             // Unlike the native slot, the listener is only notified and is not registered with the
             // cache.
