@@ -220,7 +220,7 @@ public class AdConfigIndex {
         }
 
         AdPlacementData placement = placementsById.get(placementId);
-        if (placement == null) {
+        if (placement == null || placement.getRules() == null) {
             return null;
         }
 
