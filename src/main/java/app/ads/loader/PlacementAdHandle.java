@@ -65,10 +65,10 @@ public class PlacementAdHandle {
 
     public void show(ShadowActivity shadowActivity, String positionId, final OptAdShowListener showListener) {
         // The taken ad is kept in adEntry so that destroy6 can destroy it later.
-        adEntry = RewardedInterstitialAdCache.getInstance().getValidAd(placementId);
-        if (adEntry != null) {
-            if (adEntry.adInfo != null) {
-                int platformId = adEntry.adInfo.getPlatformId();
+        RewardedInterstitialAdLoader takenAd = RewardedInterstitialAdCache.getInstance().getValidAd(placementId);
+        if (takenAd != null) {
+            if (takenAd.adInfo != null) {
+                int platformId = takenAd.adInfo.getPlatformId();
                 // Ads from platforms 4 and 6 are refused while the app is in the background, and
                 // in that case the ad is not removed from the cache.
                 if ((platformId == 4 || platformId == 6) && !ForegroundTracker.getInstance().isForeground()) {
@@ -79,6 +79,7 @@ public class PlacementAdHandle {
                 }
             }
 
+            adEntry = takenAd;
             final RewardedInterstitialAdLoader adEntry6 = adEntry;
             ActualAdRewardedInterstitial actualAdRewardedInterstitial = (ActualAdRewardedInterstitial) adEntry6.actualAd;
             actualAdRewardedInterstitial.setPositionId(positionId);
