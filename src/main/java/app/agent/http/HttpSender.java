@@ -20,6 +20,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
 import okhttp3.Dispatcher;
 
 public class HttpSender {
@@ -81,7 +83,9 @@ public class HttpSender {
             body = new SignedRequestBuilder(context, appVersion).buildBody(data);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure(null, new IOException(e.getMessage()));
+            if (callback != null) {
+                callback.onFailure(null, new IOException(e.getMessage()));
+            }
             return;
         }
         if (AgentConfig.logEnabled) Log.e("OkHttpUtility", "send body: " + body);
@@ -93,7 +97,16 @@ public class HttpSender {
         Request request = requestBuilder.build();
 
         OkHttpClient client = getClient();
-        client.newCall(request).enqueue(callback);
+        client.newCall(request).enqueue(callback != null ? callback : new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                response.body().close();
+            }
+        });
     }
 
     /**
