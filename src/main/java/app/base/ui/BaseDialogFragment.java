@@ -126,7 +126,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements com.t
             return;
         }
         try {
-            manager.beginTransaction().remove(this).commit();
+            manager.beginTransaction().remove(this).commitAllowingStateLoss();
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
             ft.commitAllowingStateLoss();
