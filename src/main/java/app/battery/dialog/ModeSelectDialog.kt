@@ -22,17 +22,17 @@ class ModeSelectDialog(context: Context, current: String) : BaseDialogFragment()
 
     override fun getLayoutId() = R.layout.dialog_select
 
-    // If the wheel never moves, confirm sends this initial value, which is empty when current was
-    // not found.
+    // If the wheel never moves, confirm sends this initial value, which is the first item when
+    // current was not found.
     var selectedValue = ""
 
     override fun initView(view: View) {
         try {
-            // An unknown current value gives index -1. list[-1] then throws into the catch, and
-            // selectedValue stays empty.
-            selectPicker.setCurrentPosition(list.indexOf(initData))
-            if (list.indexOf(initData) < list.size)
-                selectedValue = list[list.indexOf(initData)]
+            // An unknown current value falls back to the first position.
+            val index = list.indexOf(initData).coerceAtLeast(0)
+            selectPicker.setCurrentPosition(index)
+            if (index < list.size)
+                selectedValue = list[index]
         } catch (e: Exception) {
             e.printStackTrace()
         }
