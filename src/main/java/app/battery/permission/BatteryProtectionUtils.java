@@ -189,7 +189,7 @@ public class BatteryProtectionUtils {
 
     public static boolean isBluetoothEnabled(Context context) {
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
-        BluetoothAdapter bluetoothAdapter = bluetoothManager.getAdapter();
+        BluetoothAdapter bluetoothAdapter = bluetoothManager != null ? bluetoothManager.getAdapter() : null;
         if (bluetoothAdapter != null) {
             return bluetoothAdapter.isEnabled();
         }
