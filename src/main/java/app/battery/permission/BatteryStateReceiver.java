@@ -120,13 +120,14 @@ public class BatteryStateReceiver {
                 chargeStarted = false;
 
                 int changePower = powerLevel - BatteryConfig.INSTANCE.getMode();
+                healthEstimate:
                 if (changePower >= 5) {
                     boolean estimate_health = PrefsManager.getInstance().getInt("is_estimate_health", 0) != 0;
                     //设置不估算健康度
                     if (!estimate_health) {
-                        // This return also skips every later step for this broadcast, including
-                        // the lastLevel and lastCharging update.
-                        return;
+                        // Only the health record is skipped; the later steps for this broadcast,
+                        // including the lastLevel and lastCharging update, still run.
+                        break healthEstimate;
                     }
                     healthRecord = null;
                     healthRecord = new BatteryRecord();
