@@ -251,7 +251,7 @@ public class AppSizeLoader<T extends AppListView> extends SoftReferenceHolder<T>
 		return totalSize;
 	}
 
-	private long addTotalSize(long size) {
+	private synchronized long addTotalSize(long size) {
 		totalSize += size;
 		return totalSize;
 	}
