@@ -254,12 +254,12 @@ class MenuDialog : BaseDialogFragment(), View.OnClickListener {
                 // True when the URL is already stored.
                 emitter.onNext(-1 != index)
             })
-            (activity as BaseActivity?)?.let { isBookmarkObservable.compose<Boolean>(it.bindToLifecycle()) }
-            isBookmarkObservable.subscribeOn(Schedulers.io())
+            val boundObservable = (activity as BaseActivity?)?.let { isBookmarkObservable.compose<Boolean>(it.bindToLifecycle()) } ?: isBookmarkObservable
+            boundObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-            isBookmarkObservable.subscribe(Consumer {
-                updateBookmarkText(it)
-            }, Consumer { logCheckError(it) })
+                    .subscribe(Consumer {
+                        updateBookmarkText(it)
+                    }, Consumer { logCheckError(it) })
         } else {
             view?.findViewById<TextView>(R.id.tv_add_bookmark)?.isEnabled = false
         }
