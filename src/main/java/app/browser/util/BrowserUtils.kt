@@ -45,6 +45,7 @@ object BrowserUtils {
                 webView.clearFormData()
                 webView.clearHistory()
                 webView.clearSslPreferences()
+                webView.destroy()
                 // API 22+ removes cookies asynchronously and flushes them to storage. Older
                 // releases need CookieSyncManager created before startSync and sync can run.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
