@@ -66,6 +66,7 @@ public class InterstitialSlot {
             if(entry.adInfo != null && (entry.adInfo.getPlatformId() == 4 || entry.adInfo.getPlatformId() == 6) && !ForegroundTracker.getInstance().isForeground()) {
                 // A blocked ad stays in the cache, because removeAd is only reached on the show
                 // path.
+                entry = null;
                 if (showListener != null) {
                     showListener.onAdShowFailed(null, new OptAdError(OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW.getCode(), 0, OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW.getMsg()));
                 }
