@@ -162,7 +162,13 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
             mViewRef.get().reportEvent("JunkFiles_PermissionApplication_Click");
             mViewRef.get().requestPermission();
         } else if (status == 1) {
-            // Tapping during a scan starts the scan again from the beginning.
+            // Tapping during a scan cancels it and starts the scan again from the beginning.
+            JunkScanner.getInstance().cancelScan();
+            disposeScan();
+            mTrashGroups.clear();
+            mSelectedPaths.clear();
+            mTypedPaths.clear();
+            mResidualChildren.clear();
             startScan();
         } else if (status == 2) {
             int entrance = this.mEntrance;
@@ -603,6 +609,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
             group.setChecked(true);
             L.d("\u5e7f\u544a\u5783\u573e addApkTrash mUselessApk.getApkList().size : " + mUselessApk.getApkList().size());
             Map<String, TrashWhiteListInfo> apkInfoMap = TrashWhiteListInfoDaoHelper.getInstance().getApkInfoMap();
+            long apkTotal = 0L;
             for (ApkInfo info : mUselessApk.getApkList()) {
                 // whitelisted apks are skipped
                 if (apkInfoMap.size() > 0 && apkInfoMap.containsKey(info.getPath())) {
@@ -617,12 +624,14 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
                 child.setTrashType(4);
                 child.setApkInfo(info);
                 list.add(child);
+                apkTotal += info.getSize();
                 addPath(info.getPath());
             }
             // If every APK was whitelisted, no group is added.
             if (list.size() == 0) {
                 return;
             }
+            group.setTotalSize(apkTotal);
             group.setChildList(list);
             group.setType(4);
             addGroup(group);
@@ -855,7 +864,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
         PrefsManager.getInstance().putLong("last_clean_trash_time", 0L);
         TrashManager.getInstance().removeFromTrash(list, mCheckedType5);
         PrefsManager.getInstance().putLong("last_scanning_time", currentTimeMillis);
-        JunkScanner.getInstance().addCleanedTrashSize(mTrashSize);
+        JunkScanner.getInstance().addCleanedTrashSize(details != null ? details.getSize() : child.getSize());
         handleCleanedGroup(group);
         PrefsManager.getInstance().putBoolean("has_complete_first_trash_clean", true);
         L.d("trashList.size ==>> " + list.size());
@@ -1023,7 +1032,7 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
             } else {
                 mTrashSize += child.getSize() - child.getChooseSize();
                 L.d("onChildCheckListener----- += child-2: " + StorageUtils.formatSize(child.getSize() - child.getChooseSize()));
-                group.addChooseSize(child.getSize());
+                group.addChooseSize(child.getSize() - child.getChooseSize());
                 child.setChooseSize(child.getSize());
                 child.setStatus(2);
                 checked = true;
@@ -1070,6 +1079,11 @@ public class TrashCleanPresenter extends BasePresenter<TrashCleanView> implement
                 }
             } else {
                 removeTypedPaths(child.trashType);
+                if (child.getFileList() != null) {
+                    for (String path : child.getFileList()) {
+                        removePath(path);
+                    }
+                }
             }
         }
         if (child.getTrashType() == 5) {
