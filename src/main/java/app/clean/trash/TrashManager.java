@@ -249,7 +249,7 @@ public class TrashManager {
             // keepCache can only go from true to false here; a later caller cannot turn it back
             // on.
             if (cleanOptions.keepCache) {
-                cleanOptions.keepCache = newCleanOptions.keepCache;
+                cleanOptions.keepCache = newCleanOptions != null ? newCleanOptions.keepCache : new ScanFlags().keepCache;
             }
         }
     }
