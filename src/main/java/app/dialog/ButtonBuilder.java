@@ -179,8 +179,8 @@ public class ButtonBuilder extends BaseDialog.Builder {
                         }
                     }
                 });
-                if (null == neutralText) {
-                    LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) negativeButton.getLayoutParams();
+                if (null == positiveText && null == negativeText) {
+                    LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) neutralButton.getLayoutParams();
                     lp.rightMargin = lp.leftMargin;
                     neutralButton.setLayoutParams(lp);
                 }
