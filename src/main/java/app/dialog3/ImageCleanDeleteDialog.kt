@@ -124,6 +124,10 @@ class ImageCleanDeleteDialog @JvmOverloads constructor(
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    callback?.onPathsRemoved(ArrayList<String>(getRemainingImages(processedCount)))
+                    callback?.onSizeCleaned(getDeleteSize())
+                    reportResult(getDeleteSize(), processedCount)
+                    dismissAllowingStateLoss()
                 }
             })
     }
