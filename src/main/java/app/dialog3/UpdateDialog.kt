@@ -38,7 +38,7 @@ class UpdateDialog : BaseDialogFragment() {
             // remains.
             getView()?.findViewById<TextView>(R.id.tvNextTime)!!.visibility = if (force_type == 1) View.GONE else View.VISIBLE
             getView()?.findViewById<ImageView>(R.id.ivClose)!!.visibility = if (force_type == 1) View.GONE else View.VISIBLE
-            isCancelable = force_type == 1
+            isCancelable = force_type != 1
         }
     }
 
