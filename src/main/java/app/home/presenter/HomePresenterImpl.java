@@ -105,6 +105,10 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
         // Call once; the field is cleared afterwards.
         this.context.unregisterReceiver(this.watcherReceiver);
         this.watcherReceiver = null;
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
     }
 
     public final boolean isActivityInvalid() {
