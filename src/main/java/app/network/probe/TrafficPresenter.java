@@ -61,6 +61,10 @@ public class TrafficPresenter implements TrafficTimer {
         long sampleStart = start;
         long sampleBytes = 0;
         try (Response response = call.execute()) {
+            if (!response.isSuccessful()) {
+                finish(0L);
+                return;
+            }
             InputStream in = response.body().byteStream();
             byte[] buffer = new byte[16 * 1024];
             int read;
