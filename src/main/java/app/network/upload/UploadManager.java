@@ -77,9 +77,8 @@ public class UploadManager {
 	 * @param listener  upload result callback
 	 */
 	public void upload(String token, String filePath, UploadListener listener) {
-		// Picks the path only by whether a token is cached. Expiry is checked only inside
-		// requestTokenAndUpload.
-		if (this.token == null) {
+		// Picks the path by whether an unexpired token is cached.
+		if (this.token == null || System.currentTimeMillis() > tokenExpireTime) {
 			requestTokenAndUpload(token, filePath, listener);
 		} else {
 			uploadWithExistingToken(token, filePath, listener);
@@ -100,10 +99,12 @@ public class UploadManager {
 						File file = new File(filePath);
 						if (file.exists()) {
 							String xxxx = file.getName();
-							InputStream inputStream = new FileInputStream(file);
+							String fileKey;
 							// The file key is the SHA-256 of the file content, so identical files
 							// get the same key.
-							String fileKey = FileTokenApi.sha256Hex(inputStream);
+							try (InputStream inputStream = new FileInputStream(file)) {
+								fileKey = FileTokenApi.sha256Hex(inputStream);
+							}
 							TokenRespones tokenRespones = FileTokenApi.requestFileTokenDefault(context, baseUrl, fileKey, xxxx, token);
 							if (tokenRespones != null && tokenRespones.getCode() == 0) {
 						/*Record token and the expiration date*/
@@ -137,7 +138,7 @@ public class UploadManager {
 	 */
 	public final void uploadWithExistingToken(String token, String filePath, UploadListener listener) {
 		// Uses a fixed domain and path with exist 0 instead of asking the server. If the file is
-		// missing, the listener is never called.
+		// missing, onFailure is called.
 		Task.callInBackground(() -> {
 			File file = new File(filePath);
 			if (file.exists()) {
@@ -146,6 +147,8 @@ public class UploadManager {
 				data.setPath("common_dev/CA56E3ABBBF366EB96BA7B09D6F1625C0BB155AEDBF0BA2D23661FBB989194ED.jpg");
 				data.setExist(0);
 				doUploadFile(token, filePath, listener, data);
+			} else if (listener != null) {
+				listener.onFailure("", "File not found");
 			}
 			return null;
 		});
@@ -196,7 +199,9 @@ public class UploadManager {
 					}
 					// Tasks are keyed by upload id and removed on error, on cancel and after the
 					// success report.
-					uploadTasks.remove(uploadInfo.getUploadId());
+					synchronized (uploadTasks) {
+						uploadTasks.remove(uploadInfo.getUploadId());
+					}
 				}
 
 				@Override
@@ -205,7 +210,9 @@ public class UploadManager {
 					if (listener != null) {
 						listener.onFailure(uploadInfo.getUploadId(), "Upload Cancelled");
 					}
-					uploadTasks.remove(uploadInfo.getUploadId());
+					synchronized (uploadTasks) {
+						uploadTasks.remove(uploadInfo.getUploadId());
+					}
 				}
 
 				@Override
@@ -217,12 +224,16 @@ public class UploadManager {
 					}
 					Task.callInBackground(
 							() -> {
-								InputStream inputStream = new FileInputStream(filePath);
-								String fileKey = FileTokenApi.sha256Hex(inputStream);
+								String fileKey;
+								try (InputStream inputStream = new FileInputStream(filePath)) {
+									fileKey = FileTokenApi.sha256Hex(inputStream);
+								}
 								FileTokenApi.reportUploadSuccess(context, baseUrl, fileKey, data.getPath(), token);
 								// Removal happens after the report in the background, so the size
 								// logged below may still count this task.
-								uploadTasks.remove(uploadInfo.getUploadId());
+								synchronized (uploadTasks) {
+									uploadTasks.remove(uploadInfo.getUploadId());
+								}
 								return null;
 							});
 					Logger.log("AAAAAA", "left:" + uploadTasks.size());
@@ -238,13 +249,18 @@ public class UploadManager {
 			request.setDelegate(uploadListener);
 			String uploadId = request.startUpload();
 			// Registered only after start returns an id.
-			uploadTasks.put(uploadId, uploadListener);
+			synchronized (uploadTasks) {
+				uploadTasks.put(uploadId, uploadListener);
+			}
 			if (listener != null) {
 				listener.onStart(uploadId);
 			}
 		} catch (Exception exc) {
-			// The exception is only logged. The listener gets neither onStart nor onFailure.
+			// The exception is logged and reported to the listener through onFailure.
 			Log.e("AndroidUploadService", exc.getMessage(), exc);
+			if (listener != null) {
+				listener.onFailure("", "Upload Failed");
+			}
 		}
 	}
 
