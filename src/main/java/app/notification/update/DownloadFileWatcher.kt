@@ -29,7 +29,7 @@ object DownloadFileWatcher {
      */
     private val downloadDirs =
             listOf("Downloads", "Download", "UCDownloads",
-                    "SHAREit/apps", "SHAREit/download", "SHAREit/files", "Buletooth")
+                    "SHAREit/apps", "SHAREit/download", "SHAREit/files", "Bluetooth")
 
     /**
      * Volatile because observer callbacks and queued scans read this flag on threads other than
@@ -173,7 +173,9 @@ object DownloadFileWatcher {
                                 }
                             }
                         }
-                        pendingRisks.add(RiskFile(isRisk, path, file.name, virusName))
+                        synchronized(pendingRisks) {
+                            pendingRisks.add(RiskFile(isRisk, path, file.name, virusName))
+                        }
                         if (isRisk) {
                             scheduleNotify(AppContext.getInstance().context, path, virusName)
                         }
@@ -194,10 +196,16 @@ object DownloadFileWatcher {
                         if (!isWatching) {
                             return@subscribe
                         }
-                        if (!pendingRisks.isEmpty()) {
-                            reportedRisks.addAll(pendingRisks)
-                            pendingRisks.clear()
-                            Log.d(TAG, "readyToSend: ${reportedRisks.size}")
+                        val hasPending = synchronized(pendingRisks) {
+                            val any = !pendingRisks.isEmpty()
+                            if (any) {
+                                reportedRisks.addAll(pendingRisks)
+                                pendingRisks.clear()
+                                Log.d(TAG, "readyToSend: ${reportedRisks.size}")
+                            }
+                            any
+                        }
+                        if (hasPending) {
                             var threatInfo = com.cylerix.android.keepsafe.data.ThreatInfo("", "", filePath, virusName)
                             RemoteViewManager.showThreatNotification(context, "", "", threatInfo)
                         }
@@ -210,9 +218,11 @@ object DownloadFileWatcher {
      * once.
      */
     fun drainReportedRisks(): List<RiskFile> {
-        val result = reportedRisks.toList()
-        reportedRisks.clear()
-        return result
+        synchronized(pendingRisks) {
+            val result = reportedRisks.toList()
+            reportedRisks.clear()
+            return result
+        }
     }
 
 }
