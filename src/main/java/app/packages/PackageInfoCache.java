@@ -17,7 +17,7 @@ import java.util.Map;
  * events. Subclasses deliver the events.
  */
 public abstract class PackageInfoCache {
-    public static PackageInfoCache instance;
+    public static volatile PackageInfoCache instance;
     public PackageManager packageManager;
     public final Map<String, PackageInfo> packageInfos = new HashMap<>();
     /**
