@@ -277,7 +277,7 @@ public final class PermissionUtils {
             }
             if ("android.permission.ACTIVITY_RECOGNITION".equals(permission)) {
                 return activity.checkSelfPermission("android.permission.BODY_SENSORS") == PackageManager.PERMISSION_DENIED
-                        && !activity.shouldShowRequestPermissionRationale(permission);
+                        && !activity.shouldShowRequestPermissionRationale("android.permission.BODY_SENSORS");
             }
         }
         if (!isAndroidPOrAbove() && "android.permission.ACCEPT_HANDOVER".equals(permission)) {
@@ -285,11 +285,11 @@ public final class PermissionUtils {
         }
         if (!isAndroidOreoOrAbove()) {
             if ("android.permission.ANSWER_PHONE_CALLS".equals(permission)) {
-                return true;
+                return false;
             }
             if ("android.permission.READ_PHONE_NUMBERS".equals(permission)) {
                 return activity.checkSelfPermission("android.permission.READ_PHONE_STATE")
-                        == PackageManager.PERMISSION_DENIED && !activity.shouldShowRequestPermissionRationale(permission);
+                        == PackageManager.PERMISSION_DENIED && !activity.shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE");
             }
         }
         return activity.checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED
