@@ -319,6 +319,7 @@ public class RemoteConfigManager {
                         onComplete.run();
                     }
                     loading.set(false);
+                    flushPendingTasks();
                 }
 
                 @Override
@@ -328,8 +329,21 @@ public class RemoteConfigManager {
                         onComplete.run();
                     }
                     loading.set(false);
+                    flushPendingTasks();
                 }
             });
+        }
+    }
+
+    private void flushPendingTasks() {
+        synchronized (pendingTasks) {
+            for (PendingTask pendingTask = pendingTasks.poll(); pendingTask != null; pendingTask = pendingTasks.poll()) {
+                if (config != null) {
+                    pendingTask.execute();
+                } else {
+                    pendingTask.skip();
+                }
+            }
         }
     }
 
