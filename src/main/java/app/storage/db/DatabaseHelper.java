@@ -43,7 +43,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public ArrayList<String[]> query(String sql) {
+    public synchronized ArrayList<String[]> query(String sql) {
         ArrayList<String[]> rows = new ArrayList<>();
         Cursor cursor = null;
         try {
