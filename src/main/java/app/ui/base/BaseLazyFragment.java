@@ -29,9 +29,10 @@ public abstract class BaseLazyFragment extends BaseFragment implements FragmentS
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Must already be true when the visibility hint arrives for data to load. This method does
-        // not retry the fetch itself.
+        // Must already be true when the visibility hint arrives for data to load. This method also
+        // retries the fetch itself, for a hint that arrived earlier.
         this.activityCreated = true;
+        tryFetchData();
     }
 
     @Override
