@@ -143,7 +143,7 @@ public class DateUtils2 {
         calstLate.set(Calendar.MILLISECOND,0);
 
         // 计算两个时间之间的天数差
-        return (int) (((calstLate.getTime().getTime() - calstEarly.getTime().getTime()) / (60 * 60 * 24 * 1000)));
+        return (int) Math.round((calstLate.getTime().getTime() - calstEarly.getTime().getTime()) / (double) (60 * 60 * 24 * 1000));
     }
 
 }
