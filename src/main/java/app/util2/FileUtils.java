@@ -237,6 +237,7 @@ public final class FileUtils {
                     outputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return false;
                 }
             }
         }
