@@ -8,7 +8,9 @@ import app.base.ui.AppContext;
 import app.dimens.DpConverter;
 import app.dimens.transform.ImageFilterTransform;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -74,7 +76,7 @@ public class ImageLoadUtils {
             requestOptions = requestOptions
                     .transform(new RoundedCornersTransformation(12));
             try {
-                requestOptions.centerCrop();
+                requestOptions = requestOptions.transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCornersTransformation(12)));
             } catch (Throwable t) {
                 t.printStackTrace();
             }
@@ -97,7 +99,7 @@ public class ImageLoadUtils {
                     .placeholder(RandomColorUtils.getRandomColor())
                     .transform(new RoundedCornersTransformation(12));
             try {
-                requestOptions.centerCrop();
+                requestOptions = requestOptions.transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCornersTransformation(12)));
             } catch (Throwable t) {
                 t.printStackTrace();
             }
@@ -118,7 +120,7 @@ public class ImageLoadUtils {
             requestOptions = requestOptions
                     .transform(new RoundedCornersTransformation(12));
             try {
-                requestOptions.centerCrop();
+                requestOptions = requestOptions.transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCornersTransformation(12)));
             } catch (Throwable t) {
                 t.printStackTrace();
             }
@@ -149,7 +151,7 @@ public class ImageLoadUtils {
             RequestOptions requestOptions = new RequestOptions();
             requestOptions = requestOptions.transform(new RoundedCorners(radius));
             try {
-                requestOptions.centerCrop();
+                requestOptions = requestOptions.transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(radius)));
             } catch (Throwable th) {
                 th.printStackTrace();
             }
