@@ -40,7 +40,7 @@ public class PhotoHelper {
                 photoRequest.onPickFromGallery();
                 break;
             case 1:
-                photoRequest.onPickFromGallery();
+                photoRequest.onPickFromCapture(imageUri);
 
                 break;
         }

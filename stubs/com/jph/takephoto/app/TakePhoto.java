@@ -1,8 +1,9 @@
 // Stand-in for the TakePhoto library (com.jph.takephoto), which no registry serves: picks an image
-// from the gallery and hands its file back, with the members the app calls.
+// from the gallery or takes one with the camera and hands its file back, with the members the app calls.
 package com.jph.takephoto.app;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.TResult;
@@ -19,6 +20,8 @@ public interface TakePhoto {
     }
 
     void onPickFromGallery();
+
+    void onPickFromCapture(Uri outputUri);
 
     void onEnableCompress(CompressConfig config, boolean showCompressDialog);
 

@@ -1,9 +1,11 @@
 // Stand-in for the TakePhoto library (com.jph.takephoto), which no registry serves: picks an image
-// from the gallery and hands its file back, with the members the app calls.
+// from the gallery or takes one with the camera and hands its file back, with the members the app calls.
 package com.jph.takephoto.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.TImage;
@@ -17,11 +19,13 @@ import java.io.OutputStream;
 
 public class TakePhotoImpl implements TakePhoto {
     public static final int REQUEST_PICK = 1001;
+    public static final int REQUEST_CAPTURE = 1002;
 
     private final Activity activity;
     private final TakeResultListener listener;
     private CompressConfig compressConfig;
     private TakePhotoOptions options;
+    private Uri captureUri;
 
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
@@ -35,6 +39,13 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     @Override
+    public void onPickFromCapture(Uri outputUri) {
+        captureUri = outputUri;
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
+        activity.startActivityForResult(intent, REQUEST_CAPTURE);
+    }
+
+    @Override
     public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
         compressConfig = config;
     }
@@ -44,9 +55,17 @@ public class TakePhotoImpl implements TakePhoto {
         this.options = options;
     }
 
-    /** Copies the picked image into the app's cache and reports that file. */
+    /** Reports the camera's file, or copies the picked image into the app's cache and reports that file. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_CAPTURE) {
+            if (resultCode == Activity.RESULT_OK) {
+                listener.takeSuccess(TResult.of(new TImage(captureUri.toString(), captureUri.getPath())));
+            } else {
+                listener.takeCancel();
+            }
+            return;
+        }
         if (requestCode != REQUEST_PICK) {
             return;
         }
