@@ -22,7 +22,17 @@ public class RotateTransformation extends BitmapTransformation {
     }
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(("app.util2.RotateTransformation" + degrees).getBytes(CHARSET));
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RotateTransformation && Float.compare(((RotateTransformation) o).degrees, degrees) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return "app.util2.RotateTransformation".hashCode() * 31 + Float.floatToIntBits(degrees);
     }
 
     @Override
