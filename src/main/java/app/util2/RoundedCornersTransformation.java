@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 
 import java.security.MessageDigest;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
@@ -21,25 +22,32 @@ public class RoundedCornersTransformation extends BitmapTransformation {
      */
     public static float radius = 0;
 
+    private final float mRadius;
+
     public RoundedCornersTransformation(int radius) {
         DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
         // Converts dp to pixels, e.g. 8 at density 2.0 gives 16.
-        RoundedCornersTransformation.radius = radius * dm.density;
+        mRadius = radius * dm.density;
+        RoundedCornersTransformation.radius = mRadius;
     }
 
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored, so the result keeps the source size.
-        return roundCorners(pool, source);
+        return roundCorners(pool, source, mRadius);
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update((getClass().getName() + mRadius).getBytes(Key.CHARSET));
     }
 
     public static Bitmap roundCorners(BitmapPool pool, Bitmap toTransform) {
+        return roundCorners(pool, toTransform, radius);
+    }
+
+    private static Bitmap roundCorners(BitmapPool pool, Bitmap toTransform, float cornerRadius) {
         if (toTransform == null) {
             return null;
         }
@@ -54,7 +62,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0f, 0f, toTransform.getWidth(), toTransform.getHeight());
-        canvas.drawRoundRect(rectF, radius, radius, paint);
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
         return result;
     }
 }
