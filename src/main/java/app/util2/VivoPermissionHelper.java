@@ -16,8 +16,8 @@ public class VivoPermissionHelper {
     public static boolean startActivityForResultSafely(Intent intent, ShadowActivity activity, int requestCode) {
         try {
             if (canResolve(intent, activity)) {
-                // setFlags replaces every existing flag with FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // NEW_TASK is cleared so the result is delivered back to this activity.
+                intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivityForResult(intent, requestCode);
                 return true;
             }
@@ -111,8 +111,8 @@ public class VivoPermissionHelper {
     }
 
     /**
-     * Only the first target is started for a result. The fallbacks go through startActivitySafely,
-     * so requestCode is not used for them.
+     * Each resolved target is started for a result with requestCode. The last fallback goes through
+     * startActivitySafely, so requestCode is not used for it.
      */
     public static boolean applyVivoPermissionForResult(ShadowActivity mContext, int requestCode) {
         try {
@@ -135,7 +135,7 @@ public class VivoPermissionHelper {
             intent.setClassName(componentName2.getPackageName(), componentName2.getClassName());
             if (intent.resolveActivity(mContext.getPackageManager()) != null) {
                 L.b("applyVivoPermission  pkg ==> " + componentName2.getPackageName() + ";  componentName ==>> " + componentName2.getClassName());
-                return startActivitySafely(intent, mContext);
+                return startActivityForResultSafely(intent, mContext, requestCode);
             }
 
 
@@ -146,7 +146,7 @@ public class VivoPermissionHelper {
             intent.setClassName(componentName3.getPackageName(), componentName3.getClassName());
             if (intent.resolveActivity(mContext.getPackageManager()) != null) {
                 L.b("applyVivoPermission  pkg ==> " + componentName3.getPackageName() + ";  componentName ==>> " + componentName3.getClassName());
-                return startActivitySafely(intent, mContext);
+                return startActivityForResultSafely(intent, mContext, requestCode);
             }
 
             //using unexpected intent for permission;
