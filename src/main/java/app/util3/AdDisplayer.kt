@@ -369,6 +369,8 @@ object AdDisplayer {
      * 插屏广告展示回调
      */
     private class InsertShowListener : OptAdShowListener {
+        private var shown = false
+
         override fun onAdReward(optAdInfo: OptAdInfo?, rewardType: Int) {}
 
         override fun onAdClicked(info: OptAdInfo?) {
@@ -396,12 +398,16 @@ object AdDisplayer {
             L.b("ksead-OptInterstitial-onAdShowFailed:${error?.errorMsg}")
             // Paired with incrementShowCount in onAdShowSuccess, so one failed attempt undoes one
             // count.
-            AdShowHelper.decrementShowCount()
+            if (shown) {
+                shown = false
+                AdShowHelper.decrementShowCount()
+            }
             scheduleAdByFrom(info?.positionId)
         }
 
         override fun onAdShowSuccess(info: OptAdInfo?) {
             L.b("ksead-OptInterstitial-onAdShowSuccess")
+            shown = true
             AdShowHelper.incrementShowCount()
             CoreEvents.Ad.InterstitialAd.show(info?.positionId ?: "")
         }
@@ -411,6 +417,8 @@ object AdDisplayer {
      * 开屏广告展示回调
      */
     private class OpenShowListener : OptAdShowListener {
+        private var shown = false
+
         override fun onAdReward(optAdInfo: OptAdInfo?, rewardType: Int) {}
 
         override fun onAdClicked(info: OptAdInfo?) {
@@ -433,12 +441,16 @@ object AdDisplayer {
 
         override fun onAdShowFailed(info: OptAdInfo?, error: OptAdError?) {
             L.b("ksead-OptInterstitial-Open-onAdShowFailed:${error?.errorMsg}")
-            AdShowHelper.decrementShowCount()
+            if (shown) {
+                shown = false
+                AdShowHelper.decrementShowCount()
+            }
             scheduleAdByFrom(info?.positionId)
         }
 
         override fun onAdShowSuccess(info: OptAdInfo?) {
             L.b("ksead-OptInterstitial-Open-onAdShowSuccess")
+            shown = true
             AdShowHelper.incrementShowCount()
             CoreEvents.Ad.InterstitialAd.show(info?.positionId ?: "")
         }
