@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import app.sdk.common.SystemInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.util.List;
@@ -109,6 +110,7 @@ public class AdsGarbageHelper {
                         return false;
                     } else {
                         L.b("AdsGarbageHelper  服务端有更新版本 更新本地数据库 version " + itemConfig.version);
+                        adsGarbageDao.deleteALL();
                         saveConfig(itemConfig, AppCacheVersion);
                         return true;
                     }
@@ -142,13 +144,14 @@ public class AdsGarbageHelper {
     public AdsGarbageConfigModel loadLocalConfig() {
         try {
             L.b("AdsGarbageHelper   getLocalAdsGarbageConfig 加载本地缓存配置: start");
-            InputStream is = AppContext.getInstance().getApplication()
-                    .getAssets().open("ads_garbage_library.json");
-            StringBuffer buffer = new StringBuffer();
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             byte[] bytes = new byte[4096];
             int len;
-            while ((len = is.read(bytes)) != -1) {
-                buffer.append(new String(bytes, 0, len));
+            try (InputStream is = AppContext.getInstance().getApplication()
+                    .getAssets().open("ads_garbage_library.json")) {
+                while ((len = is.read(bytes)) != -1) {
+                    buffer.write(bytes, 0, len);
+                }
             }
             AdsGarbageConfigModel model = new AdsGarbageConfigModel();
             JSONObject json = new JSONObject(buffer.toString());
