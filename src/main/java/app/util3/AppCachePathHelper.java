@@ -19,6 +19,7 @@ import app.util2.PrefsManager;
 import com.alibaba.fastjson.JSON;
 import app.sdk.common.SystemInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -326,17 +327,18 @@ public class AppCachePathHelper {
      * list. Returns null on any read or parse failure.
      */
     public AppCacheTrashConfigModel loadLocalConfig() {
+        InputStream in = null;
         try {
             L.debug("AppCachePathHelper  getLocalAppCacheConfig 加载本地缓存配置: start");
-            InputStream in = null;
             in = AppContext.getInstance().getApplication().getAssets().open("app_cache_config.json");
             int length = 0;
             StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] temp = new byte[4096];
             while ((length = in.read(temp)) != -1) {
-                String str = new String(temp, 0, length);
-                sb.append(str);
+                bos.write(temp, 0, length);
             }
+            sb.append(new String(bos.toByteArray()));
             AppCacheTrashConfigModel c = new AppCacheTrashConfigModel();
             JSONObject d = new JSONObject(sb.toString());
             c.is_latest = d.getBoolean("is_latest");
@@ -349,6 +351,14 @@ public class AppCachePathHelper {
             return c;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
