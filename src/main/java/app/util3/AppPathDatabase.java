@@ -52,8 +52,10 @@ public class AppPathDatabase extends SQLiteOpenHelper {
                                 if (it.hasNext()) {
                                     String next = it.next();
                                     // Skip paths already listed or lying under a listed path
-                                    if (next.equals(str2) || str2.contains(next)) {
+                                    if (next.equals(str2) || str2.startsWith(next + "/")) {
                                         z = true;
+                                    } else if (next.startsWith(str2 + "/")) {
+                                        it.remove();
                                     }
                                 } else {
                                     break;
