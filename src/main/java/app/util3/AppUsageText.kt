@@ -10,7 +10,7 @@ class AppUsageText {
     companion object {
         fun getTimezoneOffset(): String {
             val tz = Calendar.getInstance(Locale.getDefault())
-            val offsetInHours = tz.get(Calendar.ZONE_OFFSET) / (1000 * 60 * 60)
+            val offsetInHours = (tz.get(Calendar.ZONE_OFFSET) + tz.get(Calendar.DST_OFFSET)) / (1000 * 60 * 60)
             val dstOffsetInHours = tz.get(Calendar.DST_OFFSET) / (1000 * 60 * 60)
             return if (offsetInHours > 0) "+$offsetInHours" else "$offsetInHours"
         }
