@@ -96,7 +96,6 @@ public class AutoStartPermissions {
 
     public static void openAppDetailsSettings(ShadowActivity context, int requestCode) {
         Intent localIntent = new Intent();
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
         context.startActivityForResult(localIntent, requestCode);
