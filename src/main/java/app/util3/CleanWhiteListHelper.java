@@ -72,7 +72,6 @@ public class CleanWhiteListHelper {
             if (version == -1) {
                 config = getLocalAppWhiteListConfig();
                 config.loacl_version = version;
-                emitter.onNext(config);
             } else {
                 config = new AppWhiteListConfig();
                 config.version = version;
@@ -142,7 +141,6 @@ public class CleanWhiteListHelper {
             if (version == -1) {
                 config = getLocalWhiteListConfig();
                 config.loacl_version = version;
-                emitter.onNext(config);
             } else {
                 config = new WhiteListConfig();
                 config.version = version;
@@ -230,11 +228,12 @@ public class CleanWhiteListHelper {
         try {
             L.b("CleanWhiteListHelper  getLocalAppWhiteListConfig start");
 
-            InputStream is = AppContext.getInstance().getApplication().getAssets().open("app_whitelist_config.json");
             StringBuffer sb = new StringBuffer();
-            byte[] b = new byte[4096];
-            for (int n; (n = is.read(b)) != -1; ) {
-                sb.append(new String(b, 0, n));
+            try (InputStream is = AppContext.getInstance().getApplication().getAssets().open("app_whitelist_config.json")) {
+                byte[] b = new byte[4096];
+                for (int n; (n = is.read(b)) != -1; ) {
+                    sb.append(new String(b, 0, n));
+                }
             }
 
             AppWhiteListConfig appWhiteListConfig = new AppWhiteListConfig();
@@ -261,11 +260,12 @@ public class CleanWhiteListHelper {
         try {
             L.b("CleanWhiteListHelper  getLocalWhiteListConfig start");
 
-            InputStream is = AppContext.getInstance().getApplication().getAssets().open("whitelist_config.json");
             StringBuffer sb = new StringBuffer();
-            byte[] b = new byte[4096];
-            for (int n; (n = is.read(b)) != -1; ) {
-                sb.append(new String(b, 0, n));
+            try (InputStream is = AppContext.getInstance().getApplication().getAssets().open("whitelist_config.json")) {
+                byte[] b = new byte[4096];
+                for (int n; (n = is.read(b)) != -1; ) {
+                    sb.append(new String(b, 0, n));
+                }
             }
 
             WhiteListConfig whiteListConfig = new WhiteListConfig();
