@@ -63,6 +63,7 @@ public class DiskCache {
         // The file name is the key's hashCode, so keys with equal hashCode share one file and a
         // later put replaces the earlier value.
         File file = store.getFileFor(key);
+        store.removeByKey(key);
         BufferedWriter out = null;
         try {
             out = new BufferedWriter(new FileWriter(file), 1024);
@@ -74,8 +75,11 @@ public class DiskCache {
                 try {
                     // Flushed and closed before evictByFile so the length it measures covers the
                     // whole write.
-                    out.flush();
-                    out.close();
+                    try {
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -109,9 +113,10 @@ public class DiskCache {
         try {
             in = new BufferedReader(new FileReader(file));
             String readString = "";
-            String currentLine;
-            while ((currentLine = in.readLine()) != null) {
-                readString += currentLine;
+            char[] buffer = new char[1024];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                readString += new String(buffer, 0, read);
             }
             // A value without a valid time prefix never counts as expired and is returned
             // unchanged.
@@ -196,8 +201,8 @@ public class DiskCache {
                             // On startup the file's modification time stands in for its last use.
                             lastUsageDates.put(cachedFile, cachedFile.lastModified());
                         }
-                        curSize.set(size);
-                        curCount.set(count);
+                        curSize.addAndGet(size);
+                        curCount.addAndGet(count);
                     }
                 }
             });
@@ -224,7 +229,7 @@ public class DiskCache {
             long size = curSize.get();
             // The oldest files are evicted until the new bytes fit. For example, with limit 100,
             // 90 used and a new file of 30, eviction goes on until 70 or less is used.
-            while (size + valueSize > sizeLimit) {
+            while (size + valueSize > sizeLimit && !lastUsageDates.isEmpty()) {
                 long freedSize = removeNext();
                 size = curSize.addAndGet(-freedSize);
             }
@@ -244,9 +249,11 @@ public class DiskCache {
          */
         public final File getFileByKeyDirect(String key) {
             File file = getFileFor(key);
-            Long currentTime = System.currentTimeMillis();
-            file.setLastModified(currentTime);
-            lastUsageDates.put(file, currentTime);
+            if (file.exists()) {
+                Long currentTime = System.currentTimeMillis();
+                file.setLastModified(currentTime);
+                lastUsageDates.put(file, currentTime);
+            }
             return file;
         }
 
@@ -261,8 +268,14 @@ public class DiskCache {
          * @return 是否删除成功
          */
         public final boolean removeByKey(String key) {
-            File file = getFileByKeyDirect(key);
-            return file.delete();
+            File file = getFileFor(key);
+            long fileSize = sizeOfFile(file);
+            boolean deleted = file.delete();
+            if (deleted && lastUsageDates.remove(file) != null) {
+                curSize.addAndGet(-fileSize);
+                curCount.addAndGet(-1);
+            }
+            return deleted;
         }
 
         /**
@@ -305,9 +318,8 @@ public class DiskCache {
             // The size is read before the delete, since a file that no longer exists reports
             // length 0.
             long fileSize = sizeOfFile(mostLongUsedFile);
-            if (mostLongUsedFile.delete()) {
-                lastUsageDates.remove(mostLongUsedFile);
-            }
+            mostLongUsedFile.delete();
+            lastUsageDates.remove(mostLongUsedFile);
             return fileSize;
         }
     }
