@@ -62,8 +62,8 @@ object FlyAnimationHelper {
 
         // This is the offset from the start view's top-left to the target's centre. Start x 100
         // with target x 400 and width 80 gives 400 - 100 + 40 = 340.
-        val destinationX = dest[0] - layoutParams.leftMargin + destLayoutParams.width / 2
-        val destinationY = dest[1] - layoutParams.topMargin + destLayoutParams.height / 2
+        val destinationX = dest[0] - layoutParams.leftMargin + targetView.width / 2
+        val destinationY = dest[1] - layoutParams.topMargin + targetView.height / 2
 
         // X and Y use separate translations. Because the set does not share its interpolator, each
         // keeps its own linear one.
@@ -103,6 +103,7 @@ object FlyAnimationHelper {
             // The icon is hidden before the caller is told that the animation has ended.
             override fun onAnimationEnd(animation: Animation) {
                 icon.visibility = View.GONE
+                desView.post { (desView.parent as? ViewGroup)?.removeView(desView) }
                 animationCallback?.onAnimationEnd(animation)
 
             }
