@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 
 public class HttpClientProvider {
     public static volatile ExecutorService executor;
-    public static volatile OkHttpClient client = new OkHttpClient();
+    public static volatile OkHttpClient client;
 
     public HttpClientProvider() {
     }
