@@ -25,13 +25,15 @@ object ImageCacheManager {
     /**
      * 开始加载图片缓存
      */
+    @Synchronized
     fun startLoadImageCache() {
         // This only catches failures in submitting the task. Errors inside loadImageCache happen
         // on a pool thread.
         try {
-            // The flag is set inside the task itself, so it only takes effect once the task has
-            // started running.
+            // The flag is set before the task is submitted, so it takes effect for the next call
+            // at once.
             if (!isLoadingCache) {
+                isLoadingCache = true
                 executor.execute {
                     loadImageCache()
                 }
@@ -39,6 +41,7 @@ object ImageCacheManager {
                 AppLog.log(TAG, "图片缓存加载正在进行，不重复操作")
             }
         } catch (e: Exception) {
+            isLoadingCache = false
             e.printStackTrace()
         }
     }
@@ -62,12 +65,15 @@ object ImageCacheManager {
     private fun loadImageCache() {
         AppLog.log(TAG, "图片缓存加载，开始")
         isLoadingCache = true
-        JunkFileCache.junkFiles = JunkScanner.getInstance().screenshots as ArrayList<File>
-        JunkFileCache.trashFiles = JunkScanner.getInstance().largeImages as ArrayList<File>
-        JunkFileCache.residueFiles = JunkScanner.getInstance().findImageFiles(AppConfig.imagePath) as ArrayList<File>
-        JunkFileCache.apkFiles = JunkScanner.getInstance().thumbnailFiles as ArrayList<File>
-        // The flag is cleared only after all four lists have been stored.
-        isLoadingCache = false
+        try {
+            JunkFileCache.junkFiles = JunkScanner.getInstance().screenshots as ArrayList<File>
+            JunkFileCache.trashFiles = JunkScanner.getInstance().largeImages as ArrayList<File>
+            JunkFileCache.residueFiles = JunkScanner.getInstance().findImageFiles(AppConfig.imagePath) as ArrayList<File>
+            JunkFileCache.apkFiles = JunkScanner.getInstance().thumbnailFiles as ArrayList<File>
+        } finally {
+            // The flag is cleared after all four lists have been stored or loading has failed.
+            isLoadingCache = false
+        }
         AppLog.log(TAG, "图片缓存加载，结束")
     }
 
@@ -76,13 +82,16 @@ object ImageCacheManager {
      */
     private fun parseSimilarImages() {
         isParsingSimilar = true
-        AppLog.log(TAG, "相似图片解析，开始")
-        val similarImages = JunkScanner.getInstance().getSimilarImages()
-        AppLog.log(TAG, "相似图片解析，结束")
-        SimilarDataStore.saveSimilarData(similarImages)
-        // The flag is cleared only after the results are saved, so a new parse cannot start during
-        // the save.
-        isParsingSimilar = false
+        try {
+            AppLog.log(TAG, "相似图片解析，开始")
+            val similarImages = JunkScanner.getInstance().getSimilarImages()
+            AppLog.log(TAG, "相似图片解析，结束")
+            SimilarDataStore.saveSimilarData(similarImages)
+        } finally {
+            // The flag is cleared only after the results are saved or parsing fails, so a new
+            // parse cannot start during the save.
+            isParsingSimilar = false
+        }
     }
 
 
