@@ -425,7 +425,14 @@ public class JunkScanner {
                             String dirName = files[i].getName().toLowerCase();
                             if (!dirName.contains("image") && !dirName.contains("img")) {
                                 Map<String, List<String>> temp = groupImagesByHash(files[i].getAbsolutePath());
-                                groupedImages.putAll(temp);
+                                for (Map.Entry<String, List<String>> sub : temp.entrySet()) {
+                                    List<String> existing = groupedImages.get(sub.getKey());
+                                    if (existing != null) {
+                                        existing.addAll(sub.getValue());
+                                    } else {
+                                        groupedImages.put(sub.getKey(), sub.getValue());
+                                    }
+                                }
                             } else {
                                 File[] photos = files[i].listFiles();
                                 for (File p : photos) {
@@ -480,7 +487,18 @@ public class JunkScanner {
                     // Unlike the other image scans, every visible subdirectory is descended and
                     // images are taken from any folder.
                     if (f.isDirectory()) {
-                        groupedSimilarImages.putAll(groupSimilarImages(f.getAbsolutePath()));
+                        for (Map.Entry<String, ArrayList<String>> sub : groupSimilarImages(f.getAbsolutePath()).entrySet()) {
+                            boolean merged = false;
+                            for (Map.Entry<String, ArrayList<String>> entry : groupedSimilarImages.entrySet()) {
+                                if (ImageFingerprintHelper.INSTANCE.compareFingerprints(sub.getKey(), entry.getKey()) < 3) {
+                                    entry.getValue().addAll(sub.getValue());
+                                    merged = true;
+                                }
+                            }
+                            if (!merged) {
+                                groupedSimilarImages.put(sub.getKey(), sub.getValue());
+                            }
+                        }
                     } else {
                         isImage = f.getName().endsWith("jpeg") || f.getName().endsWith("jpg") || f.getName().endsWith("png");
                         if (isImage) {
@@ -792,8 +810,9 @@ public class JunkScanner {
 
                 // 根据外部存储文件夹名 过滤
                 File dir = new File(app.getExternalPath());
-                if (dir.exists())
-                    for (File f : dir.listFiles()) {
+                File[] externalFiles = dir.exists() ? dir.listFiles() : null;
+                if (externalFiles != null)
+                    for (File f : externalFiles) {
                         // Only direct children of the app's external directory whose lowercase
                         // name contains "cache" are added, and only when the database did not
                         // already list that path.
@@ -926,6 +945,7 @@ public class JunkScanner {
                                                                 boolean succeeded) throws RemoteException {
                                     // The counter is incremented before the size check so that
                                     // zero-size packages still count toward the notify condition.
+                                    synchronized (lock) {
                                     systemCacheCount++;
                                     long systemCacheSize = pStats.cacheSize;
 
@@ -964,18 +984,21 @@ public class JunkScanner {
                                     // thread woken.
                                     if (systemCacheCount == appList.size()) {
                                         // The scan thread holds lock until wait() releases it, so
-                                        // a last callback that arrives before the wait blocks here
+                                        // a last callback that arrives before the wait blocks on lock
                                         // instead of notifying while nobody is waiting.
                                         synchronized (lock) {
                                             lock.notify();
                                             L.d(" getPackageSizeInfo notifyAll: ");
                                         }
                                     }
+                                    }
                                 }
                             });
                         } catch (Exception e) {
+                            systemCacheCount++;
                             L.d("getAppExternalCache getPackageSizeInfo exc : " + e.getMessage());
                         } catch (AbstractMethodError e) {
+                            systemCacheCount++;
                             L.d("getAppExternalCache getPackageSizeInfo err : " + e.getMessage());
                         }
                     }
@@ -988,7 +1011,9 @@ public class JunkScanner {
                 L.d(" getPackageSizeInfo wait: ");
                 // wait() releases lock while blocked, which lets the callbacks enter their
                 // synchronized block to call notify.
-                lock.wait();//阻塞进程为了看结果
+                while (systemCacheCount < appList.size()) {
+                    lock.wait();//阻塞进程为了看结果
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -1040,14 +1065,19 @@ public class JunkScanner {
                     StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
                     List<StorageVolume> storageVolumes = storageManager.getStorageVolumes();
                     long cacheSize = 0;
-                    // 取最后一个存储卷的缓存大小
+                    // 累加各存储卷的缓存大小
                     for (StorageVolume storageVolume : storageVolumes) {
                         String uuidStr = storageVolume.getUuid();
-                        UUID uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+                        UUID uuid;
+                        try {
+                            uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+                        } catch (IllegalArgumentException e) {
+                            continue;
+                        }
                         // getPackageUid returns -1 on failure; any exception from the query is
                         // caught below and the app is skipped.
                         StorageStats storageStats = storageStatsManager.queryStatsForUid(uuid, getPackageUid(context, app.getPackageName()));
-                        cacheSize = storageStats.getCacheBytes();
+                        cacheSize += storageStats.getCacheBytes();
                     }
 
                     // add only cache size is above 0
@@ -1380,7 +1410,8 @@ public class JunkScanner {
                 }
                 if (f.isDirectory()) {
                     // Empty directories are not descended into.
-                    if (f.listFiles().length > 0) {
+                    File[] children = f.listFiles();
+                    if (children != null && children.length > 0) {
                         scanApkDir(a, absolutePath, isSelectMode);
                     }
                     continue;
