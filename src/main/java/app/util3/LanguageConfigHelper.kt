@@ -86,7 +86,7 @@ object LanguageConfigHelper {
         for ((key, values) in multeLanguageResponse) {
             for ((key1, value1) in values) {
                 val queryValue = daoHelper.queryByMulteLanguageKey(
-                    selectLanguage,
+                    key,
                     key1
                 )
                 if (isEmptyLanguage(queryValue) || queryValue == key1) {
@@ -111,11 +111,16 @@ object LanguageConfigHelper {
             val stream: InputStream? = AppContext.getInstance().application.assets
                 ?.open("app_cache_type_language_config.json")
             val stringBuilder = StringBuffer()
-            val bytes = ByteArray(4096)
-            var num = stream!!.read(bytes)
-            while (num != -1) {
-                stringBuilder.append(String(bytes, 0, num))
-                num = stream.read(bytes)
+            val bytes = CharArray(4096)
+            val reader = stream!!.reader()
+            try {
+                var num = reader.read(bytes)
+                while (num != -1) {
+                    stringBuilder.append(bytes, 0, num)
+                    num = reader.read(bytes)
+                }
+            } finally {
+                reader.close()
             }
             localConfigString = stringBuilder.toString()
             val localConfig = JSON.parseObject(

@@ -305,7 +305,7 @@ class WifiShareInfoActivity : BaseActivity() {
      */
     private fun loadMacVendors() {
         val inputStream = assets.open("mac.json")
-        val byteArray = inputStream.readBytes()
+        val byteArray = inputStream.use { it.readBytes() }
         val jsonString = String(byteArray)
         val array = JSONArray(jsonString)
         val length = array.length()
