@@ -43,7 +43,7 @@ class NotiTheme {
                 }
 
                 else -> {
-                    R.color.c3
+                    ContextCompat.getColor(AppContext.getInstance().application, R.color.c3)
                 }
             }
         }
@@ -130,11 +130,13 @@ class NotiTheme {
         }
 
         fun launchActivity(clazz: Class<*>, activity: ShadowActivity?) {
-            // With a null activity the intent is built but nothing is launched.
+            // With a null activity no intent is built and nothing is launched.
+            if (activity == null) return
             startActivityWithTransition(Intent(activity, clazz), activity)
         }
 
         fun launchActivityWithPermission(clazz: Class<*>, activity: ShadowActivity?, isPermissionOk: Boolean) {
+            if (activity == null) return
             val intent = Intent(activity, clazz)
             // The started activity must read this same key.
             intent.putExtra("permissionOK", isPermissionOk)
