@@ -125,7 +125,9 @@ public class OkHttpDownloader {
         Call existing = null;
         ArrayMap map = getActiveCalls();
         try {
-            existing = (Call) map.get(request.key);
+            synchronized (map) {
+                existing = (Call) map.get(request.key);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -157,7 +159,9 @@ public class OkHttpDownloader {
         Call call = null;
         try {
             call = okHttpClient.newCall(okRequest);
-            map.put(request.key, call);
+            synchronized (map) {
+                map.put(request.key, call);
+            }
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -169,6 +173,7 @@ public class OkHttpDownloader {
                     boolean ok = false;
                     Throwable throwable = null;
                     if (!response.isSuccessful()) {
+                        response.close();
                         // 416: the requested range is not satisfiable, so drop the partial file and retry without it
                         if (response.code() == 416 && !call.isCanceled()) {
                             targetFile.delete();
@@ -181,9 +186,11 @@ public class OkHttpDownloader {
                             Request okRequest2 = builder.build();
                             if (!call.isCanceled()) {
                                 Call call2 = okHttpClient.newCall(okRequest2);
-                                call2.enqueue(this);
                                 ArrayMap map = getActiveCalls();
-                                map.put(request.key, call2);
+                                synchronized (map) {
+                                    map.put(request.key, call2);
+                                }
+                                call2.enqueue(this);
                                 return;
                             }
                         }
@@ -225,6 +232,7 @@ public class OkHttpDownloader {
                             try {
                                 for (long readCount; (readCount = source.read(sink.getBuffer(), 2048L)) != -1; ) {
                                     total += readCount;
+                                    sink.emitCompleteSegments();
                                     if (listener != null) {
                                         // current counts from the resume start, so progress runs
                                         // from rangeStart up to contentLength.
@@ -236,9 +244,9 @@ public class OkHttpDownloader {
                             } catch (Throwable error) {
                                 throwable = error;
                             }
-                            sink.flush();
-                            sink.close();
                         }
+                        sink.flush();
+                        sink.close();
                     }
                     boolean canceled = call.isCanceled();
                     notifyResult(request, listener, ok, throwable, canceled);
@@ -252,22 +260,24 @@ public class OkHttpDownloader {
     }
 
     /**
-     * The listener is called before the key leaves activeCalls. The removal runs on every finish,
+     * The listener is called after the key leaves activeCalls. The removal runs on every finish,
      * including failures, so a later download with the same key starts a new call.
      */
     public static <T> void finishDownload(DownloadRequest<T> request, DownloadListener<T> listener, boolean result, Throwable throwable, boolean canceled) {
-        if (listener != null) {
-            listener.onFinish(request, result, throwable, canceled);
-        }
-
         try {
-            Call call = (Call) activeCalls.get(request.key);
+            synchronized (activeCalls) {
+                Call call = (Call) activeCalls.get(request.key);
 
-            if (call != null) {
-                activeCalls.remove(request.key);
+                if (call != null) {
+                    activeCalls.remove(request.key);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+
+        if (listener != null) {
+            listener.onFinish(request, result, throwable, canceled);
         }
 
     }
