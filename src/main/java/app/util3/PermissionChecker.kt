@@ -586,10 +586,10 @@ object PermissionChecker {
         }
         // Index 6 is the accessibility entry and index 7 is the device manager entry in
         // getPermissionTitleRes. Both are added only when missing, to keep indices unique.
-        if (isAccessibilityServiceEnabled(context, packageName) && !types.contains(6)) {
+        if (isAccessibilityServiceEnabled(ctx, packageName) && !types.contains(6)) {
             types.add(6)
         }
-        if (isDeviceAdminActive(context, packageName) && !types.contains(7)) {
+        if (isDeviceAdminActive(ctx, packageName) && !types.contains(7)) {
             types.add(7)
         }
         return types.size
@@ -627,10 +627,10 @@ object PermissionChecker {
             }
         } catch (e: Exception) {
         }
-        if (isAccessibilityServiceEnabled(context, packageName) && !types.contains(6)) {
+        if (isAccessibilityServiceEnabled(ctx, packageName) && !types.contains(6)) {
             types.add(6)
         }
-        if (isDeviceAdminActive(context, packageName) && !types.contains(7)) {
+        if (isDeviceAdminActive(ctx, packageName) && !types.contains(7)) {
             types.add(7)
         }
         callback.onResult(types, unknownCount)
