@@ -8,7 +8,7 @@ import android.view.View
 import java.util.regex.Pattern
 
 fun SpannableString.setClickSpan(clickText: String, position: Int, listener: View.OnClickListener?) {
-    val p = Pattern.compile(clickText)
+    val p = Pattern.compile(Pattern.quote(clickText))
     val m = p.matcher(this)
     while (m.find()) {
         val start = m.start()
