@@ -54,7 +54,7 @@ public final class R$string {
     public static final int androidx_startup = 2131756621;
     public static final int app_accessibility_name = 2131756622;
     public static final int app_name = 2131756623;
-    public static final int app_name_clean;
+    public static final int app_name_clean = 2131756624;
     public static final int app_quit = 2131756625;
     public static final int appbar_scrolling_view_behavior = 2131756626;
     public static final int applock_txt_lock = 2131756627;
@@ -247,7 +247,7 @@ public final class R$string {
     public static final int dialog_is_permission_open = 2131756814;
     public static final int dialog_lock_confirm_content = 2131756815;
     public static final int dialog_pause_unlock_media = 2131756816;
-    public static final int dialog_permisson_faile_desc;
+    public static final int dialog_permisson_faile_desc = 2131756817;
     public static final int dialog_permisson_faile_title = 2131756818;
     public static final int dialog_request_fail_yes = 2131756819;
     public static final int dialog_reset_psw_success = 2131756820;
