@@ -660,8 +660,6 @@ public final class R$string {
  
   public static final int PhoneBoost_AccessibilityPermission=0x7F100326;
  
-  public static final int PhoneBoost_AccessibilityPermission_Dialoge1;
- 
   public static final int PhoneBoost_AccessibilityPermission_Huawei=0x7F100328;
  
   public static final int PhoneBoost_AccessibilityPermission_MI=0x7F100329;
@@ -671,16 +669,6 @@ public final class R$string {
   public static final int PhoneBoost_AccessibilityPermission_Samsung=0x7F10032E;
  
   public static final int PhoneBoost_AccessibilityPermission_VIVO=0x7F10032F;
- 
-  public static final int PhoneBoost_AppUsePermission_Huawei;
- 
-  public static final int PhoneBoost_AppUsePermission_MI;
- 
-  public static final int PhoneBoost_AppUsePermission_OPPO;
- 
-  public static final int PhoneBoost_AppUsePermission_Samsung;
- 
-  public static final int PhoneBoost_AppUsePermission_VIVO;
  
   public static final int PhoneBoost_DaysUseless=0x7F100336;
  
@@ -892,10 +880,6 @@ public final class R$string {
  
   public static final int PowerSaving_Battery_Temperature=0x7F10039F;
  
-  public static final int PowerSaving_Bed_Mode;
- 
-  public static final int PowerSaving_Bed_Mode_Content;
- 
   public static final int PowerSaving_Best=0x7F1003A2;
  
   public static final int PowerSaving_Bluetooth=0x7F1003A3;
@@ -912,8 +896,6 @@ public final class R$string {
  
   public static final int PowerSaving_Closing=0x7F1003A9;
  
-  public static final int PowerSaving_Current_Capacity;
- 
   public static final int PowerSaving_Data=0x7F1003AB;
  
   public static final int PowerSaving_Device_Suggest=0x7F1003AC;
@@ -926,10 +908,6 @@ public final class R$string {
    */
   public static final int PowerSaving_Estimate_Remain_Recharge=0x7F100356;
  
-  public static final int PowerSaving_Estimate_Remain_Time;
- 
-  public static final int PowerSaving_Estimate_Remain_Use;
- 
   public static final int PowerSaving_Found=0x7F1003AF;
  
   public static final int PowerSaving_Found_Amount=0x7F1003B0;
@@ -937,8 +915,6 @@ public final class R$string {
   public static final int PowerSaving_GPS=0x7F1003B1;
  
   public static final int PowerSaving_Low_Power=0x7F1003B2;
- 
-  public static final int PowerSaving_My_Mode_Content;
  
   public static final int PowerSaving_Notification=0x7F100179;
  
@@ -956,13 +932,9 @@ public final class R$string {
  
   public static final int PowerSaving_Smart_Mode=0x7F1003B9;
  
-  public static final int PowerSaving_Smart_Mode_Content;
- 
   public static final int PowerSaving_Suggest_Close=0x7F1003BB;
  
   public static final int PowerSaving_Ultra_Mode=0x7F1003BC;
- 
-  public static final int PowerSaving_Ultra_Mode_Content;
  
   public static final int PowerSaving_View_Detail=0x7F1003BE;
  
