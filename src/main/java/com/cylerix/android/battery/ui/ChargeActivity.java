@@ -123,6 +123,8 @@ public class ChargeActivity extends BaseActivity {
                             } else {
                                 chargeTime.setText(R.string.ChargeProtection_Chared);
                             }
+                        } else if (power == 0) {
+                            chargeTime.setVisibility(View.GONE);
                         } else {
                             SpanUtils spanUtils = new SpanUtils();
                             spanUtils.append(getString(R.string.ChargeProtection_LastTime));
