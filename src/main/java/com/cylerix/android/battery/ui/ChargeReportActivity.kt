@@ -187,6 +187,12 @@ class ChargeReportActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
+
     override fun setupViews(bundle: Bundle?) {
         setDefaultBackground()
         titleBar.setSubPageTitle(R.string.Battery_txt_Protecting_5)
