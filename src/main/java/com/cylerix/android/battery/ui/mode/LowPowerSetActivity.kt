@@ -41,6 +41,7 @@ class LowPowerSetActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener,
     var currentBatteryLevel: Int = BatteryConfig.minLevel
 
     var requestCode = 100
+    private var batteryDispose: (() -> Unit)? = null
 
 
     /**
@@ -117,11 +118,20 @@ class LowPowerSetActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener,
         // Keeps the level and charging state that applySettings compares against the threshold.
         // Until the first event arrives, the level stays at BatteryConfig.minLevel and charging
         // stays false.
-        RxBus.getInstance().toObservableSticky(BatteryHolder::class.java)
+        val batterySubscription = RxBus.getInstance().toObservableSticky(BatteryHolder::class.java)
             .subscribe({ it: BatteryHolder ->
                 currentBatteryLevel = it.battery.level
                 charging = it.battery.isCharging
             }) { throwable: Throwable -> logError(throwable) }
+        batteryDispose = { batterySubscription.dispose() }
+    }
+
+    override fun onDestroy() {
+        batteryDispose?.invoke()
+        batteryDispose = null
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDestroy()
     }
 
     /**
