@@ -337,4 +337,13 @@ public class BatteryMainActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (permissionTimer != null) {
+            permissionTimer.cancel();
+            permissionTimer = null;
+        }
+        super.onDestroy();
+    }
+
 }

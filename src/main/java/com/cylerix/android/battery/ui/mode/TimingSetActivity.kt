@@ -104,6 +104,12 @@ class TimingSetActivity: BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
+
     override fun onBackClick() {
         finish()
     }
