@@ -2,6 +2,7 @@ package com.cylerix.android.battery.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -34,8 +35,8 @@ public class BatteryStatusBar extends RelativeLayout {
     }
 
     public final void initViews() {
-        // RelativeLayout's rule constant, passed as gravity
-        setGravity(RelativeLayout.CENTER_HORIZONTAL);
+        // Centre children horizontally
+        setGravity(Gravity.CENTER_HORIZONTAL);
         LayoutInflater.from(getContext()).inflate(R.layout.view_battery_status_bar,this);
         chargeLayout = findViewById(R.id.layout_charge);
         usingLayout = findViewById(R.id.layout_using);
@@ -76,8 +77,8 @@ public class BatteryStatusBar extends RelativeLayout {
             charging2Text.setTextColor(getResources().getColor(R.color.c1));
             turbulentText.setTextColor(getResources().getColor(R.color.t7));
             turbulentText.setPressed(false);
-            normalChargeText.setPressed(true);
-            charging2Text.setPressed(false);
+            normalChargeText.setPressed(false);
+            charging2Text.setPressed(true);
         }
     }
 
