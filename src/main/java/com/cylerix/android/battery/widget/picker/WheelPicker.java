@@ -134,6 +134,7 @@ public class WheelPicker<T> extends View {
             case MotionEvent.ACTION_CANCEL:
                 int target = currentPosition - Math.round(dragOffset / itemHeight());
                 target = Math.max(0, Math.min(dataList.size() - 1, target));
+                dragOffset = 0;
                 setCurrentPosition(target);
                 if (listener != null && !dataList.isEmpty()) {
                     listener.onWheelSelected(dataList.get(currentPosition), currentPosition);
