@@ -301,7 +301,6 @@ public final class R$string {
     public static final int Onlineshopping_title_add = 2131755767;
     public static final int NewPush_JunkFilesPush2_Short = 2131755713;
     public static final int NewPush_JunkFilesPush3_Short = 2131755715;
-    public static final int Photooptimization_Select_All;
     public static final int NewPush_PhoneboostPush4 = 2131755725;
     public static final int Photooptimization_Select_Preview_Screen = 2131755885;
     public static final int PowerSaving_Closing = 2131755945;
