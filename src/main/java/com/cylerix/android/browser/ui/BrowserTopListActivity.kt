@@ -242,7 +242,7 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
 
     private fun initWebView() {
         if (DebugConfig.enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            browser_webview?.setAlwaysDrawnWithCacheEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(true)
         }
         browser_webview?.initSettings()
         // The font size defaults to 100, the WebView's normal text zoom.
@@ -418,9 +418,9 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
             searchKeyword = ""
             when {
                 urlOrKeyword.lowercase(Locale.ROOT).startsWith("https") -> Unit
-                urlOrKeyword.lowercase(Locale.ROOT).startsWith("http://") -> urlOrKeyword = urlOrKeyword.replace("http://", "https://")
+                urlOrKeyword.lowercase(Locale.ROOT).startsWith("http://") -> urlOrKeyword = "https://" + urlOrKeyword.substring(7)
                 urlOrKeyword.lowercase(Locale.ROOT).startsWith("www") -> urlOrKeyword = "https://" + urlOrKeyword
-                else -> urlOrKeyword = "https://www." + urlOrKeyword
+                else -> urlOrKeyword = (if (urlOrKeyword.substringBefore('/').count { it == '.' } == 1) "https://www." else "https://") + urlOrKeyword
             }
             if (EmptyUtils.isEmpty4(currentUrl)) {
                 currentUrl = urlOrKeyword
