@@ -42,6 +42,7 @@ class EmptyView @JvmOverloads constructor(
             if (picRes != null && txtRes != null) {
                 setPicAndTxt(picRes, txtRes)
             }
+            ta.recycle()
         }
 
     }
