@@ -1714,117 +1714,119 @@ public final class R$id {
      * so only the low 16 bits differ. Because the high byte is 0x7F, all of these ids stay
      * positive in a signed int.
      */
-    public static final int abl_bg = 2131361823;
+    static {
+        abl_bg = 2131361823;
     /**
      * Values are not contiguous: this one is 59 above abl_bg. One id can never be derived from
      * another by adding an offset, so always refer to ids by name.
      */
-    public static final int adInEmptyView = 2131361882;
-    public static final int ad_layout = 2131361894;
-    public static final int ad_view_container = 2131361903;
-    public static final int ad_view_item = 2131361904;
-    public static final int aniView = 2131361964;
-    public static final int animationViewPlain = 2131361968;
-    public static final int battery_scan_root = 2131362036;
-    public static final int bg = 2131362042;
-    public static final int bgConstraintLayout = 2131362043;
-    public static final int bg_dialog = 2131362044;
-    public static final int bottomBar = 2131362056;
-    public static final int btn1 = 2131362072;
-    public static final int btn2 = 2131362073;
-    public static final int btnAccelerate = 2131362074;
-    public static final int btnAppCleaning = 2131362076;
-    public static final int btnCPUCooling = 2131362078;
+        adInEmptyView = 2131361882;
+        ad_layout = 2131361894;
+        ad_view_container = 2131361903;
+        ad_view_item = 2131361904;
+        aniView = 2131361964;
+        animationViewPlain = 2131361968;
+        battery_scan_root = 2131362036;
+        bg = 2131362042;
+        bgConstraintLayout = 2131362043;
+        bg_dialog = 2131362044;
+        bottomBar = 2131362056;
+        btn1 = 2131362072;
+        btn2 = 2131362073;
+        btnAccelerate = 2131362074;
+        btnAppCleaning = 2131362076;
+        btnCPUCooling = 2131362078;
     /**
      * btnCancel and btn_cancel are separate ids with different values. A layout tagged with one
      * cannot be found by looking up the other.
      */
-    public static final int btnCancel = 2131362079;
-    public static final int btnClean = 2131362080;
+        btnCancel = 2131362079;
+        btnClean = 2131362080;
     /**
      * btnClean and btnCleanUp are distinct ids. Looking up the wrong one returns no view instead
      * of a similar one.
      */
-    public static final int btnCleanUp = 2131362081;
-    public static final int btnClose = 2131362082;
-    public static final int btnClosed = 2131362085;
-    public static final int btnCommit = 2131362086;
-    public static final int btnConfirm = 2131362087;
-    public static final int btnContinue = 2131362088;
-    public static final int btnDelete = 2131362089;
-    public static final int btnGo = 2131362090;
-    public static final int btnNotSure = 2131362091;
-    public static final int btnOpen = 2131362093;
-    public static final int btnPowerSaving = 2131362094;
-    public static final int btnRecover = 2131362095;
-    public static final int btnRemove = 2131362096;
-    public static final int btnRestartCancel = 2131362097;
-    public static final int btnRestartConfirm = 2131362098;
-    public static final int btnSpeedTest = 2131362099;
-    public static final int btnStillUse = 2131362100;
-    public static final int btn_buy = 2131362103;
+        btnCleanUp = 2131362081;
+        btnClose = 2131362082;
+        btnClosed = 2131362085;
+        btnCommit = 2131362086;
+        btnConfirm = 2131362087;
+        btnContinue = 2131362088;
+        btnDelete = 2131362089;
+        btnGo = 2131362090;
+        btnNotSure = 2131362091;
+        btnOpen = 2131362093;
+        btnPowerSaving = 2131362094;
+        btnRecover = 2131362095;
+        btnRemove = 2131362096;
+        btnRestartCancel = 2131362097;
+        btnRestartConfirm = 2131362098;
+        btnSpeedTest = 2131362099;
+        btnStillUse = 2131362100;
+        btn_buy = 2131362103;
     /**
      * btn_cancel (2131362104) is not btnCancel (2131362079). Keep the spelling exactly as it
      * appears in the layout.
      */
-    public static final int btn_cancel = 2131362104;
-    public static final int btn_confirm = 2131362113;
-    public static final int btn_go = 2131362121;
-    public static final int btn_go_gp = 2131362122;
-    public static final int btn_go_on = 2131362123;
-    public static final int btn_got = 2131362125;
-    public static final int btn_normal = 2131362131;
-    public static final int btn_one_key_connect = 2131362132;
-    public static final int btn_open = 2131362133;
-    public static final int btn_restart = 2131362136;
-    public static final int btn_see_details = 2131362138;
-    public static final int btn_submit = 2131362141;
-    public static final int btn_top_no_ad = 2131362142;
-    public static final int btn_wifi_close = 2131362147;
-    public static final int btn_wifi_open = 2131362148;
-    public static final int btn_wifi_share_device = 2131362149;
-    public static final int buy = 2131362155;
-    public static final int buyLayout = 2131362156;
-    public static final int cancel_button = 2131362163;
-    public static final int card_ad = 2131362165;
-    public static final int card_ad_fail = 2131362166;
-    public static final int cbAssist = 2131362168;
-    public static final int cbBackground = 2131362169;
-    public static final int cbBluetooth = 2131362170;
-    public static final int cbBoost = 2131362171;
-    public static final int cbClean = 2131362172;
-    public static final int cbDayReport = 2131362173;
-    public static final int cbGPS = 2131362174;
-    public static final int cbLocation = 2131362175;
-    public static final int cbNotdisturb = 2131362176;
-    public static final int cbOthers = 2131362177;
-    public static final int cbService = 2131362178;
-    public static final int cbSettle = 2131362179;
-    public static final int cbUsage = 2131362180;
-    public static final int cbWhatsApp = 2131362181;
-    public static final int cb_CPU_alarm = 2131362187;
-    public static final int cb_apk = 2131362188;
-    public static final int cb_app = 2131362189;
-    public static final int cb_battery_error_alarm = 2131362190;
-    public static final int cb_battery_low_alarm = 2131362191;
-    public static final int cb_charge_notification = 2131362193;
-    public static final int cb_download = 2131362196;
-    public static final int cb_file = 2131362197;
-    public static final int cb_junk_files = 2131362199;
-    public static final int cb_net = 2131362200;
-    public static final int cb_safe_scan = 2131362203;
-    public static final int cb_scan = 2131362204;
-    public static final int cb_set = 2131362205;
-    public static final int cb_speed_up = 2131362206;
-    public static final int cb_wifi_safe = 2131362207;
-    public static final int circle_progress_bar = 2131362243;
-    public static final int cl_function_content = 2131362246;
-    public static final int cl_malware_found_info = 2131362251;
-    public static final int close = 2131362265;
-    public static final int common_native_ad = 2131362284;
-    public static final int common_native_banner_view = 2131362285;
-    public static final int confirm_button = 2131362286;
-    public static final int constraintLayout = 2131362288;
+        btn_cancel = 2131362104;
+        btn_confirm = 2131362113;
+        btn_go = 2131362121;
+        btn_go_gp = 2131362122;
+        btn_go_on = 2131362123;
+        btn_got = 2131362125;
+        btn_normal = 2131362131;
+        btn_one_key_connect = 2131362132;
+        btn_open = 2131362133;
+        btn_restart = 2131362136;
+        btn_see_details = 2131362138;
+        btn_submit = 2131362141;
+        btn_top_no_ad = 2131362142;
+        btn_wifi_close = 2131362147;
+        btn_wifi_open = 2131362148;
+        btn_wifi_share_device = 2131362149;
+        buy = 2131362155;
+        buyLayout = 2131362156;
+        cancel_button = 2131362163;
+        card_ad = 2131362165;
+        card_ad_fail = 2131362166;
+        cbAssist = 2131362168;
+        cbBackground = 2131362169;
+        cbBluetooth = 2131362170;
+        cbBoost = 2131362171;
+        cbClean = 2131362172;
+        cbDayReport = 2131362173;
+        cbGPS = 2131362174;
+        cbLocation = 2131362175;
+        cbNotdisturb = 2131362176;
+        cbOthers = 2131362177;
+        cbService = 2131362178;
+        cbSettle = 2131362179;
+        cbUsage = 2131362180;
+        cbWhatsApp = 2131362181;
+        cb_CPU_alarm = 2131362187;
+        cb_apk = 2131362188;
+        cb_app = 2131362189;
+        cb_battery_error_alarm = 2131362190;
+        cb_battery_low_alarm = 2131362191;
+        cb_charge_notification = 2131362193;
+        cb_download = 2131362196;
+        cb_file = 2131362197;
+        cb_junk_files = 2131362199;
+        cb_net = 2131362200;
+        cb_safe_scan = 2131362203;
+        cb_scan = 2131362204;
+        cb_set = 2131362205;
+        cb_speed_up = 2131362206;
+        cb_wifi_safe = 2131362207;
+        circle_progress_bar = 2131362243;
+        cl_function_content = 2131362246;
+        cl_malware_found_info = 2131362251;
+        close = 2131362265;
+        common_native_ad = 2131362284;
+        common_native_banner_view = 2131362285;
+        confirm_button = 2131362286;
+        constraintLayout = 2131362288;
+    }
     public static final int cpu_scan_root = 2131362305;
     public static final int edt_content = 2131362391;
     public static final int edt_pwd = 2131362392;
@@ -1902,7 +1904,9 @@ public final class R$id {
      * Where a field sits in this file has no effect on its value or on lookups. time is listed
      * after the iv entries yet holds 2131363791 (0x7F0A07CF), above all the others declared here.
      */
-    public static final int time = 2131363791;
+    static {
+        time = 2131363791;
+    }
 
     static {
         ivOnlyDesktop = 2131362687;
