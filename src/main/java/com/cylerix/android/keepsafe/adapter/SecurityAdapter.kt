@@ -49,7 +49,7 @@ class SecurityAdapter(
         val tvAppName = holder.getView<TextView>(R.id.tv_app_name)
         tvAppName.text = entity.appInfo?.appName
         val tvVirusName = holder.getView<TextView>(R.id.tv_virus_name)
-        tvVirusName.text = activity?.getString(R.string.safety_txt_risk) + entity.appInfo?.virusName
+        tvVirusName.text = (activity?.getString(R.string.safety_txt_risk) ?: "") + entity.appInfo?.virusName
         // Ignore and uninstall taps go to the adapter's child click listener, which the owner
         // sets.
         holder.addOnClickListener(R.id.tv_ignore, R.id.tv_uninstall)
