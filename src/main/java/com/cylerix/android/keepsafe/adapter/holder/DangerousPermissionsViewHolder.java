@@ -46,10 +46,13 @@ public class DangerousPermissionsViewHolder extends BaseHolder<DangerousPermissi
         try {
             if(model.getIcon() != null){
                 ImageLoadUtils.loadBytesRounded(getContext(),model.getIcon(),iv_pic);
+            } else {
+                iv_pic.setImageDrawable(null);
             }
         }catch (Exception e){
             e.printStackTrace();
             model.setIcon(null);
+            iv_pic.setImageDrawable(null);
         }
 
         tv_apk_name.setText(model.getName());
