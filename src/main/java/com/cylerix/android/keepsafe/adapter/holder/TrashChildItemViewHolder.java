@@ -300,12 +300,12 @@ public class TrashChildItemViewHolder extends BaseChildViewHolder {
     }
 
     /**
-     * Saves the whitelist entry, then takes the matching paths out of the trash. Type 1 adds one
-     * entry per detail, type 33 adds its file list, and all other types add the child itself.
+     * Saves the whitelist entry, then takes the matching paths out of the trash. Type 1 with details
+     * adds one entry per detail, type 33 adds its file list, and all others add the child itself.
      */
     public final void addToWhiteList(TrashChild child) {
         Log.i("ttttt", "添加白名单" + child.trashType);
-        if (child.trashType == 1) {
+        if (child.trashType == 1 && child.getDetails() != null) {
             //添加到白名单
             for (TrasjChildDetails tcd : child.getDetails()) {
                 TrashWhiteListInfoDaoHelper.getInstance().add(tcd);
