@@ -79,6 +79,7 @@ public class TrashGroupItemViewHolder extends BaseGroupViewHolder {
                     mChooseAll.setImageResource(R.drawable.check_1);
                     break;
             }
+            mChooseAll.setSelected(data.getStatus() != 0);
 
             // data.setChecked gets the icon's new selected state, but onGroupSelectChanged is
             // passed the opposite of that state.
