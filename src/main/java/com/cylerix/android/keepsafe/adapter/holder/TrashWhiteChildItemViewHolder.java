@@ -26,13 +26,16 @@ public class TrashWhiteChildItemViewHolder extends BaseChildViewHolder {
     public ImageView mCheckView;
     public View divide;
     public TextView tvRemove;
+    private ImageView.ScaleType mDefaultIconScaleType;
 
     public TrashWhiteChildItemViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        mDefaultIconScaleType = ivTypeIcon.getScaleType();
     }
 
     public void bindData(final int groupIndex, final int childIndex, final TrashGroup group, final TrashChild child, final WhiteChildActionListener listener, final boolean showCheck) {
+        ivTypeIcon.setScaleType(mDefaultIconScaleType);
         switch (child.trashType) {
             case 4:
                 //未使用Apk
@@ -73,8 +76,7 @@ public class TrashWhiteChildItemViewHolder extends BaseChildViewHolder {
             case 9:
                 tvName.setText(child.name);
                 // Types 8 and 9 load the file at child.path, cropped to fill the icon. The scale
-                // type is set only here, so it stays on the recycled ImageView when the row later
-                // binds other types.
+                // type is reset to the layout's default at the start of every bind.
                 ivTypeIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoadUtils.loadImageWithPlaceholder(child.path, ivTypeIcon);
                 break;
