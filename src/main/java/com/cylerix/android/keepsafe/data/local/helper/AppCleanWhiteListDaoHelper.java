@@ -84,7 +84,7 @@ public class AppCleanWhiteListDaoHelper {
     }
 
     public long queryWhiteListCount() {
-        return daoManager.getDaoSession().queryBuilder(WhiteListModel.class).count();
+        return daoManager.getDaoSession().queryBuilder(AppWhiteListModel.class).count();
     }
 
     public void updateWhiteListVersion(AppWhiteListVersion versionModel) {
