@@ -33,7 +33,7 @@ public class DaoManager {
                     mContext = AppContext.getInstance().getApplication();
                 }
                 //获取需要操作的数据库
-                DatabaseOpenHelper helper = new MyGreenDaoDbHelper(mContext, DB_NAME);
+                DatabaseOpenHelper helper = sHelper = new MyGreenDaoDbHelper(mContext, DB_NAME);
                 //获取未加密类型的DaoMaster
                 sDaoMaster = new DaoMaster(helper.getWritableDb());
             }
@@ -60,8 +60,8 @@ public class DaoManager {
     }
 
     public void closeConnection() {
-        // sDaoMaster is kept, so a later getDaoSession builds a fresh session from the same
-        // master.
+        // sDaoMaster is dropped with the helper, so a later getDaoSession reopens the database
+        // and builds a fresh master and session.
         closeHelper();
         closeDaoSession();
     }
@@ -77,6 +77,7 @@ public class DaoManager {
         if (sHelper != null) {
             sHelper.close();
             sHelper = null;
+            sDaoMaster = null;
         }
     }
 
