@@ -103,7 +103,13 @@ public class GameDaoHelper {
 
     public boolean hasGame(String packageName) {
         LazyList<GameModel> list = searchGameModel(packageName);
-        // True when at least one row has this package name.
-        return list != null && list.size() > 0;
+        try {
+            // True when at least one row has this package name.
+            return list != null && list.size() > 0;
+        } finally {
+            if (list != null) {
+                list.close();
+            }
+        }
     }
 }
