@@ -68,10 +68,16 @@ public class ShoppingDaoHelper {
     // 是否包含
     public boolean isContain(String packagename){
         LazyList<ShoppingModel> kedaos = searchShoppingModel(packagename);
-        if (kedaos!=null && kedaos.size() > 0){
-            return true;
+        try {
+            if (kedaos!=null && kedaos.size() > 0){
+                return true;
+            }
+            return false;
+        } finally {
+            if (kedaos != null) {
+                kedaos.close();
+            }
         }
-        return false;
     }
 
 
