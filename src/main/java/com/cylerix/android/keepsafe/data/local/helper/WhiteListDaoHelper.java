@@ -26,8 +26,8 @@ public class WhiteListDaoHelper {
     }
 
     /**
-     * Returns -1 both when no row has the path and when the query throws. insertWhiteList then
-     * treats a failed read as "not listed" and inserts.
+     * Returns -1 both when no row has the path and when the query throws. insertWhiteList does
+     * its own lookup and does not insert after a failed read.
      */
     public long checkPathGetId(String path) {
         List<WhiteListModel> list = null;
@@ -39,6 +39,13 @@ public class WhiteListDaoHelper {
         if (list == null || list.size() == 0)
             return -1;
 
+        return list.get(0).getId();
+    }
+
+    private long findPathId(String path) {
+        List<WhiteListModel> list = daoManager.getDaoSession().queryBuilder(WhiteListModel.class).where(WhiteListModelDao.Properties.Path.eq(path)).list();
+        if (list == null || list.size() == 0)
+            return -1;
         return list.get(0).getId();
     }
 
@@ -73,7 +80,13 @@ public class WhiteListDaoHelper {
      * Throwable, but the replace branch only catches Exception.
      */
     public boolean insertWhiteList(WhiteListModel model) {
-        long id = checkPathGetId(model.getPath());
+        long id;
+        try {
+            id = findPathId(model.getPath());
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return false;
+        }
 
         if (id == -1) {
             try {
