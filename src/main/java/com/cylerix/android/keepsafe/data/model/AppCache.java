@@ -99,8 +99,9 @@ public class AppCache extends BaseTrash {
             return;
         }
 
-        // The return below ends the whole method at the first matching file, so the paths after it
-        // are not processed.
+        // The continue below moves on to the next path at the first matching file, so the paths after
+        // it are still processed.
+        pathLoop:
         for (String path : paths) {
             for (TmpAppInfo tmpAppInfo : appList) {
                 // appInfo is dereferenced for every entry, which relies on both add paths storing
@@ -119,7 +120,7 @@ public class AppCache extends BaseTrash {
                         // 350 minus a 100-byte file leaves 250.
                         tmpAppInfo.appInfo.setCacheSize(tmpAppInfo.size);
                         iterator.remove();
-                        return;
+                        continue pathLoop;
                     }
                 }
             }
