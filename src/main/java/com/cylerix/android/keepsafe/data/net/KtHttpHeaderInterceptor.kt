@@ -250,8 +250,8 @@ class KtHttpHeaderInterceptor : NetConfig() {
             source.request(java.lang.Long.MAX_VALUE) // Buffer the entire body.
             val buffer = source.buffer
             var charset: Charset? = Charset.defaultCharset()
-            val contentType = requestBuffer.contentType()!!
-            charset = contentType.charset(charset)
+            val contentType = response.body!!.contentType()
+            charset = contentType?.charset(charset) ?: charset
             @Suppress("VARIABLE_WITH_REDUNDANT_INITIALIZER")
             var resp = buffer.clone().readString(charset!!)
             // Any failure here, such as a missing body or non-JSON text, is only printed, and the
