@@ -26,11 +26,10 @@ public abstract class BaseRequestModel {
     public String data;
 
     /**
-     * The value read from random_password_key is discarded, so this only touches the preference
-     * before the metadata is built.
+     * Ensures the random key and its RSA-wrapped copy exist before the metadata is built.
      */
     private void initMetaData() throws Exception {
-        PreferenceHelper.getInstance().getString("random_password_key", "");
+        initPsw();
         MetaDataHelper.buildMetaData();
     }
 
