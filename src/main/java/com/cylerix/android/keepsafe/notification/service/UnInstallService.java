@@ -182,7 +182,7 @@ public class UnInstallService extends ShadowService {
         intent2.putExtra("notifyId", 1108);
         // Request code 110 keeps this close intent separate from the install notice's (111), which
         // targets the same receiver.
-        PendingIntent pendingCloseIntent = PendingIntent.getBroadcast(context, 110, intent2, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingCloseIntent = PendingIntent.getBroadcast(context, 110, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.reminder_close, pendingCloseIntent);
     }
 
