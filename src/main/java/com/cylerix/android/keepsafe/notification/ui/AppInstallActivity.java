@@ -80,6 +80,12 @@ public class AppInstallActivity extends ShadowActivity {
     }
 
     @Override
+    public void onDestroy() {
+        handler.removeCallbacks(finishRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pkgInfo = getIntent().getParcelableExtra("install_pkg_info");
