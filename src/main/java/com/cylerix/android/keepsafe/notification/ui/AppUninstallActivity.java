@@ -85,7 +85,7 @@ public class AppUninstallActivity extends ShadowActivity {
         p.gravity = Gravity.CENTER;
         int screenWidth = ScreenUtils.getScreenWidth();
         p.width = screenWidth - ScreenUtils.dp2px(18.0F);
-        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(p.width, WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setAttributes(p);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
     }
