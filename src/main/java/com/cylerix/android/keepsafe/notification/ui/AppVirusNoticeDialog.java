@@ -127,6 +127,9 @@ public class AppVirusNoticeDialog extends BaseActivity implements View.OnClickLi
         notificationManager.cancel(1108);
 
         Intent baseIntent = new Intent(context, AppVirusNoticeDialog.class);
+        baseIntent.putExtra("extra_threat_info", threatInfo);
+        baseIntent.putExtra("extra_pkg_name", pkgName);
+        baseIntent.putExtra("extra_app_name", name);
         PendingIntent pendingDialog = PendingIntent.getActivities(context, 1108, new Intent[]{baseIntent}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         //点击清理按钮事件-virus
@@ -356,7 +359,7 @@ public class AppVirusNoticeDialog extends BaseActivity implements View.OnClickLi
             intent.putExtra("come_start_time", System.currentTimeMillis());
             intent.putExtra("notifyId", 1108);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent dismissIntent = PendingIntent.getActivity(context, 38428, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent dismissIntent = PendingIntent.getActivity(context, 38428, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.layout_main, dismissIntent);
 
         } else {
