@@ -110,7 +110,7 @@ public class BatteryChargeNotifyActivity extends ShadowActivity {
         p.gravity = Gravity.TOP;
         int screenWidth = ScreenUtils.getScreenWidth();
         p.width = screenWidth - ScreenUtils.dp2px(18.0F);
-        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(p.width, WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setAttributes(p);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
