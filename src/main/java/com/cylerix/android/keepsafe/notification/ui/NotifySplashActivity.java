@@ -112,12 +112,13 @@ public class NotifySplashActivity extends BaseActivity {
                 CoreEvents.report("FCM");
 
                 if (TextUtils.isEmpty(type)) {
+                    finish();
                     return;
                 }
 
                 switch (type) {
                     case "0":
-                        return;
+                        break;
                     //跳转APP内部页面
                     case "1":
                         Intent intent1 = new Intent(NotifySplashActivity.this, SplashActivity.class);
