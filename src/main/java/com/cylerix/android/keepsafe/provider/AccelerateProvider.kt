@@ -32,13 +32,10 @@ class AccelerateProvider : AppWidgetProvider() {
         // actions to onUpdate and the other callbacks.
         super.onReceive(context, intent)
         Logger.info(TAG, "onReceive调用,action为" + intent?.action)
-        // This action string must equal the one on the click intents built below, or taps on the
-        // widget are never matched.
-        if (intent?.action == "candroid.appwidget.action.CLICK") {
-            EventTracker.trackEventDelayedWithContext("1*1_SpeedUp_Click", context)
+        // The click action string matched below must equal the one on the click intents built
+        // below, or taps on the widget are never matched.
+        if (intent != null) {
             if (context != null) {
-                FloatWindow.showHomeWidgetAccelerate(context)
-                VipHelper.scanInstalledPackages(context)
                 when (intent?.action) {
                     "android.appwidget.action.APPWIDGET_ENABLED" -> {
                         EventTracker.trackEventDelayedWithContext("1*1*1_SpeedUp_Show", context)
