@@ -36,6 +36,7 @@ class AccelerateProviderLong : AppWidgetProvider() {
      */
     companion object {
         private var isAnimating = AtomicBoolean(false)// 正在动画中
+        private var sharedRefreshTimer: Timer? = null
 
         fun getIsAnimating(): AtomicBoolean {
             return isAnimating
@@ -60,8 +61,8 @@ class AccelerateProviderLong : AppWidgetProvider() {
                 // Periodic refresh. It redraws live usage only when no animation is running, so it
                 // never overwrites an animation frame.
                 291 -> {
-                    // 条件为false或目标进度为空，则更新
-                    if (getIsAnimating().get() != true || -1 == targetProgress) {
+                    // 条件为false，则更新
+                    if (getIsAnimating().get() != true) {
                         showProgress(-1)
                     }
                 }
@@ -173,7 +174,9 @@ class AccelerateProviderLong : AppWidgetProvider() {
      */
     private fun scheduleRefresh() {
         if (refreshTimer == null) {
+            sharedRefreshTimer?.cancel()
             refreshTimer = Timer()
+            sharedRefreshTimer = refreshTimer
         }
         // Starts immediately and then repeats every 5000 ms.
         refreshTimer?.schedule(object : TimerTask() {
