@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -65,6 +66,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
                     .subscribeOn(Schedulers.io())
                     .subscribe((Integer integer) -> {
                     }, (Throwable throwable) -> {
+                        throwable.printStackTrace();
                     });
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -294,7 +296,12 @@ public class AppInstallReceiver extends BroadcastReceiver {
             return 0L;
         }
 
-        return appInfoMap.get(packageName).getLongVersionCode();
+        try {
+            PackageInfo packageInfo = AppContext.getInstance().getApplication().getPackageManager().getPackageInfo(packageName, 0);
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
+        } catch (Exception e) {
+            return appInfoMap.get(packageName).getLongVersionCode();
+        }
     }
 
     public static AppInfo findSmsAppInfo() {
@@ -336,7 +343,9 @@ public class AppInstallReceiver extends BroadcastReceiver {
         AppInfo appInfo = create ? null : appInfoMap.get(packageName);
         if (null == appInfo) {
             appInfo = new AppInfo();
-            appInfo.setIndex(nextIndex++);
+            synchronized (AppInstallReceiver.class) {
+                appInfo.setIndex(nextIndex++);
+            }
         }
         appInfo.setFrom(from);
         appInfo.setPackageName(packageName);
