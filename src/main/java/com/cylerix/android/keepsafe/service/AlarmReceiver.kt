@@ -704,8 +704,10 @@ class AlarmReceiver : BroadcastReceiver() {
         lastCheckCal.timeInMillis = RemoteViewManager.lastCheckTime
         val nowCal = Calendar.getInstance()
         nowCal.timeInMillis = System.currentTimeMillis()
-        // Only DAY_OF_YEAR is compared; the year is not.
-        if (lastCheckCal[Calendar.DAY_OF_YEAR] != nowCal[Calendar.DAY_OF_YEAR]) {
+        // Both YEAR and DAY_OF_YEAR are compared.
+        if (lastCheckCal[Calendar.YEAR] != nowCal[Calendar.YEAR]
+            || lastCheckCal[Calendar.DAY_OF_YEAR] != nowCal[Calendar.DAY_OF_YEAR]
+        ) {
             // The scan is skipped without storage permission, but the "shown today" log below is
             // written either way.
             if (hasStoragePermission()) {
