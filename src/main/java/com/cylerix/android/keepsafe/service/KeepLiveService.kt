@@ -54,12 +54,14 @@ class KeepLiveService : AbsWorkService() {
     private var deskPackages = mutableListOf<String>()
     private var floatBallReady = false
     private var floatBallSubscription: io.reactivex.disposables.Disposable? = null
+    private val commandDisposables = io.reactivex.disposables.CompositeDisposable()
     //闹钟监听
     private var alarmReceiver: AlarmReceiver? = null
     private var actionReceiver: RemoteViewManager.OnNotificationActionReceiver? = null
     //wifi监听
     private var wifiReceiver: WifiBroadcastReceiver? = null
     private var screenReceiver: ScreenOnReceiver? = null
+    private var netReceiver: NetWorkStateReceiver? = null
     //充电监听
     private val batteryReceiver = BatteryReceiver()
     //开启守护服务时的锁
@@ -164,9 +166,34 @@ class KeepLiveService : AbsWorkService() {
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }
+        try {
+            if (screenReceiver != null) {
+                unregisterReceiver(screenReceiver)
+            }
+        } catch (throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+
+        try {
+            if (actionReceiver != null) {
+                unregisterReceiver(actionReceiver)
+            }
+        } catch (throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+
+        try {
+            if (netReceiver != null) {
+                unregisterReceiver(netReceiver)
+            }
+        } catch (throwable: Throwable) {
+            throwable.printStackTrace()
+        }
         if (fileObserver != null) {
             fileObserver!!.stopWatching()
         }
+        stopFloatBallThread()
+        commandDisposables.dispose()
 
         super.onDestroy()
     }
@@ -227,9 +254,9 @@ class KeepLiveService : AbsWorkService() {
     }
 
     private fun scheduleFloatBall() {
-        // Returns after the subscription has delivered at least once. stopFloatBallThread clears
+        // Returns while a subscription exists. stopFloatBallThread clears the subscription and
         // this flag so the ball can be scheduled again.
-        if (floatBallReady) return
+        if (floatBallReady || floatBallSubscription != null) return
         floatBallSubscription = io.reactivex.Observable.interval(1500L, TimeUnit.MILLISECONDS)
                 .subscribe({ variable ->
                     floatBallReady = true
@@ -352,7 +379,8 @@ class KeepLiveService : AbsWorkService() {
             registerBatteryReceiver()
             registerScreenReceiver()
             registerNotificationReceiver()
-            registerReceiver(NetWorkStateReceiver(), IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+            netReceiver = NetWorkStateReceiver()
+            registerReceiver(netReceiver, IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -421,7 +449,7 @@ class KeepLiveService : AbsWorkService() {
     private fun subscribeCommands() {
         run {
             // 自动清理任务
-            RxBus.getInstance().toObservable(AutoJunkFileCommand::class.java)
+            commandDisposables.add(RxBus.getInstance().toObservable(AutoJunkFileCommand::class.java)
                     .subscribe({ command ->
                         if (command != null) {
                             L.log("TrashUtil-AutoJunkFileCommand" + command.isOpen)
@@ -432,10 +460,10 @@ class KeepLiveService : AbsWorkService() {
                                 this@KeepLiveService.scheduleAutoJunk()
                             }
                         }
-                    }, { throwable -> L.log("AutoJunkFileCommand error:" + throwable?.message) })
+                    }, { throwable -> L.log("AutoJunkFileCommand error:" + throwable?.message) }))
 
             // 自动隐私扫描
-            RxBus.getInstance().toObservable(AutoSafeCommand::class.java)
+            commandDisposables.add(RxBus.getInstance().toObservable(AutoSafeCommand::class.java)
                     .subscribe({ autoSafeCommand ->
                         if (autoSafeCommand != null) {
                             cancelAlarm("auto_safe")
@@ -443,23 +471,23 @@ class KeepLiveService : AbsWorkService() {
                                 scheduleAutoSafe()
                             }
                         }
-                    }, { throwable -> L.log("AutoSafeCommand error:" + throwable?.message) })//AutoSafeCommand
+                    }, { throwable -> L.log("AutoSafeCommand error:" + throwable?.message) }))//AutoSafeCommand
             // 电池
-            RxBus.getInstance().toObservable(BatteryCommand::class.java)
+            commandDisposables.add(RxBus.getInstance().toObservable(BatteryCommand::class.java)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe({ batteryCommand -> updateBattery(batteryCommand) }, { throwable -> })
+                    .subscribe({ batteryCommand -> updateBattery(batteryCommand) }, { throwable -> }))
 
             // 悬浮球开关
-            RxBus.getInstance().toObservable(SyncTrigger::class.java)
+            commandDisposables.add(RxBus.getInstance().toObservable(SyncTrigger::class.java)
                     .subscribe({ switchEvent ->
                         // 刷新开关状态
                         checkFloatBall()
-                    }, { throwable -> })
+                    }, { throwable -> }))
 
 
             // 充电弹窗
             var isChargingReport = true
-            RxBus.getInstance().toObservable(ActiveFlag::class.java)
+            commandDisposables.add(RxBus.getInstance().toObservable(ActiveFlag::class.java)
                     .subscribe({ batteryEvent ->
                         if (batteryEvent != null) {
                             if (batteryEvent.active) {
@@ -486,7 +514,7 @@ class KeepLiveService : AbsWorkService() {
                         }
                     }, { throwable ->
                         L.log("battery error : $throwable")
-                    })
+                    }))
 
 
 
