@@ -64,8 +64,10 @@ import app.util.ScreenUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.UUID;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 
@@ -78,6 +80,7 @@ public class NotificationMonitorService extends NotificationListenerService {
     public InformationProtectionAppDaoHelper protectionAppHelper;
     public NotificationManager notificationManager;
     public ArrayMap<Long, PendingIntent> pendingIntents = new ArrayMap<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public rx.Observable<List<NotificationCleanApp>> cleanAppsObserver;
     public rx.Observable<List<InformationProtectionApp>> protectionAppsObserver;
     public static String iconDir = "";
@@ -110,31 +113,31 @@ public class NotificationMonitorService extends NotificationListenerService {
     public final void registerObservers() {
         // Each SyncBucket event rebuilds the app list query, so later notifications are filtered
         // against the current app entries.
-        RxBus.getInstance().toObservable(SyncBucket.class)
+        disposables.add(RxBus.getInstance().toObservable(SyncBucket.class)
                 .subscribe((k) -> {
                     initHelpers();
                     cleanAppsObserver = cleanAppHelper.observableQueryNotifiedApp();
                 }, (e) -> {
                     L.b("NoteChangedCommand e: " + e.getMessage());
-                });
+                }));
 
-        RxBus.getInstance().toObservable(SyncBucket.class)
+        disposables.add(RxBus.getInstance().toObservable(SyncBucket.class)
                 .subscribe((k) -> {
                     initHelpers();
                     protectionAppsObserver = protectionAppHelper.observableQueryNotifiedApp();
                 }, (e) -> {
                     L.b("NoteChangedCommand e: " + e.getMessage());
-                });
+                }));
 
-        RxBus.getInstance().toObservable(ToggleOption.class)
+        disposables.add(RxBus.getInstance().toObservable(ToggleOption.class)
                 .observeOn(Schedulers.io())
                 .subscribe(k -> {
                     handleSendNoteCommand(k);
                 }, (e) -> {
                     L.b("SendNoteCommand e: " + e.getMessage());
-                });
+                }));
 
-        RxBus.getInstance().toObservable(LevelHolder.class)
+        disposables.add(RxBus.getInstance().toObservable(LevelHolder.class)
                 .observeOn(Schedulers.io())
                 .subscribe(k -> {
                     // Level 0 cancels the clean summary and 1 cancels the protection summary; any
@@ -146,9 +149,9 @@ public class NotificationMonitorService extends NotificationListenerService {
                     }
                 }, (e) -> {
                     L.b("CancelNoteCommand e: " + e.getMessage());
-                });
+                }));
 
-        RxBus.getInstance().toObservable(CounterHolder.class)
+        disposables.add(RxBus.getInstance().toObservable(CounterHolder.class)
                 .observeOn(Schedulers.io())
                 .subscribe(k -> {
                     // Same mapping as the level event: 0 is clean, 1 is protection, other counts
@@ -160,7 +163,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                     }
                 }, (e) -> {
                     L.b("SendReadNoteCommand e: " + e.getMessage());
-                });
+                }));
     }
 
 
@@ -175,6 +178,12 @@ public class NotificationMonitorService extends NotificationListenerService {
         packageManager = getPackageManager();
         initHelpers();
         registerObservers();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -378,7 +387,7 @@ public class NotificationMonitorService extends NotificationListenerService {
             }
 
             // The whole pending-intent map collected so far is published after every refresh.
-            AlarmRegistry alarmRegistry = new AlarmRegistry(pendingIntents);
+            AlarmRegistry alarmRegistry = new AlarmRegistry(snapshotIntents());
             RxBus.getInstance().postSticky(alarmRegistry);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -406,10 +415,10 @@ public class NotificationMonitorService extends NotificationListenerService {
             boolean isPkg;
             String pkg;
             // An exact package match is checked before the group match. When the matched entry is
-            // not flagged as notified, the group name is kept as the stored package instead of the
-            // real package name.
+            // not flagged as notified, the group name, if any, is kept as the stored package
+            // instead of the real package name.
             if (app.getPackageName().equals(sbn.getPackageName())) {
-                isPkg = app.isNotified();
+                isPkg = app.isNotified() || group == null;
                 pkg = group;
             } else if (app.getPackageName().equals(group)) {
                 isPkg = false;
@@ -428,8 +437,8 @@ public class NotificationMonitorService extends NotificationListenerService {
             }
 
             Bundle extras = sbn.getNotification().extras;
-            String title = extras.getString(Notification.EXTRA_TITLE);
-            String content = extras.getString(Notification.EXTRA_TEXT);
+            String title = extraText(extras, Notification.EXTRA_TITLE);
+            String content = extraText(extras, Notification.EXTRA_TEXT);
             // The original notification has already been cancelled at this point, so a
             // notification with neither title nor text disappears from the shade without being
             // recorded anywhere.
@@ -473,7 +482,9 @@ public class NotificationMonitorService extends NotificationListenerService {
                                         // The source app's content intent is kept only in this
                                         // in-memory map, keyed by the id of the row just stored.
                                         // It relies on queryNewInfo(false) returning that row.
-                                        pendingIntents.put(latest.getId(), pendingIntent);
+                                        synchronized (pendingIntents) {
+                                            pendingIntents.put(latest.getId(), pendingIntent);
+                                        }
                                     }
 
                                     RxBus.getInstance().post(new SyncTask());
@@ -569,7 +580,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                 throwable.printStackTrace();
             }
 
-            AlarmRegistry alarmRegistry = new AlarmRegistry(pendingIntents);
+            AlarmRegistry alarmRegistry = new AlarmRegistry(snapshotIntents());
             RxBus.getInstance().postSticky(alarmRegistry);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -578,6 +589,17 @@ public class NotificationMonitorService extends NotificationListenerService {
 
     public final int randomRequestCode() {
         return (int) (Math.random() * 1000);
+    }
+
+    private ArrayMap<Long, PendingIntent> snapshotIntents() {
+        synchronized (pendingIntents) {
+            return new ArrayMap<Long, PendingIntent>(pendingIntents);
+        }
+    }
+
+    private static String extraText(Bundle extras, String key) {
+        CharSequence text = extras.getCharSequence(key);
+        return text != null ? text.toString() : null;
     }
 
     public final void cancelProtectionNotification() {
@@ -611,8 +633,8 @@ public class NotificationMonitorService extends NotificationListenerService {
             }
 
             Bundle extras = sbn.getNotification().extras;
-            String title = extras.getString(Notification.EXTRA_TITLE);
-            String content = extras.getString(Notification.EXTRA_TEXT);
+            String title = extraText(extras, Notification.EXTRA_TITLE);
+            String content = extraText(extras, Notification.EXTRA_TEXT);
             // As in the clean filter, the cancel has already happened, so a notification with
             // empty title and text is removed but not stored.
             if (TextUtils.isEmpty(title) && TextUtils.isEmpty(content)) {
@@ -649,7 +671,9 @@ public class NotificationMonitorService extends NotificationListenerService {
                         if (result) {
                             InformationProtectionNotification latest = protectionNotificationHelper.queryNewInfo(false);
                             if (latest != null) {
-                                pendingIntents.put(latest.getId(), pendingIntent);
+                                synchronized (pendingIntents) {
+                                    pendingIntents.put(latest.getId(), pendingIntent);
+                                }
                             }
 
                             RxBus.getInstance().post(new SyncTask());
@@ -686,7 +710,7 @@ public class NotificationMonitorService extends NotificationListenerService {
         String iconFilePath = "";
         FileOutputStream fos = null;
         try {
-            String fileName = System.currentTimeMillis() + ".jpg";
+            String fileName = System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg";
             iconFilePath = iconDir + File.separator + fileName;
 
             File iconFile = new File(iconFilePath);
