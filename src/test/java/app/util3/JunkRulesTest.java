@@ -163,6 +163,27 @@ public class JunkRulesTest {
     }
 
     @Test
+    public void configAlarmStoresTheCacheTypeNamesOfEveryServedLanguage() throws Exception {
+        server.cacheTypeNames.putAll(Map.of("en", Map.of("Temp_Files", "Temporary files"), "fr", Map.of("Temp_Files", "Fichiers temporaires")));
+        storeRules(app, "com.whatsapp");
+
+        assertEquals("Fichiers temporaires", new MulteLanguageDaoHelper().queryByMulteLanguageKey("fr", "Temp_Files"));
+    }
+
+    @Test
+    public void cleaningTwoCacheFoldersOfAnAppTakesBothOffTheList() throws Exception {
+        storeRules(app, "com.whatsapp");
+        StorageKit.install(NOTES, "Notes");
+        String temp = StorageKit.file("Android/data/" + NOTES + "/files/temp/x.tmp", 2000).getParent();
+        String cache = StorageKit.file("Android/data/" + NOTES + "/cache/c.tmp", 3000).getParent();
+        AppCache caches = JunkScanner.getInstance().getAppCaches(DensityUtils.getAppMap(app), false);
+
+        caches.remove(Arrays.asList(temp, cache));
+
+        assertEquals(0, caches.getTotalSize());
+    }
+
+    @Test
     public void oneTapCleanDeletesTheFoundJunkAndShowsItsSize() throws Exception {
         storeRules(app, "com.whatsapp");
         StorageKit.install(NOTES, "Notes");

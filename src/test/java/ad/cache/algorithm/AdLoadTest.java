@@ -53,7 +53,9 @@ public class AdLoadTest {
                 placement("T_NOFILL", 2, 1, 1, ad(7231, 11, 2, 0, 1.0, ""), ad(7232, 4, 2, 0, 3.0, "")),
                 placement("T_FAILED", 2, 2, 1, ad(7241, 11, 2, 0, 3.0, RETRY) + "," + ad(7242, 4, 2, 0, 1.0, "")),
                 placement("T_COUNTED", 2, 2, 1, ad(7251, 11, 2, 0, 3.0, ONE_LOAD) + "," + ad(7252, 4, 2, 0, 1.0, "")),
-                placement("T_CAPPED", 2, 2, 1, ad(7261, 11, 2, 0, 3.0, CAPPED) + "," + ad(7262, 4, 2, 0, 1.0, "")));
+                placement("T_CAPPED", 2, 2, 1, ad(7261, 11, 2, 0, 3.0, CAPPED) + "," + ad(7262, 4, 2, 0, 1.0, "")),
+                placement("T_LAYERS", 2, 2, 1, ad(7271, 4, 2, 0, 3.0, "") + "," + ad(7272, 4, 2, 0, 1.0, ""))
+                        .replace("\"ads\"", "\"settings\":{\"try_layer_enable\":1},\"ads\""));
     }
 
     @AfterClass
@@ -119,6 +121,13 @@ public class AdLoadTest {
         Loads loads = load("T_NONE");
         assertEquals(OptStatus.STATUS_FAILED, loads.end);
         assertEquals(OptAdErrorEnum.ERROR_LOAD_NO_CONFIG.getCode(), loads.error.errorCode);
+    }
+
+    @Test
+    public void groupWithTryLayersButNoLayerListLoadsItsLastAd() {
+        AdTestKit.rule("T_LAYERS", 7271);
+        Loads loads = load("T_LAYERS");
+        assertEquals("[7272:STATUS_SUCCESS]", loads.instances.toString());
     }
 
     static Loads load(String placement) {

@@ -54,4 +54,18 @@ public class ChargeTest {
         // 40 % of 3000 mAh at 1200 mA: 60 minutes.
         assertTrue(screen, screen.contains("1h 0min"));
     }
+
+    @Test
+    public void unpluggingAfterAChargeShowsDischarging() {
+        Activity activity = Robolectric.buildActivity(ChargeActivity.class, new Intent(app, ChargeActivity.class)).setup().get();
+
+        // Charged from 40 % to 50 %, then the charger is pulled.
+        BatteryKit.send(app, BatteryKit.charging(40));
+        BatteryKit.send(app, BatteryKit.charging(50));
+        BatteryKit.send(app, BatteryKit.discharging(50));
+        ScreenKit.idle(2000);
+
+        String screen = ScreenKit.text(activity);
+        assertTrue(screen, screen.contains("Discharging"));
+    }
 }

@@ -115,6 +115,19 @@ public class BrowserHomeTest {
     }
 
     @Test
+    public void typedAddressesKeepTheirHostAndQuery() {
+        Activity search = Robolectric.buildActivity(BrowserTopListActivity.class, new Intent(app, BrowserTopListActivity.class)).setup().get();
+        EditText box = search.findViewById(R.id.edt_url);
+        // A sub-domain gets no "www.", and an address in the query stays as typed.
+        box.setText("m.example.org");
+        box.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals("https://m.example.org", loaded(search));
+        box.setText("http://example.org/go?to=http://example.net");
+        box.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals("https://example.org/go?to=http://example.net", loaded(search));
+    }
+
+    @Test
     public void sitesAndHotWordsShowFromTheCacheWhileTheServerIsDown() throws Exception {
         waitFor(Robolectric.buildActivity(BrowserMainActivity.class, new Intent(app, BrowserMainActivity.class)).setup().get(), "News");
         waitFor(Robolectric.buildActivity(BrowserTopListActivity.class, new Intent(app, BrowserTopListActivity.class)).setup().get(), "marathon");

@@ -68,4 +68,14 @@ public class FCMServiceTest {
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getBooleanExtra("is_from_fcm", false));
     }
+
+    @Test
+    public void tapOnAPushThatOpensNothingClosesItsSplash() {
+        receive(new Intent().putExtra("msg_type", "1").putExtra("title", "Hello")
+                .putExtra("content", "Just saying hi").putExtra("redirect_type", "0"));
+        Intent tap = shadowOf(shadowOf(manager).getNotification(1000000).contentIntent).getSavedIntent();
+        NotifySplashActivity splash = Robolectric.buildActivity(NotifySplashActivity.class, tap).setup().get();
+        SystemSteps.idle(Duration.ofSeconds(1));
+        assertTrue(splash.isFinishing());
+    }
 }

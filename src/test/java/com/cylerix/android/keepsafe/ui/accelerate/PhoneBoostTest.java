@@ -3,6 +3,7 @@ package com.cylerix.android.keepsafe.ui.accelerate;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,5 +55,16 @@ public class PhoneBoostTest {
         assertEquals(app.getString(R.string.Home_ScanResult_PhoneBoost), result.getStringExtra("extra_key_title"));
         // The stopped app is not offered again for a while.
         assertTrue(PrefsManager.getInstance().getString("current_accelerate_package_name_list", "").contains("com.example.notes"));
+    }
+
+    @Test
+    public void boostScreenIsPaintedInTheThemeColour() throws Exception {
+        Activity scan = Robolectric.buildActivity(AccelerateScanAndListActivity.class, new Intent(app, AccelerateScanAndListActivity.class)).setup().get();
+        View boost = scan.findViewById(R.id.btnAccelerate);
+        StorageKit.until("the scan", () -> boost.getVisibility() == View.VISIBLE);
+        boost.performClick();
+        Activity clean = Robolectric.buildActivity(AccelerateCleaningActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
+        ScreenKit.idle(500);
+        assertEquals(app.getColor(R.color.c3), ((ColorDrawable) clean.findViewById(R.id.vgRoot).getBackground()).getColor());
     }
 }

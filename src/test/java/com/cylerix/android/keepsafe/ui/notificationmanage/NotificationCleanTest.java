@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableString;
 
 import com.cylerix.android.keepsafe.ScreenKit;
 import com.cylerix.android.keepsafe.data.local.helper.NotificationDaoHelper;
@@ -69,5 +70,19 @@ public class NotificationCleanTest {
         list.findViewById(R.id.btn_clean).performClick();
         StorageKit.until("the clean", () -> notes.queryCount() == 0);
         assertTrue(list.findViewById(R.id.tv_percent).isShown());
+    }
+
+    @Test
+    public void aNotificationWithAStyledTitleIsCaughtToo() throws Exception {
+        Activity guide = Robolectric.buildActivity(NotificationCleanGuideActivity.class, new Intent(app, NotificationCleanGuideActivity.class)).setup().get();
+        guide.findViewById(R.id.btn_open).performClick();
+        Notification note = new Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.ic_dialog_info).build();
+        note.extras.putCharSequence(Notification.EXTRA_TITLE, new SpannableString("Anna"));
+        note.extras.putCharSequence(Notification.EXTRA_TEXT, new SpannableString("See you at six"));
+        NotificationMonitorService monitor = Robolectric.setupService(NotificationMonitorService.class);
+        monitor.onNotificationPosted(new StatusBarNotification(CHAT, CHAT, 8, null, Process.myUid(), 0, note,
+                Process.myUserHandle(), null, System.currentTimeMillis()));
+        NotificationDaoHelper notes = new NotificationDaoHelper();
+        StorageKit.until("the caught notification", () -> notes.queryCount() == 1);
     }
 }
