@@ -271,6 +271,21 @@ public class AdLoadUtils {
         return s.substring(0, s.length() - 1);
     }
 
+    /**
+     * The weighted eCPM of the first non-bid (bid type 0) ad in a sorted list, or -1 when it holds
+     * none; read under the list's lock.
+     */
+    public static double firstNonBidEcpm(List<OptAdInfoInner> ads) {
+        synchronized (ads) {
+            for (OptAdInfoInner ad : ads) {
+                if (ad != null && ad.getBidType() == 0) {
+                    return ad.getWeightEcpm();
+                }
+            }
+        }
+        return -1.0;
+    }
+
 
     /**
      * Errors are reported under -5007 rather than thrown, so a failed count never breaks the show

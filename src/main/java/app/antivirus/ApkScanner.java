@@ -412,20 +412,10 @@ public class ApkScanner {
 
     public static boolean hasManifest(File file) {
         // True only if the file opens as a ZIP and has AndroidManifest.xml at its root.
-        ZipFile apkFile = null;
-        try {
-            apkFile = new ZipFile(file);
+        try (ZipFile apkFile = new ZipFile(file)) {
             return (apkFile.getEntry(MANIFEST_FILE_NAME) != null);
         } catch (Exception throwable) {
             return false;
-        } finally {
-            if (apkFile != null) {
-                try {
-                    apkFile.close();
-                } catch (Exception throwable) {
-                    throwable.printStackTrace();
-                }
-            }
         }
     }
 

@@ -59,14 +59,7 @@ public class RemoteConfigCallback implements ResultCallback<AdConfigRsp> {
         if (flushPending) {
             // Tasks also run after a 10004 or empty reply if a cached or asset config was already
             // loaded. They are skipped only when no config exists at all.
-            for (PendingTask poll = manager.pendingTasks.poll(); poll != null; poll = manager.pendingTasks.poll()) {
-                if (manager.config != null) {
-                    poll.execute();
-                } else {
-                    // 没有配置时跳过任务
-                    poll.skip();
-                }
-            }
+            manager.flushPendingTasks();
         }
         // Cleared last, so no new fetch can start while queued tasks are still being drained.
         manager.loading.set(false);

@@ -335,7 +335,8 @@ public class RemoteConfigManager {
         }
     }
 
-    private void flushPendingTasks() {
+    /** Runs every queued task when a config exists, else skips them all. */
+    void flushPendingTasks() {
         synchronized (pendingTasks) {
             for (PendingTask pendingTask = pendingTasks.poll(); pendingTask != null; pendingTask = pendingTasks.poll()) {
                 if (config != null) {

@@ -327,20 +327,18 @@ public class AppCachePathHelper {
      * list. Returns null on any read or parse failure.
      */
     public AppCacheTrashConfigModel loadLocalConfig() {
-        InputStream in = null;
         try {
             L.debug("AppCachePathHelper  getLocalAppCacheConfig 加载本地缓存配置: start");
-            in = AppContext.getInstance().getApplication().getAssets().open("app_cache_config.json");
             int length = 0;
-            StringBuffer sb = new StringBuffer();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] temp = new byte[4096];
-            while ((length = in.read(temp)) != -1) {
-                bos.write(temp, 0, length);
+            try (InputStream in = AppContext.getInstance().getApplication().getAssets().open("app_cache_config.json")) {
+                while ((length = in.read(temp)) != -1) {
+                    bos.write(temp, 0, length);
+                }
             }
-            sb.append(new String(bos.toByteArray()));
             AppCacheTrashConfigModel c = new AppCacheTrashConfigModel();
-            JSONObject d = new JSONObject(sb.toString());
+            JSONObject d = new JSONObject(bos.toString());
             c.is_latest = d.getBoolean("is_latest");
             c.version = d.getLong("version");
             c.library = JSON.parseObject(d.getJSONObject("library").toString(),
@@ -351,14 +349,6 @@ public class AppCachePathHelper {
             return c;
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return null;
     }

@@ -110,19 +110,7 @@ object LanguageConfigHelper {
             val localConfigString: String
             val stream: InputStream? = AppContext.getInstance().application.assets
                 ?.open("app_cache_type_language_config.json")
-            val stringBuilder = StringBuffer()
-            val bytes = CharArray(4096)
-            val reader = stream!!.reader()
-            try {
-                var num = reader.read(bytes)
-                while (num != -1) {
-                    stringBuilder.append(bytes, 0, num)
-                    num = reader.read(bytes)
-                }
-            } finally {
-                reader.close()
-            }
-            localConfigString = stringBuilder.toString()
+            localConfigString = stream!!.reader().use { it.readText() }
             val localConfig = JSON.parseObject(
                 localConfigString,
                 LanguageConfigTypeToken()

@@ -27,6 +27,7 @@ import api.model.MaxAttempts;
 import api.model.PlacementConfig;
 import ad.callback.AdEventListener;
 import ad.state.AdBidHelper;
+import ad.state.AdLoadUtils;
 import ad.state.CloudSmithWaterfall;
 import app.ad.bid.BidResponse2;
 import app.ad.config.AdConfig2;
@@ -619,7 +620,7 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
             // 加载非bid的并发
             for (List<OptAdInfoInner> parallelip : parallelGroups) {
                 StringUtil.appendAndLog(StringUtil.newStringBuilder("["), this.placementId, "] 开始全局并发，非bid分支", "algorithm");
-                loadInstances(context, parallelip, true, false);
+                loadInstances(context, parallelip, true, false, latch);
             }
 
             // 等待所有实例加载完成
@@ -658,7 +659,7 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
             latch.countDown();
         } else {
             AdLog.d("algorithm", "[" + placementId + "] 非Bid 总列表：" + AdBidHelper.joinInstanceIds(waterfallAds));
-            loadInstances(context, waterfallAds, false, false);
+            loadInstances(context, waterfallAds, false, false, latch);
         }
 
         try {
@@ -726,15 +727,7 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
             AdLog.d("algorithm", "[" + placementId + "] Bid 后Bid列表：" + AdBidHelper.joinInstanceIds(bidAdsSnapshot));
 
             double bidEcpm = bidAdsSnapshot.get(0).getWeightEcpm();// Bid列表里面第一名的ecpm
-            double cLoadECPM = -1.0;// 总列表里面非bid第一名
-            synchronized (cachedAds) {
-                for (OptAdInfoInner inner : cachedAds) {
-                    if (inner != null && inner.getBidType() == 0) {
-                        cLoadECPM = inner.getWeightEcpm();
-                        break;
-                    }
-                }
-            }
+            double cLoadECPM = AdLoadUtils.firstNonBidEcpm(cachedAds);// 总列表里面非bid第一名
 
             // Bid loading is needed when fewer than two reported loaders reach the snapshot head's
             // weighted ecpm, or when that head beats the list's first non-bid ad. Example: head
@@ -809,11 +802,7 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
     }
 
     /** 串行加载某个列表中的实例 */
-    public final void loadInstances(Context context, List<OptAdInfoInner> allInstance, boolean isConcurrently, boolean addBid) {
-        loadInstances(context, allInstance, isConcurrently, addBid, latch);
-    }
-
-    private void loadInstances(Context context, List<OptAdInfoInner> allInstance, boolean isConcurrently, boolean addBid, CountDownLatch branchLatch) {
+    public final void loadInstances(Context context, List<OptAdInfoInner> allInstance, boolean isConcurrently, boolean addBid, CountDownLatch branchLatch) {
         if (allInstance == null || allInstance.isEmpty() || !working) {
             branchLatch.countDown();
             return;
@@ -978,11 +967,7 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
     }
 
     /** 广告加载结果回调 */
-    public final void onAdLoadResult(Context context, OptAdInfoInner firstAd, T adLoader, List<OptAdInfoInner> allInstance, boolean success, boolean isConcurrently, int errCode, int errCodeBid, String errMsgBid, boolean isBid) {
-        onAdLoadResult(context, firstAd, adLoader, allInstance, success, isConcurrently, errCode, errCodeBid, errMsgBid, isBid, latch);
-    }
-
-    private void onAdLoadResult(Context context, OptAdInfoInner firstAd, T adLoader, List<OptAdInfoInner> allInstance, boolean success, boolean isConcurrently, int errCode, int errCodeBid, String errMsgBid, boolean isBid, CountDownLatch branchLatch) {
+    public final void onAdLoadResult(Context context, OptAdInfoInner firstAd, T adLoader, List<OptAdInfoInner> allInstance, boolean success, boolean isConcurrently, int errCode, int errCodeBid, String errMsgBid, boolean isBid, CountDownLatch branchLatch) {
         try {
             onInstanceLoaded(context, firstAd, adLoader, success, errCode, errCodeBid, errMsgBid);
             if (success) {

@@ -480,7 +480,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
         } else {
             AdLog.d("algorithm", StringUtil.newStringBuilder("[").append(placementId).append("] 非Bid 总列表：")
                     .append(AdLoadUtils.joinInstanceIds(nonBidAds)).toString());
-            loadInstances(context, nonBidAds, false, false);
+            loadInstances(context, nonBidAds, false, false, latch);
         }
 
         try {
@@ -514,7 +514,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
 
             for (List<OptAdInfoInner> group : platformGroups) {
                 StringUtil.appendAndLog(StringUtil.newStringBuilder("["), placementId, "] 开始全局并发，非bid分支", "algorithm");
-                loadInstances(context, group, true, false);
+                loadInstances(context, group, true, false, latch);
             }
 
             try {
@@ -592,10 +592,6 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
         }
     }
 
-    private void onBidFinished(final List<OptAdInfoInner> currentBidAds, final Context context, final List<OptAdInfoInner> fullList) {
-        onBidFinished(currentBidAds, context, fullList, latch);
-    }
-
     private void onBidFinished(final List<OptAdInfoInner> currentBidAds, final Context context, final List<OptAdInfoInner> fullList,
                                final CountDownLatch branchLatch) {
         AdLog.d("algorithm", StringUtil.newStringBuilder("[").append(placementId).append("] bid分支，bid完成").toString());
@@ -639,15 +635,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
 
         // 缓存中不低于bid第一名ecpm的bid广告少于2个，或bid第一名高于总列表中非bid第一名时，加载bid广告
         double firstEcpm = currentBidAds.get(0).getWeightEcpm();
-        double firstNonBidEcpm = -1.0;
-        synchronized (loadedAds) {
-            for (OptAdInfoInner ad : loadedAds) {
-                if (ad != null && ad.getBidType() == 0) {
-                    firstNonBidEcpm = ad.getWeightEcpm();
-                    break;
-                }
-            }
-        }
+        double firstNonBidEcpm = AdLoadUtils.firstNonBidEcpm(loadedAds);
         boolean needNonCacheLoad = (countAboveEcpm(firstEcpm) < 2) || (firstEcpm > firstNonBidEcpm);
 
         if (needNonCacheLoad) {
@@ -682,11 +670,6 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
      * or loadSerial or loadConcurrently waits forever.
      */
     public final void loadInstances(final Context context, final List<OptAdInfoInner> instances, final boolean first,
-                               final boolean isBid) {
-        loadInstances(context, instances, first, isBid, latch);
-    }
-
-    private void loadInstances(final Context context, final List<OptAdInfoInner> instances, final boolean first,
                                final boolean isBid, final CountDownLatch branchLatch) {
         if (instances == null || instances.isEmpty() || !working) {
             branchLatch.countDown();
@@ -754,7 +737,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
         final T ad = createAd(context, bidTimeout, extraInfoTag,placementId, instance, null);
 
         // In this listener, onAdClicked carries the load-success path and reportFailure the
-        // load-failure path; both go through onInstanceResult, which decides whether the
+        // load-failure path; both go through dispatchInstanceResult, which decides whether the
         // latch is counted down or the next instance is tried.
         final AdEventListener listener = new AdEventListener() {
             @Override
@@ -778,7 +761,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
                     long duration = System.currentTimeMillis() - startTime;
                     AdReporter.reportAdEcpm(instanceLoad, duration, true);
                 }
-                AdCacheLoader2.this.onInstanceResult(context, adInfo, ad, instancesCurrent, true, first, 0, 0, "", isBid, branchLatch);
+                AdCacheLoader2.dispatchInstanceResult(AdCacheLoader2.this, context, adInfo, ad, instancesCurrent, true, first, 0, 0, "", isBid, branchLatch);
             }
 
             @Override
@@ -822,7 +805,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
                     }
                 }
 
-                AdCacheLoader2.this.onInstanceResult(context, instanceLoad, null, instancesCurrent, false, first, code, subCode, format, isBid, branchLatch);
+                AdCacheLoader2.dispatchInstanceResult(AdCacheLoader2.this, context, instanceLoad, null, instancesCurrent, false, first, code, subCode, format, isBid, branchLatch);
             }
 
             @Override
@@ -860,13 +843,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
 
     public final void onInstanceResult(final Context context, final OptAdInfoInner instance, final T ad,
                                   final List<OptAdInfoInner> instancesCurrent, boolean success, boolean first, int error,
-                                  int subError, String errorFormat,final boolean isBid) {
-        onInstanceResult(context, instance, ad, instancesCurrent, success, first, error, subError, errorFormat, isBid, latch);
-    }
-
-    private void onInstanceResult(final Context context, final OptAdInfoInner instance, final T ad,
-                                  final List<OptAdInfoInner> instancesCurrent, boolean success, boolean first, int error,
-                                  int subError, String errorFormat, final boolean isBid, final CountDownLatch branchLatch) {
+                                  int subError, String errorFormat,final boolean isBid, final CountDownLatch branchLatch) {
         try {
             recordInstanceResult(context, instance, ad, success, error, subError, errorFormat);
 
@@ -1280,8 +1257,8 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
 
     public static void dispatchInstanceResult(AdCacheLoader2 loader, Context context, OptAdInfoInner instance, AdLoader2 ad,
                                               List instancesCurrent, boolean success, boolean first, int error,
-                                              int subError, String errorFormat, boolean isBid) {
-        loader.onInstanceResult(context, instance, ad, instancesCurrent, success, first, error, subError, errorFormat, isBid);
+                                              int subError, String errorFormat, boolean isBid, CountDownLatch branchLatch) {
+        loader.onInstanceResult(context, instance, ad, instancesCurrent, success, first, error, subError, errorFormat, isBid, branchLatch);
     }
 
     public static void startConcurrentLoad(AdCacheLoader2 loader, Context context, AdPlacementData.AdPlacementRule rule) {

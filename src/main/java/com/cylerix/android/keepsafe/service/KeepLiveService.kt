@@ -143,15 +143,6 @@ class KeepLiveService : AbsWorkService() {
 
     override fun onDestroy() {
         try {
-            // Each unregister has its own try, so one failure does not skip the rest.
-            if (wifiReceiver != null) {
-                unregisterReceiver(wifiReceiver)
-            }
-        } catch (throwable: Throwable) {
-            throwable.printStackTrace()
-        }
-
-        try {
             // batteryReceiver is never null, so this throws and is caught when onDestroy runs
             // before the background thread registered it.
             unregisterReceiver(batteryReceiver)
@@ -159,35 +150,15 @@ class KeepLiveService : AbsWorkService() {
             throwable.printStackTrace()
         }
 
-        try {
-            if (alarmReceiver != null) {
-                unregisterReceiver(alarmReceiver)
+        for (receiver in listOf(wifiReceiver, alarmReceiver, screenReceiver, actionReceiver, netReceiver)) {
+            try {
+                // Each unregister has its own try, so one failure does not skip the rest.
+                if (receiver != null) {
+                    unregisterReceiver(receiver)
+                }
+            } catch (throwable: Throwable) {
+                throwable.printStackTrace()
             }
-        } catch (throwable: Throwable) {
-            throwable.printStackTrace()
-        }
-        try {
-            if (screenReceiver != null) {
-                unregisterReceiver(screenReceiver)
-            }
-        } catch (throwable: Throwable) {
-            throwable.printStackTrace()
-        }
-
-        try {
-            if (actionReceiver != null) {
-                unregisterReceiver(actionReceiver)
-            }
-        } catch (throwable: Throwable) {
-            throwable.printStackTrace()
-        }
-
-        try {
-            if (netReceiver != null) {
-                unregisterReceiver(netReceiver)
-            }
-        } catch (throwable: Throwable) {
-            throwable.printStackTrace()
         }
         if (fileObserver != null) {
             fileObserver!!.stopWatching()

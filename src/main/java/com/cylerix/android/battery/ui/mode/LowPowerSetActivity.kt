@@ -41,7 +41,7 @@ class LowPowerSetActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener,
     var currentBatteryLevel: Int = BatteryConfig.minLevel
 
     var requestCode = 100
-    private var batteryDispose: (() -> Unit)? = null
+    private var batterySubscription: io.reactivex.disposables.Disposable? = null
 
 
     /**
@@ -118,17 +118,16 @@ class LowPowerSetActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener,
         // Keeps the level and charging state that applySettings compares against the threshold.
         // Until the first event arrives, the level stays at BatteryConfig.minLevel and charging
         // stays false.
-        val batterySubscription = RxBus.getInstance().toObservableSticky(BatteryHolder::class.java)
+        batterySubscription = RxBus.getInstance().toObservableSticky(BatteryHolder::class.java)
             .subscribe({ it: BatteryHolder ->
                 currentBatteryLevel = it.battery.level
                 charging = it.battery.isCharging
             }) { throwable: Throwable -> logError(throwable) }
-        batteryDispose = { batterySubscription.dispose() }
     }
 
     override fun onDestroy() {
-        batteryDispose?.invoke()
-        batteryDispose = null
+        batterySubscription?.dispose()
+        batterySubscription = null
         countdownTimer?.cancel()
         countdownTimer = null
         super.onDestroy()

@@ -30,16 +30,12 @@ public class WhiteListDaoHelper {
      * its own lookup and does not insert after a failed read.
      */
     public long checkPathGetId(String path) {
-        List<WhiteListModel> list = null;
         try {
-            list = daoManager.getDaoSession().queryBuilder(WhiteListModel.class).where(WhiteListModelDao.Properties.Path.eq(path)).list();
+            return findPathId(path);
         } catch (Throwable e) {
             e.printStackTrace();
-        }
-        if (list == null || list.size() == 0)
             return -1;
-
-        return list.get(0).getId();
+        }
     }
 
     private long findPathId(String path) {
