@@ -257,14 +257,16 @@ class AccelerateDetailActivity : BaseActivity() {
 
         // Acts only on an index the timer recorded. Removing it first means a repeated intent for
         // the same index does nothing.
-        if (jumpedIndexes.contains(permissionIndex)) {
-            Logger.info(className, "onNewIntent,跳转回页面处理")
-            jumpedIndexes.remove(permissionIndex)
-            PermissionChecker.getDeepAccelerateMissingPermissions(this)
-            recheckPermission(permissionList[permissionIndex])
-        } else {
-            Logger.info(className, "onNewIntent,跳转回页面不处理，重复")
+        synchronized(jumpedIndexes) {
+            if (jumpedIndexes.contains(permissionIndex)) {
+                Logger.info(className, "onNewIntent,跳转回页面处理")
+                jumpedIndexes.remove(permissionIndex)
+                PermissionChecker.getDeepAccelerateMissingPermissions(this)
+                recheckPermission(permissionList[permissionIndex])
+            } else {
+                Logger.info(className, "onNewIntent,跳转回页面不处理，重复")
 
+            }
         }
     }
 
@@ -423,11 +425,13 @@ class AccelerateDetailActivity : BaseActivity() {
                     }
                     PreferenceHelper.getInstance().putBoolean("deep_clean_completed", true)
                     Logger.info(className, "权限已经都满足了")
+                    cancel()
                     openMainPage()
                 } else {
                     Logger.info(className, "权限还不满足")
                     // The index is taken from the requested permission only on the first run.
                     // After that it advances as permissions are granted.
+                    synchronized(jumpedIndexes) {
                     if (permissionIndex == -1) {
                         permissionIndex = permissionList.indexOf(permission)
                     }
@@ -452,6 +456,7 @@ class AccelerateDetailActivity : BaseActivity() {
                             jumpedIndexes.add(permissionIndex)
                             startActivity(Intent(this@AccelerateDetailActivity, AccelerateDetailActivity::class.java))
                         }
+                    }
                     }
                 }
             }
