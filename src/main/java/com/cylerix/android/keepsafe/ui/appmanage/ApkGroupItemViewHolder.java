@@ -57,9 +57,8 @@ public class ApkGroupItemViewHolder extends BaseGroupViewHolder {
             L.log("mChooseAll.setOnClickListener  data.getStatus() : " + data.getStatus());
 
             if (chooseListener != null) {
-                // The listener receives the inverse of the flag just set, while data.setChecked
-                // above received the flag itself.
-                chooseListener.onGroupChecked(groupPosition, !mChooseAll.isSelected(), data);
+                // The listener receives the same flag that data.setChecked above received.
+                chooseListener.onGroupChecked(groupPosition, mChooseAll.isSelected(), data);
             }
         });
 
