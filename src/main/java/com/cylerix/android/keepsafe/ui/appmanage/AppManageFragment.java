@@ -157,11 +157,12 @@ public class AppManageFragment extends BaseFragment implements AppListView {
         } else {
             mIvChooseAll.setImageResource(R.drawable.ic_2_choose);
         }
+        mIvChooseAll.setSelected(totalCount > 0 && selectCount == totalCount);
 
         FileSize fileSize = StorageUtils.toSizeInfo(selectSize);
         mBtnUninstall.setText(getString(R.string.Softwaremanagement_uninstall, SizeFormatUtil.formatSizeValue(fileSize) + fileSize.unit));
 
-        if (selectSize > 0) {
+        if (selectCount > 0) {
             mBtnUninstall.setClickable(true);
             mBtnUninstall.setBackgroundResource(R.drawable.bg_button_clean);
         } else {
@@ -184,8 +185,8 @@ public class AppManageFragment extends BaseFragment implements AppListView {
     }
 
     public void chooseAll() {
-        // The toggle follows the icon's own selected flag. Only this method sets that flag, and
-        // row taps do not change it.
+        // The toggle follows the icon's own selected flag, which the bottom bar keeps in step
+        // with the rows.
         final boolean isSelected = !mIvChooseAll.isSelected();
         mIvChooseAll.setSelected(isSelected);
         mIvChooseAll.setImageResource(isSelected ? R.drawable.ic_choose : R.drawable.ic_un_choose);
@@ -342,6 +343,7 @@ public class AppManageFragment extends BaseFragment implements AppListView {
                 break;
             }
         }
+        updateBottomBar();
     }
 
     public final void updateTotalSize(long totalStorage) {
