@@ -99,7 +99,7 @@ public abstract class BaseActivity extends RxBaseActivity {
 
     public void showLoadingDialog(String tag) {
         ensureLoadingDialog();
-        if (!isFinishing()) {
+        if (!isFinishing() && !loadingDialog.isAdded()) {
             loadingDialog.show(getSupportFragmentManager(), tag);
         }
     }
@@ -126,7 +126,9 @@ public abstract class BaseActivity extends RxBaseActivity {
 
         // Drops the loading dialog so it does not outlive the activity.
         if (loadingDialog != null) {
-            loadingDialog.dismiss();
+            if (loadingDialog.isAdded()) {
+                loadingDialog.dismissAllowingStateLoss();
+            }
             loadingDialog = null;
         }
 
