@@ -31,6 +31,8 @@ class BatteryCleanView(context: Context, attrs: AttributeSet?) : LinearLayout(co
      * first three icons use -100 and later ones use 500.
      */
     var more = -100
+    private val fallSets = mutableListOf<AnimatorSet>()
+    private val grains = mutableListOf<ImageView>()
     /**
      * 随机设置图标的位置和大小
      */
@@ -67,11 +69,19 @@ class BatteryCleanView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     private fun addIcons() {
         val icons = intArrayOf(R.drawable.notification_grain1, R.drawable.notification_grain2, R.drawable.notification_grain3, R.drawable.notification_grain4, R.drawable.notification_grain5)
         val random = Random()
-        LayoutInflater.from(context).inflate(R.layout.layout_battery_clean, this)
+        if (fallSets.isEmpty()) {
+            LayoutInflater.from(context).inflate(R.layout.layout_battery_clean, this)
+        } else {
+            fallSets.forEach { it.cancel() }
+            fallSets.clear()
+            grains.forEach { rl_content.removeView(it) }
+            grains.clear()
+        }
         for (i in 1..10) {
             val sky = ImageView(context)
-            sky.setImageDrawable(ContextCompat.getDrawable(context, icons[random.nextInt(4)]))
+            sky.setImageDrawable(ContextCompat.getDrawable(context, icons[random.nextInt(icons.size)]))
             rl_content.addView(sky)
+            grains.add(sky)
             // From the fourth icon on, the bound grows to w + 500, so icons can start past the
             // right or bottom edge.
             if (i > 3) more = 500
@@ -125,6 +135,7 @@ class BatteryCleanView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         animSet.playTogether(animatorY, animatorX)
         animSet.playTogether(scaleX, scaleY)
         animSet.duration = Random().nextInt(1000).toLong() + 2000
+        fallSets.add(animSet)
         animSet.start()
     }
 
@@ -138,8 +149,18 @@ class BatteryCleanView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         this.w = w
         this.h = h
         // Icons are placed only here because their positions depend on the new w and h. Each size
-        // change inflates the layout again and adds ten more icons.
+        // change replaces the ten icons with new ones.
         addIcons()
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        fallSets.forEach { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        fallSets.forEach { it.cancel() }
+        super.onDetachedFromWindow()
     }
 }
