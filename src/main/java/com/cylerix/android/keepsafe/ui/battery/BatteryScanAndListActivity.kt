@@ -170,7 +170,7 @@ class BatteryScanAndListActivity : BaseActivity() {
         packageList.forEach {
             Log.i(TAG, "需要清理的包为:$it")
         }
-        Observable.fromIterable(packageList).compose(bindToLifecycle())
+        Observable.fromIterable(packageList)
             .subscribeOn(Schedulers.io()).doOnNext { containing ->
                 // 不做自己包名的逻辑处理
                 if (containing == packageName) {
@@ -194,10 +194,9 @@ class BatteryScanAndListActivity : BaseActivity() {
                 // 3 checked apps the float window shows 1/3, 2/3 and 3/3 in turn.
                 FloatWindow.setBatteryData(scanCount, cleanList.size, AppInstallReceiver.getAppIcon(cleanList[scanCount - 1].packageName!!))
                 // Each package holds the io thread for 1500 ms, so three packages take about 4.5
-                // s. The pause also gives the main-thread onNext time to bump scanCount before the
-                // next item reads it.
+                // s. scanCount is advanced on the same io thread once this item is done.
                 Thread.sleep(1500)
-            }.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<String> {
+            }.doOnNext { scanCount++ }.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<String> {
                 override fun onComplete() {
                     // 通知悬浮窗清理成功
                     Log.i(TAG, "onComplete调用")
@@ -219,7 +218,6 @@ class BatteryScanAndListActivity : BaseActivity() {
                     Log.i(TAG, "onNext调用")
                     // Runs on the main thread after each item leaves doOnNext, including this
                     // app's own package.
-                    scanCount++
                 }
 
                 override fun onError(e: Throwable) {
@@ -365,6 +363,10 @@ class BatteryScanAndListActivity : BaseActivity() {
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator?) {
                         super.onAnimationEnd(animation)
+                        if (isFinishing) {
+                            emitter.onComplete()
+                            return
+                        }
                         emitter.onNext(true)
                         emitter.onComplete()
                     }
@@ -440,7 +442,7 @@ class BatteryScanAndListActivity : BaseActivity() {
                 }
                 if (animator != null) {
                     // Update listeners are removed before cancel so the cancel no longer drives
-                    // vgCpuScan. cancel still calls onAnimationEnd, which emits to the zip.
+                    // vgCpuScan. cancel still calls onAnimationEnd, which completes without emitting.
                     animator?.removeAllUpdateListeners()
                 }
                 if (animator != null) {
