@@ -216,6 +216,7 @@ public class BrowserWebActivity extends BaseActivity {
 
     public final void prependHttps() {
         if (!TextUtils.isEmpty(url)) {
+            url = url.trim();
             if (!(url.toLowerCase().contains("http://")
                     || url.toLowerCase().contains("https://"))) {
                 url = "https://" + url;
@@ -303,6 +304,8 @@ public class BrowserWebActivity extends BaseActivity {
         outState.putBoolean("extrs_is_changetitle",changeTitle);
         outState.putBoolean("extrs_isshow_report", showReport);
         outState.putBoolean("extrs_is_from_collect", fromCollect);
+        outState.putBoolean("extrs_is_game", isGame);
+        outState.putString("extrs_game_id", gameId);
     }
 
     /**
