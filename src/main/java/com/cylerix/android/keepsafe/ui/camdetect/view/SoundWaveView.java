@@ -89,6 +89,8 @@ public class SoundWaveView extends View {
         // One bar every 4 dp across the width, all starting at 20. For example, 360 px at 12 px
         // spacing gives 31 bars.
         float space=ScreenUtils.dp2px(4);
+        xPositions.clear();
+        values.clear();
 
         int count = (int) (getMeasuredWidth() / space) + 1;
         for (int i = 0; i < count; i++) {
