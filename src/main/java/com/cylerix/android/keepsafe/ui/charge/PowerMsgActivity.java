@@ -348,11 +348,12 @@ public class PowerMsgActivity extends BaseActivity {
      */
     public final int readIntFromFile(String path, int base) {
         try {
-            BufferedReader br = new BufferedReader(new FileReader(path));
-            int num = Integer.parseInt(br.readLine(), 10);
+            try (BufferedReader br = new BufferedReader(new FileReader(path))) {
+                int num = Integer.parseInt(br.readLine(), 10);
 
-            br.close();
-            return num;
+                br.close();
+                return num;
+            }
         } catch (Exception e) {
             return base;
         }
@@ -422,9 +423,9 @@ public class PowerMsgActivity extends BaseActivity {
     //根据剩余电量，估算各场景可用时长
     public final void updateChargeEstimate() {
         int remaining = BatteryUtils.getRemainingBatteryEnergy(this);
-        String web;
-        String video;
-        String phone;
+        CharSequence web;
+        CharSequence video;
+        CharSequence phone;
         String content_for_charge;
         // Each scenario divides remaining by its own divisor. Whole hours are shown when the
         // result is at least 1; otherwise one decimal place is shown. Example: remaining 200 over
@@ -458,18 +459,15 @@ public class PowerMsgActivity extends BaseActivity {
         web = new SpanUtils()
                 .append(getString(R.string.safety_txt_Batteryprotect5, web))
                 .setForegroundColor(getResources().getColor(R.color.c7))
-                .create()
-                .toString();
+                .create();
         video = new SpanUtils()
                 .append(getString(R.string.safety_txt_Batteryprotect5, video))
                 .setForegroundColor(getResources().getColor(R.color.c7))
-                .create()
-                .toString();
+                .create();
         phone = new SpanUtils()
                 .append(getString(R.string.safety_txt_Batteryprotect5, phone))
                 .setForegroundColor(getResources().getColor(R.color.c7))
-                .create()
-                .toString();
+                .create();
         txvWeb.setText(web);
         txvVideo.setText(video);
         txvPhone.setText(phone);
