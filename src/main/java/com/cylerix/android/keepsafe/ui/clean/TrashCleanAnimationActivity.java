@@ -344,7 +344,7 @@ public class TrashCleanAnimationActivity extends BaseActivity {
 
         // The timer task runs off the main thread every 30 ms. Each tick adds 30/3000 = 0.01, so
         // the fade reaches the end colour after about 100 ticks (3 s). After that it repaints the
-        // end colour until onStop cancels the timer.
+        // end colour until onStop or onDestroy cancels the timer.
         colorTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -374,8 +374,8 @@ public class TrashCleanAnimationActivity extends BaseActivity {
     public Disposable cleanDisposable;
 
     public final void startCleaning() {
-        // One item is emitted per run. An error is only logged and leaves cleanFinished false, so
-        // that path does not close the page.
+        // One item is emitted per run. An error is logged and then handled like a finished clean,
+        // so the page can still close.
         cleanDisposable = Observable.create((ObservableOnSubscribe<Object>) e -> {
             Object obj = cleanTrash();
             e.onNext(obj);
@@ -390,6 +390,10 @@ public class TrashCleanAnimationActivity extends BaseActivity {
             }
         }, (throwable) -> {
             L.log("cleanTrash err :" + throwable.getMessage());
+            cleanFinished = true;
+            if (animationDone) {
+                showAdAndFinish();
+            }
         });
 
         if (countAnimator != null) {
@@ -459,6 +463,14 @@ public class TrashCleanAnimationActivity extends BaseActivity {
 
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (countAnimator != null && countAnimator.isPaused()) {
+            countAnimator.resume();
+        }
+    }
+
+    @Override
     public void onPause() {
         L.log("adasdsad:onPause");
         // Marks a finished page so that a recreated instance skips its init.
@@ -519,6 +531,15 @@ public class TrashCleanAnimationActivity extends BaseActivity {
             }
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (colorTimer != null) {
+            colorTimer.cancel();
+            colorTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
