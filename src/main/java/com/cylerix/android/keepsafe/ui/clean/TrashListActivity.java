@@ -168,7 +168,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                 dotCount = 1;
             }
             // The runnable re-posts itself every 400 ms. The chain stops only when
-            // handler.removeCallbacks(dotRunnable) runs, in finish() or on scan state 2.
+            // handler.removeCallbacks(dotRunnable) runs, in finish(), onDestroy or on scan state 2.
             handler.postDelayed(dotRunnable, 400);
 
         }
@@ -252,7 +252,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                     }
                 }, e -> L.log("ScanningCommand err " + e.getMessage()));
 
-        // Only this subscription is stored. onPause disposes it and sets it to null.
+        // Only this subscription is stored. onPause disposes it and sets it to null when finishing.
         disposable = RxBus.getInstance().toObservable(TimedFlag.class)
                 .onBackpressureBuffer()
                 .compose(bindToLifecycle())
@@ -322,8 +322,8 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
      */
     public final void finishWithResult() {
         ActivityLauncher.showJunkCleanResult(this, sourceType, 0L);
-        finish();
         setResult(RESULT_OK);
+        finish();
     }
 
     /**
@@ -632,6 +632,13 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(dotRunnable);
+        }
+        if (null != floatWindowTimer) {
+            floatWindowTimer.cancel();
+            floatWindowTimer = null;
+        }
         try {
             L.log("onDestroy native start");
             if (adObject != null) {
@@ -667,7 +674,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         }
         L.log("adasdsad:onPause");
         // The presenter is told it is in the background on every pause.
-        if (this.disposable != null) {
+        if (this.disposable != null && isFinishing()) {
             this.disposable.dispose();
             this.disposable = null;
         }
