@@ -77,7 +77,7 @@ class CleanReportListActivity : BaseActivity() {
             val appInfoMap: ArrayMap<String, List<AppInfo>> = DensityUtils.getAppInfoMap(this)
             val appCaches: AppCache = JunkScanner.getInstance().getAppCaches(appInfoMap, false)
             reportData = if (useReports == null) {
-                null
+                ArrayList<UseReportData>()
             } else {
                 UseReportView.buildReportData(appCaches, useReports, true)
             }
