@@ -312,6 +312,13 @@ class CPUScanAndListActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        try {
+            this.unregisterReceiver(batteryReceiver)
+        } catch (e: java.lang.Exception) {
+
+        }
+        cpuAnimator?.removeAllUpdateListeners()
+        cpuAnimator?.cancel()
         super.onDestroy()
     }
 
