@@ -29,6 +29,8 @@ public class AppInstallScanDialog extends BaseActivity {
 
     public ImageView img_rotation;
 
+    private ObjectAnimator rotationAnimator;
+
     public ImageView img_icon;
     public TextView tv_name;
     public String pkgName;
@@ -101,6 +103,7 @@ public class AppInstallScanDialog extends BaseActivity {
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.setDuration(1300);
         objectAnimator.start();
+        rotationAnimator = objectAnimator;
         loadAppIcon();
     }
 
@@ -133,6 +136,15 @@ public class AppInstallScanDialog extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         reportEvent("scanvirus_popup_show");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+            rotationAnimator = null;
+        }
+        super.onDestroy();
     }
 
     @Override
