@@ -30,7 +30,6 @@ public class PermissionConfirmDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         target.onClick(v);
-        throw null;
       }
     });
     // This id comes from a different package's R class, so the layout must use exactly that id.
@@ -40,7 +39,6 @@ public class PermissionConfirmDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         target.onClick(v);
-        throw null;
       }
     });
   }
