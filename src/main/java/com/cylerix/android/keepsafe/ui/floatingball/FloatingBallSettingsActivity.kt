@@ -224,9 +224,8 @@ class FloatingBallSettingsActivity : BaseActivity() {
             // Below Lollipop only the deep-accelerate check decides which page is shown.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0以上
                 // Any one of these three conditions sends the choice to the deep-accelerate check.
-                // Only the case where the overlay is missing and both usage stats and background
-                // pop are granted goes straight to the settings page.
-                if (PermissionsHelper.hasPermission(this, android.Manifest.permission.SYSTEM_ALERT_WINDOW) //悬浮窗权限有了
+                // Only the case where all three are granted goes straight to the settings page.
+                if (!PermissionsHelper.hasPermission(this, android.Manifest.permission.SYSTEM_ALERT_WINDOW) //悬浮窗没权限
                     || !PermissionsHelper.hasUsageStatsPermission(AppContext.getInstance().application) //统计权没权限
                     || !PermissionChecker.isBackgroundPopAllowed(this)) { //后台弹出界面没权限
                     if (PermissionChecker.isDeepAcceleratePermissionAllowed(this)) {
@@ -259,6 +258,11 @@ class FloatingBallSettingsActivity : BaseActivity() {
     override fun setupViews(savedInstanceState: Bundle?) {
         setDefaultBackground()
         titleBar.setSubPageTitle(R.string.Sidebar_HomeBall)
+    }
+
+    override fun onDestroy() {
+        disposeTimer()
+        super.onDestroy()
     }
 
     private fun openLackPermission(lackPermissionList: ArrayList<String>) {
@@ -316,6 +320,7 @@ class FloatingBallSettingsActivity : BaseActivity() {
         val jump1 = AtomicBoolean(true)
         // The value 3 means only usage stats are still needed.
         val situation = Ref.IntRef() //要开启的权限情况，1 悬浮窗和统计,2 单独悬浮窗
+        disposeTimer()
         disposable = Observable.interval(1, TimeUnit.SECONDS).subscribe(Consumer { aLong: Long ->
             L.d("AppLock checkPermissionOpen PACKAGE_USAGE_STATS")
             // jump lets the background-pop grant be handled only once. Every later tick skips
@@ -392,6 +397,7 @@ class FloatingBallSettingsActivity : BaseActivity() {
      */
     private fun startPermissionCheck(permission: String, lackPermissionList: ArrayList<String>) {
         val jump = AtomicBoolean(true)
+        disposeTimer()
         disposable = Observable.interval(1, TimeUnit.SECONDS).subscribe(Consumer { aLong: Long ->
             when (permission) {
                 android.Manifest.permission.SYSTEM_ALERT_WINDOW -> {
@@ -408,6 +414,7 @@ class FloatingBallSettingsActivity : BaseActivity() {
                                 L.d("checkPermissionOpen SYSTEM_ALERT_WINDOW toHome")
                                 startActivity(Intent(this,FloatingBallSettingsActivity::class.java))
                                 disposeTimer()
+                                return@Consumer
                             }
                         }
                     }
@@ -427,6 +434,7 @@ class FloatingBallSettingsActivity : BaseActivity() {
                         L.d("checkPermissionOpen PACKAGE_USAGE_STATS toHome")
                         finishActivity(102)
                         startActivity(Intent(this,FloatingBallSettingsActivity::class.java))
+                        disposeTimer()
                     }
                 }
             }
