@@ -288,6 +288,12 @@ class GameAccelelrateAnimalActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        releaseDisposable()
+        super.onDestroy()
+    }
+
     override fun initExtras() {
 
     }
