@@ -309,6 +309,13 @@ class GameAccelerateActivity : BaseActivity(), FlowTypePopup.FlowTypeListener, G
         }
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        pingTester?.stop()
+        super.onDestroy()
+    }
+
     override fun onRightClick() {
         reportEvent("GameAcceleration_Main_More_Click")
         // The popup is created once, reused, and not shown again while it is already visible.
@@ -426,6 +433,7 @@ class GameAccelerateActivity : BaseActivity(), FlowTypePopup.FlowTypeListener, G
                             daoHelper?.delete(gameModel)
                         }
                     }
+                    gameModelList = daoHelper?.getAll()
                 } else if (!PreferenceHelper.getInstance()
                         .getBoolean("is_first_add_game", false)
                 ) {
