@@ -80,6 +80,7 @@ class GameListActivity : BaseActivity(), OnAppItemClickListener {
                     adapter?.addAll(it)
                 },
                 {
+                    dismissLoadingDialog()
                     it.printStackTrace()
                 }
             )
