@@ -29,27 +29,27 @@ abstract class BaseFunctionFragment : BaseLazyFragment() {
                 // the dismissed tip dialog and this fragment as arguments.
                 AppContext.postDelayed({ showStepDialog(tipDialog, this@BaseFunctionFragment) }, 100)
             }
-            if (tipDialog.activity != null) {
-                showDialog(tipDialog.activity!!.supportFragmentManager)
+            if (this@BaseFunctionFragment.activity != null) {
+                showDialog(this@BaseFunctionFragment.activity!!.supportFragmentManager)
             }
         }
     }
 
     private fun showStepDialog(tipDialog: PermissionTipDialog, fragment: BaseFunctionFragment) {
-        // The tip dialog is already dismissed, so it may have lost its context or activity by now;
+        // The host fragment may have lost its context or activity by now;
         // nothing is shown then.
-        if (tipDialog.context == null || tipDialog.activity == null) return
+        if (fragment.context == null || fragment.activity == null) return
         fragment.stepDialog = WifiPermissionStepDialog()
         fragment.stepDialog?.let { dialog ->
             dialog.continueClick = {
-                val isServiceEnable = PermissionsHelper.isServiceEnabled(tipDialog.context)
+                val isServiceEnable = PermissionsHelper.isServiceEnabled(fragment.context)
                 val hasLocationPermission = fragment.wifiHelper!!.hasLocationPermission()
                 when {
-                    !isServiceEnable -> PermissionsHelper.openServiceSettings(tipDialog.context)
+                    !isServiceEnable -> PermissionsHelper.openServiceSettings(fragment.context)
                     !hasLocationPermission -> fragment.wifiHelper!!.requestLocationPermissions(fragment)
                 }
             }
-            dialog.show(tipDialog.activity!!.supportFragmentManager, "")
+            dialog.show(fragment.activity!!.supportFragmentManager, "")
         }
     }
 
@@ -80,11 +80,15 @@ abstract class BaseFunctionFragment : BaseLazyFragment() {
                 if (isServiceEnable && hasLocationPermission) {
                     cancel()
                     pollTimer = null
-                    stepDialog?.dismissAllowingStateLoss()
-                } else if (stepDialog?.isVisible == true) {
-                    if (isServiceEnable) stepDialog?.onPermissionGranted("PERMISSION_SERVICE") else stepDialog?.onPermissionRevoked("PERMISSION_SERVICE")
-                    if (hasLocationPermission) stepDialog?.onPermissionGranted("PERMISSION_LOCATION") else stepDialog?.onPermissionRevoked("PERMISSION_LOCATION")
-                    stepDialog?.setStep(step)
+                    activity.runOnUiThread { stepDialog?.dismissAllowingStateLoss() }
+                } else {
+                    activity.runOnUiThread {
+                        if (stepDialog?.isVisible == true) {
+                            if (isServiceEnable) stepDialog?.onPermissionGranted("PERMISSION_SERVICE") else stepDialog?.onPermissionRevoked("PERMISSION_SERVICE")
+                            if (hasLocationPermission) stepDialog?.onPermissionGranted("PERMISSION_LOCATION") else stepDialog?.onPermissionRevoked("PERMISSION_LOCATION")
+                            stepDialog?.setStep(step)
+                        }
+                    }
                 }
             }
         }, 0, 1000)
@@ -126,5 +130,11 @@ abstract class BaseFunctionFragment : BaseLazyFragment() {
                 stepDialog?.dismissAllowingStateLoss()
             }
         }
+    }
+
+    override fun onDestroy() {
+        pollTimer?.cancel()
+        pollTimer = null
+        super.onDestroy()
     }
 }
