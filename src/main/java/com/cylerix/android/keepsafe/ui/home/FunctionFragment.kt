@@ -231,7 +231,6 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
                 startActivityByClass(GameAccelerateActivity::class.java)
             }
             R.id.ll_full_scan -> {
-                reportEvent("Homepage_FullScan_Click")
                 startFullScan()
             }
             R.id.ll_browser -> {
@@ -456,9 +455,9 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
     override fun onStop() {
         super.onStop()
         view_rocket_anim?.cancelAnimation()
-        // Cleanup runs only when the activity is gone or finishing. On an ordinary stop, the
-        // timers and dialog survive so polling can continue while the settings screen is in front.
-        if (activity == null || activity?.isFinishing == true) {
+        // Cleanup runs only when the activity is gone, finishing or being recreated. On an ordinary
+        // stop, the timers and dialog survive so polling can continue while the settings screen is in front.
+        if (activity == null || activity?.isFinishing == true || activity?.isChangingConfigurations == true) {
             try {
                 EventBusUtils.unregister(this)
                 wifiHelper?.release()
