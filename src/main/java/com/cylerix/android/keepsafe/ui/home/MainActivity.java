@@ -110,10 +110,11 @@ public class MainActivity extends BaseActivity implements DialogMarker {
                 }, throwable -> {
                 });
 
-        // This subscription is not bound to the lifecycle; onStop disposes it by hand once the
+        // This subscription is bound to the lifecycle; onStop also disposes it by hand once the
         // activity is destroyed.
         serviceSubscription = RxBus.getInstance()
                 .toObservable(SyncEvent.class)
+                .compose(this.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
