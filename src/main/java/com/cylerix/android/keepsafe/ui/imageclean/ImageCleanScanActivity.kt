@@ -241,6 +241,7 @@ class ImageCleanScanActivity : BaseActivity() {
                     }
                 }
             }
+            cursor?.close()
             for (entity in mlist) {
                 sortFolderFiles(entity)
                 // For a gallery item, path holds the formatted folder size, appName the folder
@@ -301,7 +302,7 @@ class ImageCleanScanActivity : BaseActivity() {
 
 
 
-    class ImageCleanScanObserver : Observer<String> {
+    inner class ImageCleanScanObserver : Observer<String> {
         override fun onSubscribe(d: Disposable) {
 
         }
@@ -314,10 +315,11 @@ class ImageCleanScanActivity : BaseActivity() {
 
         /**
          * If any source fails, including a failed cast, the combined stream ends here and the
-         * combiner never runs. The screen then stays without navigating.
+         * combiner never runs. The scan screen is then closed.
          */
         override fun onError(e: Throwable) {
             e.printStackTrace()
+            finish()
         }
     }
 
@@ -339,6 +341,12 @@ class ImageCleanScanActivity : BaseActivity() {
                 // 动画未初始化时忽略
             }
         }
+    }
+
+    override fun onDestroy() {
+        scanTimer?.cancel()
+        scanTimer?.purge()
+        super.onDestroy()
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
