@@ -247,6 +247,8 @@ class ImageListActivity : BaseActivity() {
                 loadImages(imageFiles)
                 refreshItemDecoration()
                 adapter?.notifyDataSetChanged()
+                updateCleanButton()
+                updateEmptyState()
             }
         }
     }
