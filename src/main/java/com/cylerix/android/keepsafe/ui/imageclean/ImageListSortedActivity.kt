@@ -326,6 +326,8 @@ class ImageListSortedActivity : BaseActivity() {
                 reloadItems()
                 refreshSpaceDecoration()
                 adapter?.notifyDataSetChanged()
+                refreshCleanState()
+                refreshEmptyView()
             }
         }
     }
