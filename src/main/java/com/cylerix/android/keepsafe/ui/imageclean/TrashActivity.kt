@@ -113,6 +113,7 @@ class TrashActivity : BaseActivity() {
                         items.add(item)
                     }
                     initGridSpan()
+                    updateSpacing()
                     adapter?.notifyDataSetChanged()
                     updateBottomBar()
                 }
@@ -386,6 +387,8 @@ class TrashActivity : BaseActivity() {
             rvTrash.removeItemDecoration(spacingDecoration!!)
         }
         // Collect the positions in the second and third grid column
+        middleIndexes.clear()
+        leftIndexes.clear()
         for ((index, item) in items.withIndex()) {
             val posInSpan = index % 3
             if (posInSpan == 1) {
