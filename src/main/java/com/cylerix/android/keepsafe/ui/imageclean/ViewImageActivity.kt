@@ -54,9 +54,10 @@ class ViewImageActivity : BaseActivity() {
                             // not contain ':'.
                             val file =
                                     File(StoragePaths.trashPath + File.separator + fileMode.toString() + ":" + ImageCleanManager.encodePath(File(imagePath).absolutePath))
-                            FileUtils.copyFile(File(imagePath), file)
+                            if (!FileUtils.copyFile(File(imagePath), file)) return@setOnClickListener
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            return@setOnClickListener
                         }
                         FileUtils.deleteExistingFile(imagePath)
 
@@ -70,13 +71,14 @@ class ViewImageActivity : BaseActivity() {
                         finish()
                     } else {
                         val tipDialog = ImageCleanDeleteTipDialog(1)
-                        tipDialog.confirmFunc = {
+                        tipDialog.confirmFunc = confirm@{
                             try {
                                 val file =
                                         File(StoragePaths.trashPath + File.separator + fileMode.toString() + ":" + ImageCleanManager.encodePath(File(imagePath).absolutePath))
-                                FileUtils.copyFile(File(imagePath), file)
+                                if (!FileUtils.copyFile(File(imagePath), file)) return@confirm
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                return@confirm
                             }
                             FileUtils.deleteExistingFile(imagePath)
                             ToastUtils.showShortToast(getString(R.string.Picturecleaning_Recycle_deletesuccess, 1))
@@ -104,9 +106,10 @@ class ViewImageActivity : BaseActivity() {
                     val resotrePath = File(imagePath).name.split(":")[1]
                     val restoreRealPath = ImageCleanManager.decodePath(resotrePath)
                     try {
-                        FileUtils.copyFile(File(imagePath), File(restoreRealPath))
+                        if (!FileUtils.copyFile(File(imagePath), File(restoreRealPath))) return@setOnClickListener
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        return@setOnClickListener
                     }
                     FileUtils.deleteExistingFile(imagePath)
                     resultImagePath = imagePath
