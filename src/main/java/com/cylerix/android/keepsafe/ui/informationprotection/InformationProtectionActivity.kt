@@ -264,7 +264,7 @@ class InformationProtectionActivity : BaseActivity() {
         // Walks from the end so removeAt does not shift entries that are still to be checked.
         var index = appList.size - 1
         while (index >= 0) {
-            if (!Constants.HOT_SOCIAL.contains(appList[index].packageName)) {
+            if (appList[index].itemType == 0 && !Constants.HOT_SOCIAL.contains(appList[index].packageName)) {
                 appList.removeAt(index)
             }
             index--
