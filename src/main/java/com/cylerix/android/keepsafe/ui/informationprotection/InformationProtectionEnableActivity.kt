@@ -118,12 +118,15 @@ class InformationProtectionEnableActivity : BaseActivity() {
             pollTimer?.schedule(object : TimerTask() {
                 override fun run() {
                     if (PermissionsHelper.hasPermission(AppContext.getInstance().context, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")) {
+                        synchronized(this@InformationProtectionEnableActivity) {
+                        if (pollTimer == null) return
                         FloatWindow.cancelDelayedShow(this@InformationProtectionEnableActivity)
                         // The timer stops itself once access is granted. onRestart also stops it
                         // when the user comes back first.
                         pollTimer?.cancel()
                         pollTimer = null
                         startActivity(Intent(this@InformationProtectionEnableActivity, InformationProtectionEnableActivity::class.java))
+                        }
                     }
                 }
             }, 0L, 1000L)
@@ -147,7 +150,8 @@ class InformationProtectionEnableActivity : BaseActivity() {
 
     fun showFloatBallPage() {
         findViewById<LinearLayout>(id.layoutPermission).visibility = View.GONE
-        startActivityByClass(InformationProtectionEnableActivity::class.java)
+        startActivityByClass(InformationProtectionActivity::class.java)
+        finish()
     }
 
     fun disposeSubscription() {
@@ -167,9 +171,11 @@ class InformationProtectionEnableActivity : BaseActivity() {
      */
     override fun onRestart() {
         super.onRestart()
-        pollTimer?.let {
-            it.cancel()
-            pollTimer = null
+        synchronized(this) {
+            pollTimer?.let {
+                it.cancel()
+                pollTimer = null
+            }
         }
         FloatWindow.cancelDelayedShow(AppContext.getInstance().context)
         if (PermissionsHelper.hasPermission(AppContext.getInstance().context, Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)) {
