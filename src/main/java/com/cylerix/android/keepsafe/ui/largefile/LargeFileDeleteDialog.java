@@ -142,10 +142,11 @@ public class LargeFileDeleteDialog extends BaseDialogFragment {
                 .zip(
                     Observable.fromIterable(filePaths)
                         .subscribeOn(AndroidSchedulers.mainThread()),
-                    Observable.timer(500, TimeUnit.MILLISECONDS)
+                    Observable.interval(500, TimeUnit.MILLISECONDS)
                             .subscribeOn(AndroidSchedulers.mainThread()),
                         LargeFileDeleter.INSTANCE
                 )
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
