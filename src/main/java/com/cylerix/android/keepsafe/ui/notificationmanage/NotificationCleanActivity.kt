@@ -108,6 +108,7 @@ class NotificationCleanActivity : BaseActivity() {
         }
 
         for (app in systemApps) {
+            if (messageApp != null && app.packageName == messageApp.packageName) continue
             val cached = cacheMap[app.packageName]
             cached?.isNotified?.let { app.isNotified = it }
             if (app.isNotified) {
