@@ -454,7 +454,10 @@ public class NotificationCleanGuideActivity extends BaseActivity {
                         FloatWindow.instance.cancelDelayedShow(NotificationCleanGuideActivity.this);
                         // The timer stops itself once access is seen, so the relaunch below
                         // happens only once.
-                        if (timer != null) {
+                        synchronized (NotificationCleanGuideActivity.this) {
+                            if (timer == null) {
+                                return;
+                            }
                             timer.cancel();
                             timer = null;
                         }
@@ -481,9 +484,11 @@ public class NotificationCleanGuideActivity extends BaseActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
+        synchronized (this) {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
         }
         FloatWindow.instance.cancelDelayedShow(AppContext.getInstance().getApplication());
         if (PermissionsHelper.hasPermission(AppContext.getInstance().getApplication(), "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")) {
