@@ -56,10 +56,10 @@ public class NotificationInfoAdapter extends BaseSecAndSwipeAdapter<Notification
         if (read < 1 * 60 * 1000) {
             helper.setText(R.id.note_time, R.string.Notificationbarcleanup_time_recent);
         } else
-        if (read > 1 * 60 * 1000 && read < 24 * 60 * 60 * 1000) {
+        if (read >= 1 * 60 * 1000 && read < 24 * 60 * 60 * 1000) {
             helper.setText(R.id.note_time, formatTime(noteInfo.getTime(), "HH:mm"));
         } else
-        if (read > 24 * 60 * 60 * 1000 && read < 48 * 60 * 60 * 1000) {
+        if (read >= 24 * 60 * 60 * 1000 && read < 48 * 60 * 60 * 1000) {
             helper.setText(R.id.note_time, R.string.Notificationbarcleanup_time_yesterday);
         } else {
             helper.setText(R.id.note_time, formatTime(noteInfo.getTime(), "yy-MM-dd"));
