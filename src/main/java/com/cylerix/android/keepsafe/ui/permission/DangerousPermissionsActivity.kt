@@ -182,10 +182,11 @@ class DangerousPermissionsActivity : BaseActivity() {
         scanAnimator?.also {
             it.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
+                private var cancelled = false
                 override fun onAnimationEnd(animation: Animator) {
-                    // Animator.cancel() also ends up here, so this check is what stops the loop
-                    // once the screen is closing.
-                    if (isFinishing) {
+                    // Animator.cancel() also ends up here, so these checks stop the loop once
+                    // the leg is cancelled or the screen is closing.
+                    if (isFinishing || cancelled) {
                         return
                     }
                     if (R.drawable.sensitive_ic_seanning2 == drawableRes) {
@@ -209,7 +210,7 @@ class DangerousPermissionsActivity : BaseActivity() {
                     }
                 }
 
-                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationCancel(animation: Animator) { cancelled = true }
                 override fun onAnimationRepeat(animation: Animator) {}
             })
 
