@@ -365,7 +365,7 @@ class PermissionControllActivity : BaseActivity() {
             // Runs on the Timer's own thread, first right away and then every 1000 ms, so the
             // permission checks and startActivity happen off the main thread.
             override fun run() {
-                updatePermissionStatus()
+                runOnUiThread { updatePermissionStatus() }
                 val currentLackPermissionSize = countLackPermissions()
                 Logger.info(TAG, "lackPermissionSize为$lackPermissionSize,currentLackSize为$currentLackPermissionSize")
                 // The new count is stored before relaunching, so each change brings the page back
@@ -447,6 +447,12 @@ class PermissionControllActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 
     companion object {
