@@ -74,10 +74,14 @@ class CommonResultActivity : BaseActivity() {
             val title = intent?.getStringExtra(EXTRA_KEY_TITLE).orEmpty()
             fromType = intent?.getIntExtra(EXTRA_KEY_FROM, 1) ?: 1
             val info = intent?.getStringExtra(EXTRA_KEY_INFO).orEmpty()
+            val animRes = intent?.getIntExtra(EXTRA_KEY_ANIM, 0) ?: 0
             L.log("sfas:initData1")
             withContext(Dispatchers.Main) {
                 titleBar.setSubPageTitle(title)
                 tvResultInfo.text = info
+                if (animRes != 0) {
+                    ivResultIcon.setImageResource(animRes)
+                }
                 // Waits for the first layout pass so the transition and timers start on measured
                 // views. The listener removes itself, so this runs only once.
                 motionLayout?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
