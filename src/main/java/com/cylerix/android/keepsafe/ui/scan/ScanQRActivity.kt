@@ -180,17 +180,29 @@ class ScanQRActivity : BaseActivity() {
     private fun handleGalleryResult(data: Intent?) {
         showLoadingDialog(className)
         if (data == null) {
+            dismissLoadingDialog()
             return
         }
-        val uri = data.data ?: return
+        val uri = data.data ?: run {
+            dismissLoadingDialog()
+            return
+        }
         val projection = arrayOf(MediaStore.Images.Media.DATA)
 
         val cursor = contentResolver.query(uri, projection, null, null, null)
-                ?: return
+                ?: run {
+                    dismissLoadingDialog()
+                    return
+                }
         // Reads the first row's DATA column to get a file path for the picked image.
-        cursor.moveToFirst()
+        val hasRow = cursor.moveToFirst()
 
         val columnIndex = cursor.getColumnIndex(projection[0])
+        if (!hasRow || columnIndex < 0) {
+            cursor.close()
+            dismissLoadingDialog()
+            return
+        }
         val picturePath = cursor.getString(columnIndex)
         cursor.close()
 
@@ -306,8 +318,8 @@ class ScanQRActivity : BaseActivity() {
         // the camera was ever enabled.
         if (cameraGranted) {
             mScanView.onDestroy()
-            soundPool?.release()
         }
+        soundPool?.release()
         super.onDestroy()
     }
 
