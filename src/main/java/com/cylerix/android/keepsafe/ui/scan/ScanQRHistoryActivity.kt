@@ -47,10 +47,9 @@ class ScanQRHistoryActivity : BaseActivity() {
                 AppR.drawable.ic_systemgarbage,
                 -1
             )
-            (findViewById<FrameLayout>(R.id.adInEmptyView)?.parent as? ViewGroup)?.removeView(
-                findViewById(
-                    R.id.adInEmptyView
-                )
+            val adInEmptyView = findViewById<FrameLayout>(R.id.adInEmptyView)
+            (adInEmptyView?.parent as? ViewGroup)?.removeView(
+                adInEmptyView
             )
             // The ad view was removed from its layout parent just above so the adapter's ad row
             // can host it; emptyViewAdLayout is kept so the ad can be put back there later.
@@ -59,7 +58,7 @@ class ScanQRHistoryActivity : BaseActivity() {
                 adapter.setContainerView(findViewById<FrameLayout>(
                     R.id.emptyViewAdLayout
                 ))
-                adapter.setAdView(findViewById<FrameLayout>(R.id.adInEmptyView))
+                adapter.setAdView(adInEmptyView)
                 adapter.setItems(data)
                 it.adapter = adapter
             }
