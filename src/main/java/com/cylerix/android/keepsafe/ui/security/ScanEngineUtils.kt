@@ -98,6 +98,8 @@ class ScanEngineUtils {
             if (AppWhitelist.isWhitelisted(sPackageName)) {
                 Thread.sleep(20)
                 e.onNext(null)
+                e.onCompleted()
+                return
             }
 
             //获取应用信息
@@ -107,6 +109,8 @@ class ScanEngineUtils {
                 info.virusName = "suspicious app"
                 Thread.sleep(20)
                 e.onNext(info)
+                e.onCompleted()
+                return
             }
 
             // 已扫描
@@ -118,6 +122,8 @@ class ScanEngineUtils {
                 L.e("=====扫过了", sPackageName)
                 Thread.sleep(20)
                 e.onNext(null)
+                e.onCompleted()
+                return
             }
 
             val res = scanEngine.scanApk(file)
