@@ -363,7 +363,7 @@ class SecurityActivity : BaseActivity(), SecurityScanView.ScanCallback {
         }
         reportEvent("Safety_Overpage_Show")
         reportEvent("Safety_ScanningResult_Good$scanSource")
-        if (scanSource.isNullOrEmpty()) {
+        if (!scanSource.isNullOrEmpty()) {
             reportEvent("Safety_Overpage_Show$scanSource")
         }
         ActivityLauncher.showSecurityResult(this)
@@ -400,9 +400,11 @@ class SecurityActivity : BaseActivity(), SecurityScanView.ScanCallback {
                 }
             }
         }
-        // This runs for every event, selected or not, so the count is refreshed and an emptied
-        // list moves on to the over page.
-        refreshState()
+        // Once the results are shown this runs for every event, selected or not, so the count is
+        // refreshed and an emptied list moves on to the over page.
+        if (status == statusScanning) {
+            refreshState()
+        }
     }
 
     private fun uninstallApp(item: SecurityAdapter.SecurityAppItem) {
