@@ -185,6 +185,7 @@ class SecurityFullScanActivity : BaseActivity() {
         // isScanning is cleared in the same posted block that shows the results.
         AppContext.post {
             isScanning = false
+            AppConfig.isFullScanning = false
             showRiskFiles(list)
         }
     }
@@ -271,6 +272,7 @@ class SecurityFullScanActivity : BaseActivity() {
         if (isScanning) {
             isScanning = false
         }
+        AppConfig.isFullScanning = false
         super.onDestroy()
         // The scan engine is released after the base class finishes its own teardown.
         findViewById<SecurityFullScanView>(R.id.scan_view)?.releaseEngine()
