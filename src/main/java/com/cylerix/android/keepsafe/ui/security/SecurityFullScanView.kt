@@ -144,7 +144,7 @@ class SecurityFullScanView @JvmOverloads constructor(context: Context, attrs: At
                     // take() blocks on an empty queue, so it is only called after the size check.
                     if (queueSize() > 0) {
                         val path = takePath()
-                        scanCount++
+                        synchronized(riskFiles) { scanCount++ }
                         val file = File(path)
                         var scanResult = scanEngine?.scan(file)
                         // inject a fake detection while below the test limit
@@ -158,17 +158,19 @@ class SecurityFullScanView @JvmOverloads constructor(context: Context, attrs: At
                         // A result above 0 is a detection; 0 or less counts as clean.
                         if (scanResult!! > 0) {
                             val virusName = scanEngine?.getVirusName(scanResult)
-                            riskFiles.add(
-                                RiskFile(
-                                    true, file.absolutePath, file.name, virusName!!
+                            synchronized(riskFiles) {
+                                riskFiles.add(
+                                    RiskFile(
+                                        true, file.absolutePath, file.name, virusName!!
+                                    )
                                 )
-                            )
-                            malwareCount++
+                                malwareCount++
+                            }
                         }
                         withContext(Dispatchers.Main) {
                             findViewById<TextView>(R.id.txv_path)?.text = scaning + path
                         }
-                    } else if (scanFileCountedCompleter) {
+                    } else if (scanFileCountedCompleter && queueSize() == 0) {
                         scanFileCompleter = true
                     }
                     withContext(Dispatchers.Main) {
@@ -266,21 +268,23 @@ class SecurityFullScanView @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
+    @Volatile
     var scanFileCountedCompleter = false
     var scanFileCompleter = false
+    private val summaryBuilt = AtomicBoolean(false)
     var scanApkCompleter = false
 
     fun scanApps() {
         val allApps = AppInstallReceiver.getNonSystemApps()
         val list = ArrayList<File>()
-        // One throwing lookup ends the loop; apps already added to the list are still scanned.
-        try {
-            allApps.forEach {
+        // A throwing lookup skips only that app; the other apps are still added and scanned.
+        allApps.forEach {
+            try {
                 val packageInfo = getApplicationInfo_shadow(context.packageManager, it.packageName, 0)
                 list.add(File(packageInfo.sourceDir))
+            } catch (ex: Exception) {
+                ex.printStackTrace()
             }
-        } catch (ex: Exception) {
-            ex.printStackTrace()
         }
         Observable.create(Observable.OnSubscribe<AppInfo?> { emitter ->
             scanAppFiles(list, this, emitter)
@@ -306,15 +310,17 @@ class SecurityFullScanView @JvmOverloads constructor(context: Context, attrs: At
                     e.printStackTrace()
                 }
                 hasScanAppCount++
-                scanCount++
+                synchronized(riskFiles) { scanCount++ }
 
                 if (null != item) {
-                    malwareCount++
-                    riskFiles.add(
-                        RiskFile(
-                            false, item.packageName, item.appName, item.virusName, 1
+                    synchronized(riskFiles) {
+                        malwareCount++
+                        riskFiles.add(
+                            RiskFile(
+                                false, item.packageName, item.appName, item.virusName, 1
+                            )
                         )
-                    )
+                    }
                 }
                 updateCounts()
             }
@@ -366,7 +372,7 @@ class SecurityFullScanView @JvmOverloads constructor(context: Context, attrs: At
         post {
             // The file scan and the app scan each call this, so the summary is only built once
             // both flags are set.
-            if (this.scanFileCompleter && this.scanApkCompleter) {
+            if (this.scanFileCompleter && this.scanApkCompleter && summaryBuilt.compareAndSet(false, true)) {
                 // Adds this run's count to the total stored from earlier scans.
                 PreferenceHelper.getInstance().putLong("scan_file_count",
                     PreferenceHelper.getInstance().getLong("scan_file_count", 0L) + scanCount)
@@ -421,10 +427,10 @@ class SecurityFullScanView @JvmOverloads constructor(context: Context, attrs: At
             list.forEach { file ->
                 if (file.exists()) {
                     // The package name comes from the APK's parent directory: for
-                    // "/data/app/com.foo-1/base.apk" the parent "/data/app/com.foo-1" is cut at
-                    // the first "-" to "/data/app/com.foo", whose name "com.foo" is used.
+                    // "/data/app/com.foo-1/base.apk" the parent's name "com.foo-1" is cut at
+                    // the first "-" to "com.foo", which is used.
                     val apkPackage =
-                        file.parent!!.split("-")[0]
+                        file.parentFile!!.name.split("-")[0]
                     val filename = File(apkPackage).name
                     // A directory name of 3 characters or fewer falls back to the APK file name up
                     // to its first "-", so "com.foo-2.apk" gives "com.foo".
