@@ -54,7 +54,7 @@ class SecurityInstallAppScanActivity : BaseActivity(), SecurityScanAppView.ScanC
     }
 
     override fun onScanFinished() {
-        showResult(getString(R.string.safety_txt_norisk), false)
+        if (!riskFound) showResult(getString(R.string.safety_txt_norisk), false)
     }
 
     private fun showResult(text: String, risk: Boolean) {
