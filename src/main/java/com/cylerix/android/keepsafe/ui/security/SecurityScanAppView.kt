@@ -43,6 +43,7 @@ import rx.schedulers.Schedulers
  */
 class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     var fadeOutAnimator: ObjectAnimator? = null
+    private var scanAnimatorSet: AnimatorSet? = null
     var scanEngine: ApkScanner? = null
     var cacheDir: File? = null
     private val securityHelper: SecurityScanDaoHelper by lazy {
@@ -82,6 +83,7 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
         // without end.
         animatorSet.interpolator = LinearInterpolator()
         animatorSet.start()
+        scanAnimatorSet = animatorSet
     }
 
     private fun initView() {
@@ -138,12 +140,14 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         attachedToWindow = true
+        scanAnimatorSet?.let { if (!it.isStarted) it.start() }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         attachedToWindow = false
         stopFadeAnimation()
+        scanAnimatorSet?.cancel()
     }
 
     /**
@@ -195,6 +199,11 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
         override fun onError(e: Throwable) {
             L.a("=======onError")
             e.printStackTrace()
+            view.releaseEngine()
+            callback.onScanFinished()
+            view.postDelayed({
+                continueScan(view)
+            }, 1500)
         }
 
         /**
@@ -235,9 +244,9 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
                 }
                 if (AppWhitelist.isWhitelisted(packageName)) {
                     Thread.sleep(20)
-                    // No return follows, so the later steps still run and can emit again for the
-                    // same file.
+                    // Nothing else is emitted for this file.
                     it.onNext(null)
+                    return@run
                 }
                 var info = AppInstallReceiver.getAppInfo(packageName)
 
@@ -245,6 +254,7 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
                     virusName = "suspicious app"
                     Thread.sleep(20)
                     it.onNext(info!!)
+                    return@run
                 }
                 // The cache key is the package name plus the APK's lastModified, so a changed APK
                 // file is scanned again.
@@ -252,6 +262,7 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
                     L.a("=====扫过了",packageName)
                     Thread.sleep(20)
                     it.onNext(null)
+                    return@run
                 }
 
                 val start = view.scanEngine?.scanApk(this)!!
