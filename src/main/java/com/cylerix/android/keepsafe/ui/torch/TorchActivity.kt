@@ -40,9 +40,8 @@ class TorchActivity : BaseActivity() {
             // Each button has its own 2000 ms debounce window, so on and off taps do not block
             // each other.
             if (System.currentTimeMillis() - lastOnClickTime > 2000) {
-                // On API 23 and above this method never writes isTorchOn, because updateTorchUi
-                // only sets it below 23. The check here relies on whatever value the shared flag
-                // already holds.
+                // updateTorchUi writes isTorchOn on every API level. The check here relies on
+                // whatever value the shared flag already holds.
                 if (!RemoteViewManager.isTorchOn) {
                     reportEvent("Torch_On_Click")
                     // 6.0 及以上版本
@@ -107,8 +106,8 @@ class TorchActivity : BaseActivity() {
             }
         } else {
             try {
-                RemoteViewManager.isTorchOn = true
                 cameraManager?.setTorchMode(cameraId!!, true)
+                RemoteViewManager.isTorchOn = true
                 RemoteViewManager.instance.updateView(true)
             } catch (e: Exception) {
             }
@@ -165,15 +164,17 @@ class TorchActivity : BaseActivity() {
             ivTorch.setImageResource(R.drawable.flashlight_off)
             ivLight.visibility = View.INVISIBLE
         }
-        if (Build.VERSION.SDK_INT < 23) {
-            RemoteViewManager.isTorchOn = isOpen
-        }
+        RemoteViewManager.isTorchOn = isOpen
         RemoteViewManager.instance.updateView(true)
     }
 
     override fun finish() {
         super.finish()
         // Releasing the camera frees it for other users once the screen closes.
+        if (camera != null) {
+            RemoteViewManager.isTorchOn = false
+            RemoteViewManager.instance.updateView(true)
+        }
         camera?.release()
         cameraParameters = null
     }
