@@ -24,6 +24,7 @@ public class KeepToastActivity
             // If the base onCreate throws, receivers are still notified, with toast_text emptied.
             sendToastBroadcast(true);
             finish();
+            return;
         }
 
         // 1x1 pixel window pinned to the top-start corner
