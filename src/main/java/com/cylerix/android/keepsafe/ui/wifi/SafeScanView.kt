@@ -28,6 +28,8 @@ class SafeScanView constructor(context: Context, attributes: AttributeSet) :
     private fun initView() {
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.layout_scan_list, this)
+        listOf(R.id.btn_wifi_close, R.id.btn_go_on, R.id.rl_item_1, R.id.rl_item_2, R.id.rl_item_4, R.id.rl_item_5)
+            .forEach { findViewById<View>(it)?.setOnClickListener(this) }
     }
 
     override fun onClick(v: View?) {
