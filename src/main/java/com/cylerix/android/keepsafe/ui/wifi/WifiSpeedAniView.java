@@ -140,6 +140,7 @@ public class WifiSpeedAniView extends FrameLayout {
             // The arc is painted in black first. Drawing the outline with SRC_IN then keeps
             // outline pixels only where the arc already covers the buffer.
             Canvas bufferCanvas = new Canvas(bufferBitmap);
+            bufferCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             bufferCanvas.drawArc(innerRect, startAngle, sweepAngle, false, innerPaint);
             bufferCanvas.drawBitmap(outlineBitmap, 0, 0, clearPaint);
             int left = (canvas.getWidth() - outlineBitmap.getWidth()) / 2;
@@ -155,6 +156,14 @@ public class WifiSpeedAniView extends FrameLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
+        if (bufferBitmap == null && outlineBitmap != null) {
+            try {
+                bufferBitmap = Bitmap.createBitmap(outlineBitmap.getWidth(),
+                        outlineBitmap.getHeight(), outlineBitmap.getConfig());
+            } catch (OutOfMemoryError error) {
+                error.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -264,6 +273,8 @@ public class WifiSpeedAniView extends FrameLayout {
             public void onAnimationEnd(Animator animation) {
                 // After detach, no follow-up animation is started.
                 if (!attached) {
+                    startValue = endValue;
+                    animator = null;
                     return;
                 }
                 if (pendingValue != -1) {
