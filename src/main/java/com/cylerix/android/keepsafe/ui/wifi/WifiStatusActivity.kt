@@ -572,6 +572,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         } catch (e: Exception) {
             L.b("onDestroy 异常 $e")
         }
+        permissionTimer?.cancel()
         super.onDestroy()
     }
 
@@ -814,12 +815,14 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         }
         permissionTimer = Timer()
         val activity = this
-        // Runs on the Timer's own thread, first at once and then every 1000 ms. It does nothing
-        // while the activity is finishing, and onStop cancels it.
+        // Ticks on the Timer's own thread, first at once and then every 1000 ms, and each tick's
+        // work runs on the main thread. It does nothing while the activity is finishing, and
+        // onStop cancels it.
         permissionTimer?.schedule(object : TimerTask() {
             override fun run() {
+                activity.runOnUiThread {
                 if (activity.isFinishing) {
-                    return
+                    return@runOnUiThread
                 }
                 val isOpen = PermissionsHelper.isLocationServiceEnabled(activity)
                 val isLOCATION = activity.hasLocationPermission()
@@ -836,12 +839,12 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
                     permissionTimer?.cancel()
                     permissionTimer = null
                     permissionStepDialog?.dismissAllowingStateLoss()
-                    return
+                    return@runOnUiThread
                 }
                 // The step dialog appears 100 ms after the tip dialog is confirmed. Ticks before
                 // that, or after the dialog closes, do nothing.
                 if (permissionStepDialog?.isVisible != true) {
-                    return
+                    return@runOnUiThread
                 }
                 if (isOpen) {
                     reportServiceEnable()
@@ -856,6 +859,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
                     permissionStepDialog?.onPermissionRevoked("PERMISSION_LOCATION")
                 }
                 permissionStepDialog?.setStep(step)
+                }
             }
         }, 0, 1000)
     }
