@@ -36,13 +36,13 @@ object Android11StoragePermissionHelper {
 
     @JvmStatic
     fun checkPermission(context: ShadowActivity, supportFragmentManager: FragmentManager, lifecycle: Lifecycle, intent: Intent, doNext: () -> Unit) {
-        // Any throwable is swallowed, and in that case doNext may never run.
+        // Any throwable is logged, and in that case doNext may never run.
         try {
             if (!StorageAccess.hasAllFilesAccess()) {
-                // Registered before the dialog, so doNext also runs on every later ON_RESUME.
-                // Together with dismiss and grant, doNext can run several times and must tolerate
-                // that.
-                lifecycle.addObserver(WhenLifecycle(doNext))
+                // Registered before the dialog, so doNext also runs once on the next ON_RESUME
+                // that follows a pause. Together with dismiss and grant, doNext can run several
+                // times and must tolerate that.
+                lifecycle.addObserver(WhenLifecycle(doNext).apply { host = lifecycle })
             }
             if (!StorageAccess.hasAllFilesAccess()) {
                 val dialog = RequestStoragePermissionDialog()
@@ -75,6 +75,7 @@ object Android11StoragePermissionHelper {
                 doNext()
             }
         } catch (e: Throwable) {
+            e.printStackTrace()
         }
     }
 
@@ -119,11 +120,21 @@ object Android11StoragePermissionHelper {
     }
 
     /**
-     * Never removed, so doNext fires on every resume of the owner.
+     * Removes itself from host and fires doNext on the first resume that follows a pause.
      */
     class WhenLifecycle(private val doNext: () -> Unit) : LifecycleObserver {
+        var host: Lifecycle? = null
+        private var paused = false
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        fun onPause() {
+            paused = true
+        }
+
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun onResume() {
+            if (!paused) return
+            host?.removeObserver(this)
             doNext()
         }
     }
