@@ -23,6 +23,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.service.wallpaper.WallpaperService
 import android.text.Layout
 import android.text.StaticLayout
@@ -70,7 +71,7 @@ class FloatWallpaper : WallpaperService() {
         /**
          * Volatile so a write on one thread is seen by readers on another. It is set true only by
          * a non-preview engine's onCreate, and cleared by applyDefaultWallpaper and by destroying
-         * the latest engine.
+         * the latest non-preview engine.
          */
         @Volatile private var isEngineRunning = false
 
@@ -353,9 +354,9 @@ class FloatWallpaper : WallpaperService() {
                                         // endless spin still fires its onAnimationEnd, which plays
                                         // the slide-back and ends in reset(). Apart from reset(),
                                         // this post is what stops the spin.
-                                        mainHandler.postDelayed({
+                                        mainHandler.postAtTime({
                                             clearAnimators()
-                                        }, 5000)
+                                        }, this@WallpaperEngine, SystemClock.uptimeMillis() + 5000)
                                     }
 
                                     // Leaves all three fields null so the next tap builds fresh
@@ -534,7 +535,7 @@ class FloatWallpaper : WallpaperService() {
                     var wallPaper: Bitmap? = null
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                         val pfd = wallpaperManager.getWallpaperFile(WallpaperManager.FLAG_SYSTEM)
-                        if (pfd != null) {
+                        if (pfd != null) pfd.use {
                             val fd = pfd.fileDescriptor
                             wallPaper = BitmapFactory.decodeFileDescriptor(fd)
                         }
@@ -631,6 +632,7 @@ class FloatWallpaper : WallpaperService() {
             // Preview engines return above, so they get no touch events and never set
             // isEngineRunning.
             setTouchEventsEnabled(true)
+            liveEngineRef = WeakReference(this)
             isEngineRunning = true
             EventTracker.trackEventDelayed("Quickboost_Ball_Show")
         }
@@ -639,7 +641,7 @@ class FloatWallpaper : WallpaperService() {
             super.onDestroy()
             // An older engine destroyed after a newer one was created must not clear the flag the
             // newer one owns.
-            if (engineRef.get() == this) {
+            if (!isPreview && liveEngineRef.get() == this) {
                 isEngineRunning = false
             }
             scaleAnimator = null
@@ -687,6 +689,7 @@ class FloatWallpaper : WallpaperService() {
                         1 -> "Homepage"
                         2 -> "Safelevel"
                         3 -> "More"
+                        4 -> "Function"
                         else -> "unknown"
                     }
                     EventTracker.trackEventAndPropertyDelayed("Quickboost_Enable", param)
@@ -707,6 +710,7 @@ class FloatWallpaper : WallpaperService() {
         }
 
         private fun reset() {
+            mainHandler.removeCallbacksAndMessages(this)
             scaleAnimator?.cancel()
             scaleAnimator = null
             spinAnimator?.cancel()
@@ -1206,6 +1210,8 @@ class FloatWallpaper : WallpaperService() {
      * Weak so the service does not keep a finished engine alive.
      */
     var engineRef: WeakReference<WallpaperEngine> = WeakReference(null)
+
+    private var liveEngineRef: WeakReference<WallpaperEngine> = WeakReference(null)
 
     /**
      * Main-looper handler that runs the five-second animator clear.
