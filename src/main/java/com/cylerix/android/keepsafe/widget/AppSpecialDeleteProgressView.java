@@ -39,6 +39,7 @@ public class AppSpecialDeleteProgressView extends View {
         int backgroundColor = a.getColor(1, 0xff000000);
         // The fallback is 8 raw pixels, not 8 dp, and it replaces the dp-based field default.
         strokeWidth = a.getDimension(0, 8);
+        a.recycle();
 
         mRectF = new RectF();
         mPaint = new Paint();
