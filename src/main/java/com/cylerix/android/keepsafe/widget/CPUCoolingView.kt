@@ -21,6 +21,7 @@ class CPUCoolingView(context: Context?) : BaseFloatView(context) {
     }
 
     override fun onBackKeyPressed() {
+        release()
         dismiss()
     }
 
