@@ -42,6 +42,7 @@ class EmptyView @JvmOverloads constructor(
                 }
             }
         }
+        ta.recycle()
         // Local copies allow the null checks to smart-cast. Both attributes must be set, or the
         // layout keeps what view_empty defines.
         val picRes = this.picRes
