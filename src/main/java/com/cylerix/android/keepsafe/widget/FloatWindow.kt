@@ -72,6 +72,7 @@ object FloatWindow {
     }
 
     fun showAccelerate(context: Context?) {
+        dismissAccelerate(context)
         accelerateView = AccelerateView(context)
         accelerateView?.show()
     }
@@ -89,6 +90,7 @@ object FloatWindow {
     }
 
     fun showCoolingView(context: Context?) {
+        dismissCoolingView(context)
         coolingView = CPUCoolingView(context)
         coolingView?.show()
     }
@@ -257,6 +259,7 @@ object FloatWindow {
     }
 
     fun showBatteryOptimizing(context: Context?) {
+        dismissBatteryOptimizing(context)
         batteryView = BatteryOptimizingView(context)
         batteryView?.show()
     }
@@ -266,7 +269,7 @@ object FloatWindow {
     }
 
     fun dismissPermissionNow(context: Context?) {
-        dismissAutoStartPermission(context, false)
+        dismissPermission(context, false)
     }
 
     fun showPermissionNow(context: Context?) {
