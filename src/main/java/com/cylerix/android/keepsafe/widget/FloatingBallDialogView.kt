@@ -202,6 +202,7 @@ class FloatingBallDialogView : BaseFloatView {
         // The rocket rises 40 dp over 500 ms, holds for 1300 ms, then moves up 40 dp while fading
         // out over 250 ms. That is 2050 ms in total.
         animatorSet?.play(animator4)?.with(animator6)?.after(animator2)?.after(animator)
+        animatorSet?.play(animator2)?.after(animator)
         animatorSet?.addListener(object : Animator.AnimatorListener {
 
             override fun onAnimationRepeat(animator: Animator) {
