@@ -74,8 +74,11 @@ class GuideFloatView(context: Context?, var mode: Int) : BaseFloatView(context) 
                     guideFloatView.windowManager?.updateViewLayout(guideFloatView, guideFloatView.windowParams)
                     // Adds up the full path length, back and forth included, so a drag that
                     // returns to its start is not a tap.
-                    guideFloatView.moveDistance += abs(event.rawY - guideFloatView.moveRawY).toInt()
-                    guideFloatView.moveRawY = event.rawY
+                    val step = abs(event.rawY - guideFloatView.moveRawY).toInt()
+                    if (step > 0) {
+                        guideFloatView.moveDistance += step
+                        guideFloatView.moveRawY = event.rawY
+                    }
                 }
 
                 MotionEvent.ACTION_UP -> {
