@@ -146,6 +146,7 @@ class ImageCleanItemView : FrameLayout {
             if (galleryData.size == 0) {
                 visibility = GONE
             } else {
+                visibility = VISIBLE
                 galleryData.forEachIndexed { index, item ->
                     if (index < 4) {
                         // The fourth slot becomes a "+N" overlay when there are more than four
@@ -203,6 +204,7 @@ class ImageCleanItemView : FrameLayout {
                 if (sortedFiles.size == 0) {
                     visibility = GONE
                 } else {
+                    visibility = VISIBLE
                     sortedFiles.forEachIndexed { index, file ->
                         if (index < 4) {
                             if (index == 3) {
@@ -244,6 +246,7 @@ class ImageCleanItemView : FrameLayout {
                 if (filedata.size == 0) {
                     visibility = GONE
                 } else {
+                    visibility = VISIBLE
                     filedata.forEachIndexed { index, file ->
                         if (index < 4) {
                             if (index == 3) {
