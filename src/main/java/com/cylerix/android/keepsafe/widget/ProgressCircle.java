@@ -94,5 +94,7 @@ public class ProgressCircle extends androidx.appcompat.widget.AppCompatImageView
 
     public void setProgressColor(int progressColor) {
         this.progressColor = progressColor;
+        progressPaint.setColor(getResources().getColor(progressColor));
+        postInvalidate();
     }
 }
