@@ -78,6 +78,7 @@ class ShieldScanView @JvmOverloads constructor(context: Context, attrs: Attribut
             it.drawBitmap(shieldBitmap, 0f, 0f,paint)
             paint.xfermode = null
             it.drawBitmap(lineBitmap, 0f, 0f,paint)
+            it.restore()
 
         }
     }
