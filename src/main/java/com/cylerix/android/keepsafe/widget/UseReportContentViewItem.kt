@@ -127,6 +127,7 @@ class UseReportContentViewItem : FrameLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (null != divider && !divider!!.isRecycled) {
+            findViewById<ImageView>(KeepsafeR.id.v_line)?.setImageResource(R.drawable.application_ic_fenge)
             divider?.recycle()
         }
         divider = null
