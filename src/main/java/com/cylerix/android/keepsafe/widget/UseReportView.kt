@@ -161,8 +161,9 @@ class UseReportView : FrameLayout {
     }
 
     fun setData(shanXinViewDatas: ArrayList<UseReportData>) {
-        // An empty list shows four equal placeholder slices, one per color. Each call appends to
-        // dataList and keeps earlier entries.
+        // An empty list shows four equal placeholder slices, one per color. Each call replaces
+        // the earlier entries in dataList.
+        dataList.clear()
         if (shanXinViewDatas.size == 0) {
             setDefaultData()
         } else {
