@@ -56,6 +56,7 @@ public class NetWorkTypeUtils {
             case TelephonyManager.NETWORK_TYPE_CDMA:
             case TelephonyManager.NETWORK_TYPE_1xRTT:
             case TelephonyManager.NETWORK_TYPE_IDEN:
+            case TelephonyManager.NETWORK_TYPE_GSM:
                 return NetworkType.MOBILE_2G;
             case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                 return NetworkType.UNKNOWN;
