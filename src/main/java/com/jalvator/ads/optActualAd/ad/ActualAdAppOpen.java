@@ -79,7 +79,7 @@ public class ActualAdAppOpen extends ActualAd {
         if (ad == null || !ad.show(activity)) {
             int errorCode;
             OptAdErrorEnum errorEnum;
-            if (appOpenAd == null) {
+            if (ad == null) {
                 errorCode = OptAdErrorEnum.ERROR_SHOW_ERROR_IS_NULL.getCode();
                 errorEnum = OptAdErrorEnum.ERROR_SHOW_ERROR_IS_NULL;
             } else {
