@@ -67,8 +67,14 @@ public abstract class AbstractAdPlatform implements AdPlatform {
         }
         // Only a caller that finds no init in progress starts initPlatform. After FAILED, a new
         // call retries.
-        if (this.initStatus != InitStatus.INITIALIZING) {
-            this.initStatus = InitStatus.INITIALIZING;
+        boolean start;
+        synchronized (this) {
+            start = this.initStatus != InitStatus.INITIALIZING;
+            if (start) {
+                this.initStatus = InitStatus.INITIALIZING;
+            }
+        }
+        if (start) {
             try {
                 initPlatform(new InitCallback() {
                     @Override
