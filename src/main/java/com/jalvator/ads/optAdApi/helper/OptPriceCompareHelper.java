@@ -71,7 +71,7 @@ public class OptPriceCompareHelper {
             int renderType = sortFirstAd.getAdType();
             if ((renderType == 3) && sortFirstAd instanceof OptNative) {
                 OptNative nativeAd = (OptNative) sortFirstAd;
-                renderView = nativeAd.show(adWrapper, placementId, mixBannerSize, callback);
+                renderView = nativeAd.show(adWrapper, placementId, mixNativeType, callback);
             } else if (((renderType == 1) || (renderType == 8)) && sortFirstAd instanceof OptBanner) {
                 OptBanner nativeAd = (OptBanner) sortFirstAd;
                 renderView = nativeAd.show(adWrapper, placementId, callback);
