@@ -60,7 +60,7 @@ public class OptSubstituteHelper {
             int renderType = optAd.getAdType();
             if ((renderType == 3) && optAd instanceof OptNative) {
                 OptNative nativeAd = (OptNative) optAd;
-                renderView = nativeAd.show(adWrapper, placementId, mixBannerSize, callback);
+                renderView = nativeAd.show(adWrapper, placementId, mixNativeType, callback);
             } else if (((renderType == 1) || (renderType == 8)) && optAd instanceof OptBanner) {
                 OptBanner nativeAd = (OptBanner) optAd;
                 renderView = nativeAd.show(adWrapper, placementId, callback);
