@@ -151,11 +151,14 @@ public class AdConfigRsp {
                 // In "rwd" mode, content writes reach the device synchronously. Seeking to the
                 // current length makes each call append instead of overwriting.
                 RandomAccessFile randomAccessFile = new RandomAccessFile(appsAdFolder, "rwd");
-                long length = appsAdFolder.length();
-                randomAccessFile.seek(length);
-                // Uses the platform default charset, which is UTF-8 on Android.
-                randomAccessFile.write(text.getBytes());
-                randomAccessFile.close();
+                try {
+                    long length = appsAdFolder.length();
+                    randomAccessFile.seek(length);
+                    // Uses the platform default charset, which is UTF-8 on Android.
+                    randomAccessFile.write(text.getBytes());
+                } finally {
+                    randomAccessFile.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
