@@ -227,6 +227,7 @@ public abstract class RxBaseActivity extends BaseActivity implements PermissionC
                     "isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -491,7 +492,7 @@ public abstract class RxBaseActivity extends BaseActivity implements PermissionC
 
     /**
      * Removes the current handler and makes the most recently added remaining one current. If none
-     * remain, currentHandler is left unchanged.
+     * remain, currentHandler becomes null.
      */
     @Override
     public void clear() {
@@ -499,6 +500,8 @@ public abstract class RxBaseActivity extends BaseActivity implements PermissionC
             backHandlers.remove(currentHandler);
             if (backHandlers.size() > 0) {
                 currentHandler = backHandlers.get(backHandlers.size() - 1);
+            } else {
+                currentHandler = null;
             }
         }
     }
