@@ -111,7 +111,7 @@ public class PTitleBarView extends RelativeLayout {
         if (rightBtn == null) {
             return "";
         } else {
-            return (String) rightBtn.getText();
+            return rightBtn.getText().toString();
         }
     }
 
@@ -123,7 +123,10 @@ public class PTitleBarView extends RelativeLayout {
         if (null == leftBtn) {
             return;
         }
-        ClickUtils.getDrawable(context, resId);
+        Drawable drawable = ClickUtils.getDrawable(context, resId);
+        if (drawable != null) {
+            leftBtn.setImageDrawable(drawable);
+        }
         leftBtn.setVisibility(VISIBLE);
         leftBtn.setOnClickListener(new OnClickListener() {
             @Override
@@ -273,6 +276,7 @@ public class PTitleBarView extends RelativeLayout {
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             rightBtn.setCompoundDrawables(drawable, null, null, null);
                         } else {
+                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             rightBtn.setCompoundDrawablesRelative(drawable, null, null, null);
                         }
                     }
@@ -307,6 +311,7 @@ public class PTitleBarView extends RelativeLayout {
             } else {
                 Drawable drawable = ClickUtils.getDrawable(context, resId);
                 if (drawable != null) {
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     rightBtn2.setCompoundDrawablesRelative(drawable, null, null, null);
                 }
             }
@@ -620,11 +625,12 @@ public class PTitleBarView extends RelativeLayout {
     }
 
     /**
-     * Every call adds one more ScaleAnimation to the single shared animationSet, so the returned
-     * set holds as many scales as there have been calls.
+     * Every call replaces the shared animationSet with a new set, so the returned set always
+     * holds a single scale.
      */
     public final AnimationSet createScaleAnimation() {
         if (null == animationSet) return null;
+        animationSet = new AnimationSet(true);
         // Grows from 1.0 to 1.15 about the view's centre over 100 ms. With setFillAfter the view
         // stays at 1.15 when the animation ends.
         ScaleAnimation scaleAnimation = new ScaleAnimation(1, 1.15f, 1, 1.15f,
