@@ -14,6 +14,9 @@ import app.daemon.DaemonEnv;
  */
 public abstract class AbsWorkService extends ShadowService {
 
+    /** Set when the latest start asked the work and the service to stop. */
+    private boolean mStopRequested;
+
     /** True to stop the work and the service; null or false to go on. */
     public abstract Boolean shouldStop(Intent intent, int flags, int startId);
 
@@ -32,6 +35,7 @@ public abstract class AbsWorkService extends ShadowService {
     protected int onStart(Intent intent, int flags, int startId) {
         DaemonEnv.startServiceMayBind(WatchDogService.class, AbsWorkService.class.getName() + " -> onStart()");
         Boolean stop = shouldStop(intent, flags, startId);
+        mStopRequested = stop != null && stop;
         if (stop != null && stop) {
             onStopWork(intent, flags, startId);
             stopSelf();
@@ -62,7 +66,9 @@ public abstract class AbsWorkService extends ShadowService {
 
     @Override
     public void onDestroy() {
-        onKilled(null);
+        if (!mStopRequested) {
+            onKilled(null);
+        }
         super.onDestroy();
     }
 }
