@@ -45,7 +45,7 @@ public class CommonHeaderInterceptor implements Interceptor {
             builder.addHeader("sign", this.signer.signature);
         }
 
-        String authToken = config.token;
+        String authToken = config != null ? config.token : null;
         if (!TextUtils.isEmpty(authToken)) {
             builder.addHeader("token", authToken);
         }
