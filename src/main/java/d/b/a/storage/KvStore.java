@@ -17,12 +17,13 @@ public class KvStore {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
     public static Context appContext;
 
-    public static void init(Context contect) {
-        // compareAndSet lets only one caller initialize at a time.
-        if (initialized.compareAndSet(false, true)) {
+    public static synchronized void init(Context contect) {
+        // The lock lets only one caller initialize at a time; the flag is set once MMKV is ready.
+        if (!initialized.get()) {
             appContext = AppVersionHelper.getAppContext(contect);
             try {
                 MMKV.initialize(appContext);
+                initialized.set(true);
             } catch (Throwable e) {
                 // The flag is cleared on failure so that a later getMmkv call retries with the
                 // stored context.
