@@ -196,8 +196,10 @@ public class AnalyticsAgent {
      */
     public void bindUserId(final String userId) {
         final Context context = this.context;
-        if (context == null && AgentConfig.logEnabled) {
-            Log.e("IGGAgent", "Must Transfer IGGAgent.init() before this");
+        if (context == null) {
+            if (AgentConfig.logEnabled) {
+                Log.e("IGGAgent", "Must Transfer IGGAgent.init() before this");
+            }
             return;
         }
         // The old id is read before it is overwritten so the task below can detect a user change.
