@@ -80,7 +80,7 @@ public class ServerTimeInterceptor implements Interceptor {
     }
 
 
-   public final void updateFromResponse(long requestDuration, Headers termin) {
+   public final synchronized void updateFromResponse(long requestDuration, Headers termin) {
         if (termin == null) {
             return;
         }
