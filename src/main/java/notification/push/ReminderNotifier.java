@@ -101,8 +101,8 @@ public class ReminderNotifier {
     public static final String FROM_BATTERY_REMIND = "battery_saver";
 
     /**
-     * Allows at most 10 pushes per day. On a day change the counter is zeroed in memory and only
-     * the date is written. The stored count is next updated by incrementShowCount.
+     * Allows at most 10 pushes per day. On a day change the counter is zeroed and both the date
+     * and the zeroed count are written.
      */
     public boolean canShowToday() {
         try {
@@ -111,6 +111,7 @@ public class ReminderNotifier {
                 dayOfMonth = day;
                 PrefsManager.getInstance().putInt("TIMER_NOTI_SHOW_DATE", dayOfMonth);
                 showCount = 0;
+                PrefsManager.getInstance().putInt("TIMER_NOTI_SHOW_COUNT", showCount);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -275,11 +276,9 @@ public class ReminderNotifier {
         }
         if (!isSimple) {
             if (intents != null) {
-                // Request code 0 with NotifySplashActivity is also used in bindChargingViews and
-                // showFlowNotification. PendingIntent identity ignores extras, so with
-                // FLAG_UPDATE_CURRENT whichever of these is built last supplies the extras for
-                // every one still on screen.
-                remoteViews.setOnClickPendingIntent(R.id.reminder_button, PendingIntent.getActivities(context, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                // Request code 2 is used only by the reminder views. PendingIntent identity ignores
+                // extras, so the charging and flow notifications must not share it.
+                remoteViews.setOnClickPendingIntent(R.id.reminder_button, PendingIntent.getActivities(context, 2, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             }
             Intent cleanIntent = new Intent(context, NotificationCleanReceiver.class);
             cleanIntent.putExtra("notifyId", REMIND_NOTIFICATION_ID);
@@ -292,8 +291,8 @@ public class ReminderNotifier {
             }
 
             if (intents != null) {
-                remoteViews.setOnClickPendingIntent(R.id.reminder_button, PendingIntent.getActivities(context, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-                // The whole simple view opens the same target as its button, under its own request
+                remoteViews.setOnClickPendingIntent(R.id.reminder_button, PendingIntent.getActivities(context, 2, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                // The whole simple view opens the same target as its button, under the same request
                 // code 2.
                 remoteViews.setOnClickPendingIntent(R.id.remind_notification_layout, PendingIntent.getActivities(context, 2, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             }
