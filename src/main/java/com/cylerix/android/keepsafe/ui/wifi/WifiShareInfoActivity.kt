@@ -231,11 +231,11 @@ class WifiShareInfoActivity : BaseActivity() {
     private fun readArpDevices(): List<DeviceEntity> {
         val devices = arrayListOf<DeviceEntity>()
         try {
-            val br = BufferedReader(
+            BufferedReader(
                 FileReader(
                     "/proc/net/arp"
                 )
-            )
+            ).use { br ->
             var line: String?
             br.readLine() // skip header
 
@@ -254,6 +254,7 @@ class WifiShareInfoActivity : BaseActivity() {
                     device.displayName = getString(R.string.text_unknown_device)
                     devices.add(device)
                 }
+            }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -340,6 +341,9 @@ class WifiShareInfoActivity : BaseActivity() {
      */
     private fun saveDevices() {
         val list = arrayListOf<DeviceEntity>()
+        // Stored rows of devices absent from this refresh are kept, so their nicknames survive.
+        JsonUtil.parseList(DeviceEntity::class.java, PrefsManager.getInstance().getString("WIFI_SHARE_INFO", ""))
+            ?.filter { old -> deviceList.none { it is DeviceEntity && it.mac == old.mac } }?.let { list.addAll(it) }
         deviceList.forEach {
             if (it is DeviceEntity) {
                 list.add(it)
@@ -347,6 +351,11 @@ class WifiShareInfoActivity : BaseActivity() {
         }
         val json = JsonUtil.toJson(list)
         PrefsManager.getInstance().putString("WIFI_SHARE_INFO", json)
+    }
+
+    override fun onDestroy() {
+        refreshTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onStop() {
