@@ -78,15 +78,15 @@ class ScanEngineUtils {
     }
 
     /**
-     * Derives the package name from the path. /data/app/com.example.app-1/base.apk gives parent
-     * "/data/app/com.example.app". Its name is "com.example.app".
+     * Derives the package name from the path. /data/app/com.example.app-1/base.apk gives the
+     * parent's name "com.example.app-1", cut at its first "-" to "com.example.app".
      */
     private fun scanFile(file: File?, e: Subscriber<in AppInfo?>) {
         if (file != null) {
             var sPackageName = ""
             val parentPath = file.parent
             if (parentPath != null) {
-                sPackageName = parentPath.split("-")[0]
+                sPackageName = File(parentPath).name.split("-")[0]
             }
             sPackageName = File(sPackageName).name
             // Names of 3 characters or fewer fall back to the file name before its first "-".

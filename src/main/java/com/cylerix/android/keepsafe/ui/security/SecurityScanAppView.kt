@@ -234,10 +234,10 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
          */
         private fun scanFileInBackground(sourceFile: Ref.ObjectRef<File?>, view: SecurityScanAppView, it: Subscriber<in AppInfo?>) {
             sourceFile.element?.run {
-                // For /data/app/com.foo-1/base.apk the parent is /data/app/com.foo-1, which is cut
-                // at the first '-' to give com.foo. A result of 3 characters or fewer falls back
+                // For /data/app/com.foo-1/base.apk the parent's name com.foo-1 is cut at the
+                // first '-' to give com.foo. A result of 3 characters or fewer falls back
                 // to the file name cut at '-'.
-                val parentPrefix = parent.split("-")[0]
+                val parentPrefix = parentFile.name.split("-")[0]
                 var packageName = File(parentPrefix).name
                 if (packageName.length <= 3) {
                     packageName = name.split("-")[0]

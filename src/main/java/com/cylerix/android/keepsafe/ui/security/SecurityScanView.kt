@@ -240,7 +240,7 @@ class SecurityScanView : LinearLayout {
                     // A source dir like /data/app/com.example.app-1/base.apk yields
                     // "com.example.app"; a result of three characters or fewer falls back to the
                     // file name before its first "-".
-                    val pkgPath = file.parent.split("-")[0]
+                    val pkgPath = file.parentFile.name.split("-")[0]
                     var pkgName = File(pkgPath).name
                     if (pkgName.length <= 3) {
                         pkgName = file.name.split("-")[0]
