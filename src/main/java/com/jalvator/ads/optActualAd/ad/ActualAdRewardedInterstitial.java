@@ -41,7 +41,7 @@ public class ActualAdRewardedInterstitial extends ActualAd {
                 return true;
             }
             // This separates a missing platform ad from one whose show() returned false.
-            if (this.platformAd == null) {
+            if (platformAd == null) {
                 OptAdErrorEnum errorIsNULL = OptAdErrorEnum.ERROR_SHOW_ERROR_IS_NULL;
                 notifyShowFailed(errorIsNULL.getCode(), 0, errorIsNULL.getMsg());
             } else {
