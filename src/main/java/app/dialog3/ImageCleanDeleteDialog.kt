@@ -180,8 +180,7 @@ class ImageCleanDeleteDialog @JvmOverloads constructor(
                 JunkScanner.decodePath(fileName.split(":")[1])
             // The copy comes before the delete, so the file is written to its new place before the
             // old one goes.
-            FileUtils.copyFile(File(imagePath), File(originPath))
-            FileUtils.deleteExistingFile(imagePath)
+            if (FileUtils.copyFile(File(imagePath), File(originPath))) FileUtils.deleteExistingFile(imagePath)
         } else if (type == 0) {
             JunkScanner.getInstance().deletePathSize(imagePath)
         } else if (type == 2) {
@@ -192,8 +191,7 @@ class ImageCleanDeleteDialog @JvmOverloads constructor(
                 )
 
             //复制到删除路径
-            FileUtils.copyFile(File(imagePath), File(trashImage))
-            FileUtils.deleteExistingFile(imagePath) // 删除占空间
+            if (FileUtils.copyFile(File(imagePath), File(trashImage))) FileUtils.deleteExistingFile(imagePath) // 删除占空间
         }
         processedCount++
         try {
