@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.storage.StorageKit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +49,26 @@ public class AppManageTest {
         assertEquals("package:com.example.notes", uninstall.getDataString());
         // ButterKnife takes taps again once the main looper runs.
         ScreenKit.idle(100);
+    }
+
+    @Test
+    public void chooseAllAfterTheRowsWereUnchosenChoosesThemAgain() throws Exception {
+        Activity manager = Robolectric.buildActivity(AppManageActivity.class, new Intent(app, AppManageActivity.class)).setup().get();
+        View root = manager.getWindow().getDecorView();
+        StorageKit.until("the apps", () -> ScreenKit.text(root).contains("Notes\n"));
+
+        // Choose all, unchoose the row again, then choose all once more.
+        manager.findViewById(R.id.iv_choose_all).performClick();
+        ScreenKit.idle(100);
+        assertTrue(ScreenKit.click(root, "Notes"));
+        ScreenKit.idle(100);
+        manager.findViewById(R.id.iv_choose_all).performClick();
+        ScreenKit.idle(100);
+
+        manager.findViewById(R.id.btn_uninstall).performClick();
+        ScreenKit.idle(100);
+        Intent uninstall = shadowOf(manager).getNextStartedActivity();
+        assertNotNull("nothing chosen to uninstall", uninstall);
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
     }
 }

@@ -23,9 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,5 +107,34 @@ public class BatterySaverTest {
         Intent done = shadowOf(optimizing).getNextStartedActivity();
         Bundle extras = done.getExtras();
         assertTrue(extras.toString(), extras.toString().contains("1 apps closed"));
+    }
+
+    @Test
+    public void stoppingTheScanWhenNoAppRunsOpensNothing() throws Exception {
+        AppInstallReceiver.appInfoMap.remove("com.example.game");
+        AppInstallReceiver.appInfoMap.remove("com.example.chat");
+        // Frames run only as the test's clock moves, so the scan is caught while it runs.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<BatteryScanAndListActivity> controller = Robolectric.buildActivity(BatteryScanAndListActivity.class, new Intent(app, BatteryScanAndListActivity.class)).setup();
+        BatteryScanAndListActivity scan = controller.get();
+        TextView percent = scan.findViewById(R.id.percent);
+        for (int i = 0; i < 1200 && !percent.getText().toString().matches("[1-9][0-9]?"); i++) {
+            Thread.sleep(50);
+            ScreenKit.idle(20);
+        }
+        assertTrue(percent.getText().toString(), percent.getText().toString().matches("[1-9][0-9]?"));
+
+        // Back during the scan asks first; Cancel leaves the screen.
+        scan.onBackPressed();
+        ScreenKit.idle(0);
+        assertTrue(ScreenKit.dialogText(), ScreenKit.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cancel"));
+        assertTrue(scan.isFinishing());
+        controller.pause().stop();
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            ScreenKit.idle(100);
+        }
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertNull(next == null ? "" : next.toString(), next);
     }
 }

@@ -14,13 +14,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import app.storage.StorageKit;
 import app.util3.AdsGarbageHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +70,21 @@ public class JunkCleanTest {
         assertEquals(CommonResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("Cleaned 527.3KB", result.getStringExtra("extra_key_info"));
         assertTrue(photo.exists());
+    }
+
+    @Test
+    public void cleaningLeftForAMomentStillEndsOnTheResult() throws Exception {
+        File ad = StorageKit.file(".adcache/banner.dat", 200_000);
+        // Frames come only as the clock moves, as on a device, so the animation is still running when the user leaves.
+        ShadowChoreographer.setPaused(true);
+        TrashCleanAnimationActivity.pendingTrashList = new ArrayList<>(Collections.singletonList(ad.getPath()));
+        Intent clean = new Intent(app, TrashCleanAnimationActivity.class)
+                .putExtra("IS_TO_BEST", false).putExtra("extra_from", 2).putExtra("intent_trash_result_size", 200_000L);
+        ActivityController<TrashCleanAnimationActivity> animation = Robolectric.buildActivity(TrashCleanAnimationActivity.class, clean).setup();
+        // The user pulls down the notification shade (or takes a call) during the clean and comes back.
+        animation.pause().resume();
+        StorageKit.until("the result", () -> shadowOf(animation.get()).peekNextStartedActivity() != null);
+        assertEquals(CommonResultActivity.class.getName(), shadowOf(animation.get()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(ad.exists());
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.cylerix.android.keepsafe.ApiKit;
 import com.cylerix.android.keepsafe.ScreenKit;
 import com.cylerix.android.keepsafe.data.local.helper.GameDaoHelper;
+import com.cylerix.android.keepsafe.data.model.GameModel;
 import com.cylerix.android.keepsafe.data.net.model.GameListModel;
 import com.cylerix.android.keepsafe.ui.home.MainActivity;
 
@@ -23,6 +24,7 @@ import app.storage.StorageKit;
 import app.util2.PreferenceHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +74,13 @@ public class GameBoostTest {
         Activity rocket = Robolectric.buildActivity(GameAccelelrateAnimalActivity.class, boost).setup().get();
         StorageKit.until("the launch", () -> shadowOf(rocket).peekNextStartedActivity() != null);
         assertEquals(GAME, shadowOf(rocket).getNextStartedActivity().getPackage());
+    }
+
+    @Test
+    public void uninstalledGameLeavesTheBoard() throws Exception {
+        new GameDaoHelper().insertGameModel(new GameModel("com.example.gone", "Gone", System.currentTimeMillis(), null));
+        Activity board = board();
+        assertFalse(ScreenKit.text(board), ScreenKit.text(board).contains("Gone\n"));
     }
 
     @Test

@@ -129,6 +129,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void wifiEntryWithoutLocationShowsItsGuide() throws Exception {
+        LocationManager location = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(location).setLocationEnabled(false);
+        MainActivity main = start();
+        tap(((ViewGroup) main.mTabLayout).getChildAt(1));
+        tap(main.functionFragment.getView().findViewById(R.id.ll_wifi));
+        assertTrue(ScreenKit.dialogText(), ScreenKit.dialogText().contains(main.getString(R.string.b1_wifi_permission_tip)));
+    }
+
+    @Test
     public void moreTabEntriesOpenTheirScreens() throws Exception {
         MainActivity main = start();
         tap(((ViewGroup) main.mTabLayout).getChildAt(2));

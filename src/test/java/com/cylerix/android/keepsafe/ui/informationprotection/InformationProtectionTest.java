@@ -59,6 +59,8 @@ public class InformationProtectionTest {
         shadowOf(app.getPackageManager()).installPackage(packageInfo);
         // What AppInstallReceiver.register does at the start.
         AppInstallReceiver.scanInstalledPackages(app);
+        // No notification access yet (androidx keeps the last access it read in a static).
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
     }
 
     @After
@@ -135,5 +137,27 @@ public class InformationProtectionTest {
         String screen = ScreenKit.text(messages);
         assertTrue(screen, screen.contains("Anna"));
         assertTrue(screen, screen.contains("See you at 8"));
+    }
+
+    @Test
+    public void withAccessGrantedTheGuideHandsOverToTheProtectionList() {
+        // The guide's poll opens it again once the user has given notification access.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, NotificationMonitorService.class).flattenToString());
+        InformationProtectionEnableActivity enable = Robolectric.buildActivity(InformationProtectionEnableActivity.class,
+                new Intent(app, InformationProtectionEnableActivity.class)).setup().get();
+        assertTrue(enable.isFinishing());
+        assertEquals(InformationProtectionActivity.class.getName(),
+                shadowOf(enable).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theProtectionListShowsItsGroupTitle() throws Exception {
+        Activity list = Robolectric.buildActivity(InformationProtectionActivity.class,
+                new Intent(app, InformationProtectionActivity.class)).setup().get();
+        waitFor(list, "WhatsApp");
+        String screen = ScreenKit.text(list);
+        assertTrue(screen, screen.contains("WhatsApp"));
+        assertTrue(screen, screen.contains(app.getString(R.string.InformationProtection_MessengeHide)));
     }
 }

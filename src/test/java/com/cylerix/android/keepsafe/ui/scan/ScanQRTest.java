@@ -1,8 +1,10 @@
 package com.cylerix.android.keepsafe.ui.scan;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.cylerix.android.keepsafe.ApiKit;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 
 import java.lang.reflect.Field;
 
@@ -26,6 +29,7 @@ import me.devilsen.czxing.view.ScanListener;
 import me.devilsen.czxing.view.ScanView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +71,34 @@ public class ScanQRTest {
         ScanQRResultActivity result = Robolectric.buildActivity(ScanQRResultActivity.class, started).setup().get();
         assertEquals(url, ((TextView) result.findViewById(R.id.txv_content)).getText().toString());
         return ((TextView) result.findViewById(R.id.txv_result)).getText().toString();
+    }
+
+    @Test
+    public void pickedImageWithoutAFilePathLeavesTheScreenUsable() {
+        // A photo picked in a gallery app that offers no file path for it (one row, no _data column).
+        Uri picked = Uri.parse("content://com.example.gallery/photos/7");
+        shadowOf(app.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String columnName) {
+                return -1;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ScanQRActivity scan = Robolectric.buildActivity(ScanQRActivity.class).setup().get();
+        scan.findViewById(R.id.vg_album).performClick();
+        Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        ScreenKit.idle(100);
+        assertNull(scan.getSupportFragmentManager().findFragmentByTag(ScanQRActivity.class.getName()));
     }
 
     @Test

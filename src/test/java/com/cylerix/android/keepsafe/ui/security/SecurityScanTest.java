@@ -27,7 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.appinstall.scan.AppEntry;
+import app.base.ui.RxBus;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +98,23 @@ public class SecurityScanTest {
             started.append(next.getComponent().getClassName()).append(' ');
         }
         assertTrue(started.toString(), started.toString().contains(CommonResultActivity.class.getName()));
+    }
+
+    @Test
+    public void anAppInstalledDuringTheScanDoesNotEndIt() throws Exception {
+        Activity activity = Robolectric.buildActivity(SecurityActivity.class, new Intent(app, SecurityActivity.class)).setup().get();
+        // What AppInstallReceiver posts when another app is installed while the scan runs.
+        AppEntry installed = new AppEntry();
+        installed.isSelected = true;
+        installed.path = "com.example.photos";
+        RxBus.getInstance().post(installed);
+        View list = activity.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 2000 && !activity.isFinishing() && !ScreenKit.text(list).contains("Linx"); i++) {
+            ScreenKit.idle(100);
+            Thread.sleep(30);
+        }
+        assertFalse(activity.isFinishing());
+        assertTrue(ScreenKit.text(list), ScreenKit.text(list).contains("Linx"));
     }
 
     @Test

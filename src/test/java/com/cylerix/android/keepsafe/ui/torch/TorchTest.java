@@ -37,6 +37,24 @@ public class TorchTest {
     }
 
     @Test
+    public void onButtonLightsTheTorchAgainBeforeTheAppListensToTheTorch() {
+        ShadowCameraManager camera = shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE));
+        camera.addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        // The first 3 s of a new process: the camera is checked, no torch listener is registered yet.
+        RemoteViewManager.torchUnsupported = false;
+
+        Activity torch = Robolectric.buildActivity(TorchActivity.class, new Intent(app, TorchActivity.class)).setup().get();
+        ScreenKit.idle(100);
+        torch.findViewById(R.id.offbtn).performClick();
+        ScreenKit.idle(100);
+        assertFalse(camera.getTorchMode("0"));
+
+        torch.findViewById(R.id.onbtn).performClick();
+        ScreenKit.idle(100);
+        assertTrue(camera.getTorchMode("0"));
+    }
+
+    @Test
     public void screenTurnsTheTorchOnAndOff() {
         ShadowCameraManager camera = shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE));
         camera.addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());

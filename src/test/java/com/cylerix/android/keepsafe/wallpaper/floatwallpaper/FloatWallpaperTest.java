@@ -56,10 +56,16 @@ public class FloatWallpaperTest {
 
     /** What the system does when the wallpaper is set: it runs an engine, not a preview, for the home screen. */
     private WallpaperService.Engine runEngine() throws Exception {
-        WallpaperService.Engine engine = Robolectric.buildService(FloatWallpaper.class).create().get().onCreateEngine();
+        return runEngine(Robolectric.buildService(FloatWallpaper.class).create().get(), false);
+    }
+
+    /** An engine of this service; a preview is what the picker runs while the user looks the wallpaper over. */
+    private WallpaperService.Engine runEngine(FloatWallpaper service, boolean preview) throws Exception {
+        WallpaperService.Engine engine = service.onCreateEngine();
         Field field = Unsafe.class.getDeclaredField("theUnsafe");
         field.setAccessible(true);
         Object connection = ((Unsafe) field.get(null)).allocateInstance(Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper"));
+        ReflectionHelpers.setField(connection, "mIsPreview", preview);
         ReflectionHelpers.setField(engine, "mIWallpaperEngine", connection);
         engine.onCreate(engine.getSurfaceHolder());
         return engine;
@@ -108,5 +114,19 @@ public class FloatWallpaperTest {
         entry.setPressed(true);
         entry.performClick();
         assertFalse(FloatWallpaper.Companion.isActive());
+    }
+
+    @Test
+    public void previewClosedWhileTheWallpaperRunsLeavesItActive() throws Exception {
+        File saved = new File(app.getFilesDir(), "wallpaper/default_wallpaper.png");
+        saved.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(saved)) {
+            Bitmap.createBitmap(108, 192, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FloatWallpaper service = Robolectric.buildService(FloatWallpaper.class).create().get();
+        engine = runEngine(service, false);
+        // The user opens the picker again and backs out of its preview.
+        runEngine(service, true).onDestroy();
+        assertTrue(FloatWallpaper.Companion.isActive());
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.cylerix.android.keepsafe.ui.battery.BatteryDetailActivity;
 import com.cylerix.android.keepsafe.ui.clean.TrashCleanAnimationActivity;
@@ -60,6 +61,20 @@ public class ResultRecommendTest {
 
         click(root, "Virus scan");
         assertEquals(3, openedMode(screen));
+    }
+
+    @Test
+    public void junkCleanResultShowsTheTrashcan() throws Exception {
+        TrashCleanAnimationActivity cleaning = Robolectric.buildActivity(TrashCleanAnimationActivity.class,
+                new Intent(app, TrashCleanAnimationActivity.class)).setup().get();
+        CommonResultActivity screen = Robolectric.buildActivity(CommonResultActivity.class,
+                shadowOf(cleaning).getNextStartedActivity()).setup().get();
+        ImageView icon = screen.findViewById(R.id.iv_result_icon);
+        for (int i = 0; i < 1200 && shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.resultspage_ic_trashcan; i++) {
+            Thread.sleep(50);
+            idle(1);
+        }
+        assertEquals(R.drawable.resultspage_ic_trashcan, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
