@@ -347,13 +347,8 @@ public class PowerMsgActivity extends BaseActivity {
      * text returns base.
      */
     public final int readIntFromFile(String path, int base) {
-        try {
-            try (BufferedReader br = new BufferedReader(new FileReader(path))) {
-                int num = Integer.parseInt(br.readLine(), 10);
-
-                br.close();
-                return num;
-            }
+        try (BufferedReader br = new BufferedReader(new FileReader(path))) {
+            return Integer.parseInt(br.readLine(), 10);
         } catch (Exception e) {
             return base;
         }

@@ -312,13 +312,7 @@ class CPUScanAndListActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        try {
-            this.unregisterReceiver(batteryReceiver)
-        } catch (e: java.lang.Exception) {
-
-        }
-        cpuAnimator?.removeAllUpdateListeners()
-        cpuAnimator?.cancel()
+        releaseScan()
         super.onDestroy()
     }
 
@@ -326,23 +320,31 @@ class CPUScanAndListActivity : BaseActivity() {
         super.onStop()
         // Cleanup runs only when the activity is really closing, not on every stop.
         if (isFinishing) {
-            try {
-                // Unregistering throws if registerReceiver failed in setupViews, so the exception
-                // is swallowed.
-                this.unregisterReceiver(batteryReceiver)
-            } catch (e: java.lang.Exception) {
-
-            }
-            // Listeners are removed before cancel so no further percent updates reach the scan
-            // view.
-            cpuAnimator?.removeAllUpdateListeners()
-            cpuAnimator?.cancel()
+            releaseScan()
 
             if (dialog != null && dialog!!.isVisible) {
                 // State may already be saved at onStop, and a plain dismiss would then throw.
                 dialog!!.dismissAllowingStateLoss()
             }
         }
+    }
+
+    /**
+     * Stops the battery receiver and the scan animator. Runs at a finishing stop and again at
+     * destroy, which also covers a destroy without finishing.
+     */
+    private fun releaseScan() {
+        try {
+            // Unregistering throws if registerReceiver failed in setupViews, or if the receiver is
+            // already gone, so the exception is swallowed.
+            this.unregisterReceiver(batteryReceiver)
+        } catch (e: java.lang.Exception) {
+
+        }
+        // Listeners are removed before cancel so no further percent updates reach the scan
+        // view.
+        cpuAnimator?.removeAllUpdateListeners()
+        cpuAnimator?.cancel()
     }
 
     private fun onAccelerateClick(view: View) {

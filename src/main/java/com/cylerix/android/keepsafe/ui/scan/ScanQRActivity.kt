@@ -178,33 +178,26 @@ class ScanQRActivity : BaseActivity() {
     }
 
     private fun handleGalleryResult(data: Intent?) {
-        showLoadingDialog(className)
         if (data == null) {
-            dismissLoadingDialog()
             return
         }
-        val uri = data.data ?: run {
-            dismissLoadingDialog()
-            return
-        }
+        val uri = data.data ?: return
         val projection = arrayOf(MediaStore.Images.Media.DATA)
 
         val cursor = contentResolver.query(uri, projection, null, null, null)
-                ?: run {
-                    dismissLoadingDialog()
-                    return
-                }
+                ?: return
         // Reads the first row's DATA column to get a file path for the picked image.
         val hasRow = cursor.moveToFirst()
 
         val columnIndex = cursor.getColumnIndex(projection[0])
         if (!hasRow || columnIndex < 0) {
             cursor.close()
-            dismissLoadingDialog()
             return
         }
         val picturePath = cursor.getString(columnIndex)
         cursor.close()
+        // Shown only once there is a picture to decode, so the early returns above leave nothing to dismiss.
+        showLoadingDialog(className)
 
         // This is null when the picked file cannot be turned into a decodable bitmap. The user
         // gets the same "not recognised" toast and the camera scan resumes.

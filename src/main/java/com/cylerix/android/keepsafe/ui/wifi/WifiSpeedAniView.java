@@ -128,8 +128,8 @@ public class WifiSpeedAniView extends FrameLayout {
         // drawArc measures from 3 o'clock, while a rotation of 0 leaves the pointer as laid out;
         // hence the +90° offset.
         pointerView.setRotation(startAngle + sweepAngle + 90f);
-        // Both bitmaps are null if decoding ran out of memory, and bufferBitmap is null after
-        // detach. The inner layer is then skipped.
+        // Both bitmaps are null if decoding ran out of memory, and bufferBitmap is null while
+        // detached. The inner layer is then skipped.
         if (outlineBitmap != null && bufferBitmap != null) {
             if (innerRect == null) {
                 int centerX = outlineBitmap.getWidth() / 2;
@@ -194,12 +194,11 @@ public class WifiSpeedAniView extends FrameLayout {
 
         pointerView = findViewById(R.id.iv_pointer);
 
-        // An OutOfMemoryError leaves the bitmaps null instead of crashing the view.
+        // An OutOfMemoryError leaves the bitmap null instead of crashing the view. The buffer is
+        // made in onAttachedToWindow.
         try {
             Drawable outline = getContext().getResources().getDrawable(R.drawable.ic_wifi_speed_outline);
             outlineBitmap = BitmapUtil2.drawableToBitmap(outline);
-            bufferBitmap = Bitmap.createBitmap(outlineBitmap.getWidth(),
-                    outlineBitmap.getHeight(), outlineBitmap.getConfig());
         } catch (OutOfMemoryError error) {
             error.printStackTrace();
         }
