@@ -118,7 +118,9 @@ public class EventTrackerTest {
 
         SystemSteps.waitUntil("the event at the server", () -> received().contains("\"behavior_id\":\"Home_JunkClean_Click\""));
         assertTrue(received().contains("\"event\":\"register\""));
-        SystemSteps.waitUntil("the sent events to leave the database", () -> reporter.queue.getStoredCount() == 0);
+        // Only the sent event is awaited: an event the start tracks after the last upload (the ad
+        // SDK's init result) rightly waits for its cache delay, 60 to 180 s.
+        SystemSteps.waitUntil("the sent events to leave the database", () -> stored("Home_JunkClean_Click") == 0);
     }
 
     @Test
