@@ -95,7 +95,7 @@ public final class DaemonEnv {
         if (!enabled) return;
 
         boolean isRuning = ClickUtils.isServiceRunning(context, target.getName());
-        L.b("LockApplication >> DaemonEnv -> startServiceMayBind : " + target.getName() + " isRuning = " + isRuning);
+        L.d("LockApplication >> DaemonEnv -> startServiceMayBind : " + target.getName() + " isRuning = " + isRuning);
         if (isRuning && (!target.equals(WatchDogService.class) || (AbsWorkService.class.getName() + " -> onStart()").equals(from))) {
             return;
         }
@@ -143,7 +143,7 @@ public final class DaemonEnv {
                     }, Context.BIND_AUTO_CREATE);
                 }
             } else {
-                L.b("LockApplication  DaemonEnv -> startServiceMayBind -> startForegroundServiceSafely: " + target.getName());
+                L.d("LockApplication  DaemonEnv -> startServiceMayBind -> startForegroundServiceSafely: " + target.getName());
                 startForegroundServiceSafely(intent);
             }
 
@@ -158,7 +158,7 @@ public final class DaemonEnv {
         if (!enabled) return;
         try {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                L.b("LockApplication DaemonEnv ->  startForegroundServiceSafely  ->  bindService : " + intent.getComponent());
+                L.d("LockApplication DaemonEnv ->  startForegroundServiceSafely  ->  bindService : " + intent.getComponent());
                 context.bindService(intent, new ServiceConnection() {
                     @Override
                     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
@@ -185,7 +185,7 @@ public final class DaemonEnv {
 
             //这里接收到信息~
             if (msg.what == 100) {
-                L.b("Messengerreceive message from Watch procress log : " + msg.getData().getString("msg"));
+                L.d("Messengerreceive message from Watch procress log : " + msg.getData().getString("msg"));
             }
         }
     }

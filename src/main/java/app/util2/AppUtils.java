@@ -145,7 +145,7 @@ public class AppUtils {
         }catch (Exception e){
             e.printStackTrace();
         }
-        L.b("当前渠道号：" + channelName);
+        L.d("当前渠道号：" + channelName);
         return channelName;
     }
 

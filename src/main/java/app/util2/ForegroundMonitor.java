@@ -76,7 +76,7 @@ public class ForegroundMonitor implements ShadowActivityLifecycleCallbacks {
                         try {
                             l.onColdStart(false);
                         } catch (Exception e) {
-                            L.b("lifecycle", "Listener threw exception!", e);
+                            L.d("lifecycle", "Listener threw exception!", e);
                         }
                     }
                 }
@@ -123,7 +123,7 @@ public class ForegroundMonitor implements ShadowActivityLifecycleCallbacks {
                             // included, before any foreground event.
                             l.onStarted(activity);
                         } catch (Throwable e) {
-                            L.b("lifecycle", "Listener threw exception!");
+                            L.d("lifecycle", "Listener threw exception!");
                         }
                     }
                 }
@@ -139,8 +139,8 @@ public class ForegroundMonitor implements ShadowActivityLifecycleCallbacks {
             isForeground = true;
         }
         if (wasBackground && activity != null) {
-            L.b("lifecycle", "onActivityResumed: " + activity.getClass().getName());
-            L.b("lifecycle", "went foreground");
+            L.d("lifecycle", "onActivityResumed: " + activity.getClass().getName());
+            L.d("lifecycle", "went foreground");
             List<SimpleListener> listeners = this.listeners;
             if (listeners != null) {
                 try {
@@ -149,7 +149,7 @@ public class ForegroundMonitor implements ShadowActivityLifecycleCallbacks {
                             try {
                                 l.onForeground(activity);
                             } catch (Throwable e) {
-                                L.b("lifecycle", "Listener threw exception!");
+                                L.d("lifecycle", "Listener threw exception!");
                             }
                         }
                     }
@@ -158,7 +158,7 @@ public class ForegroundMonitor implements ShadowActivityLifecycleCallbacks {
                 }
             }
         } else {
-            L.b("lifecycle", "still foreground");
+            L.d("lifecycle", "still foreground");
         }
     }
 
@@ -172,20 +172,20 @@ public class ForegroundMonitor implements ShadowActivityLifecycleCallbacks {
                 // event.
                 if (isForeground && isPaused) {
                     isForeground = false;
-                    L.b("lifecycle", "went background" + activity);
+                    L.d("lifecycle", "went background" + activity);
                     if (listeners != null) {
                         for (SimpleListener l : listeners) {
                             if (l != null) {
                                 try {
                                     l.onBackground(activity);
                                 } catch (Exception e) {
-                                    L.b("lifecycle", "Listener threw exception!", e);
+                                    L.d("lifecycle", "Listener threw exception!", e);
                                 }
                             }
                         }
                     }
                 } else {
-                    L.b("lifecycle", "still foreground");
+                    L.d("lifecycle", "still foreground");
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -22,7 +22,7 @@ public class VivoPermissionHelper {
                 return true;
             }
         } catch (Exception e) {
-            L.b("FloatWindowParamManager 启动Activity失败！！！！！！");
+            L.d("FloatWindowParamManager 启动Activity失败！！！！！！");
         }
         return false;
     }
@@ -37,7 +37,7 @@ public class VivoPermissionHelper {
                 return true;
             }
         } catch (Exception e) {
-            L.b("FloatWindowParamManager 启动Activity失败！！！！！！");
+            L.d("FloatWindowParamManager 启动Activity失败！！！！！！");
         }
         return false;
     }
@@ -73,7 +73,7 @@ public class VivoPermissionHelper {
             intent.setClassName("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.SoftPermissionDetailActivity");
             ComponentName componentName1 = intent.resolveActivity(mContext.getPackageManager());
             if (componentName1 != null) {
-                L.b("applyVivoPermission  componentName1 ==> " + componentName1);
+                L.d("applyVivoPermission  componentName1 ==> " + componentName1);
                 return startActivitySafely(intent, mContext);
             }
 
@@ -83,7 +83,7 @@ public class VivoPermissionHelper {
                     "com.iqoo.secure.safeguard.SoftPermissionDetailActivity");
             intent.setClassName(componentName2.getPackageName(), componentName2.getClassName());
             if (intent.resolveActivity(mContext.getPackageManager()) != null) {
-                L.b("applyVivoPermission  pkg ==> " + componentName2.getPackageName() + ";  componentName ==>> " + componentName2.getClassName());
+                L.d("applyVivoPermission  pkg ==> " + componentName2.getPackageName() + ";  componentName ==>> " + componentName2.getClassName());
                 return startActivitySafely(intent, mContext);
             }
 
@@ -94,12 +94,12 @@ public class VivoPermissionHelper {
                     "com.iqoo.secure.MainActivity");
             intent.setClassName(componentName3.getPackageName(), componentName3.getClassName());
             if (intent.resolveActivity(mContext.getPackageManager()) != null) {
-                L.b("applyVivoPermission  pkg ==> " + componentName3.getPackageName() + ";  componentName ==>> " + componentName3.getClassName());
+                L.d("applyVivoPermission  pkg ==> " + componentName3.getPackageName() + ";  componentName ==>> " + componentName3.getClassName());
                 return startActivitySafely(intent, mContext);
             }
 
             //using unexpected intent for permission;
-            L.b("applyVivoPermission  pkg ==> com.vivo.permissionmanager;  componentName ==>> com.vivo.permissionmanager.activity.SoftPermissionDetailActivity");
+            L.d("applyVivoPermission  pkg ==> com.vivo.permissionmanager;  componentName ==>> com.vivo.permissionmanager.activity.SoftPermissionDetailActivity");
             // If nothing resolved, the intent still holds the last target. startActivitySafely
             // checks resolution again and returns false when it fails.
             return startActivitySafely(intent, mContext);
@@ -124,7 +124,7 @@ public class VivoPermissionHelper {
             intent.setClassName("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.SoftPermissionDetailActivity");
             ComponentName componentName1 = intent.resolveActivity(mContext.getPackageManager());
             if (componentName1 != null) {
-                L.b("applyVivoPermission  componentName1 ==> " + componentName1);
+                L.d("applyVivoPermission  componentName1 ==> " + componentName1);
                 return startActivityForResultSafely(intent, mContext,requestCode);
             }
 
@@ -134,7 +134,7 @@ public class VivoPermissionHelper {
                     "com.iqoo.secure.safeguard.SoftPermissionDetailActivity");
             intent.setClassName(componentName2.getPackageName(), componentName2.getClassName());
             if (intent.resolveActivity(mContext.getPackageManager()) != null) {
-                L.b("applyVivoPermission  pkg ==> " + componentName2.getPackageName() + ";  componentName ==>> " + componentName2.getClassName());
+                L.d("applyVivoPermission  pkg ==> " + componentName2.getPackageName() + ";  componentName ==>> " + componentName2.getClassName());
                 return startActivityForResultSafely(intent, mContext, requestCode);
             }
 
@@ -145,12 +145,12 @@ public class VivoPermissionHelper {
                     "com.iqoo.secure.MainActivity");
             intent.setClassName(componentName3.getPackageName(), componentName3.getClassName());
             if (intent.resolveActivity(mContext.getPackageManager()) != null) {
-                L.b("applyVivoPermission  pkg ==> " + componentName3.getPackageName() + ";  componentName ==>> " + componentName3.getClassName());
+                L.d("applyVivoPermission  pkg ==> " + componentName3.getPackageName() + ";  componentName ==>> " + componentName3.getClassName());
                 return startActivityForResultSafely(intent, mContext, requestCode);
             }
 
             //using unexpected intent for permission;
-            L.b("applyVivoPermission  pkg ==> com.vivo.permissionmanager;  componentName ==>> com.vivo.permissionmanager.activity.SoftPermissionDetailActivity");
+            L.d("applyVivoPermission  pkg ==> com.vivo.permissionmanager;  componentName ==>> com.vivo.permissionmanager.activity.SoftPermissionDetailActivity");
             return startActivitySafely(intent, mContext);
 
         } catch (Exception e) {

@@ -19,7 +19,7 @@ class AchievementHelper {
          * 增加使用次数
          */
         fun incrementUseTimes(){
-            L.a("AchievementHelper","addUseTimes")
+            L.info("AchievementHelper","addUseTimes")
             var useTimes = PrefsManager.getInstance().getInt("USE_TIMES", 0)
             useTimes++
             PrefsManager.getInstance().setInt("USE_TIMES", useTimes)

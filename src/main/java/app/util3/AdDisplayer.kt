@@ -95,7 +95,7 @@ object AdDisplayer {
     }
 
     fun preloadOpenAd(application: ShadowApplication?) {
-        L.b("ksead-startPreloadInsertAdOpen")
+        L.d("ksead-startPreloadInsertAdOpen")
         // Created once and reused; later calls only load it again.
         if (openInterstitial == null) {
             openInterstitial = OptInterstitial("IAD_PUB_1003002")
@@ -122,7 +122,7 @@ object AdDisplayer {
     }
 
     fun startPreload() {
-        L.b("ksead-startPreLoad")
+        L.d("ksead-startPreLoad")
         preloadInsertAd()
         AdMixBannerNativeHelper.loadAd()
     }
@@ -131,7 +131,7 @@ object AdDisplayer {
      * 预加载插屏广告
      */
     fun preloadInsertAd() {
-        L.b("ksead-startPreloadInsertAd")
+        L.d("ksead-startPreloadInsertAd")
         if (insertInterstitial == null) {
             insertInterstitial = OptInterstitial("IAD_PUB_1003003")
         }
@@ -139,7 +139,7 @@ object AdDisplayer {
     }
 
     fun stopPreload() {
-        L.b("ksead-stopPreload")
+        L.d("ksead-stopPreload")
         insertInterstitial?.stopAutoLoad()
         AdMixBannerNativeHelper.stopLoad()
     }
@@ -199,11 +199,11 @@ object AdDisplayer {
     }
 
     fun showOpenAd(activity: ShadowActivity?, from: ADFrom) {
-        L.b("ksead-showInsertAd")
+        L.d("ksead-showInsertAd")
         // With no slot yet, this call only starts a preload and returns. Nothing is shown and no
         // skip event is tracked.
         if (openInterstitial == null) {
-            L.b("ksead-showInsertAd null == mOptInterstitialOpen")
+            L.d("ksead-showInsertAd null == mOptInterstitialOpen")
             preloadOpenAd(activity?.application as ShadowApplication?)
             return
         }
@@ -237,7 +237,7 @@ object AdDisplayer {
 
         // Captured once, so the reported isFromCache flag and the show decision always agree.
         val isReady = openInterstitial?.isReady() != null
-        L.b("ksead-showInsertAd-Open isReady:$isReady")
+        L.d("ksead-showInsertAd-Open isReady:$isReady")
         CoreEvents.Ad.InterstitialAd.shouldShow(positionId)
         // Arguments are evaluated left to right. updateShowInterval runs before previousAdId is
         // read, so the id passed is that of the previous request. Interval example: 12,345 ms
@@ -315,9 +315,9 @@ object AdDisplayer {
     }
 
     fun showInsertAd(activity: ShadowActivity?, from: ADFrom) {
-        L.b("ksead-showInsertAd")
+        L.d("ksead-showInsertAd")
         if (null == insertInterstitial) {
-            L.b("ksead-showInsertAd null == mOptInterstitial")
+            L.d("ksead-showInsertAd null == mOptInterstitial")
             preloadInsertAd()
             return
         }
@@ -348,7 +348,7 @@ object AdDisplayer {
 
         // Same gate order and reporting as showOpenAd, but on the insert slot.
         val isReady = insertInterstitial?.isReady() != null
-        L.b("ksead-showInsertAd isReady:$isReady")
+        L.d("ksead-showInsertAd isReady:$isReady")
         CoreEvents.Ad.InterstitialAd.shouldShow(positionId)
         reportAdEvent(
             2,
@@ -374,7 +374,7 @@ object AdDisplayer {
         override fun onAdReward(optAdInfo: OptAdInfo?, rewardType: Int) {}
 
         override fun onAdClicked(info: OptAdInfo?) {
-            L.b("ksead-OptInterstitial-onAdClicked")
+            L.d("ksead-OptInterstitial-onAdClicked")
             CoreEvents.Ad.InterstitialAd.click(info?.positionId ?: "")
             if (info?.platformId == 20) {
                 // Example: first click 0→1 is kept, second click 1→2 resets to 0 when the slot
@@ -389,13 +389,13 @@ object AdDisplayer {
         }
 
         override fun onAdClose(info: OptAdInfo?) {
-            L.b("ksead-OptInterstitial-onAdClose")
+            L.d("ksead-OptInterstitial-onAdClose")
             // Closing the ad posts the flow's continuation event.
             scheduleAdByFrom(info?.positionId)
         }
 
         override fun onAdShowFailed(info: OptAdInfo?, error: OptAdError?) {
-            L.b("ksead-OptInterstitial-onAdShowFailed:${error?.errorMsg}")
+            L.d("ksead-OptInterstitial-onAdShowFailed:${error?.errorMsg}")
             // Paired with incrementShowCount in onAdShowSuccess, so one failed attempt undoes one
             // count.
             if (shown) {
@@ -406,7 +406,7 @@ object AdDisplayer {
         }
 
         override fun onAdShowSuccess(info: OptAdInfo?) {
-            L.b("ksead-OptInterstitial-onAdShowSuccess")
+            L.d("ksead-OptInterstitial-onAdShowSuccess")
             shown = true
             AdShowHelper.incrementShowCount()
             CoreEvents.Ad.InterstitialAd.show(info?.positionId ?: "")
@@ -422,7 +422,7 @@ object AdDisplayer {
         override fun onAdReward(optAdInfo: OptAdInfo?, rewardType: Int) {}
 
         override fun onAdClicked(info: OptAdInfo?) {
-            L.b("ksead-OptInterstitial-Open-onAdClicked")
+            L.d("ksead-OptInterstitial-Open-onAdClicked")
             CoreEvents.Ad.InterstitialAd.click(info?.positionId ?: "")
             if (info?.platformId == 20) {
                 setClickCount(getClickCount() + 1)
@@ -435,12 +435,12 @@ object AdDisplayer {
         }
 
         override fun onAdClose(info: OptAdInfo?) {
-            L.b("ksead-OptInterstitial-Open-onAdClose")
+            L.d("ksead-OptInterstitial-Open-onAdClose")
             scheduleAdByFrom(info?.positionId)
         }
 
         override fun onAdShowFailed(info: OptAdInfo?, error: OptAdError?) {
-            L.b("ksead-OptInterstitial-Open-onAdShowFailed:${error?.errorMsg}")
+            L.d("ksead-OptInterstitial-Open-onAdShowFailed:${error?.errorMsg}")
             if (shown) {
                 shown = false
                 AdShowHelper.decrementShowCount()
@@ -449,7 +449,7 @@ object AdDisplayer {
         }
 
         override fun onAdShowSuccess(info: OptAdInfo?) {
-            L.b("ksead-OptInterstitial-Open-onAdShowSuccess")
+            L.d("ksead-OptInterstitial-Open-onAdShowSuccess")
             shown = true
             AdShowHelper.incrementShowCount()
             CoreEvents.Ad.InterstitialAd.show(info?.positionId ?: "")
@@ -461,15 +461,15 @@ object AdDisplayer {
      */
     private class InsertLoadListener : OptAdLoadListener {
         override fun cannotConcurrencyLoadByPlacementIsLoading() {
-            L.b("ksead-OptInterstitial-cannotConcurrencyLoadByPlacementIsLoading")
+            L.d("ksead-OptInterstitial-cannotConcurrencyLoadByPlacementIsLoading")
         }
 
         override fun onAdLoadEnd(status: OptStatus?, info: OptAdInfo?, error: OptAdError?) {
-            L.b("ksead-OptInterstitial-onAdLoadEnd")
+            L.d("ksead-OptInterstitial-onAdLoadEnd")
         }
 
         override fun onAdLoadFirst(info: OptAdInfo?) {
-            L.b("ksead-OptInterstitial-onAdLoadFirst")
+            L.d("ksead-OptInterstitial-onAdLoadFirst")
         }
     }
 
@@ -478,15 +478,15 @@ object AdDisplayer {
      */
     private class OpenLoadListener : OptAdLoadListener {
         override fun cannotConcurrencyLoadByPlacementIsLoading() {
-            L.b("ksead-OptInterstitial-Open-cannotConcurrencyLoadByPlacementIsLoading")
+            L.d("ksead-OptInterstitial-Open-cannotConcurrencyLoadByPlacementIsLoading")
         }
 
         override fun onAdLoadEnd(status: OptStatus?, info: OptAdInfo?, error: OptAdError?) {
-            L.b("ksead-OptInterstitial-Open-onAdLoadEnd")
+            L.d("ksead-OptInterstitial-Open-onAdLoadEnd")
         }
 
         override fun onAdLoadFirst(info: OptAdInfo?) {
-            L.b("ksead-OptInterstitial-Open-onAdLoadFirst")
+            L.d("ksead-OptInterstitial-Open-onAdLoadFirst")
         }
     }
 

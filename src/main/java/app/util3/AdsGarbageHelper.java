@@ -66,7 +66,7 @@ public class AdsGarbageHelper {
      * 检查 是否有更新缓存配置
      */
     public void updateAdsGarbageConfig() {
-        L.b("AdsGarbageHelper  getSelectLanguage ： " + LanguageUtil.getCurrentLanguage().getUploadPath());
+        L.d("AdsGarbageHelper  getSelectLanguage ： " + LanguageUtil.getCurrentLanguage().getUploadPath());
         AdsGarbageVersion AppCacheVersion = adsGarbageDao.getAdsGarbageVersion();
         Observable.create((ObservableOnSubscribe<AdsGarbageConfigModel>) emitter -> {
             // -1 means no version has been stored yet.
@@ -102,30 +102,30 @@ public class AdsGarbageHelper {
                         // The bundled config is saved only when nothing was stored before, either
                         // here or in the error handler, never in both.
                         if (config.loacl_version == -1) {
-                            L.b("AdsGarbageHelper  已是最新版本 直接导入本地json文件");
+                            L.d("AdsGarbageHelper  已是最新版本 直接导入本地json文件");
                             saveConfig(config, AppCacheVersion);
                         }
                         // false means the server had nothing new; true below means the server
                         // config was saved.
                         return false;
                     } else {
-                        L.b("AdsGarbageHelper  服务端有更新版本 更新本地数据库 version " + itemConfig.version);
+                        L.d("AdsGarbageHelper  服务端有更新版本 更新本地数据库 version " + itemConfig.version);
                         adsGarbageDao.deleteALL();
                         saveConfig(itemConfig, AppCacheVersion);
                         return true;
                     }
                 }).subscribe(aBoolean -> {
-                    L.b(aBoolean ? "AdsGarbageHelper  getAppCacheConfig 有新版本更新成功" : "AdsGarbageHelper getAppCacheConfig 已是最新版本");
+                    L.d(aBoolean ? "AdsGarbageHelper  getAppCacheConfig 有新版本更新成功" : "AdsGarbageHelper getAppCacheConfig 已是最新版本");
                     // The last check time is recorded only when the request succeeds.
                     PreferenceHelper.getInstance().putString("last_update_ads_garbage_path_config_time_new", DateUtils2.getCurrentDate());
                 }, throwable -> {
                     // On failure the bundled config still seeds the database if no version was
                     // stored.
                     if (config.loacl_version == -1) {
-                        L.b("AdsGarbageHelper  已是最新版本 直接导入本地json文件");
+                        L.d("AdsGarbageHelper  已是最新版本 直接导入本地json文件");
                         saveConfig(config, AppCacheVersion);
                     }
-                    L.b("AdsGarbageHelper  getAppCacheConfig  err:" + throwable.getMessage());
+                    L.d("AdsGarbageHelper  getAppCacheConfig  err:" + throwable.getMessage());
                 });
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
@@ -143,7 +143,7 @@ public class AdsGarbageHelper {
 
     public AdsGarbageConfigModel loadLocalConfig() {
         try {
-            L.b("AdsGarbageHelper   getLocalAdsGarbageConfig 加载本地缓存配置: start");
+            L.d("AdsGarbageHelper   getLocalAdsGarbageConfig 加载本地缓存配置: start");
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             byte[] bytes = new byte[4096];
             int len;
@@ -159,7 +159,7 @@ public class AdsGarbageHelper {
             model.version = json.getLong("version");
             model.library = JSON.parseObject(json.getJSONObject("library").toString(), new TypeReference<ArrayMap<String, ArrayMap<String, List<String>>>>() {
             });
-            L.b("AdsGarbageHelper   getLocalAdsGarbageConfig 加载本地缓存配置: end  version = " + model.version);
+            L.d("AdsGarbageHelper   getLocalAdsGarbageConfig 加载本地缓存配置: end  version = " + model.version);
             return model;
         } catch (Exception e) {
             e.printStackTrace();
@@ -173,7 +173,7 @@ public class AdsGarbageHelper {
             ArrayMap<String, ArrayMap<String, List<String>>> library = config.library;
             for (Map.Entry<String, ArrayMap<String, List<String>>> item : library.entrySet()) {
                 String pkg = item.getKey();
-                L.b("AppCachePathHelper  pkg  >> " + pkg);
+                L.d("AppCachePathHelper  pkg  >> " + pkg);
                 ArrayMap<String, List<String>> type = item.getValue();
                 for (Map.Entry<String, List<String>> item1 : type.entrySet()) {
                     String typeName = item1.getKey();
@@ -203,7 +203,7 @@ public class AdsGarbageHelper {
             localVersion.setVersion(config.version);
             adsGarbageDao.updateAdsGarbageVersion(localVersion);
         }
-        L.b("AdsGarbageHelper  配置更新完成");
+        L.d("AdsGarbageHelper  配置更新完成");
 
     }
 

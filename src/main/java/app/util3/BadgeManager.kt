@@ -32,7 +32,7 @@ object BadgeManager {
         }
         var success = false
         try {
-            L.a("BRAND " + Build.BRAND)
+            L.info("BRAND " + Build.BRAND)
             when (Build.BRAND.lowercase(Locale.getDefault())) {
                 "xiaomi" -> {
                     success = setBadgeXiaomi(context, count, notification)

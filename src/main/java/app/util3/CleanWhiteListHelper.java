@@ -86,12 +86,12 @@ public class CleanWhiteListHelper {
                             // tables are current.
                             if (appWhiteListConfig.is_latest) {
                                 if (config.loacl_version == -1) {
-                                    L.b("CleanWhiteListHelper syncAppWhiteList  已是最新版本 直接导入本地json文件");
+                                    L.d("CleanWhiteListHelper syncAppWhiteList  已是最新版本 直接导入本地json文件");
                                     updateAppWhiteListData(config, whiteListVersion);
                                 }
                                 return false;
                             } else {
-                                L.b("CleanWhiteListHelper syncAppWhiteList  服务端有更新版本 更新本地数据库 version " + appWhiteListConfig.version);
+                                L.d("CleanWhiteListHelper syncAppWhiteList  服务端有更新版本 更新本地数据库 version " + appWhiteListConfig.version);
 
                                 // The server's list is inserted and the stored version moves to
                                 // the server's version.
@@ -101,9 +101,9 @@ public class CleanWhiteListHelper {
                             }
                         }).subscribe(success -> {
                     if (success) {
-                        L.b("CleanWhiteListHelper  syncAppWhiteList 有新版本更新成功");
+                        L.d("CleanWhiteListHelper  syncAppWhiteList 有新版本更新成功");
                     } else {
-                        L.b("AppCachePathHelper getAppCachePath 已是最新版本");
+                        L.d("AppCachePathHelper getAppCachePath 已是最新版本");
                     }
 
                     // The date is recorded on any answer from the server, so syncAll skips this
@@ -111,11 +111,11 @@ public class CleanWhiteListHelper {
                     // failed request is tried again on the next syncAll.
                     PreferenceHelper.getInstance().putString("last_update_app_white_list_config_time_new", DateUtils2.getCurrentDate());
                 }, err -> {
-                    L.b("CleanWhiteListHelper  syncAppWhiteList  err:" + err.getMessage());
+                    L.d("CleanWhiteListHelper  syncAppWhiteList  err:" + err.getMessage());
                     // A failed request still seeds the tables from the asset on first run, so the
                     // bundled list is available while the network is down.
                     if (config.loacl_version == -1) {
-                        L.b("CleanWhiteListHelper syncAppWhiteList  已是最新版本 直接导入本地json文件");
+                        L.d("CleanWhiteListHelper syncAppWhiteList  已是最新版本 直接导入本地json文件");
                         updateAppWhiteListData(config, whiteListVersion);
                     }
                 });
@@ -152,12 +152,12 @@ public class CleanWhiteListHelper {
                         .map(whiteListConfig -> {
                             if (whiteListConfig.is_latest) {
                                 if (config.loacl_version == -1) {
-                                    L.b("CleanWhiteListHelper syncWhiteList  已是最新版本 直接导入本地json文件");
+                                    L.d("CleanWhiteListHelper syncWhiteList  已是最新版本 直接导入本地json文件");
                                     updateWhiteListData(config, whiteListVersion);
                                 }
                                 return false;
                             } else {
-                                L.b("CleanWhiteListHelper syncWhiteList  服务端有更新版本 更新本地数据库 version " + whiteListConfig.version);
+                                L.d("CleanWhiteListHelper syncWhiteList  服务端有更新版本 更新本地数据库 version " + whiteListConfig.version);
 
                                 updateWhiteListData(whiteListConfig, whiteListVersion);
 
@@ -165,16 +165,16 @@ public class CleanWhiteListHelper {
                             }
                         }).subscribe(success -> {
                     if (success) {
-                        L.b("CleanWhiteListHelper  syncWhiteList 有新版本更新成功");
+                        L.d("CleanWhiteListHelper  syncWhiteList 有新版本更新成功");
                     } else {
-                        L.b("AppCachePathHelper getAppCachePath 已是最新版本");
+                        L.d("AppCachePathHelper getAppCachePath 已是最新版本");
                     }
 
                     PreferenceHelper.getInstance().putString("last_update_white_list_config_time_new", DateUtils2.getCurrentDate());
                 }, err -> {
-                    L.b("CleanWhiteListHelper  syncWhiteList  err:" + err.getMessage());
+                    L.d("CleanWhiteListHelper  syncWhiteList  err:" + err.getMessage());
                     if (config.loacl_version == -1) {
-                        L.b("CleanWhiteListHelper syncWhiteList  已是最新版本 直接导入本地json文件");
+                        L.d("CleanWhiteListHelper syncWhiteList  已是最新版本 直接导入本地json文件");
                         updateWhiteListData(config, whiteListVersion);
                     }
                 });
@@ -198,10 +198,10 @@ public class CleanWhiteListHelper {
             String pretime = PreferenceHelper.getInstance().getString("last_update_white_list_config_time_new", "");
             String curtime = DateUtils2.getCurrentDate();
             if (!curtime.equals(pretime)) {
-                L.b("CleanWhiteListHelper  syncWhiteList");
+                L.d("CleanWhiteListHelper  syncWhiteList");
                 syncWhiteList();
             } else {
-                L.b("CleanWhiteListHelper  syncWhiteList cd时间未到");
+                L.d("CleanWhiteListHelper  syncWhiteList cd时间未到");
             }
 
             // The second list is checked independently, so one list being current does not stop
@@ -209,10 +209,10 @@ public class CleanWhiteListHelper {
             pretime = PreferenceHelper.getInstance().getString("last_update_app_white_list_config_time_new", "");
             curtime = DateUtils2.getCurrentDate();
             if (!curtime.equals(pretime)) {
-                L.b("CleanWhiteListHelper  syncAppWhiteList");
+                L.d("CleanWhiteListHelper  syncAppWhiteList");
                 syncAppWhiteList();
             } else {
-                L.b("CleanWhiteListHelper  syncAppWhiteList cd时间未到");
+                L.d("CleanWhiteListHelper  syncAppWhiteList cd时间未到");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -226,7 +226,7 @@ public class CleanWhiteListHelper {
      */
     public final AppWhiteListConfig getLocalAppWhiteListConfig() {
         try {
-            L.b("CleanWhiteListHelper  getLocalAppWhiteListConfig start");
+            L.d("CleanWhiteListHelper  getLocalAppWhiteListConfig start");
 
             StringBuffer sb = new StringBuffer();
             try (InputStream is = AppContext.getInstance().getApplication().getAssets().open("app_whitelist_config.json")) {
@@ -242,12 +242,12 @@ public class CleanWhiteListHelper {
             appWhiteListConfig.white_list = JSON.parseObject(jsonObject.getJSONArray("white_list").toString(), new TypeReference<List<String>>() {
             });
 
-            L.b("CleanWhiteListHelper  getLocalAppWhiteListConfig end  version = " + appWhiteListConfig.version);
+            L.d("CleanWhiteListHelper  getLocalAppWhiteListConfig end  version = " + appWhiteListConfig.version);
 
             return appWhiteListConfig;
 
         } catch (Exception e) {
-            L.b("CleanWhiteListHelper  getLocalAppWhiteListConfig err = " + e.getMessage());
+            L.d("CleanWhiteListHelper  getLocalAppWhiteListConfig err = " + e.getMessage());
 
             return null;
         }
@@ -258,7 +258,7 @@ public class CleanWhiteListHelper {
      */
     public final WhiteListConfig getLocalWhiteListConfig() {
         try {
-            L.b("CleanWhiteListHelper  getLocalWhiteListConfig start");
+            L.d("CleanWhiteListHelper  getLocalWhiteListConfig start");
 
             StringBuffer sb = new StringBuffer();
             try (InputStream is = AppContext.getInstance().getApplication().getAssets().open("whitelist_config.json")) {
@@ -274,12 +274,12 @@ public class CleanWhiteListHelper {
             whiteListConfig.white_list = JSON.parseObject(jsonObject.getJSONArray("white_list").toString(), new TypeReference<List<String>>() {
             });
 
-            L.b("CleanWhiteListHelper  getLocalWhiteListConfig end  version = " + whiteListConfig.version);
+            L.d("CleanWhiteListHelper  getLocalWhiteListConfig end  version = " + whiteListConfig.version);
 
             return whiteListConfig;
 
         } catch (Exception e) {
-            L.b("CleanWhiteListHelper  getLocalWhiteListConfig err = " + e.getMessage());
+            L.d("CleanWhiteListHelper  getLocalWhiteListConfig err = " + e.getMessage());
             return null;
         }
     }
@@ -294,7 +294,7 @@ public class CleanWhiteListHelper {
             // AppConfig.ROOT_PATH is prefixed as it is, with no separator added, so entries must
             // be relative to that root.
             whiteListModel.setPath(AppConfig.ROOT_PATH + path);
-            L.b("CleanWhiteListHelper  updateWhiteListData  >>  path : " + whiteListModel.getPath());
+            L.d("CleanWhiteListHelper  updateWhiteListData  >>  path : " + whiteListModel.getPath());
 
             whiteListHelper.insertWhiteList(whiteListModel);
         }
@@ -318,7 +318,7 @@ public class CleanWhiteListHelper {
         for (String pkg_name : appWhiteListConfig.white_list) {
             AppWhiteListModel whiteListModel = new AppWhiteListModel();
             whiteListModel.setPkg_name(pkg_name);
-            L.b("CleanWhiteListHelper  updateAppWhiteListData  >>  path : " + whiteListModel.getPkg_name());
+            L.d("CleanWhiteListHelper  updateAppWhiteListData  >>  path : " + whiteListModel.getPkg_name());
 
             appWhiteListHelper.insertWhiteList(whiteListModel);
         }

@@ -10,7 +10,7 @@ import com.pelrivik.android.base.utils.L
  */
 fun dismissDialogs(vararg dialogs: BaseDialogFragment?) {
     // 记录要检查并释放的对话框信息
-    L.c("检查并释放对话框: $dialogs")
+    L.v("检查并释放对话框: $dialogs")
     // 遍历每个传入的对话框实例
     for (dialog in dialogs) {
         // 如果对话框实例不为空且正在显示

@@ -77,7 +77,7 @@ object GooglePayHelper : GooglePayUtil.PurchaseListener {
 
     private fun onSubscriptionListError(e: Throwable) {
         activity?.dismissLoadingDialog()
-        L.b("subscriptionGetItems error: ${e.message}")
+        L.d("subscriptionGetItems error: ${e.message}")
     }
 
     private fun verifyPurchase(sku: String, context: Context) {
@@ -106,7 +106,7 @@ object GooglePayHelper : GooglePayUtil.PurchaseListener {
     }
 
     private fun onVerifyError(e: Throwable) {
-        L.b("googlePayVerifyReceipt error: ${e.message}")
+        L.d("googlePayVerifyReceipt error: ${e.message}")
     }
 
     override fun onPurchaseComplete(receipt: Purchase) {

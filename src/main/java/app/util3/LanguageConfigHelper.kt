@@ -19,14 +19,14 @@ object LanguageConfigHelper {
 
     @Synchronized
     fun start3() {
-        L.b("MulteLanguageConfigHelper  getSelectLanguage - start()： ${LanguageUtil.getCurrentLanguage().uploadPath}")
+        L.d("MulteLanguageConfigHelper  getSelectLanguage - start()： ${LanguageUtil.getCurrentLanguage().uploadPath}")
         PreferenceHelper.getDefault()
             .setString("last_update_multe_language_config_time", "")
         try {
             fetchRemoteConfig(RefreshCallback())
         } catch (e: Throwable) {
         }
-        L.b("MulteLanguageConfigHelper  - start() 开始更新配置 ")
+        L.d("MulteLanguageConfigHelper  - start() 开始更新配置 ")
     }
 
     interface Callback {
@@ -63,7 +63,7 @@ object LanguageConfigHelper {
                                 "last_update_multe_language_config_time",
                                 DateUtils2.getCurrentDate()
                             )
-                        L.b("MulteLanguageConfigHelper  getMulteLanguageConfig  result :$it")
+                        L.d("MulteLanguageConfigHelper  getMulteLanguageConfig  result :$it")
                     },
                     {
                         if (daoHelper.queryMulteLanguageCount() == 0L) {
@@ -71,7 +71,7 @@ object LanguageConfigHelper {
                             saveConfig(multeLanguageResponse)
                         }
                         callback?.onComplete()
-                        L.b("MulteLanguageConfigHelper  getMulteLanguageConfig  err:${it.message}")
+                        L.d("MulteLanguageConfigHelper  getMulteLanguageConfig  err:${it.message}")
                     }
                 )
         } catch (e: Throwable) {
@@ -115,7 +115,7 @@ object LanguageConfigHelper {
                 localConfigString,
                 LanguageConfigTypeToken()
             )
-            L.b("AdsGarbageHelper  getLocalMulteLanguageConfig : $localConfig")
+            L.d("AdsGarbageHelper  getLocalMulteLanguageConfig : $localConfig")
             return localConfig
         } catch (e: Exception) {
             e.printStackTrace()

@@ -26,7 +26,7 @@ public class MetaDataHelper {
             PreferenceHelper.getInstance().putString("device_id_key", device_id);
         }
 
-        L.b("MD5后 dev_id = " + device_id);
+        L.d("MD5后 dev_id = " + device_id);
 
         UserModel userModel = PreferenceHelper.getInstance().getObject("user_bean_key", UserModel.class);
         // Without a stored user, an empty UserModel is used, so userid, token and snId take its

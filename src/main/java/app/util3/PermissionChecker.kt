@@ -58,15 +58,15 @@ object PermissionChecker {
      */
     fun isDeepAcceleratePermissionAllowed(activity: ShadowActivity): Boolean {
         if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.hasUsageStatsPermission(activity) && PermissionsHelper.isUsageAccessSettingsAvailable(activity)) {
-            L.b("Permission", "没开启使用记录权限")
+            L.d("Permission", "没开启使用记录权限")
             return false
         }
         if (Build.VERSION.SDK_INT >= 21 && !PermissionsHelper.hasPermission(activity, "android.permission.SYSTEM_ALERT_WINDOW")) {
-            L.b("Permission", "没开启辅助设置权限")
+            L.d("Permission", "没开启辅助设置权限")
             return false
         }
         if (!isBackgroundPopAllowed(activity)) {
-            L.b("Permission", "没开后台弹出权限")
+            L.d("Permission", "没开后台弹出权限")
             return false
         }
         Log.i("Permission", "isDeepAcceleratePermissionAllowed，全部权限都有了")
@@ -238,7 +238,7 @@ object PermissionChecker {
         if (isIntentAvailable(intent, ctx)) {
             ctx.startActivity(intent)
         } else {
-            L.b("Permission", "intent is not available!")
+            L.d("Permission", "intent is not available!")
         }
     }
 
@@ -251,7 +251,7 @@ object PermissionChecker {
         if (isIntentAvailable(intent, ctx)) {
             ctx.startActivity(intent)
         } else {
-            L.b("Permission", "Intent is not available!")
+            L.d("Permission", "Intent is not available!")
         }
     }
 
@@ -264,7 +264,7 @@ object PermissionChecker {
         if (isIntentAvailable(intent, ctx)) {
             ctx.startActivity(intent)
         } else {
-            L.b("Permission", "Intent is not available!")
+            L.d("Permission", "Intent is not available!")
         }
     }
 
@@ -288,7 +288,7 @@ object PermissionChecker {
             if (isIntentAvailable(fallbackIntent, ctx)) {
                 ctx.startActivity(fallbackIntent)
             } else {
-                L.b("Permission", "Intent is not available!")
+                L.d("Permission", "Intent is not available!")
             }
         }
     }
@@ -389,22 +389,22 @@ object PermissionChecker {
         // candidate.
         val componentName = localIntent.resolveActivity(ctx.packageManager)
         if (componentName != null) {
-            L.b("applyVivoPermission  componentName1 ==> $componentName")
+            L.d("applyVivoPermission  componentName1 ==> $componentName")
             startActivityIfAvailable(ctx, localIntent)
         } else {
             localIntent.action = "com.iqoo.secure"
             localIntent.setClassName("com.iqoo.secure", "com.iqoo.secure.safeguard.SoftPermissionDetailActivity")
             if (localIntent.resolveActivity(ctx.packageManager) != null) {
-                L.b("applyVivoPermission  pkg ==> com.iqoo.secure;  componentName ==>> com.iqoo.secure.safeguard.SoftPermissionDetailActivity")
+                L.d("applyVivoPermission  pkg ==> com.iqoo.secure;  componentName ==>> com.iqoo.secure.safeguard.SoftPermissionDetailActivity")
                 startActivityIfAvailable(ctx, localIntent)
             } else {
                 localIntent.action = "com.iqoo.secure"
                 localIntent.setClassName("com.iqoo.secure", "com.iqoo.secure.MainActivity")
                 if (localIntent.resolveActivity(ctx.packageManager) != null) {
-                    L.b("applyVivoPermission  pkg ==> com.iqoo.secure;  componentName ==>> com.iqoo.secure.MainActivity")
+                    L.d("applyVivoPermission  pkg ==> com.iqoo.secure;  componentName ==>> com.iqoo.secure.MainActivity")
                     startActivityIfAvailable(ctx, localIntent)
                 } else {
-                    L.b("applyVivoPermission  pkg ==> com.vivo.permissionmanager;  componentName ==>> com.vivo.permissionmanager.activity.SoftPermissionDetailActivity")
+                    L.d("applyVivoPermission  pkg ==> com.vivo.permissionmanager;  componentName ==>> com.vivo.permissionmanager.activity.SoftPermissionDetailActivity")
                     startActivityIfAvailable(ctx, localIntent)
                 }
             }
@@ -533,8 +533,8 @@ object PermissionChecker {
             try {
                 version.substring(1).toInt()
             } catch (e: Exception) {
-                L.b("Permission", "get miui version code error, version : $version")
-                L.b("Permission", Log.getStackTraceString(e))
+                L.d("Permission", "get miui version code error, version : $version")
+                L.d("Permission", Log.getStackTraceString(e))
                 -1
             }
         } else {

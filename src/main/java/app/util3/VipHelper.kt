@@ -161,7 +161,7 @@ fun handleUserLevelChange(data: UserLevelModel) {
 }
 
 fun onCheckLoginError(e: Throwable) {
-    L.b("checkLogin error: " + e.message)
+    L.d("checkLogin error: " + e.message)
 }
 
 fun getPeriodTextRes(period: Int): Int {
@@ -217,7 +217,7 @@ fun openSubscriptionManage(context: Context) {
             getUserLevel()?.latest_subscription_detail?.item_id ?: "premium.1year_" ,
             context.packageName
         )
-        L.a("===============url", url)
+        L.info("===============url", url)
         data = UriConverter.parse(url)
     }
     context.startActivity(intent)

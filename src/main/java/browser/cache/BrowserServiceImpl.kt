@@ -20,7 +20,7 @@ class BrowserServiceImpl : BatteryPageLauncher {
 
     override fun launchBatteryPage(context: Context?) {
         // Only logs. The actual clearing is done by clearWebViewCache.
-        L.b("registerClearCache" + ",cleanCache")
+        L.d("registerClearCache" + ",cleanCache")
         BrowserUtils.clearWebViewCache(context)
     }
 }

@@ -75,7 +75,7 @@ class HotwordsPresenter(context: Context, view: HotwordsView) :
 
     private fun onHotwordsError(e: Throwable) {
         viewRef?.get()?.showHotwordsError(true)
-        L.b("browserNavigations error: " + e.message)
+        L.d("browserNavigations error: " + e.message)
     }
 
     override fun search(searchType:String?,searchWord:String?) {
@@ -95,7 +95,7 @@ class HotwordsPresenter(context: Context, view: HotwordsView) :
      * The response is only logged; nothing is passed to the view.
      */
     private fun onSearchResponse(data: ResponseModel<Any>?){
-        L.b("browserSearch"+data?.code)
+        L.d("browserSearch"+data?.code)
     }
     private fun onSearchError(error: Throwable){
         error.printStackTrace()

@@ -51,7 +51,7 @@ class NavigationPresenter(context: Context, view: NavigationView) :
      */
     private fun onNavigationsError(e: Throwable) {
         viewRef?.get()?.showNavigationsError(true)
-        L.b("browserNavigations error: " + e.message)
+        L.d("browserNavigations error: " + e.message)
     }
 
     }

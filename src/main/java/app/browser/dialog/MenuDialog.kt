@@ -203,7 +203,7 @@ class MenuDialog : BaseDialogFragment(), View.OnClickListener {
                             iconUrl1 = pic.attr("abs:src")
                         }
                     }
-                    L.b("imgs:iconUrl:$iconUrl1")
+                    L.d("imgs:iconUrl:$iconUrl1")
 
                     // With no title given, the host of the URL is formatted into one.
                     val title = if (EmptyUtils.isEmpty(bookmarkTitle)) UrlUtils.formatTitle(UrlUtils.extractHost(bookmarkUrl)) else bookmarkTitle

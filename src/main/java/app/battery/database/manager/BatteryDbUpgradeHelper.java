@@ -32,7 +32,7 @@ public class BatteryDbUpgradeHelper extends BatteryDaoMaster.DevOpenHelper {
         stringBuilder.append("---先前和更新之后的版本---");
         stringBuilder.append(newVersion);
         stringBuilder.append("----");
-        L.b("MyGreenDaoDbHelper", stringBuilder.toString());
+        L.d("MyGreenDaoDbHelper", stringBuilder.toString());
         // Migrates only on a real version increase.
         if (oldVersion < newVersion) {
             stringBuilder = new StringBuilder();
@@ -40,26 +40,26 @@ public class BatteryDbUpgradeHelper extends BatteryDaoMaster.DevOpenHelper {
             // Logs the thread name because the migration runs on whichever thread first opens the
             // database.
             stringBuilder.append(Thread.currentThread().getName());
-            L.b("MyGreenDaoDbHelper", stringBuilder.toString());
+            L.d("MyGreenDaoDbHelper", stringBuilder.toString());
             DbMigrator migrator = new DbMigrator();
             // The listener only logs. A failed migration is reported here and is not thrown from
             // this method.
             migrator.setMigrationListener(new DbMigrator.MigrationListener() {
                 @Override
                 public void onFinalSuccess() {
-                    L.b("MyGreenDaoDbHelper", "进行数据库升级 ===> 成功");
+                    L.d("MyGreenDaoDbHelper", "进行数据库升级 ===> 成功");
                 }
 
                 @Override
                 public void onFailedLog(String log) {
-                    L.b("MyGreenDaoDbHelper", "升级失败日志 ===> " + log);
+                    L.d("MyGreenDaoDbHelper", "升级失败日志 ===> " + log);
                 }
             });
             // Only the DAO classes listed here are migrated, so any new DAO must be added to this
             // array.
             migrator.migrate(db, new Class[]{BatteryRecordDao.class});
             // This line is logged whatever outcome the listener reported.
-            L.b("MyGreenDaoDbHelper update", "进行数据库升级--完成");
+            L.d("MyGreenDaoDbHelper update", "进行数据库升级--完成");
         }
     }
 }

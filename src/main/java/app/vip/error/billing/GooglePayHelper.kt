@@ -135,7 +135,7 @@ class GooglePayHelper : GooglePayUtil.PurchaseListener {
 
                     }) { e ->
                         activity?.dismissLoadingDialog()
-                        L.b("subscriptionGetItems error: ${e.message}")
+                        L.d("subscriptionGetItems error: ${e.message}")
                     }
         } catch (e: Throwable) {
         }
@@ -170,7 +170,7 @@ class GooglePayHelper : GooglePayUtil.PurchaseListener {
         }
 
         private fun onVerifyError(e: Throwable) {
-            L.b("googlePayVerifyReceipt error: ${e.message}")
+            L.d("googlePayVerifyReceipt error: ${e.message}")
         }
 
     }

@@ -103,10 +103,10 @@ public class BatteryMainActivity extends BaseActivity {
                     // Remaining time is proportional to the level. At 40% of 65,520,000 this is
                     // 26,208,000.
                     long useTime = (long) (use_time * (batteryPercent / 100f));
-                    L.b("BatteryMainActivity percent " + batteryPercent + " useTime " + useTime + " " + BatteryProtectionUtils.formatRemainingMillis(useTime, this));
+                    L.d("BatteryMainActivity percent " + batteryPercent + " useTime " + useTime + " " + BatteryProtectionUtils.formatRemainingMillis(useTime, this));
                     timesText.setText(BatteryProtectionUtils.formatRemainingMillis(useTime, this));
                 },
-                throwable -> L.b("battery error : " + throwable.toString()));
+                throwable -> L.d("battery error : " + throwable.toString()));
     }
 
     @Override

@@ -135,7 +135,7 @@ public class ChargeActivity extends BaseActivity {
                     }
                     animateProgress(progressBar, batteryInfo.getLevel());
                 },
-                throwable -> L.b("battery error : " + throwable.toString()));
+                throwable -> L.d("battery error : " + throwable.toString()));
     }
 
     public final void showChargingTrack() {

@@ -119,7 +119,7 @@ class TrasjChildDetailsAdapter(data: List<TrasjChildDetails>,
 		val applyTrashCleanAnimator = Runnable {
 			notifyDataSetChanged()
 		}
-		L.c(String.format(" , data:%s", child))
+		L.v(String.format(" , data:%s", child))
 		val dialog = CommonDialog()
 		val itemView = WhitelistItemView(context, data!!)
 		// Closing the dialog in the added state whitelists the item

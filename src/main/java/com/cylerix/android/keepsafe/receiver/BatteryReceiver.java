@@ -81,7 +81,7 @@ public class BatteryReceiver extends BroadcastReceiver {
             boolean isCharging =
                     status == BatteryManager.BATTERY_STATUS_CHARGING ||
                             status == BatteryManager.BATTERY_STATUS_FULL;//充电中或已充满
-            L.b("BatteryReceiver isCharging ==>> " + isCharging);
+            L.d("BatteryReceiver isCharging ==>> " + isCharging);
 
             RxBus.getInstance().postSticky(new BatteryCommand(isCharging, batteryPct, voltage, temperature));
 
@@ -94,7 +94,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                 PrefsManager.getInstance().putBoolean("show_charge_view", true);
                 ActiveFlag activeFlag = new ActiveFlag(isCharging, health); // 充电状态
                 RxBus.getInstance().post(activeFlag);
-                L.b("BatteryReceiver ChargeCommand");
+                L.d("BatteryReceiver ChargeCommand");
             }
 
             // 电量变化
@@ -112,7 +112,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                 model.setCurrent(plugged ? 1000 : 500);
                 BatteryEntry record = new BatteryEntry(model);
                 RxBus.getInstance().postSticky(record);
-                L.b("BatteryReceiver BatteryReceiveCommand");
+                L.d("BatteryReceiver BatteryReceiveCommand");
                 lastLevel = batteryPct;
             }
 

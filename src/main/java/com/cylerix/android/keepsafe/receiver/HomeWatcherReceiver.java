@@ -25,10 +25,10 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String intentAction = intent.getAction();
-        L.b("intentAction =" + intentAction);
+        L.d("intentAction =" + intentAction);
         if (TextUtils.equals(intentAction, Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
             String reason = intent.getStringExtra("reason");
-            L.b("reason =" + reason);
+            L.d("reason =" + reason);
             // TextUtils.equals accepts a null reason, so broadcasts without the extra match
             // neither branch and do nothing.
             if (TextUtils.equals("homekey", reason)) {
@@ -48,7 +48,7 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
                 FloatWindow.INSTANCE.dismissBackPopWithCancel(context);
                 FloatWindow.INSTANCE.dismissGuideFloat(context);
                 FloatWindow.INSTANCE.showPermission(context);
-                L.b(" RecentappsCommand  recentapps clicked");
+                L.d(" RecentappsCommand  recentapps clicked");
                 // SyncLimit is skipped only when a fast repeat and a small screen both hold.
                 // Either one alone still posts it.
                 if(ClickUtils.isFastClick() && DensityUtils.isSmallScreen()){

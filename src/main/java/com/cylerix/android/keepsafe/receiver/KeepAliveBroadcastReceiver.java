@@ -13,7 +13,7 @@ public class KeepAliveBroadcastReceiver extends BroadcastReceiver {//后台拉�
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        L.b("KeepAlive","  intent.action ==>> " + intent.getAction());
-        L.b("KeepAlive BroadcastReceiver   intent.action ==>> " + intent.getAction());
+        L.d("KeepAlive","  intent.action ==>> " + intent.getAction());
+        L.d("KeepAlive BroadcastReceiver   intent.action ==>> " + intent.getAction());
     }
 }

@@ -38,7 +38,7 @@ class NetWorkStateReceiver : BroadcastReceiver() {
         }
 
         public fun logSnidError(throwable: Throwable) {
-            com.pelrivik.android.base.utils.L.b("AlarmService", "getSnid err = ${throwable.message}")
+            com.pelrivik.android.base.utils.L.d("AlarmService", "getSnid err = ${throwable.message}")
         }
     }
 
@@ -87,16 +87,16 @@ class NetWorkStateReceiver : BroadcastReceiver() {
                 return
             }
             if (wifiInfo.isConnected && mobileInfo.isConnected) {
-                L.b("WIFI已连接,移动数据已连接")
+                L.d("WIFI已连接,移动数据已连接")
                 uploadLaunchEvent()
             } else if (wifiInfo.isConnected && !mobileInfo.isConnected) {
-                L.b(getNetworkTypeName(wifiInfo.type) + "连上")
+                L.d(getNetworkTypeName(wifiInfo.type) + "连上")
                 uploadLaunchEvent()
             } else if (!wifiInfo.isConnected && mobileInfo.isConnected) {
-                L.b(getNetworkTypeName(mobileInfo.type) + "连上")
+                L.d(getNetworkTypeName(mobileInfo.type) + "连上")
                 uploadLaunchEvent()
             } else {
-                L.b("WIFI已断开,移动数据已断开")
+                L.d("WIFI已断开,移动数据已断开")
             }
         } else {
             // On API 21 and later only the active network is consulted. A null active network (no
@@ -106,10 +106,10 @@ class NetWorkStateReceiver : BroadcastReceiver() {
             val networkInfo = connectivityManager.activeNetworkInfo
             if (networkInfo != null) {
                 if (networkInfo.isConnected) {
-                    L.b("NetWorkStateReceiver " + getNetworkTypeName(networkInfo.type) + "连上")
+                    L.d("NetWorkStateReceiver " + getNetworkTypeName(networkInfo.type) + "连上")
                     uploadLaunchEvent()
                 } else {
-                    L.b("NetWorkStateReceiver " + getNetworkTypeName(networkInfo.type) + "断开")
+                    L.d("NetWorkStateReceiver " + getNetworkTypeName(networkInfo.type) + "断开")
                 }
 
                 when (networkInfo.type) {

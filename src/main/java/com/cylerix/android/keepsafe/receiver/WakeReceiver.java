@@ -13,13 +13,13 @@ public class WakeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        L.b("LockApplication >>  WakeUpReceiver -> MAIN ");
+        L.d("LockApplication >>  WakeUpReceiver -> MAIN ");
         // Returns right away when DaemonEnv.enabled is already set, so init and the service start
         // are skipped.
         if (DaemonEnv.enabled) {
             return;
         }
-        L.b("LockApplication >> WakeUpReceiver -> onReceive ->  action = " + intent.getAction());
+        L.d("LockApplication >> WakeUpReceiver -> onReceive ->  action = " + intent.getAction());
         // The interval argument is 1000 * 60 = 60,000 ms, one minute.
         DaemonEnv.init(context, KeepLiveService.class, 1000 * 60);
         DaemonEnv.startServiceMayBind(KeepLiveService.class, "WakeUpReceiver->onReceive");

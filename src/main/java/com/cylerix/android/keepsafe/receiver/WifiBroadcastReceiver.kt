@@ -20,7 +20,7 @@ class WifiBroadcastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent?) {
         if (intent != null) {
-            L.b("scanSafe--action" + intent.action)
+            L.d("scanSafe--action" + intent.action)
             when (intent.action) {
                 WifiManager.WIFI_STATE_CHANGED_ACTION -> { // wifi启动状态发生改变
                     // A missing extra reads as 0, which is neither ENABLED nor DISABLED, so
@@ -28,9 +28,9 @@ class WifiBroadcastReceiver : BroadcastReceiver() {
                     val wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0)
                     when (wifiState) {
                         WifiManager.WIFI_STATE_ENABLED -> { // WIFI开启
-                            L.b("scanSafe--WIFI_STATE_ENABLED")
+                            L.d("scanSafe--WIFI_STATE_ENABLED")
                             RxBus.getInstance().post(TextItem("type_wifi_enabled"))
-                            L.b("scanSafe--WIFI_STATE_DISABLED")
+                            L.d("scanSafe--WIFI_STATE_DISABLED")
                         }
                         WifiManager.WIFI_STATE_DISABLED -> { // WIFI关闭
                             RxBus.getInstance().post(TextItem("type_wifi_disabled"))
@@ -41,14 +41,14 @@ class WifiBroadcastReceiver : BroadcastReceiver() {
                     //wifi网络状态改变
                     val info = intent.getParcelableExtra<NetworkInfo>(WifiManager.EXTRA_NETWORK_INFO)
                     if (null != info) {
-                        L.b("scanSafe--NETWORK_STATE_CHANGED_ACTION")
+                        L.d("scanSafe--NETWORK_STATE_CHANGED_ACTION")
                         if (info.state == NetworkInfo.State.CONNECTED) {
                             // Repeated CONNECTED broadcasts inside the ClickThrottle long interval
                             // are dropped before any flag or event changes.
                             if (ClickThrottle.isLongIntervalRepeat()) {
                                 return
                             }
-                            L.b("scanSafe--TYPE_WIFI_CONNECTED")
+                            L.d("scanSafe--TYPE_WIFI_CONNECTED")
 
                             // While SafeApplication.enabled is true this connect skips the update
                             // broadcast. The flag is cleared on every accepted connect, so the
@@ -68,7 +68,7 @@ class WifiBroadcastReceiver : BroadcastReceiver() {
                             if (ClickThrottle.isRepeatedRequest()) {
                                 return
                             }
-                            L.b("scanSafe--TYPE_WIFI_DISCONNECTED")
+                            L.d("scanSafe--TYPE_WIFI_DISCONNECTED")
                             RemoteViewManager.removeNotification()
                             RemoteViewManager.removeRemoteView()
                             recordWifiDuration()

@@ -111,7 +111,7 @@ class AccelerationService : AccessibilityService() {
             Log.i(TAG, "结束可以点击")
             stopButton.performAction(AccessibilityNodeInfo.ACTION_CLICK)
         } else {
-            L.b(TAG, "结束不可以点击")
+            L.d(TAG, "结束不可以点击")
         }
         var confirmButton: AccessibilityNodeInfo? = null
         try {
@@ -127,7 +127,7 @@ class AccelerationService : AccessibilityService() {
             // click.
             Thread.sleep(200)
         } else {
-            L.b(TAG, "确定按钮没找到")
+            L.d(TAG, "确定按钮没找到")
         }
 
     }

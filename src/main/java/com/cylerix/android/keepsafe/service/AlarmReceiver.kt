@@ -141,7 +141,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 cancelAlarm("register_clean_web_cache")
             }
             "clean_web_cache" -> {
-                L.b("registerClearCache,CLEAN_WEB_CACHE")
+                L.d("registerClearCache,CLEAN_WEB_CACHE")
                 BatteryManager2.getInstance().pageLauncher?.launchBatteryPage(context)
                 cancelAlarm("clean_web_cache")
             }
@@ -228,7 +228,7 @@ class AlarmReceiver : BroadcastReceiver() {
      */
     @SuppressLint("CommitPrefEdits")
     fun registerClearCacheAlarm(delay: Long) {
-        L.b("registerClearCache1,time:$delay")
+        L.d("registerClearCache1,time:$delay")
         if (0L == delay) {
             BatteryManager2.getInstance().pageLauncher?.launchBatteryPage(context)
             return
@@ -729,7 +729,7 @@ class AlarmReceiver : BroadcastReceiver() {
     }
 
     private fun handleVersionError(e: Throwable) {
-        L.b("检测版本错误：${e.message}")
+        L.d("检测版本错误：${e.message}")
     }
 
     /**

@@ -10,7 +10,7 @@ import app.util2.PreferenceHelper
  */
 class JunkScanProgressCallback : TrashManager.SizeListener {
     override fun onSizeChanged(currentJunkSize: Long) {
-        L.b("TrashUtil-securityScan3:$currentJunkSize")
+        L.d("TrashUtil-securityScan3:$currentJunkSize")
         val lastTimeSize =
             PreferenceHelper.getInstance().getLong("auto_junk_file_size", 0)
         PreferenceHelper.getInstance()

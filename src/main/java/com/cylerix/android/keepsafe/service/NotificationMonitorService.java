@@ -118,7 +118,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                     initHelpers();
                     cleanAppsObserver = cleanAppHelper.observableQueryNotifiedApp();
                 }, (e) -> {
-                    L.b("NoteChangedCommand e: " + e.getMessage());
+                    L.d("NoteChangedCommand e: " + e.getMessage());
                 }));
 
         disposables.add(RxBus.getInstance().toObservable(SyncBucket.class)
@@ -126,7 +126,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                     initHelpers();
                     protectionAppsObserver = protectionAppHelper.observableQueryNotifiedApp();
                 }, (e) -> {
-                    L.b("NoteChangedCommand e: " + e.getMessage());
+                    L.d("NoteChangedCommand e: " + e.getMessage());
                 }));
 
         disposables.add(RxBus.getInstance().toObservable(ToggleOption.class)
@@ -134,7 +134,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                 .subscribe(k -> {
                     handleSendNoteCommand(k);
                 }, (e) -> {
-                    L.b("SendNoteCommand e: " + e.getMessage());
+                    L.d("SendNoteCommand e: " + e.getMessage());
                 }));
 
         disposables.add(RxBus.getInstance().toObservable(LevelHolder.class)
@@ -148,7 +148,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                         cancelProtectionNotification();
                     }
                 }, (e) -> {
-                    L.b("CancelNoteCommand e: " + e.getMessage());
+                    L.d("CancelNoteCommand e: " + e.getMessage());
                 }));
 
         disposables.add(RxBus.getInstance().toObservable(CounterHolder.class)
@@ -162,7 +162,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                         cancelProtectionNotification();
                     }
                 }, (e) -> {
-                    L.b("SendReadNoteCommand e: " + e.getMessage());
+                    L.d("SendReadNoteCommand e: " + e.getMessage());
                 }));
     }
 

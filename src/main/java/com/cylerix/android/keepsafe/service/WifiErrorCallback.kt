@@ -13,7 +13,7 @@ import app.util2.PreferenceHelper
  */
 class WifiErrorCallback : WifiStatusCallback {
     override fun onWifiStatus(wifiCircumstance: Int?, ssId: String?) {
-        L.b("updatewifi:5,$wifiCircumstance,$ssId")
+        L.d("updatewifi:5,$wifiCircumstance,$ssId")
         if (wifiCircumstance != 0) {
             val currentTime = Calendar.getInstance()[Calendar.DATE]
             val finishWifiList = HashSet<String>()

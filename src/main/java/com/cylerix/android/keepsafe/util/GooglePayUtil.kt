@@ -65,7 +65,7 @@ class GooglePayUtil(activity: FragmentActivity?) : LifecycleObserver {
 
     fun isBillingAvailable(): Boolean {
         val available = GoogleBillingUtil.e()
-        L.b("$TAG$available")
+        L.d("$TAG$available")
         return available
     }
 
@@ -121,7 +121,7 @@ class GooglePayUtil(activity: FragmentActivity?) : LifecycleObserver {
                     return
                 }
 
-                L.b("$TAG onSetupSuccess  GoogleBillingListenerTag:$lastError,isSelf:$isSelf")
+                L.d("$TAG onSetupSuccess  GoogleBillingListenerTag:$lastError,isSelf:$isSelf")
 
                 try {
                     // Called with no callback, this also sets skuDetailsCallback to null.
@@ -139,19 +139,19 @@ class GooglePayUtil(activity: FragmentActivity?) : LifecycleObserver {
 
             override fun onStop() {
                 super.onStop()
-                L.b("$TAG onPurchaseReplaceSuccess")
+                L.d("$TAG onPurchaseReplaceSuccess")
                 this@GooglePayUtil.listener?.onReplaceSuccess()
             }
 
             override fun onFailure(isSuccess: Boolean, outToken: String?) {
                 super.onFailure(isSuccess, outToken)
-                L.b("$TAG onSubsConsumeSuccess 确认订阅商品成功...\n")
+                L.d("$TAG onSubsConsumeSuccess 确认订阅商品成功...\n")
             }
 
 
             override fun onBillingStatus(tag: GoogleBillingUtil.GoogleBillingListenerTag, isSelf: Boolean) {
                 super.onBillingStatus(tag, isSelf)
-                L.b("$TAG onError  GoogleBillingListenerTag:$tag,isSelf:$isSelf")
+                L.d("$TAG onError  GoogleBillingListenerTag:$tag,isSelf:$isSelf")
             }
 
             override fun onProductsLoaded(tag: String, result: MutableList<SkuInfo>, isSelf: Boolean) {
@@ -160,7 +160,7 @@ class GooglePayUtil(activity: FragmentActivity?) : LifecycleObserver {
                     return
                 }
 
-                L.b("$TAG onQuerySuccess  isSelf:$isSelf")
+                L.d("$TAG onQuerySuccess  isSelf:$isSelf")
                 val sb = StringBuffer()
                 for (skuInfo in result) {
                     sb.append("title:${skuInfo.title}".trimIndent())
@@ -169,14 +169,14 @@ class GooglePayUtil(activity: FragmentActivity?) : LifecycleObserver {
                     sb.append("getSku:${skuInfo.sku}".trimIndent())
                     sb.append("getType:${skuInfo.type}".trimIndent())
                 }
-                L.b("$TAG $sb")
+                L.d("$TAG $sb")
 
                 this@GooglePayUtil.skuDetailsCallback?.onSkuDetailsLoaded(result)
             }
 
             override fun onPurchaseResult(purchase: Purchase, success: Boolean, type: String?) {
                 super.onPurchaseResult(purchase, success, type)
-                L.b("$TAG onPurchaseSuccess")
+                L.d("$TAG onPurchaseSuccess")
                 // In-app items and subscriptions are handled per SKU through different billingUtil
                 // calls. The log text marks them as consume and confirm.
                 if (type == "inapp") {
@@ -185,7 +185,7 @@ class GooglePayUtil(activity: FragmentActivity?) : LifecycleObserver {
                         sb.append("购买消耗商品 $sku 成功...")
                         sb.append("消耗商品 $sku 发起进行消耗中...")
 
-                        L.b("$TAG $sb")
+                        L.d("$TAG $sb")
                         this@GooglePayUtil.billingUtil?.a(TAG, purchase.purchaseToken, sku)
                     }
                 } else if (type == "subs") {
@@ -194,7 +194,7 @@ class GooglePayUtil(activity: FragmentActivity?) : LifecycleObserver {
                         sb.append("购买订阅商品 $sku 成功...")
                         sb.append("确认订阅商品 $sku 发起进行确认中...")
 
-                        L.b("$TAG $sb")
+                        L.d("$TAG $sb")
                         this@GooglePayUtil.billingUtil?.b(TAG, purchase.purchaseToken, sku)
                     }
                 }
@@ -207,7 +207,7 @@ class GooglePayUtil(activity: FragmentActivity?) : LifecycleObserver {
 
             override fun onSuccess(isSuccess: Boolean, outToken: String?) {
                 super.onSuccess(isSuccess, outToken)
-                L.b("$TAG onInAppConsumeSuccess 消耗商品成功...\n")
+                L.d("$TAG onInAppConsumeSuccess 消耗商品成功...\n")
             }
 
             override fun onBillingEvent(tag: GoogleBillingUtil.GoogleBillingListenerTag, responseCode: Int, errmsg: String?,
@@ -246,9 +246,9 @@ class GooglePayUtil(activity: FragmentActivity?) : LifecycleObserver {
 
                 if (tag != GoogleBillingUtil.GoogleBillingListenerTag.PURCHASE && tag != GoogleBillingUtil.GoogleBillingListenerTag.INAPPCOMSUME &&
                     tag != GoogleBillingUtil.GoogleBillingListenerTag.SUBSCOMSUME) {
-                    L.b("$TAG onFail GoogleBillingListenerTag:$tag,responseCode:$responseCode,errmsg:$errmsg")
+                    L.d("$TAG onFail GoogleBillingListenerTag:$tag,responseCode:$responseCode,errmsg:$errmsg")
                 } else {
-                    L.b("${TAG} onFail 确认商品失败 ,responseCode:$responseCode,errmsg:$errmsg")
+                    L.d("${TAG} onFail 确认商品失败 ,responseCode:$responseCode,errmsg:$errmsg")
                 }
             }
         })
@@ -257,7 +257,7 @@ class GooglePayUtil(activity: FragmentActivity?) : LifecycleObserver {
             billingUtil?.e(consumeSku)
         }
         if (billingUtil?.f(TAG) == true) {
-            L.b("$TAG onSetupSuccess")
+            L.d("$TAG onSetupSuccess")
         }
     }
 

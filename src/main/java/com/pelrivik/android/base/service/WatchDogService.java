@@ -34,7 +34,7 @@ public class WatchDogService extends ShadowService {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what != 100) return;
-            L.b("WatchDogService receive : " + msg.getData().getString("msg"));
+            L.d("WatchDogService receive : " + msg.getData().getString("msg"));
             if (msg.replyTo != null) {
                 Message reply = Message.obtain();
                 reply.what = 100;

@@ -58,18 +58,6 @@ public class L {
         if (debug) Log.i(TAG, join(msg));
     }
 
-    public static void a(Object... msg) {
-        info(msg);
-    }
-
-    public static void b(Object... msg) {
-        d(msg);
-    }
-
-    public static void c(Object... msg) {
-        v(msg);
-    }
-
     public static void e(Object... msg) {
         if (debug) Log.e(TAG, join(msg));
     }

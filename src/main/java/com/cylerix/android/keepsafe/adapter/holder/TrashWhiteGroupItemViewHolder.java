@@ -39,7 +39,7 @@ public class TrashWhiteGroupItemViewHolder extends BaseGroupViewHolder {
 
     public void bindData(final int position, final TrashGroup data, final OnChooseListener chooseListener, boolean chooseState) {
         tvTypeName.setText(data.name);
-        L.b("onBindView data.getChooseSize()() : " + data.getChooseSize() );
+        L.d("onBindView data.getChooseSize()() : " + data.getChooseSize() );
         tvTotalSize.setText(data.childList.size() + "");
         // The header's selected state follows whether the group is expanded.
         tvTypeName.setSelected(data.isExpand);
@@ -71,7 +71,7 @@ public class TrashWhiteGroupItemViewHolder extends BaseGroupViewHolder {
             mChooseAll.setSelected(!mChooseAll.isSelected());
             data.setChecked(mChooseAll.isSelected());
 
-            L.b("mChooseAll.setOnClickListener  data.getStatus() : " + data.getStatus());
+            L.d("mChooseAll.setOnClickListener  data.getStatus() : " + data.getStatus());
 
             // The group's checked state is updated even when no listener is set.
             if (null == chooseListener) {

@@ -61,7 +61,7 @@ public class AppCache extends BaseTrash {
         TmpAppInfo dao = new TmpAppInfo();
         dao.appInfo = appInfo;
         dao.size = appInfo.getCacheSize();
-        L.b("TRASH_TYPE_SYSTEM_CACHE addSysCache totalSize = " + StorageUtils.formatSize(dao.size));
+        L.d("TRASH_TYPE_SYSTEM_CACHE addSysCache totalSize = " + StorageUtils.formatSize(dao.size));
 
         appList.add(dao);
     }

@@ -239,7 +239,7 @@ class KtHttpHeaderInterceptor : NetConfig() {
         try {
             response = chain.proceed(newRequest)
         } catch (e: Exception) {
-            L.a(e, "请求错误：$url")
+            L.info(e, "请求错误：$url")
             throw e
         }
         try {

@@ -76,11 +76,11 @@ class BatteryOptimizingActivity : BaseActivity() {
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        L.b("sdfsdfsdf:initView")
+        L.d("sdfsdfsdf:initView")
         if (savedInstanceState != null) {
             val serializable = savedInstanceState.getSerializable("battery_optimizing_appsdata")
             if (serializable != null) {
-                L.b("sdfsdfsdf:initView1")
+                L.d("sdfsdfsdf:initView1")
                 appInfoList = serializable as ArrayList<AppInfoDataSource>?
             }
             isShowAd = savedInstanceState.getBoolean("battery_optimizing_is_show_ad", false)
@@ -205,7 +205,7 @@ class BatteryOptimizingActivity : BaseActivity() {
     }
 
     private fun showAdOrFinish() {
-        L.b("sdfsdfsdf:rescan")
+        L.d("sdfsdfsdf:rescan")
         // Stops onDestroy from posting SyncMetrics a second time.
         needRescan = false
         val showed = InterstitialAdManager.canShowAndReport(
@@ -218,18 +218,18 @@ class BatteryOptimizingActivity : BaseActivity() {
         // With no ad, SyncMetrics is posted and the screen closes; with an ad, isShowAd makes the
         // next onResume finish.
         if (!AdShowHelper.showAdIfAllowed(this, ADFrom.Battery_List_Insert)) {
-            L.b("sdfsdfsdf:rescan1")
+            L.d("sdfsdfsdf:rescan1")
             RxBus.getInstance().post(SyncMetrics())
             finish()
         } else {
-            L.b("sdfsdfsdf:rescan2")
+            L.d("sdfsdfsdf:rescan2")
             isShowAd = true
         }
     }
 
     private fun finishWithAnim() {
         AppContext.postDelayed({
-            L.b("sdfsdfsdf:showAds1")
+            L.d("sdfsdfsdf:showAds1")
             // Set before the result screen opens, so onPause marks this screen ready to exit.
             isOver = true
             ActivityLauncher.showPowerSavingResult(this@BatteryOptimizingActivity, appInfoList?.size?:0)
@@ -239,7 +239,7 @@ class BatteryOptimizingActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        L.b("sdfsdfsdf:onDestroy")
+        L.d("sdfsdfsdf:onDestroy")
         // Guarantees SyncMetrics is posted once, either here or in showAdOrFinish.
         if (needRescan) {
             needRescan = false
@@ -257,27 +257,27 @@ class BatteryOptimizingActivity : BaseActivity() {
     }
 
     override fun onResume() {
-        L.b("sdfsdfsdf:onResume")
+        L.d("sdfsdfsdf:onResume")
         super.onResume()
         // Both flags are needed: isReadyToExit is only set by a pause that comes after isOver.
         if (isReadyToExit && isOver) {
-            L.b("sdfsdfsdf:initView2")
+            L.d("sdfsdfsdf:initView2")
             disposables.disposeQuietly()
             if (isShowAd) {
-                L.b("sdfsdfsdf:initView3")
+                L.d("sdfsdfsdf:initView3")
                 finish()
             } else {
-                L.b("sdfsdfsdf:initView4")
+                L.d("sdfsdfsdf:initView4")
                 showAdOrFinish()
             }
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        L.b("sdfsdfsdf:onSaveInstanceState")
+        L.d("sdfsdfsdf:onSaveInstanceState")
         // Keys must match those read in setupViews.
         if (appInfoList != null) {
-            L.b("sdfsdfsdf:onSaveInstanceState1")
+            L.d("sdfsdfsdf:onSaveInstanceState1")
             outState.putSerializable("battery_optimizing_appsdata", appInfoList)
         }
         outState.putBoolean("battery_optimizing_is_show_ad", isShowAd)

@@ -181,7 +181,7 @@ class BatteryOverHandleActivity : BaseActivity() {
     }
 
     private fun onNativeAdCommand(event: SyncError) {
-        L.b("showNativeView BatteryNAdCommand")
+        L.d("showNativeView BatteryNAdCommand")
         showNativeAd()
     }
 

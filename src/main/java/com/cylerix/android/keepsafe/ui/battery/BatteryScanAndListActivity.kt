@@ -78,7 +78,7 @@ class BatteryScanAndListActivity : BaseActivity() {
     }
 
     override fun initData() {
-        L.b("sdfsdasdfsdf:initData")
+        L.d("sdfsdasdfsdf:initData")
         AppConfig.batteryScanFlag = true
         AppLog.info(TAG,"100000调用")
         cpuTemperature = ScanLevelMonitor.cpuLevel
@@ -411,7 +411,7 @@ class BatteryScanAndListActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        L.b("sdfsdasdfsdf:onBackPressed")
+        L.d("sdfsdasdfsdf:onBackPressed")
         // Pressing back while the scan animation runs pauses it and asks first. Confirm or the
         // dialog's back key resumes it, and cancel finishes. The isVisible check keeps the dialog
         // from being shown twice.
@@ -426,7 +426,7 @@ class BatteryScanAndListActivity : BaseActivity() {
     }
 
     override fun onStop() {
-        L.b("sdfsdasdfsdf:onStop")
+        L.d("sdfsdasdfsdf:onStop")
         super.onStop()
         // Cleanup runs only when finishing, so a screen that is merely stopped keeps its scan
         // state.
@@ -438,7 +438,7 @@ class BatteryScanAndListActivity : BaseActivity() {
                         if (nativeHandle is Destroyable) (nativeHandle as Destroyable).destroy()
                     }
                 } catch (e: Exception) {
-                    L.b("onDestroy 异常 $e")
+                    L.d("onDestroy 异常 $e")
                 }
                 if (animator != null) {
                     // Update listeners are removed before cancel so the cancel no longer drives
@@ -457,7 +457,7 @@ class BatteryScanAndListActivity : BaseActivity() {
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        L.b("sdfsdasdfsdf:initView")
+        L.d("sdfsdasdfsdf:initView")
         EventTracker.trackEventDelayed("SUM_Battry_Use")
         reportEvent("Battry_Scanning_Show")
         reportEvent("Battery_Scanning_Show")

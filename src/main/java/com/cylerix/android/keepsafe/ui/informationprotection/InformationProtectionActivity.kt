@@ -59,7 +59,7 @@ class InformationProtectionActivity : BaseActivity() {
                 refreshList()
             },
                 {
-                    L.b("ScanningCommand err " + it.message)
+                    L.d("ScanningCommand err " + it.message)
                 })
     }
 

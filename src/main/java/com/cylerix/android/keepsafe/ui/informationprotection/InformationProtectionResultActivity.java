@@ -79,7 +79,7 @@ public class InformationProtectionResultActivity extends BaseActivity {
     public Object nativeAd = null;
 
     public final void showNativeAd() {
-        L.b("NOTIFI showNativeAd");
+        L.d("NOTIFI showNativeAd");
         AppContext.postDelayed(() -> {
             // The delayed task does nothing if the activity is already finishing after the 1000 ms
             // wait.

@@ -325,7 +325,7 @@ class NotificationCleanActivity : BaseActivity() {
 
         @JvmStatic
         fun logScanError(err: Throwable) {
-            L.b("ScanningCommand err " + err.message)
+            L.d("ScanningCommand err " + err.message)
         }
 
         /**

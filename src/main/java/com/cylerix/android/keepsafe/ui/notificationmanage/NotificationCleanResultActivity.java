@@ -67,7 +67,7 @@ public class NotificationCleanResultActivity extends BaseActivity {
      * starts loading once the icons have settled.
      */
     public final void scheduleNativeAd() {
-        L.b("NOTIFI showNativeAd");
+        L.d("NOTIFI showNativeAd");
         AppContext.postDelayed(new Runnable() {
             @Override
             public void run() {

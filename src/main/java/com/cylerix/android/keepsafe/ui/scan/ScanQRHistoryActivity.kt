@@ -228,7 +228,7 @@ class ScanQRHistoryActivity : BaseActivity() {
                     is Destroyable -> it.destroy()
                 }
             } catch (e: Exception) {
-                L.b("onDestroy 异常 $e")
+                L.d("onDestroy 异常 $e")
             }
         }
     }

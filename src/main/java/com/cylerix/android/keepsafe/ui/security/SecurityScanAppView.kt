@@ -197,7 +197,7 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
         }
 
         override fun onError(e: Throwable) {
-            L.a("=======onError")
+            L.info("=======onError")
             e.printStackTrace()
             view.releaseEngine()
             callback.onScanFinished()
@@ -259,7 +259,7 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
                 // The cache key is the package name plus the APK's lastModified, so a changed APK
                 // file is scanned again.
                 if (view.securityHelper.query(packageName, lastModified().toString()) != null) {
-                    L.a("=====扫过了",packageName)
+                    L.info("=====扫过了",packageName)
                     Thread.sleep(20)
                     it.onNext(null)
                     return@run
@@ -280,14 +280,14 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
                         e.printStackTrace()
                     }
                 } else {
-                    L.a("=====添加了",packageName)
+                    L.info("=====添加了",packageName)
                     // Only clean results are cached.
                     view.securityHelper.insertScanApp(SecurityScan(packageName, packageName, lastModified().toString()))
                     Thread.sleep(20)
                     it.onNext(null)
                 }
             }
-            L.a("=====")
+            L.info("=====")
             // Completion is signalled even when no file was resolved.
             it.onCompleted()
         }

@@ -150,7 +150,7 @@ class SecurityScanView : LinearLayout {
                 }
 
                 override fun onError(e: Throwable?) {
-                    L.a("=======onError")
+                    L.info("=======onError")
                     Log.d("lwn", "onError: ${e}")
                     e?.printStackTrace()
                 }

@@ -156,7 +156,7 @@ class SettingActivity : BaseActivity() {
      * 获取分享信息成功
      */
     private fun onShareInfoLoaded(model: ResponseModel<ShareModel>) {
-        L.b("获取分享信息  title:" + (model.data as ShareModel).title + "  content:" + (model.data as ShareModel).content + "  url:" + (model.data as ShareModel).url + "  img:" + (model.data as ShareModel).image)
+        L.d("获取分享信息  title:" + (model.data as ShareModel).title + "  content:" + (model.data as ShareModel).content + "  url:" + (model.data as ShareModel).url + "  img:" + (model.data as ShareModel).image)
         // The URL is stored so a later failed request can still share the last known link.
         PreferenceHelper.getInstance().putString("share_url_key", (model
                 .data as ShareModel)
@@ -171,7 +171,7 @@ class SettingActivity : BaseActivity() {
      * 获取分享信息失败
      */
     private fun onShareInfoError(e: Throwable) {
-        L.b("获取分享信息失败 ： " + e.message)
+        L.d("获取分享信息失败 ： " + e.message)
 
         // Falls back to local strings and the last stored URL, or the default link if no request
         // ever succeeded.

@@ -143,7 +143,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
             .subscribe({ event ->
                 when (event?.text) {
                     "type_wifi_enabled" -> {
-                        L.b("scanSafe--TYPE_WIFI_ENABLED")
+                        L.d("scanSafe--TYPE_WIFI_ENABLED")
                         showWifiDisabledState()
                         // Cleared before opening the screen, so a repeated enabled event does not
                         // open it twice.
@@ -156,7 +156,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
                         showWifiDisabledState()
                     }
                     "type_wifi_connected" -> {
-                        L.b("scanSafe--TYPE_WIFI_CONNECTED111")
+                        L.d("scanSafe--TYPE_WIFI_CONNECTED111")
                         if (!isWaitingWifiSettings) {
                             // A result was already shown in this activity, so reconnecting shows
                             // "not scanned" rather than scanning again.
@@ -171,10 +171,10 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
                         }
                     }
                     "type_wifi_disconnected" -> {
-                        L.b("scanSafe--TYPE_WIFI_DISCONNECTED")
+                        L.d("scanSafe--TYPE_WIFI_DISCONNECTED")
                     }
                     "type_scan_results_available" -> {
-                        L.b("scanSafe--TYPE_SCAN_RESULTS_AVAILABLE")
+                        L.d("scanSafe--TYPE_SCAN_RESULTS_AVAILABLE")
                     }
                 }
             }, ::ignoreError)
@@ -455,7 +455,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         // = 75 - 60 = 15, shown through WiFiSafety_Protected3. Anything under one minute shows as
         // 1 minute.
         val duration = PreferenceHelper.getInstance().getLong("safe_wifi_duration${ssid}", 0) + nowDuration
-        L.b("TYPE_OVER---ssid=$ssid,wifiName:$name,nowDuration:$nowDuration,duration:$duration")
+        L.d("TYPE_OVER---ssid=$ssid,wifiName:$name,nowDuration:$nowDuration,duration:$duration")
 
         val totalMinutes = DateUtils2.millisToMinutes(duration)
 
@@ -570,7 +570,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
                 }
             }
         } catch (e: Exception) {
-            L.b("onDestroy 异常 $e")
+            L.d("onDestroy 异常 $e")
         }
         permissionTimer?.cancel()
         super.onDestroy()
@@ -687,7 +687,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         // for confirmation with dialog 3, and only an idle screen finishes.
         if (findViewById<View>(R.id.layout_result).visibility == View.VISIBLE) {
             if (findViewById<LinearLayout>(R.id.layout_danger).visibility == View.VISIBLE) {
-                L.b("onScanWifiSafeClickClose backPressed $lastResultType")
+                L.d("onScanWifiSafeClickClose backPressed $lastResultType")
                 onDangerResultClosed(lastResultType)
             }
             findViewById<View>(R.id.layout_result).visibility = View.GONE
@@ -751,7 +751,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         findViewById<RelativeLayout>(R.id.layout_fake).visibility = if (isIllegal) View.GONE else View.VISIBLE
         // Both listeners are replaced on every result and capture that result's riskType.
         findViewById<Button>(R.id.btn_wifi_close).setOnClickListener {
-            L.b("onScanWifiSafeClickClose btn_wifi_close $riskType")
+            L.d("onScanWifiSafeClickClose btn_wifi_close $riskType")
             onDangerResultClosed(riskType)
             findViewById<View>(R.id.layout_result).visibility = View.GONE
             resetTitleBarColor()

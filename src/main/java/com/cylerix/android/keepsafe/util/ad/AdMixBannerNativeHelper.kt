@@ -140,7 +140,7 @@ object AdMixBannerNativeHelper {
     // 请求广告监听器2
     class AdLoadListener2 : OptAdLoadListener {
         override fun onAdLoadEnd(optStatus: OptStatus?, optAdInfo: OptAdInfo?, optAdError: OptAdError?) {
-            L.b("ksead-OptMixBannerNative-onAdLoadEnd")
+            L.d("ksead-OptMixBannerNative-onAdLoadEnd")
             // Missing info yields an empty placementId in the event property.
             val placementId = optAdInfo?.placementId ?: ""
             // Statuses other than success and failure are not tracked.
@@ -158,11 +158,11 @@ object AdMixBannerNativeHelper {
         }
 
         override fun onAdLoadFirst(p0: OptAdInfo?) {
-            L.b("ksead-OptMixBannerNative-onAdLoadFirst")
+            L.d("ksead-OptMixBannerNative-onAdLoadFirst")
         }
 
         override fun cannotConcurrencyLoadByPlacementIsLoading() {
-            L.b("ksead-OptMixBannerNative-cannotConcurrencyLoadByPlacementIsLoading")
+            L.d("ksead-OptMixBannerNative-cannotConcurrencyLoadByPlacementIsLoading")
         }
     }
 
@@ -174,13 +174,13 @@ object AdMixBannerNativeHelper {
     class AdShowListener(private val group: ViewGroup?, val adId: String?, val callback: (() -> Unit)?) : OptAdRenderShowListener {
         override fun onAdShowSuccess(p0: OptAdInfo?) {
             // 广告展示成功
-            L.b("ksead-OptMixBannerNative-onAdShowSuccess")
+            L.d("ksead-OptMixBannerNative-onAdShowSuccess")
             // Missing info reports an empty position id.
             CoreEvents.Ad.CompoundAd.show(p0?.positionId ?: "")
         }
 
         override fun onAdShowFailed(p0: OptAdInfo?, p1: OptAdError?) {
-            L.b("ksead-OptMixBannerNative-onAdShowFailed:${p1?.errorMsg}")
+            L.d("ksead-OptMixBannerNative-onAdShowFailed:${p1?.errorMsg}")
             val adId = p0?.positionId ?: ""
             val placementId = p0?.placementId ?: ""
             EventTracker.trackEventAndPropertyDelayed("Ads_NM_MixBannerNative_NoReady", "ADID=$adId;placementid=$placementId")
@@ -198,7 +198,7 @@ object AdMixBannerNativeHelper {
 
 
         override fun onAdClicked(p0: OptAdInfo?) {
-            L.b("ksead-OptMixBannerNative-onAdClicked")
+            L.d("ksead-OptMixBannerNative-onAdClicked")
             CoreEvents.Ad.CompoundAd.click(p0?.positionId ?: "")
         }
 
@@ -208,13 +208,13 @@ object AdMixBannerNativeHelper {
 
         override fun onAdClose(p0: OptAdInfo?) {
             // 广告被关闭
-            L.b("ksead-OptMixBannerNative-onAdClose")
+            L.d("ksead-OptMixBannerNative-onAdClose")
         }
 
 
         override fun onAdReward(p0: OptAdInfo?, p1: Int) {
             // 激励回调
-            L.b("ksead-OptMixBannerNative-onAdReward")
+            L.d("ksead-OptMixBannerNative-onAdReward")
         }
     }
 }

@@ -761,7 +761,7 @@ class FloatWallpaper : WallpaperService() {
         }
 
         private fun startSplash() {
-            L.b("FloatWallpaper,start search activity")
+            L.d("FloatWallpaper,start search activity")
             val intent = Intent(
                 this@FloatWallpaper,
                 SplashActivity::class.java

@@ -87,7 +87,7 @@ public class InformationProtectionNotificationDaoHelper {
 			if (c.moveToFirst()) {
 				do {
 					sortedStringList.add(c.getString(0));
-					L.b("note distinct >>> " + c.getString(0));
+					L.d("note distinct >>> " + c.getString(0));
 				} while (c.moveToNext());
 			}
 		} finally {
@@ -113,7 +113,7 @@ public class InformationProtectionNotificationDaoHelper {
 			if (c.moveToFirst()) {
 				do {
 					sortedStringList.add(c.getString(0));
-					L.b("note distinct >>> " + c.getString(0));
+					L.d("note distinct >>> " + c.getString(0));
 				} while (c.moveToNext());
 			}
 		} finally {
@@ -123,7 +123,7 @@ public class InformationProtectionNotificationDaoHelper {
 			InformationProtectionNotification note = queryNoteByPkg(pkg, false);
 			sortedIntList.add(note);
 		}
-		L.b("note distinct infos.size >>> " + sortedIntList.size());
+		L.d("note distinct infos.size >>> " + sortedIntList.size());
 		return sortedIntList;
 	}
 
@@ -250,7 +250,7 @@ public class InformationProtectionNotificationDaoHelper {
 					item.setIsOld(true);
 					updateInformationProtectionNotification(item);
 				}
-		}, e -> L.b("setUpMsgIsOld error >>> " + e.toString()));
+		}, e -> L.d("setUpMsgIsOld error >>> " + e.toString()));
 	}
 
 	private void updateInformationProtectionNotification(InformationProtectionNotification user) {

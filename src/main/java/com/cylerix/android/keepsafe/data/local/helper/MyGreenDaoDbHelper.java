@@ -51,28 +51,28 @@ public class MyGreenDaoDbHelper extends DaoMaster.DevOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         super.onUpgrade(db, oldVersion, newVersion);
-        L.b("MyGreenDaoDbHelper", "----" + oldVersion + "---先前和更新之后的版本---" + newVersion + "----");
+        L.d("MyGreenDaoDbHelper", "----" + oldVersion + "---先前和更新之后的版本---" + newVersion + "----");
         // Migration runs only when the version increased.
         if (oldVersion < newVersion) {
-            L.b("MyGreenDaoDbHelper", "进行数据库升级 " + Thread.currentThread().getName());
+            L.d("MyGreenDaoDbHelper", "进行数据库升级 " + Thread.currentThread().getName());
             // Only the DAO classes passed below are handed to the migration helper, so a new
             // entity has to be added to this list to be included. A failure is only logged and
             // onUpgrade still returns normally.
             new GreenDaoCompatibleUpdateHelper().setCallBack(new GreenDaoCompatibleUpdateHelper.GreenDaoCompatibleUpdateCallBack() {
                 @Override
                 public void onFailedLog(String log) {
-                    L.b("MyGreenDaoDbHelper", "升级失败日志 ===> " + log);
+                    L.d("MyGreenDaoDbHelper", "升级失败日志 ===> " + log);
                 }
 
                 @Override
                 public void onFinalSuccess() {
-                    L.b("MyGreenDaoDbHelper", "进行数据库升级 ===> " + "成功");
+                    L.d("MyGreenDaoDbHelper", "进行数据库升级 ===> " + "成功");
                 }
             }).compatibleUpdate(db, GameModelDao.class, SecurityScanDao.class, NotificationInfoDao.class, InformationProtectionAppDao.class, InformationProtectionNotificationDao.class, AdsGarbageVersionDao.class, AdsGarbageModelDao.class,
                     WhiteListVersionDao.class, WhiteListModelDao.class, AppCacheModelDao.class, AppCacheVersionDao.class, AppWhiteListModelDao.class, AppWhiteListVersionDao.class, MulteLanguageConfigDao.class,
                     TrashWhiteListInfoDao.class, ShoppingModelDao.class, ScanHistoryModelDao.class);
             // Logged once compatibleUpdate returns, whether or not onFailedLog was called.
-            L.b("MyGreenDaoDbHelper update", "进行数据库升级--" + "完成");
+            L.d("MyGreenDaoDbHelper update", "进行数据库升级--" + "完成");
         }
     }
 }
