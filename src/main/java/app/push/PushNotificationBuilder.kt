@@ -51,7 +51,7 @@ object PushNotificationBuilder {
         when {
             level == PushStyleLevelManager.LEVEL.LOW.ordinal -> {
                 // 不发声
-                CoreEvents.b(eventKeyStr)
+                CoreEvents.report(eventKeyStr)
                 popIntent.putExtra("KEY_EXTRA_EVENT_KEY_STR", "Push_Click")
                 popIntent.putExtra("KEY_EXTRA_EVENT_VALUE_STR", eventKeyStr)
                 Logger.log("push_new", "使用普通Push样式且不发出声音")
@@ -73,7 +73,7 @@ object PushNotificationBuilder {
             }
             level == PushStyleLevelManager.LEVEL.MEDIUM.ordinal -> {
                 // 发声
-                CoreEvents.b(eventKeyStr)
+                CoreEvents.report(eventKeyStr)
                 popIntent.putExtra("KEY_EXTRA_EVENT_KEY_STR", "Push_Click")
                 popIntent.putExtra("KEY_EXTRA_EVENT_VALUE_STR", eventKeyStr)
                 Logger.log("push_new", "使用普通Push样式且发出声音")
@@ -98,7 +98,7 @@ object PushNotificationBuilder {
             // for HIGH and never reads it.
             level == PushStyleLevelManager.LEVEL.HIGH.ordinal -> {
                 // 发声
-                CoreEvents.b(eventKeyStr)
+                CoreEvents.report(eventKeyStr)
                 popIntent.putExtra("KEY_EXTRA_EVENT_KEY_STR", "Push_Click")
                 popIntent.putExtra("KEY_EXTRA_EVENT_VALUE_STR", eventKeyStr)
                 Logger.log("push_new", "使用Banner_Push样式且发出声音")
@@ -122,7 +122,7 @@ object PushNotificationBuilder {
             // rebuilt as HIGH so it still gets the heads-up channel.
             level == PushStyleLevelManager.LEVEL.HIGHEST.ordinal -> {
                 if (isPopPushAllowed()) {
-                    CoreEvents.b(eventKeyStr)
+                    CoreEvents.report(eventKeyStr)
                     popIntent.putExtra("KEY_EXTRA_EVENT_KEY_STR", "Push_Click")
                     popIntent.putExtra("KEY_EXTRA_EVENT_VALUE_STR", eventKeyStr)
                     Logger.log("push_new", "顶部弹窗")
@@ -143,7 +143,7 @@ object PushNotificationBuilder {
                 else {
                     // 最高等级，但不允许usePopPush时，降为HIGH等级
                     Logger.log("push_new", "最高等级，但不允许usePopPush，如小米机子等")
-                    CoreEvents.b(eventKeyStr)
+                    CoreEvents.report(eventKeyStr)
                     popIntent.putExtra("KEY_EXTRA_EVENT_KEY_STR", "Push_Click")
                     popIntent.putExtra("KEY_EXTRA_EVENT_VALUE_STR", eventKeyStr)
                     Logger.log("push_new", "降低高等级来：使用Banner_Push样式且发出声音")

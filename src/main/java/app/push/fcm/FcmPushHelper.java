@@ -232,7 +232,7 @@ public class FcmPushHelper {
                 }
             }
             // Reported even when notify threw, because that failure is caught just above.
-            CoreEvents.b("FCM");
+            CoreEvents.report("FCM");
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -32,17 +32,17 @@ public class EventReporter {
     }
 
     public static void reportEvent(String event) {
-        // reportEvent and reportEventSecondary both call CoreEvents.b, while reportCoreEvent and
-        // reportAnalyticsEvent both call CoreEvents.a.
-        CoreEvents.b(event);
+        // reportEvent and reportEventSecondary both call CoreEvents.report, while reportCoreEvent and
+        // reportAnalyticsEvent both call CoreEvents.reportToAnalyticsAgent.
+        CoreEvents.report(event);
     }
 
     public static void reportCoreEvent(String event) {
-        CoreEvents.a(event);
+        CoreEvents.reportToAnalyticsAgent(event);
     }
 
     public static void reportEventSecondary(String event) {
-        CoreEvents.b(event);
+        CoreEvents.report(event);
     }
 
     public static void reportPushEvent(Context context, String event) {
@@ -50,7 +50,7 @@ public class EventReporter {
     }
 
     public static void reportAnalyticsEvent(String event) {
-        CoreEvents.a(event);
+        CoreEvents.reportToAnalyticsAgent(event);
     }
 
     public static void reportPushFailure() {

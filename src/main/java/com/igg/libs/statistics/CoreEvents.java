@@ -4,17 +4,13 @@ import analytics.event2.EventTracker;
 import igg.agent.AnalyticsAgent;
 
 /**
- * Short names for event reporting: a reports to the analytics agent only, b and report go through
+ * Event reporting: reportToAnalyticsAgent reports to the analytics agent only, report goes through
  * EventTracker to every tracker. The Ad events carry the ad position as sub behavior.
  */
 public class CoreEvents {
 
-    public static void a(String event) {
+    public static void reportToAnalyticsAgent(String event) {
         AnalyticsAgent.getInstance().logEventById(event);
-    }
-
-    public static void b(String event) {
-        EventTracker.trackEventDelayed(event);
     }
 
     public static void report(String event) {

@@ -61,7 +61,7 @@ public class PendingIntentReceiver extends BroadcastReceiver {
         intent.removeExtra("KEY_EXTRA_EVENT_VALUE_STR");
         if (!TextUtils.isEmpty(evenKey) && !TextUtils.isEmpty(evenValue)) {
             if ("Push_Click".equals(evenKey)) {
-                CoreEvents.a(evenValue);
+                CoreEvents.reportToAnalyticsAgent(evenValue);
             }
         }
 
