@@ -6,6 +6,7 @@ import android.util.LongSparseArray;
 
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
 import ads.bid.BidResultCollector;
@@ -53,8 +54,8 @@ public class AdBidHelper {
                 iterator.remove();
             }
 
-            if (model.getPlatformId() == 10) {
-                AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(10);
+            if (model.getPlatformId() == AdPlatFormId.UNITY_ADS) {
+                AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.UNITY_ADS);
                 // An uninitialized platform 10 gets the 0.0001 USD "not init" placeholder so it
                 // survives the bid step. Once the platform is initialized, a stale placeholder is
                 // cleared.

@@ -7,6 +7,7 @@ import android.util.LongSparseArray;
 import com.jalvator.ads.ad.data.GroupData;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
 import ads.bid.BidResultCollector;
@@ -134,8 +135,8 @@ public class AdLoadUtils {
                 iterator.remove();
             }
 
-            if (model.getPlatformId() == 10) {
-                AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(10);
+            if (model.getPlatformId() == AdPlatFormId.UNITY_ADS) {
+                AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.UNITY_ADS);
                 // An uninitialized platform 10 gets a placeholder bid of 0.0001 USD with token
                 // "not init". Because of it, the ad is kept in the bid list after bidding instead
                 // of being dropped as a non-responder.

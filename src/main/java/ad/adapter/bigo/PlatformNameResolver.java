@@ -9,18 +9,18 @@ public class PlatformNameResolver {
         // every other id keeps that name.
         String platformName = OptAdPlatform.getPlatFormName(platformId);
         switch (platformId) {
-            case 4:
+            case OptAdPlatform.AdPlatFormId.AD_MOB:
                 platformName = "admob";
                 break;
-            case 20:
-            // Ids 20 and 9 both resolve to "applovin".
-            case 9:
+            case OptAdPlatform.AdPlatFormId.MAX:
+            // MAX and APPLOVIN both resolve to "applovin".
+            case OptAdPlatform.AdPlatFormId.APPLOVIN:
                 platformName = "applovin";
                 break;
-            case 7:
+            case OptAdPlatform.AdPlatFormId.IRON:
                 platformName = "is";
                 break;
-            case 11:
+            case OptAdPlatform.AdPlatFormId.FACEBOOK:
                 platformName = "fb";
                 break;
         }

@@ -14,6 +14,7 @@ import com.jalvator.ads.optActualAd.ad.ActualAd;
 import com.jalvator.ads.optAdApi.bean.OptAdError;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 import com.jalvator.ads.optAdApi.bean.OptAdInfo;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.jalvator.ads.optAdApi.bean.OptStatus;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadExListener;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
@@ -265,7 +266,7 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
     public final int getPlatformKey(T adLoader) {
         OptAdInfoInner adInfo = adLoader.adInfo;
         int platformId = adInfo.getPlatformId();
-        int key = (isVirtualPlatformEnabled() && platformId == 4
+        int key = (isVirtualPlatformEnabled() && platformId == AdPlatFormId.AD_MOB
                 && adInfo.getAdExtraPlatformInfo() != null)
                 ? adInfo.getAdExtraPlatformInfo().limit
                 : platformId;
@@ -504,7 +505,7 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
 
                 // 处理平台id，如果是虚拟分组相关的，返回标记id
                 int platformId = ad.getPlatformId();
-                if (isVirtualPlatformEnabled() && platformId == 4) {// virtual分组，计数
+                if (isVirtualPlatformEnabled() && platformId == AdPlatFormId.AD_MOB) {// virtual分组，计数
                     if (ad.getAdExtraPlatformInfo() == null) {
                         ad.setAdExtraPlatformInfo(new MaxAttempts());
                     }
@@ -843,7 +844,7 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
 
         // For platform 20 the floor is the ecpm of the second loader in cache order, else the
         // first, else 0.
-        if (firstAd.getPlatformId() == 20) {
+        if (firstAd.getPlatformId() == AdPlatFormId.MAX) {
             double primeBid = 0;
             List<T> currentCacheAds = getCache().getCachedAds(placementId); // 底价取缓存中第二名，没有则取第一名
             if (currentCacheAds.size() > 1) {
@@ -1305,15 +1306,15 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
         // only for type 4.
         if (ad == null) return false;
 
-        return ad.getPlatformId() == 10 ||
-                ad.getPlatformId() == 24 ||
-                ad.getPlatformId() == 12 ||
-                ad.getPlatformId() == 22 ||
-                ad.getPlatformId() == 7 ||
-                ad.getPlatformId() == 23 ||
-                ad.getPlatformId() == 17 ||
-                ((ad.getPlatformId() == 14) && (ad.getAdType() == 2 || ad.getAdType() == 4 || ad.getAdType() == 5)) ||
-                ((ad.getAdType() == 4) && (ad.getPlatformId() == 20));
+        return ad.getPlatformId() == AdPlatFormId.UNITY_ADS ||
+                ad.getPlatformId() == AdPlatFormId.HELIUM ||
+                ad.getPlatformId() == AdPlatFormId.VUNGLE ||
+                ad.getPlatformId() == AdPlatFormId.TRADPLUS ||
+                ad.getPlatformId() == AdPlatFormId.IRON ||
+                ad.getPlatformId() == AdPlatFormId.HI_SAVANA ||
+                ad.getPlatformId() == AdPlatFormId.FYBER ||
+                ((ad.getPlatformId() == AdPlatFormId.MINTEGRAL) && (ad.getAdType() == 2 || ad.getAdType() == 4 || ad.getAdType() == 5)) ||
+                ((ad.getAdType() == 4) && (ad.getPlatformId() == AdPlatFormId.MAX));
     }
 
     /**

@@ -14,6 +14,7 @@ import com.jalvator.ads.optActualAd.ad.ActualAd;
 import com.jalvator.ads.optAdApi.bean.OptAdError;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 import com.jalvator.ads.optAdApi.bean.OptAdInfo;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.jalvator.ads.optAdApi.bean.OptStatus;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadExListener;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
@@ -427,7 +428,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
                     nonBidAds.add(ad);
 
                     int platformId = ad.getPlatformId();
-                    if(isPlatformRemapEnabled() && platformId == 4){
+                    if(isPlatformRemapEnabled() && platformId == AdPlatFormId.AD_MOB){
                         if(ad.getAdExtraPlatformInfo() == null){
                             ad.setAdExtraPlatformInfo(new MaxAttempts());
                         }
@@ -716,7 +717,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
         }
         // Platform 20 gets a floor from the cache: the second cached ad's eCPM, else the first,
         // else 0.0. Which entry is second depends on the cache's order.
-        if (instance.getPlatformId() == 20) {
+        if (instance.getPlatformId() == AdPlatFormId.MAX) {
             List<T> cacheAds = getCache().getCachedAds(placementId);
             double ecpm = 0.0d;
             if(cacheAds.size() > 1){
@@ -1224,7 +1225,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
     public final int resolvePlatformKey(T ad) {
         OptAdInfoInner loadAd = ad.adInfo;
         int platformId = loadAd.getPlatformId();
-        if(isPlatformRemapEnabled() && platformId == 4 && loadAd.getAdExtraPlatformInfo() != null){
+        if(isPlatformRemapEnabled() && platformId == AdPlatFormId.AD_MOB && loadAd.getAdExtraPlatformInfo() != null){
             platformId = loadAd.getAdExtraPlatformInfo().limit;
         }
         if (loadAd.getBidInfo() != null && loadAd.getBidType() != 0) {
@@ -1239,12 +1240,12 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
         }
         // Java gives && priority over ||, so platforms 10, 24, 12, 22, 7, 23 and 17 count for any
         // ad type, platform 14 only with ad type 2, 4 or 5, and platform 20 only with ad type 4.
-        return adInfo.getPlatformId() == 10 || adInfo.getPlatformId() == 24 || adInfo.getPlatformId() == 12
-                || adInfo.getPlatformId() == 22 || adInfo.getPlatformId() == 7 || adInfo.getPlatformId() == 23
-                || adInfo.getPlatformId() == 17
-                || adInfo.getPlatformId() == 14
+        return adInfo.getPlatformId() == AdPlatFormId.UNITY_ADS || adInfo.getPlatformId() == AdPlatFormId.HELIUM || adInfo.getPlatformId() == AdPlatFormId.VUNGLE
+                || adInfo.getPlatformId() == AdPlatFormId.TRADPLUS || adInfo.getPlatformId() == AdPlatFormId.IRON || adInfo.getPlatformId() == AdPlatFormId.HI_SAVANA
+                || adInfo.getPlatformId() == AdPlatFormId.FYBER
+                || adInfo.getPlatformId() == AdPlatFormId.MINTEGRAL
                 && (adInfo.getAdType() == 2 || adInfo.getAdType() == 4 || adInfo.getAdType() == 5)
-                || adInfo.getAdType() == 4 && adInfo.getPlatformId() == 20;
+                || adInfo.getAdType() == 4 && adInfo.getPlatformId() == AdPlatFormId.MAX;
     }
 
     public boolean isAutoLoad() {

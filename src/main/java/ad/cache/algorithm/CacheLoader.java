@@ -13,6 +13,7 @@ import com.jalvator.ads.optActualAd.ad.ActualAd;
 import com.jalvator.ads.optAdApi.bean.OptAdError;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 import com.jalvator.ads.optAdApi.bean.OptAdInfo;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.jalvator.ads.optAdApi.bean.OptStatus;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadExListener;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
@@ -470,7 +471,7 @@ public abstract class CacheLoader<T extends AdLoader2<?>, R extends AdCache<T>> 
 
         // The floor is the second cached ad's eCPM, or the only one's. Example: cached eCPMs 5.0
         // and 3.0 give 3.0; only 5.0 gives 5.0; an empty cache gives 0.
-        if (adInfo.getPlatformId() == 20) {
+        if (adInfo.getPlatformId() == AdPlatFormId.MAX) {
             double floorPrice = 0;
             List<T> cachedAds = getCacheManager().getCachedAds(placementId);
 
