@@ -196,9 +196,9 @@ public class BigoBannerAd extends AdsBanner<BannerAd> {
                     if (adSize == AdSize.MEDIUM_RECTANGLE) {
                         // Height follows the size chosen at load, 250 dp for a medium rectangle
                         // and 50 dp otherwise; width matches the parent.
-                        viewGroup.addView(this.bannerAd.adView(), new ViewGroup.LayoutParams(-1, CommonUtils.dpToPx(250.0F)));
+                        viewGroup.addView(this.bannerAd.adView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(250.0F)));
                     } else {
-                        viewGroup.addView(this.bannerAd.adView(), new ViewGroup.LayoutParams(-1, CommonUtils.dpToPx(50.0F)));
+                        viewGroup.addView(this.bannerAd.adView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(50.0F)));
                     }
                 }
             });

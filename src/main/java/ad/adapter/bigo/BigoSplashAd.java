@@ -235,8 +235,7 @@ public class BigoSplashAd extends AdsAppOpen<SplashAd> {
                 reportError("| getChildCount() <= 0");
                 return false;
             }
-            // The container is added to the first child of the content view and fills it; -1 for
-            // both sizes is MATCH_PARENT.
+            // The container is added to the first child of the content view and fills it.
             rootView = (ViewGroup) rootView.getChildAt(0);
             if (rootView == null) {
                 reportError("| rootView == null");
@@ -244,7 +243,7 @@ public class BigoSplashAd extends AdsAppOpen<SplashAd> {
             }
             adContainer = new FrameLayout(rootView.getContext());
             adContainer.setVisibility(View.VISIBLE);
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             rootView.addView(adContainer, params);
             // The actual show is posted to TaskExecutor after the container is attached. show()
             // returns true before the ad is displayed.
