@@ -1,6 +1,7 @@
 package analytics.event2;
 
 import android.content.Context;
+import android.util.Log;
 
 import app.base.ui.AppContext;
 import app.storage.UserSession;
@@ -70,17 +71,17 @@ public class LogThrottler {
      */
     public static String levelToTag(int level) {
         switch (level) {
-            case 3:
+            case Log.DEBUG:
                 return "D";
-            case 4:
+            case Log.INFO:
                 return "I";
-            case 5:
+            case Log.WARN:
                 return "W";
-            case 6:
+            case Log.ERROR:
                 return "E";
-            case 2:
+            case Log.VERBOSE:
                 return "V";
-            case 7:
+            case Log.ASSERT:
                 return "A";
             default:
                 return "V";
