@@ -329,7 +329,7 @@ public class EventReporter {
      */
     public final void registerNetworkListener(Context context) {
         try {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 if (connectivityReceiver == null) {
                     connectivityReceiver = new BroadcastReceiver() {
                         @Override

@@ -436,7 +436,7 @@ public class ReminderNotifier {
     public final void postNotification(Context context, NotificationManagerCompat notificationManager, String channelId, int notifyId, RemoteViews[] remoteViews, PendingIntent finalNotifyIntent) {
         // Runs on every post. Re-creating an existing channel keeps the user's settings for it.
         // Every channel gets the user-visible name "global_channel".
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId, "global_channel",
                     NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription(context.getString(R.string.Notification_Catalog_Important_Describe));

@@ -272,7 +272,7 @@ public class PTitleBarView extends RelativeLayout {
                         // setCompoundDrawables does not size the drawable, so bounds are set first
                         // from its minimum width and height. Newer releases use the relative
                         // variant, which puts the icon at the start side in right-to-left layouts.
-                        if (Build.VERSION.SDK_INT <= 19) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             rightBtn.setCompoundDrawables(drawable, null, null, null);
                         } else {
