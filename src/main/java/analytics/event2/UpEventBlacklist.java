@@ -256,10 +256,10 @@ public class UpEventBlacklist {
         // In library "1", keys are blocked event ids and values are unused. Library "2" maps an
         // event id to its sub ids; {"2":{"a":["x","y"]}} adds "a^o^x" and "a^o^y". Empty keys,
         // empty sub ids and null lists are skipped.
-        ArrayMap<String, List<String>> map1 = config.library.get("1");
-        ArrayMap<String, List<String>> map2 = config.library.get("2");
-        if (map1 != null) {
-            for (String key : map1.keySet()) {
+        ArrayMap<String, List<String>> eventIdLibrary = config.library.get("1");
+        ArrayMap<String, List<String>> subBehaviorIdLibrary = config.library.get("2");
+        if (eventIdLibrary != null) {
+            for (String key : eventIdLibrary.keySet()) {
                 if (TextUtils.isEmpty(key)) {
                     continue;
                 }
@@ -267,12 +267,12 @@ public class UpEventBlacklist {
             }
         }
 
-        if (map2 != null) {
-            for (String key : map2.keySet()) {
+        if (subBehaviorIdLibrary != null) {
+            for (String key : subBehaviorIdLibrary.keySet()) {
                 if (TextUtils.isEmpty(key)) {
                     continue;
                 }
-                List<String> subBehaviorIdList = map2.get(key);
+                List<String> subBehaviorIdList = subBehaviorIdLibrary.get(key);
                 if (subBehaviorIdList == null) {
                     continue;
                 }
