@@ -319,8 +319,7 @@ public class UpEventBlacklist {
             byte[] charbuffer = new byte[4096]; // 每次最多读4K
             int len = 0;
             while ((len = in.read(charbuffer)) != -1) {
-                String str = new String(charbuffer, 0, len);
-                strBuffer.append(str);
+                strBuffer.append(new String(charbuffer, 0, len));
             }
 
             UpEventBlackListConfig bean = new UpEventBlackListConfig();
