@@ -740,8 +740,7 @@ public class CloudSmithWaterfall {
     public static boolean isDetectionEnabled(GroupData group) {
         // Only an enableDetection value of exactly 1 turns detection on; a null group or setting
         // counts as off.
-        boolean detected = group != null && group.getAdGroupSetting() != null && group.getAdGroupSetting().getEnableDetection() == 1;
-        return detected;
+        return group != null && group.getAdGroupSetting() != null && group.getAdGroupSetting().getEnableDetection() == 1;
     }
 
     /**
