@@ -20,8 +20,8 @@ class ScanHistoryViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(LayoutI
     val deleteButton: ImageView = itemView.findViewById(R.id.delBtn)
 
     val safeIconRes = R.drawable.icon_scan_1
-    val riskIconRes = R.drawable.icon_scan_2
-    val unknownIconRes = R.drawable.icon_scan_3
+    val unknownIconRes = R.drawable.icon_scan_2
+    val riskIconRes = R.drawable.icon_scan_3
     val neutralBgColor = Color.parseColor("#E3E3E3")
     val warnBgColor = Color.parseColor("#FFB8B3")
     val textColor = Color.BLACK
@@ -45,12 +45,12 @@ class ScanHistoryViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(LayoutI
                 contentView.setTextColor(textColor)
             }
             -1, CheckSiteModel.THREAT_TYPE_UNKNOWN -> {
-                icon.setImageResource(riskIconRes)
+                icon.setImageResource(unknownIconRes)
                 contentView.setBackgroundColor(neutralBgColor)
                 contentView.setTextColor(textColor)
             }
             else -> {
-                icon.setImageResource(unknownIconRes)
+                icon.setImageResource(riskIconRes)
                 contentView.setBackgroundColor(warnBgColor)
                 contentView.setTextColor(dangerTextColor)
             }
