@@ -43,9 +43,7 @@ class HotwordsPresenter(context: Context, view: HotwordsView) :
     }
 
     override fun getCachedHotwords(): BrowserGetHotwordsModel? {
-        val data =
-            PrefsManager.instance.get<BrowserGetHotwordsModel>("browserGetHotwords", BrowserGetHotwordsModel::class.java)
-        return  data
+        return PrefsManager.instance.get<BrowserGetHotwordsModel>("browserGetHotwords", BrowserGetHotwordsModel::class.java)
     }
 
     private fun requestHotwords(){

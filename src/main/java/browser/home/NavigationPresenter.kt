@@ -27,9 +27,7 @@ class NavigationPresenter(context: Context, view: NavigationView) :
 
 
     override fun getNavigations(): BrowserNavigationsModel? {
-        val navigations =
-            PrefsManager.instance.get<BrowserNavigationsModel>("browserNavigations", BrowserNavigationsModel::class.java)
-        return navigations
+        return PrefsManager.instance.get<BrowserNavigationsModel>("browserNavigations", BrowserNavigationsModel::class.java)
     }
 
     private fun onNavigationsLoaded(data: BrowserNavigationsModel?) {
