@@ -17,11 +17,11 @@ class HotwordsPresenter(context: Context, view: HotwordsView) :
     SoftReferenceHolder<HotwordsView>(context, view), HotwordsApi {
 
 
-    override fun loadHotwords(isTouge:Boolean?) {
+    override fun loadHotwords(isFirstLoad:Boolean?) {
         val lastTime = PrefsManager.instance.getLong("to_net_browser_get_Hotwords_last_time",0)
         // 60*60*1000 = 3,600,000 ms, one hour.
         val cacheDelayTime = 60*60*1000L
-        if (isTouge == true){
+        if (isFirstLoad == true){
             // Refetch if never fetched, nothing cached, or the last successful fetch is over 24
             // hours old.
             if (0L==lastTime||getCachedHotwords()==null||System.currentTimeMillis()-lastTime>TimeUnit.HOURS.toMillis(24)){
