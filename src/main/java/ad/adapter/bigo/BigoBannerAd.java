@@ -45,36 +45,36 @@ public class BigoBannerAd extends AdsBanner<BannerAd> {
      * Bid-based loading does nothing here; banners load through load3.
      */
     @Override
-    public void load(String s, int i, BidResponse2 bidResponse2, Map<String, Object> map) {
+    public void load(String slotId, int style, BidResponse2 bidResponse2, Map<String, Object> extras) {
 
     }
 
     /**
      * Starts an asynchronous load. The result arrives only through notifyAdLoaded or
-     * notifyAdLoadFailed. i picks the size and map may carry bid data info.
+     * notifyAdLoadFailed. style picks the size and extras may carry bid data info.
      */
     @Override
-    public void load(String s, int i, Map<String, Object> map) {
-        adId = s;
+    public void load(String slotId, int style, Map<String, Object> extras) {
+        adId = slotId;
 
         AdLog.d("third", "[Bigo] [Banner] 开始加载，adId：" + adId);
 
         OptAdInfoInner dataInfo = null;
         try {
-            dataInfo = map != null ? ((OptAdInfoInner) map.get("arg_ad_data_info")) : null;
+            dataInfo = extras != null ? ((OptAdInfoInner) extras.get("arg_ad_data_info")) : null;
         } catch (Exception e) {
         }
         final OptAdInfoInner bidDataInfo = dataInfo;
 
         // 1002 selects a medium rectangle and any other value a standard banner. show2 reads
         // adSize again to pick the view height.
-        if (i == 1002) {
+        if (style == 1002) {
             adSize = AdSize.MEDIUM_RECTANGLE;
         } else {
             adSize = AdSize.BANNER;
         }
         BannerAdRequest bannerBannerAdRequest = new BannerAdRequest.Builder().
-                withSlotId(s).
+                withSlotId(slotId).
                 withAdSizes(adSize).
                 build();
 
@@ -82,13 +82,13 @@ public class BigoBannerAd extends AdsBanner<BannerAd> {
                 withAdLoadListener(new AdLoadListener<BannerAd>() {
                     @Override
                     public void onError(AdError adError) {
-                        AdLog.d("third", "[Bigo] [Banner] 加载失败，adId：" + s + " code：" + adError.getCode() + " message：" + adError.getMessage());
+                        AdLog.d("third", "[Bigo] [Banner] 加载失败，adId：" + slotId + " code：" + adError.getCode() + " message：" + adError.getMessage());
                         reportLoadError(-1001, adError.getCode(), adError.getMessage());
                     }
 
                     @Override
                     public void onAdLoaded(BannerAd bannerAd) {
-                        AdLog.d("third", "[Bigo] [Banner] 加载成功，adId：" + s);
+                        AdLog.d("third", "[Bigo] [Banner] 加载成功，adId：" + slotId);
                         attachBidInfo(bannerAd, bidDataInfo);
                         BigoBannerAd.this.bannerAd = bannerAd;
                         reportCompleted();

@@ -45,9 +45,9 @@ public class BigoSplashAd extends AdsAppOpen<SplashAd> {
     }
 
     @Override
-    public void load(int i, String s, Map<String, Object> map) {
+    public void load(int style, String slotId, Map<String, Object> extras) {
 
-        adId = s;
+        adId = slotId;
 
         AdLog.d("third", "[Bigo] [开屏] 开始加载，adId：" + adId);
 
@@ -55,7 +55,7 @@ public class BigoSplashAd extends AdsAppOpen<SplashAd> {
         // A missing or wrongly typed entry leaves dataInfo null. The ad still loads, only without
         // bid info attached.
         try {
-            dataInfo = map != null ? ((OptAdInfoInner) map.get("arg_ad_data_info")) : null;
+            dataInfo = extras != null ? ((OptAdInfoInner) extras.get("arg_ad_data_info")) : null;
         } catch (Exception e) {
         }
         final OptAdInfoInner bidDataInfo = dataInfo;
@@ -67,13 +67,13 @@ public class BigoSplashAd extends AdsAppOpen<SplashAd> {
         // just the app name.
         if (appIcon > -1) {
             splashAdRequest = new SplashAdRequest.Builder().
-                    withSlotId(s).
+                    withSlotId(slotId).
                     withAppLogo(appIcon).
                     withAppName(appName).
                     build();
         } else {
             splashAdRequest = new SplashAdRequest.Builder().
-                    withSlotId(s).
+                    withSlotId(slotId).
                     withAppName(appName).
                     build();
         }
@@ -83,13 +83,13 @@ public class BigoSplashAd extends AdsAppOpen<SplashAd> {
                     @Override
                     public void onError(AdError adError) {
                         int errorCode = adError.getCode();
-                        AdLog.d("third", "[Bigo] [开屏] 加载失败，adId：" + s + " code：" + errorCode + " message：" + adError.getMessage());
+                        AdLog.d("third", "[Bigo] [开屏] 加载失败，adId：" + slotId + " code：" + errorCode + " message：" + adError.getMessage());
                         reportLoadError(-1001, errorCode, adError.getMessage());
                     }
 
                     @Override
                     public void onAdLoaded(SplashAd splashAd) {
-                        AdLog.d("third", "[Bigo] [开屏] 加载成功，adId：" + s);
+                        AdLog.d("third", "[Bigo] [开屏] 加载成功，adId：" + slotId);
                         attachBidInfo(splashAd, bidDataInfo);
                         BigoSplashAd.this.splashAd = splashAd;
                         reportCompleted();
@@ -270,7 +270,7 @@ public class BigoSplashAd extends AdsAppOpen<SplashAd> {
     }
 
     @Override
-    public void load(int i, String s, BidResponse2 bidResponse) {
+    public void load(int style, String slotId, BidResponse2 bidResponse) {
     }
 
     /**
