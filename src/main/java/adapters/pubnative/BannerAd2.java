@@ -23,7 +23,7 @@ import net.pubnative.lite.sdk.views.HyBidMRectAdView;
 import net.pubnative.lite.sdk.views.PNAdView;
 
 /**
- * Loads one HyBid view per call and keeps its pixel size for show2. Auto cache and auto show are
+ * Loads one HyBid view per call and keeps its pixel size for show. Auto cache and auto show are
  * turned off, so the view is shown explicitly once loaded.
  */
 public class BannerAd2 extends AdsBanner<HyBidAdView> {
@@ -64,7 +64,7 @@ public class BannerAd2 extends AdsBanner<HyBidAdView> {
         if (adView != null) {
 
             rootView.removeAllViews();
-            // width and height are set in createAndLoadAdView, so show2 only makes sense after a
+            // width and height are set in createAndLoadAdView, so show only makes sense after a
             // load. Any earlier child of rootView is removed first.
             rootView.addView(adView, width, height);
 
@@ -84,7 +84,7 @@ public class BannerAd2 extends AdsBanner<HyBidAdView> {
 
     @Override
     public void release() {
-        // Destroying and nulling the view makes later show2 calls return false.
+        // Destroying and nulling the view makes later show calls return false.
         if (adView != null) {
             adView.destroy();
             adView = null;

@@ -42,7 +42,7 @@ public class BigoBannerAd extends AdsBanner<BannerAd> {
     }
 
     /**
-     * Bid-based loading does nothing here; banners load through load3.
+     * Bid-based loading does nothing here; banners load through load(String, int, Map).
      */
     @Override
     public void load(String slotId, int style, BidResponse2 bidResponse2, Map<String, Object> extras) {
@@ -66,7 +66,7 @@ public class BigoBannerAd extends AdsBanner<BannerAd> {
         }
         final OptAdInfoInner bidDataInfo = dataInfo;
 
-        // 1002 selects a medium rectangle and any other value a standard banner. show2 reads
+        // 1002 selects a medium rectangle and any other value a standard banner. show reads
         // adSize again to pick the view height.
         if (style == 1002) {
             adSize = AdSize.MEDIUM_RECTANGLE;
@@ -99,7 +99,7 @@ public class BigoBannerAd extends AdsBanner<BannerAd> {
     }
 
     /**
-     * Set by load3 and read by show2; null until the first load.
+     * Set by load and read by show; null until the first load.
      */
     public AdSize adSize;
 
