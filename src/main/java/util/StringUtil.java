@@ -9,12 +9,12 @@ public class StringUtil {
     }
 
     /**
-     * Appends key then s to the shared builder and logs everything it holds so far, not only the
+     * Appends key then value to the shared builder and logs everything it holds so far, not only the
      * new text.
      */
-    public static void appendAndLog(StringBuilder sb, String key, String s, String logTag) {
+    public static void appendAndLog(StringBuilder sb, String key, String value, String logTag) {
         sb.append(key);
-        sb.append(s);
+        sb.append(value);
         AdLog.d(logTag, sb.toString());
     }
 }
