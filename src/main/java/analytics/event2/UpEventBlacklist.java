@@ -35,7 +35,7 @@ public class UpEventBlacklist {
     public static ConfigFetcher fetcher;
     public static ConcurrentSkipListSet<String> blacklistSet = new ConcurrentSkipListSet<>();
     /**
-     * True from initData2 until the load or sync ends. Stops repeated loads while the set is still
+     * True from initBlacklist until the load or sync ends. Stops repeated loads while the set is still
      * empty.
      */
     public volatile boolean syncing = false;
@@ -55,7 +55,7 @@ public class UpEventBlacklist {
         fetcher = config;
         // Loads only when nothing is cached yet.
         if(blacklistSet.size() == 0){
-            initData2();
+            initBlacklist();
         }
     }
 
@@ -71,7 +71,7 @@ public class UpEventBlacklist {
         // An empty set starts a load. When that load reads the bundled asset it runs on an io
         // thread, so this call can still return false.
         if(blacklistSet.size() == 0){
-            initData2();
+            initBlacklist();
         }
         return blacklistSet.contains(eventId);
     }
@@ -95,7 +95,7 @@ public class UpEventBlacklist {
         }
         try {
             if (blacklistSet.size() == 0) {
-                initData2();
+                initBlacklist();
             }
             if (blacklistSet.contains(eventId)) {
                 // 事件黑名单
@@ -113,7 +113,7 @@ public class UpEventBlacklist {
     /**
      * 初始化黑名单
      */
-    public final void initData2() {
+    public final void initBlacklist() {
         // Every lookup on an empty set lands here, so skip while a load is running.
         synchronized (this) {
             if (syncing) {
