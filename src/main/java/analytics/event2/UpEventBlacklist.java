@@ -215,15 +215,15 @@ public class UpEventBlacklist {
                     // from the bundled asset, tagged with loacl_version -1 for the fallbacks in
                     // syncWithServer.
                     long version = config == null ? 0 : config.version;
-                    UpEventBlackListConfig config2;
+                    UpEventBlackListConfig syncConfig;
                     if (version == -1) {
-                        config2 = loadLocalConfig();
-                        config2.loacl_version = version;
+                        syncConfig = loadLocalConfig();
+                        syncConfig.loacl_version = version;
                     } else {
-                        config2 = new UpEventBlackListConfig();
-                        config2.version = version;
+                        syncConfig = new UpEventBlackListConfig();
+                        syncConfig.version = version;
                     }
-                    emitter.onNext(config2);
+                    emitter.onNext(syncConfig);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
