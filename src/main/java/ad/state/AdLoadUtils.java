@@ -83,20 +83,20 @@ public class AdLoadUtils {
             // Only keys of exactly two comma parts count. "show_frequency_instance,123" is removed
             // when 123 is not a valid id, and keys with more or fewer parts are kept.
             if (key.startsWith("show_frequency_instance")) {
-                String[] keys0 = key.split(",");
-                if (keys0.length == 2) {
-                    String s = keys0[1];
-                    if (!validInstanceIds.contains(Long.parseLong(s))) {
-                        keysToDelete.add("show_frequency_instance," + s);
+                String[] parts = key.split(",");
+                if (parts.length == 2) {
+                    String instanceId = parts[1];
+                    if (!validInstanceIds.contains(Long.parseLong(instanceId))) {
+                        keysToDelete.add("show_frequency_instance," + instanceId);
                     }
                 }
             }
             if (key.startsWith("key_ad_show_frequency_last_limit")) {
-                String[] keys0 = key.split(",");
-                if (keys0.length == 2) {
-                    String s = keys0[1];
-                    if (!validInstanceIds.contains(Long.parseLong(s))) {
-                        keysToDelete.add("key_ad_show_frequency_last_limit," + s);
+                String[] parts = key.split(",");
+                if (parts.length == 2) {
+                    String instanceId = parts[1];
+                    if (!validInstanceIds.contains(Long.parseLong(instanceId))) {
+                        keysToDelete.add("key_ad_show_frequency_last_limit," + instanceId);
                     }
                 }
             }
@@ -106,11 +106,11 @@ public class AdLoadUtils {
 
             // Each key is removed with its own editor and apply, so earlier removals stand even if
             // a later one is not reached.
-            for (String s : keysToDelete) {
+            for (String key : keysToDelete) {
                 SharedPreferences prefs = AdHelper.getSecondaryPrefs(context);
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.remove(s);
+                    editor.remove(key);
                     editor.apply();
                 }
             }
