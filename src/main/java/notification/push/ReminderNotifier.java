@@ -567,20 +567,20 @@ public class ReminderNotifier {
         layout.setViewVisibility(R.id.tv_state, View.GONE);
         layout.setViewVisibility(R.id.reminder_close, View.GONE);
         layout.setImageViewResource(R.id.iv_icon, R.drawable.ic_mobile_data);
-        String flowSize2 = DensityUtils.formatFileSize(flowSize);
+        String flowSizeText = DensityUtils.formatFileSize(flowSize);
         String content;
         if (isMonth) {
-            content = mContext.getString(R.string.Push_V3_MonthlyTraffic_txt, flowSize2);
+            content = mContext.getString(R.string.Push_V3_MonthlyTraffic_txt, flowSizeText);
         } else {
-            content = mContext.getString(R.string.Push_V3_DailyTraffic_txt, flowSize2);
+            content = mContext.getString(R.string.Push_V3_DailyTraffic_txt, flowSizeText);
         }
         SpannableString string = new SpannableString(content);
-        if (!TextUtils.isEmpty(flowSize2)) {
+        if (!TextUtils.isEmpty(flowSizeText)) {
             // Only the first match is coloured, and only if the translated text contains the
             // formatted size verbatim. Otherwise the text stays uncoloured.
-            int index = content.indexOf(flowSize2);
+            int index = content.indexOf(flowSizeText);
             if (index > -1) {
-                int end = index + flowSize2.length();
+                int end = index + flowSizeText.length();
                 string.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.notification_red)), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
