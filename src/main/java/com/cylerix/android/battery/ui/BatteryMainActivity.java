@@ -216,7 +216,7 @@ public class BatteryMainActivity extends BaseActivity {
 
         setStatusBarColor2(R.color.gradient_blue_start);
         titleBar.setSubPageTitle(R.string.Battery_monitor_txt1);
-        titleBar.setBackgroundColorResource(getResources().getColor(R.color.gradient_blue_start));
+        titleBar.setBarBackgroundColor(getResources().getColor(R.color.gradient_blue_start));
         percentText = findViewById(R.id.tv_percent);
         timesText = findViewById(R.id.tv_times);
         batteryMainView = findViewById(R.id.battery_main_view);

@@ -143,7 +143,7 @@ class BookmarkActivity : BaseActivity(), View.OnClickListener {
     reportEvent("Browser_Bookmark_Show")
     setDefaultBackground()
     statusBarView?.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_browser_main))
-    titleBar?.setBackgroundColorResource(ContextCompat.getColor(this, R.color.bg_browser_main))
+    titleBar?.setBarBackgroundColor(ContextCompat.getColor(this, R.color.bg_browser_main))
     titleBar?.setSubPageTitle(getString(R.string.PrivateBrowser_PrivacyMark))
     adapter = BookmarkAdapter()
     recyclerview?.adapter = adapter

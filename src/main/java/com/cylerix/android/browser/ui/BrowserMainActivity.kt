@@ -95,7 +95,7 @@ class BrowserMainActivity : BaseActivity(),
         setDefaultBackground()
         rootLayout?.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_browser_main))
         statusBarView?.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_browser_main))
-        titleBar?.setBackgroundColorResource(ContextCompat.getColor(this, R.color.bg_browser_main))
+        titleBar?.setBarBackgroundColor(ContextCompat.getColor(this, R.color.bg_browser_main))
         titleBar?.setPageLeftGone()
         titleBar?.setSubPageTitle(R.string.PrivateBrowser_Home_Title)
         titleBar?.setPageRightBtn(this, R.drawable.privatebrowser_ic_more, -1)

@@ -38,7 +38,7 @@ class BrowserSetActivity : BaseActivity(), View.OnClickListener, CacheTimeDialog
                 R.color.bg_browser_main
             )
         )
-        titleBar.setBackgroundColorResource(
+        titleBar.setBarBackgroundColor(
             ContextCompat.getColor(
                 this,
                 R.color.bg_browser_main

@@ -35,7 +35,7 @@ class LossActivity : BaseActivity() {
     override fun setupViews(savedInstanceState: Bundle?) {
         setStatusBarColor2(R.color.gradient_blue_start)
         titleBar.setSubPageTitle(R.string.BatteryProtection_Consume)
-        titleBar.setBackgroundColorResource(resources.getColor(R.color.gradient_blue_start))
+        titleBar.setBarBackgroundColor(resources.getColor(R.color.gradient_blue_start))
         // The add order is the page order, so NewRecordFragment is page 0 and
         // HistoryRecordFragment is page 1. The list is filled before the adapter is attached
         // because getCount reads it.

@@ -247,7 +247,7 @@ class AccelerateCleaningActivity : BaseActivity() {
         }
         val blendColor = NotiTheme.getGradientColor(evaluator, valueAnimator.animatedFraction)
         vgRoot.setBackgroundColor(blendColor)
-        titleBar.setBackgroundColorResource(blendColor)
+        titleBar.setBarBackgroundColor(blendColor)
         statusBarView.setBackgroundColor(blendColor)
     }
 

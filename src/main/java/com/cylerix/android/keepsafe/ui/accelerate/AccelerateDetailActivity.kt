@@ -368,7 +368,7 @@ class AccelerateDetailActivity : BaseActivity() {
         Logger.info(className, "initView执行")
         setDefaultBackground()
         statusBarView.setBackgroundColor(resources.getColor(R.color.gradient_blue_start))
-        titleBar.setBackgroundColorResource(resources.getColor(R.color.gradient_blue_start))
+        titleBar.setBarBackgroundColor(resources.getColor(R.color.gradient_blue_start))
         titleBar.setSubPageTitle(R.string.Home_ScanResult_PhoneBoost)
 
         permissionStepDialog = AcceleratePermissionStepDialog()

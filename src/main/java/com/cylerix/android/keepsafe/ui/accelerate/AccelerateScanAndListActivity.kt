@@ -301,7 +301,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
         logIntentFrom(intent)
         findViewById<ConstraintLayout>(R.id.rl_accelerate_root)?.setBackgroundColor(ThemeUtils.themeColor)
         statusBarView.setBackgroundColor(ThemeUtils.themeColor)
-        titleBar.setBackgroundColorResource(ThemeUtils.themeColor)
+        titleBar.setBarBackgroundColor(ThemeUtils.themeColor)
         dialog = CommonDialog()
         dialog?.setContentRes(AppR.string.InterruptScanCheckContent)
             ?.setConfirmTextRes(AppR.string.InterruptScan)
@@ -669,7 +669,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
         }
         findViewById<ConstraintLayout>(R.id.rl_accelerate_root)?.setBackgroundResource(AppR.color.bg_new)
         statusBarView.setBackgroundColor(ThemeUtils.themeColor)
-        titleBar.setBackgroundColorResource(ThemeUtils.themeColor)
+        titleBar.setBarBackgroundColor(ThemeUtils.themeColor)
         findViewById<AppBarLayout>(R.id.abl_bg).setBackgroundColor(ThemeUtils.themeColor)
         val translation = ObjectAnimator.ofFloat(
             findViewById<LinearLayout>(R.id.ll_container),

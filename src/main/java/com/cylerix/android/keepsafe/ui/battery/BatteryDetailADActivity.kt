@@ -81,7 +81,7 @@ class BatteryDetailADActivity : BaseActivity() {
     override fun setupViews(savedInstanceState: Bundle?) {
         setDefaultBackground()
         statusBarView.setBackgroundColor(ContextCompat.getColor(this, com.honor.myclear.mysjql.R.color.gradient_blue_start))
-        titleBar.setBackgroundColorResource(ContextCompat.getColor(this, com.honor.myclear.mysjql.R.color.gradient_blue_start))
+        titleBar.setBarBackgroundColor(ContextCompat.getColor(this, com.honor.myclear.mysjql.R.color.gradient_blue_start))
         titleBar.setSubPageTitle(com.honor.myclear.mysjql.R.string.PowerSaving)
     }
 

@@ -59,7 +59,7 @@ class BatteryDetailActivity : BaseActivity() {
         mode = intent.getIntExtra("intent_param_mode", 0)
         setDefaultBackground()
         statusBarView.setBackgroundColor(resources.getColor(com.honor.myclear.mysjql.R.color.gradient_blue_start))
-        titleBar.setBackgroundColorResource(resources.getColor(com.honor.myclear.mysjql.R.color.gradient_blue_start))
+        titleBar.setBarBackgroundColor(resources.getColor(com.honor.myclear.mysjql.R.color.gradient_blue_start))
         titleBar.setSubPageTitle(com.honor.myclear.mysjql.R.string.PowerSaving)
         // Modes 1 and 2 show the same closed-apps result. Mode 0 shows the best-state result. Any
         // other value leaves the layout's default image and text.

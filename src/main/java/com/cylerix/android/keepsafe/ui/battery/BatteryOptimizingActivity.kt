@@ -97,7 +97,7 @@ class BatteryOptimizingActivity : BaseActivity() {
         initWaveAnimation()
         setDefaultBackground()
         statusBarView.setBackgroundColor(color)
-        titleBar.setBackgroundColorResource(color)
+        titleBar.setBarBackgroundColor(color)
         titleBar.setSubPageTitle(R.string.PowerSaving)
 
         reportEvent("Battry_Optimizing_Show")

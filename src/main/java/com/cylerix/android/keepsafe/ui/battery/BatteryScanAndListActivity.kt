@@ -397,15 +397,15 @@ class BatteryScanAndListActivity : BaseActivity() {
         // and 51 is high.
         if (cpuTemperature <= getLowTemperatureLimit()) {
             statusBarView.setBackgroundColor(ContextCompat.getColor(this, R.color.accelarate_detail_low_start))
-            titleBar.setBackgroundColorResource(ContextCompat.getColor(this, R.color.accelarate_detail_low_start))
+            titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.accelarate_detail_low_start))
             vgStatus.background = resources.getDrawable(R.drawable.bg_accelerate_detail_low)
         } else if (cpuTemperature <= 50) {
             statusBarView.setBackgroundColor(ContextCompat.getColor(this, R.color.accelarate_detail_middle_start))
-            titleBar.setBackgroundColorResource(ContextCompat.getColor(this, R.color.accelarate_detail_middle_start))
+            titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.accelarate_detail_middle_start))
             vgStatus.background = resources.getDrawable(R.drawable.bg_accelerate_detail_middle)
         } else {
             statusBarView.setBackgroundColor(ContextCompat.getColor(this, R.color.accelarate_detail_high_start))
-            titleBar.setBackgroundColorResource(ContextCompat.getColor(this, R.color.accelarate_detail_high_start))
+            titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.accelarate_detail_high_start))
             vgStatus.background = resources.getDrawable(R.drawable.bg_accelerate_detail_high)
         }
     }
@@ -466,7 +466,7 @@ class BatteryScanAndListActivity : BaseActivity() {
         setDefaultBackground()
         battery_scan_root?.setBackgroundColor(ContextCompat.getColor(this, R.color.gradient_blue_start))
         statusBarView.setBackgroundColor(ContextCompat.getColor(this, R.color.gradient_blue_start))
-        titleBar.setBackgroundColorResource(ContextCompat.getColor(this, R.color.gradient_blue_start))
+        titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.gradient_blue_start))
         interruptDialog = CommonDialog().setContentRes(R.string.InterruptScanCheckContent)
             .setConfirmTextRes(R.string.InterruptScan).setCancelTextRes(R.string.permission_cancel)
             .setListener(object : CommonDialog.CommonDialogListener {

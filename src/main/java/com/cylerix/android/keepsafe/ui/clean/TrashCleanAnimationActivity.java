@@ -364,7 +364,7 @@ public class TrashCleanAnimationActivity extends BaseActivity {
                         return;
                     }
                     mLayoutMain.setBackgroundColor(finalColor);
-                    titleBar.setBackgroundColorResource(finalColor);
+                    titleBar.setBarBackgroundColor(finalColor);
                     statusBarView.setBackgroundColor(finalColor);
                 });
             }
@@ -566,7 +566,7 @@ public class TrashCleanAnimationActivity extends BaseActivity {
         }
 
         setStatusBarColor2(R.color.gradient_blue_start);
-        titleBar.setBackgroundColorResource(getResources().getColor(R.color.gradient_blue_start));
+        titleBar.setBarBackgroundColor(getResources().getColor(R.color.gradient_blue_start));
         EventTracker.trackEventDelayedWithContext("Sum_Cleaning_Show",this);
         AdDisplayer.INSTANCE.onPlacementChanged(AdPlacement.Companion.getInterstitialPosition());
 

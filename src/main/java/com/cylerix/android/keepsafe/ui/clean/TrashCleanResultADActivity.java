@@ -187,7 +187,7 @@ public class TrashCleanResultADActivity extends BaseActivity implements AppListV
     public void setupViews(Bundle savedInstanceState) {
         reportEvent("Sum_CleaningResult2_Show");
         setStatusBarColor2(R.color.gradient_blue_start);
-        titleBar.setBackgroundColorResource(getResources().getColor(R.color.gradient_blue_start));
+        titleBar.setBarBackgroundColor(getResources().getColor(R.color.gradient_blue_start));
         titleBar.setSubPageTitle(R.string.Home_JunkFiles);
         FileSize fs = StorageUtils.toSizeInfo(this.trashResultSize);
         this.mTvTrashSize.setText(SizeFormatUtil.formatSizeValue(fs));

@@ -804,7 +804,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
         setDefaultBackground();
         getWindow().setBackgroundDrawable(new ColorDrawable(NotiTheme.Companion.getColorBlue()));
         statusBarView.setBackgroundColor(NotiTheme.Companion.getColorBlue());
-        titleBar.setBackgroundColorResource(NotiTheme.Companion.getColorBlue());
+        titleBar.setBarBackgroundColor(NotiTheme.Companion.getColorBlue());
         lyTopHead.setBackgroundColor(NotiTheme.Companion.getColorBlue());
     }
 
@@ -1038,7 +1038,7 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
             // adds its header to headerAdapter.
             setupAdapters();
             if (titleBar != null) {
-                titleBar.setBackgroundColorResource(getResources().getColor(R.color.t7_new));
+                titleBar.setBarBackgroundColor(getResources().getColor(R.color.t7_new));
             }
             if (statusBarView != null) {
                 statusBarView.setBackgroundColor(getResources().getColor(R.color.t7_new));

@@ -154,7 +154,7 @@ class CleanReportListActivity : BaseActivity() {
         setDefaultBackground()
         titleBar.setPageRightBtn(this, R.drawable.ic_notification_clean_setting, -1)
         statusBarView.setBackgroundColor(ContextCompat.getColor(this, R.color.c3))
-        titleBar.setBackgroundColorResource(ContextCompat.getColor(this, R.color.c3))
+        titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.c3))
         titleBar.setSubPageTitle(R.string.ApplicationReport)
         adapter = ReportAdapter(this.items)
         findViewById<RecyclerView>(KeepsafeR.id.rvCleanReport).adapter = adapter

@@ -38,7 +38,7 @@ class CleanReportSettingActivity : BaseActivity() {
                 R.color.colorPercentNum
             )
         )
-        titleBar.setBackgroundColorResource(
+        titleBar.setBarBackgroundColor(
             ContextCompat.getColor(
                 this,
                 R.color.colorPercentNum

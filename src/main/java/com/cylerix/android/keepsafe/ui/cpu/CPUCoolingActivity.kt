@@ -112,7 +112,7 @@ class CPUCoolingActivity : BaseActivity() {
         ScanDataHolder.cpuApps = null
         setDefaultBackground()
         statusBarView.setBackgroundColor(NotiTheme.themeColor)
-        titleBar.setBackgroundColorResource(NotiTheme.themeColor)
+        titleBar.setBarBackgroundColor(NotiTheme.themeColor)
         titleBar.setSubPageTitle(R.string.CPU_Cooling)
         rootLayout.setBackgroundColor(NotiTheme.themeColor)
 

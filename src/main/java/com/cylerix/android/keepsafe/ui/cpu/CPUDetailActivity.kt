@@ -73,7 +73,7 @@ class CPUDetailActivity : BaseActivity() {
         mode = intent.getIntExtra("intent_param_mode", 0)
 
         statusBarView.setBackgroundColor(resources.getColor(R.color.c3))
-        titleBar.setBackgroundColorResource(resources.getColor(R.color.c3))
+        titleBar.setBarBackgroundColor(resources.getColor(R.color.c3))
         titleBar.setSubPageTitle(R.string.CPU_Cooling)
 
         // Modes 1 and 2 render the same. Any other value leaves the layout defaults.

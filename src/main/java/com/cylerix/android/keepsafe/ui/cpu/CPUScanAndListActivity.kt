@@ -195,7 +195,7 @@ class CPUScanAndListActivity : BaseActivity() {
         setDefaultBackground()
         findViewById<ConstraintLayout>(R.id.cpu_scan_root)?.setBackgroundColor(ContextCompat.getColor(this, R.color.c5_new))
         statusBarView?.setBackgroundColor(ContextCompat.getColor(this, R.color.c5_new))
-        titleBar?.setBackgroundColorResource(ContextCompat.getColor(this, R.color.c5_new))
+        titleBar?.setBarBackgroundColor(ContextCompat.getColor(this, R.color.c5_new))
         setupDialog()
         titleBar?.setSubPageTitle(R.string.CPU_Cooling)
         appsAdapter = AppsAdapter(appList)
@@ -542,7 +542,7 @@ class CPUScanAndListActivity : BaseActivity() {
         findViewById<LinearLayout>(R.id.vgResult)?.visibility = View.VISIBLE
         findViewById<ConstraintLayout>(R.id.cpu_scan_root)?.setBackgroundResource(R.color.bg_new)
         statusBarView?.setBackgroundColor(ContextCompat.getColor(this, R.color.c5_new))
-        titleBar?.setBackgroundColorResource(ContextCompat.getColor(this, R.color.c5_new))
+        titleBar?.setBarBackgroundColor(ContextCompat.getColor(this, R.color.c5_new))
         setupResultList(result)
     }
 

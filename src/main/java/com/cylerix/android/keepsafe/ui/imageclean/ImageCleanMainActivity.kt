@@ -78,7 +78,7 @@ class ImageCleanMainActivity : BaseActivity() {
         titleBar.setPageRightBtn(this, R.drawable.ic_systemgarbage, -1)
         setDefaultBackground()
         statusBarView.setBackgroundColor(resources.getColor(R.color.gradient_blue_start))
-        titleBar.setBackgroundColorResource(resources.getColor(R.color.gradient_blue_start))
+        titleBar.setBarBackgroundColor(resources.getColor(R.color.gradient_blue_start))
         titleBar.setSubPageTitle(R.string.Home_PictureCleanup)
         result = ScanDataHolder.scanResult
         refreshItems()

@@ -67,7 +67,7 @@ class TrashActivity : BaseActivity() {
         reportEvent("PictureCleanup_Recycle_List_Show")
         setDefaultBackground()
         titleBarContainer.setBackgroundColor(resources.getColor(R.color.gradient_blue_start))
-        titleBar.setBackgroundColorResource(resources.getColor(R.color.gradient_blue_start))
+        titleBar.setBarBackgroundColor(resources.getColor(R.color.gradient_blue_start))
         titleBar.setSubPageTitle(R.string.Picturecleaning_Recycle)
         titleBar.setPageRightBtn(this, -1, R.string.Picturecleaning_Recycle_Selectall)
         adapter = TrashAdapter(items)

@@ -453,7 +453,7 @@ public class InformationProtectionNotificationListActivity extends BaseActivity 
         }
         reportEvent("InformationProtection_MessageList_Show");
         setStatusBarColor2(R.color.gradient_blue_start);
-        titleBar.setBackgroundColorResource(getResources().getColor(R.color.gradient_blue_start));
+        titleBar.setBarBackgroundColor(getResources().getColor(R.color.gradient_blue_start));
         titleBar.setSubPageTitle(R.string.InformationProtection_Title);
         titleBar.setPageRightBtn(this, R.drawable.ic_notification_clean_setting, -1);
         TextView space = mLayoutEmpty.findViewById(R.id.tv_empty);

@@ -68,7 +68,7 @@ public class InformationProtectionResultActivity extends BaseActivity {
         // fades them in.
         ivCleanIcon.setAlpha(0f);
         tvCleanedSize.setAlpha(0f);
-        titleBar.setBackgroundColorResource(getResources().getColor(R.color.gradient_blue_start));
+        titleBar.setBarBackgroundColor(getResources().getColor(R.color.gradient_blue_start));
         titleBar.setSubPageTitle(R.string.InformationProtection_Title);
         playEntranceAnimation();
         showNativeAd();

@@ -97,7 +97,7 @@ public class NotificationCleanGuideActivity extends BaseActivity {
         reportEvent("Sum_Notificationbarcleanup_Use");
 
         setStatusBarColor2(R.color.gradient_blue_start);
-        titleBar.setBackgroundColorResource(getResources().getColor(R.color.gradient_blue_start));
+        titleBar.setBarBackgroundColor(getResources().getColor(R.color.gradient_blue_start));
         titleBar.setSubPageTitle(R.string.homepage_txt_blocknotifications);
 
         // Item sizes are zero until the first layout pass, and scaleUpItem uses them for pivots,

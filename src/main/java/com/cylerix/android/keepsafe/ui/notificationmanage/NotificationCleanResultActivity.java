@@ -45,7 +45,7 @@ public class NotificationCleanResultActivity extends BaseActivity {
         // startIconAnimation fades them in from alpha 0.
         ivCleanIcon.setAlpha(0);
         tvCleanedSize.setAlpha(0);
-        titleBar.setBackgroundColorResource(getResources().getColor(R.color.gradient_blue_start));
+        titleBar.setBarBackgroundColor(getResources().getColor(R.color.gradient_blue_start));
         titleBar.setSubPageTitle(R.string.Notificationbarcleanup_name);
         startIconAnimation();
         scheduleNativeAd();

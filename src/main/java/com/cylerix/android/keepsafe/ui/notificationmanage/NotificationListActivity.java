@@ -131,7 +131,7 @@ public class NotificationListActivity extends BaseActivity {
         reportEvent("Notification_MsgPage_Show");
 
         setStatusBarColor2(R.color.gradient_blue_start);
-        titleBar.setBackgroundColorResource(ContextCompat.getColor(this, R.color.gradient_blue_start));
+        titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.gradient_blue_start));
         titleBar.setSubPageTitle(R.string.homepage_txt_blocknotifications);
         titleBar.setPageRightBtn(this, R.drawable.ic_notification_clean_setting, -1);
         emptyView = LayoutInflater.from(this).inflate(R.layout.view_collect_empty, null);

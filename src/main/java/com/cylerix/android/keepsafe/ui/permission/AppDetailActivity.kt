@@ -89,7 +89,7 @@ class AppDetailActivity: BaseActivity(),ListCallback, View.OnClickListener, Comm
         reportEvent("SensitivePermissions_AppDetail_Show")
         setStatusBarColor2(R.color.gradient_blue_start)
         titleBar.setSubPageTitle(R.string.SensitivePermissions_AppDetails)
-        titleBar.setBackgroundColorResource(ContextCompat.getColor(this, R.color.gradient_blue_start))
+        titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.gradient_blue_start))
         val llm = LinearLayoutManager(this)
         recyclerview.layoutManager = llm
         adapter = AppPermissionAdapter()

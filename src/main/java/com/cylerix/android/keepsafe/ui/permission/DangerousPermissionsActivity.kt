@@ -61,7 +61,7 @@ class DangerousPermissionsActivity : BaseActivity() {
         reportEvent("SensitivePermissions_Scanning")
         setDefaultBackground()
         statusBarView.setBackgroundColor(ContextCompat.getColor(this, R.color.gradient_blue_start))
-        titleBar.setBackgroundColorResource(ContextCompat.getColor(this, R.color.gradient_blue_start))
+        titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.gradient_blue_start))
         titleBar.setSubPageTitle(R.string.SensitivePermissions)
         val isSupportAutoStart = AutoStartPermissions.hasAutoStartPermission()
         // tablist[position] below assumes the pager never has more pages than there are titles

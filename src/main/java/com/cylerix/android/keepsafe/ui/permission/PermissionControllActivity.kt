@@ -68,7 +68,7 @@ class PermissionControllActivity : BaseActivity() {
         setDefaultBackground()
         confirmDialog = PermissionUserConfirmDialog()
         statusBarView!!.setBackgroundColor(ContextCompat.getColor(this, R.color.gradient_blue_start))
-        titleBar!!.setBackgroundColorResource(ContextCompat.getColor(this, R.color.gradient_blue_start))
+        titleBar!!.setBarBackgroundColor(ContextCompat.getColor(this, R.color.gradient_blue_start))
         titleBar!!.setSubPageTitle(R.string.Permissionmanagement_title)
     }
 

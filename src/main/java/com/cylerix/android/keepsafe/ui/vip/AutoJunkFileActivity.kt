@@ -45,7 +45,7 @@ class AutoJunkFileActivity : BaseActivity(), View.OnClickListener {
         reportEvent("AutoClean_CleanSettingTab_Show")
         setDefaultBackground()
         statusBarView.setBackgroundColor(resources.getColor(R.color.gradient_blue_start))
-        titleBar.setBackgroundColorResource(resources.getColor(R.color.gradient_blue_start))
+        titleBar.setBarBackgroundColor(resources.getColor(R.color.gradient_blue_start))
         titleBar.setSubPageTitle(R.string.Subscribe_AutoJunkfile)
         // Titles and fragments must stay in the same order (0 settings, 1 report) because
         // configureTab looks titles up by pager position.

@@ -36,7 +36,7 @@ class AutoSafeActivity : BaseActivity(), View.OnClickListener, CompoundButton.On
         reportEvent("Sum_AutoDetect_Use")
         setDefaultBackground()
         statusBarView.setBackgroundColor(resources.getColor(R.color.bg_auto_safe_top))
-        titleBar.setBackgroundColorResource(resources.getColor(R.color.bg_auto_safe_top))
+        titleBar.setBarBackgroundColor(resources.getColor(R.color.bg_auto_safe_top))
         titleBar.setSubPageTitle(R.string.Subscribe_AutoSafe)
     }
 

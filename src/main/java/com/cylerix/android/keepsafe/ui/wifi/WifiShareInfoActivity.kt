@@ -138,7 +138,7 @@ class WifiShareInfoActivity : BaseActivity() {
         statusBarView.setBackgroundColor(
                 resources.getColor(R.color.gradient_blue_start)
         )
-        titleBar.setBackgroundColorResource(
+        titleBar.setBarBackgroundColor(
                 resources.getColor(R.color.gradient_blue_start)
         )
         titleBar.setSubPageTitle(R.string.text_device_information)

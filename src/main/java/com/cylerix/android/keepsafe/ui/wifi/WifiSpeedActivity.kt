@@ -35,7 +35,7 @@ class WifiSpeedActivity : BaseActivity(), TrafficView {
         statusBarView.setBackgroundColor(
                 resources.getColor(R.color.gradient_blue_start)
         )
-        titleBar.setBackgroundColorResource(
+        titleBar.setBarBackgroundColor(
                 resources.getColor(R.color.gradient_blue_start)
         )
     }

@@ -110,7 +110,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         setDefaultBackground()
         fromWifiPage = intent.getBooleanExtra("wifi_page_from", false)
         statusBarView?.setBackgroundColor(resources.getColor(R.color.gradient_blue_start))
-        titleBar?.setBackgroundColorResource(resources.getColor(R.color.gradient_blue_start))
+        titleBar?.setBarBackgroundColor(resources.getColor(R.color.gradient_blue_start))
         titleBar?.setSubPageTitle(R.string.WiFiSafety)
         findViewById<WifiSafeScanView>(R.id.safescanview)?.setTopShow()
         findViewById<WifiSafeScanView>(R.id.safescanview)?.visibility = View.GONE
@@ -252,7 +252,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
             showScanDialog(true)
         })
         setStatusBarColor2(R.color.gradient_blue_start)
-        titleBar.setBackgroundColorResource(ContextCompat.getColor(this, R.color.gradient_blue_start))
+        titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.gradient_blue_start))
     }
 
     override fun showRiskResult(noOkCount: Int) {
@@ -367,7 +367,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
 
     private fun resetTitleBarColor() {
         setStatusBarColor2(R.color.gradient_blue_start)
-        titleBar.setBackgroundColorResource(ContextCompat.getColor(this, R.color.gradient_blue_start))
+        titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.gradient_blue_start))
     }
 
     private fun startWifiSettings() {
@@ -743,7 +743,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         findViewById<LinearLayout>(R.id.layout_danger).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_danger_wifi_name).text = wifiHelper?.ssid
         setStatusBarColor2(R.color.gradient_red_start)
-        titleBar.setBackgroundColorResource(ContextCompat.getColor(this, R.color.gradient_red_start))
+        titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.gradient_red_start))
         // Each row is shown when its flag is false, so a true flag hides the matching warning.
         findViewById<RelativeLayout>(R.id.layout_psw).visibility = if (hasRisk) View.GONE else View.VISIBLE
         findViewById<RelativeLayout>(R.id.layout_dns).visibility = if (isHasDns) View.GONE else View.VISIBLE

@@ -153,11 +153,11 @@ public class PTitleBarView extends RelativeLayout {
     }
 
     /**
-     * Takes a color value, not a resource id, and passes it straight to setBackgroundColor.
+     * Takes a color value and passes it straight to the bar layout's setBackgroundColor.
      */
-    public void setBackgroundColorResource(@ColorInt int r) {
+    public void setBarBackgroundColor(@ColorInt int color) {
         if (null != layout) {
-            layout.setBackgroundColor(r);
+            layout.setBackgroundColor(color);
         }
     }
 

@@ -81,7 +81,7 @@ class FunctionVipGuideActivity : BaseActivity() {
     override fun setupViews(savedInstanceState: Bundle?) {
         setDefaultBackground()
         statusBarView.setBackgroundColor(ContextCompat.getColor(this, R.color.snap_bg))
-        titleBar.setBackgroundColorResource(ContextCompat.getColor(this, R.color.snap_bg))
+        titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.snap_bg))
 
         // A missing extra or a null intent falls back to TYPE_ACCOUNT. A type other than the two
         // constants keeps the layout's own texts and images.
