@@ -119,7 +119,7 @@ public abstract class RxBaseActivity extends BaseActivity implements PermissionC
     public abstract void initListeners();
 
     public void setDefaultBackground() {
-        setStatusBarColor2(R.color.c3);
+        setStatusBarColorRes(R.color.c3);
     }
 
     /**
@@ -538,7 +538,7 @@ public abstract class RxBaseActivity extends BaseActivity implements PermissionC
     /**
      * Builds and inserts the status bar view only the first time. Later calls only recolour it.
      */
-    public void setStatusBarColor2(@ColorRes int color) {
+    public void setStatusBarColorRes(@ColorRes int color) {
         if (statusBarView == null) {
             statusBarView = new View(this);
             int width = 320;

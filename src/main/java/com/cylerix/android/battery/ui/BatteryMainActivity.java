@@ -214,7 +214,7 @@ public class BatteryMainActivity extends BaseActivity {
         // 统计电池使用次数
         reportEvent("Sum_BatteryDoctor_Use");
 
-        setStatusBarColor2(R.color.gradient_blue_start);
+        setStatusBarColorRes(R.color.gradient_blue_start);
         titleBar.setSubPageTitle(R.string.Battery_monitor_txt1);
         titleBar.setBarBackgroundColor(getResources().getColor(R.color.gradient_blue_start));
         percentText = findViewById(R.id.tv_percent);

@@ -158,7 +158,7 @@ public class ChargeActivity extends BaseActivity {
     public void setupViews(Bundle savedInstanceState) {
         reportEvent("NotificationBarChargingMasterClick");
         titleBar.setVisibility(View.GONE);
-        setStatusBarColor2(R.color.gradient_blue_start);
+        setStatusBarColorRes(R.color.gradient_blue_start);
     }
 
     public final void animateProgress(CircleProgressBar circleProgressBar, int progress) {

@@ -19,7 +19,7 @@ class WallpaperCompleteActivity : BaseActivity() {
      * Makes the status bar area transparent and hides the inherited title bar.
      */
     override fun setupViews(savedInstanceState: Bundle?) {
-        setStatusBarColor2(R.color.transparent)
+        setStatusBarColorRes(R.color.transparent)
         statusBarView.setBackgroundColor(resources.getColor(R.color.transparent))
         titleBar.visibility = View.GONE
     }

@@ -33,7 +33,7 @@ class LossActivity : BaseActivity() {
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        setStatusBarColor2(R.color.gradient_blue_start)
+        setStatusBarColorRes(R.color.gradient_blue_start)
         titleBar.setSubPageTitle(R.string.BatteryProtection_Consume)
         titleBar.setBarBackgroundColor(resources.getColor(R.color.gradient_blue_start))
         // The add order is the page order, so NewRecordFragment is page 0 and

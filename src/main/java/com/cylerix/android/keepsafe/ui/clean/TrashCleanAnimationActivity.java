@@ -565,7 +565,7 @@ public class TrashCleanAnimationActivity extends BaseActivity {
             }
         }
 
-        setStatusBarColor2(R.color.gradient_blue_start);
+        setStatusBarColorRes(R.color.gradient_blue_start);
         titleBar.setBarBackgroundColor(getResources().getColor(R.color.gradient_blue_start));
         EventTracker.trackEventDelayedWithContext("Sum_Cleaning_Show",this);
         AdDisplayer.INSTANCE.onPlacementChanged(AdPlacement.Companion.getInterstitialPosition());

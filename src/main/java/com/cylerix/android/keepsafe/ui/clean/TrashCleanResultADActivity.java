@@ -186,7 +186,7 @@ public class TrashCleanResultADActivity extends BaseActivity implements AppListV
     @Override
     public void setupViews(Bundle savedInstanceState) {
         reportEvent("Sum_CleaningResult2_Show");
-        setStatusBarColor2(R.color.gradient_blue_start);
+        setStatusBarColorRes(R.color.gradient_blue_start);
         titleBar.setBarBackgroundColor(getResources().getColor(R.color.gradient_blue_start));
         titleBar.setSubPageTitle(R.string.Home_JunkFiles);
         FileSize fs = StorageUtils.toSizeInfo(this.trashResultSize);

@@ -203,7 +203,7 @@ public class TrashCleanResultActivity extends BaseActivity implements TrashClean
         FloatPermissionHelper.refresh();
         // Snapshot taken after refresh(), so the list reflects the refreshed state.
         packageInfos.addAll(FloatPermissionHelper.getPackageInfos(this));
-        setStatusBarColor2(R.color.gradient_blue_start);
+        setStatusBarColorRes(R.color.gradient_blue_start);
         titleBar.setBarBackgroundColor(getResources().getColor(R.color.gradient_blue_start));
         reportEvent("JunkFiles_CleaningResult_FeedBack_Show");
 

@@ -452,7 +452,7 @@ public class InformationProtectionNotificationListActivity extends BaseActivity 
             reportEvent("intoapp_fromnotification");
         }
         reportEvent("InformationProtection_MessageList_Show");
-        setStatusBarColor2(R.color.gradient_blue_start);
+        setStatusBarColorRes(R.color.gradient_blue_start);
         titleBar.setBarBackgroundColor(getResources().getColor(R.color.gradient_blue_start));
         titleBar.setSubPageTitle(R.string.InformationProtection_Title);
         titleBar.setPageRightBtn(this, R.drawable.ic_notification_clean_setting, -1);

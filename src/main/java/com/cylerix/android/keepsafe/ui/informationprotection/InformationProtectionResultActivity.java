@@ -63,7 +63,7 @@ public class InformationProtectionResultActivity extends BaseActivity {
 
     @Override
     public void setupViews(Bundle savedInstanceState) {
-        setStatusBarColor2(R.color.gradient_blue_start);
+        setStatusBarColorRes(R.color.gradient_blue_start);
         // Icon and text start fully transparent so they stay hidden until the entrance animation
         // fades them in.
         ivCleanIcon.setAlpha(0f);

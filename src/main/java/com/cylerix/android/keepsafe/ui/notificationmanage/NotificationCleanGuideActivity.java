@@ -96,7 +96,7 @@ public class NotificationCleanGuideActivity extends BaseActivity {
         reportEvent("Notificationbarcleanup_Guide_Show");
         reportEvent("Sum_Notificationbarcleanup_Use");
 
-        setStatusBarColor2(R.color.gradient_blue_start);
+        setStatusBarColorRes(R.color.gradient_blue_start);
         titleBar.setBarBackgroundColor(getResources().getColor(R.color.gradient_blue_start));
         titleBar.setSubPageTitle(R.string.homepage_txt_blocknotifications);
 

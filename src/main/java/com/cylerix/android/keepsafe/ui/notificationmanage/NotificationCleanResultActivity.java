@@ -40,7 +40,7 @@ public class NotificationCleanResultActivity extends BaseActivity {
 
     @Override
     public void setupViews(Bundle savedInstanceState) {
-        setStatusBarColor2(R.color.gradient_blue_start);
+        setStatusBarColorRes(R.color.gradient_blue_start);
         // Both views start fully transparent so they stay hidden during the 500 ms delay before
         // startIconAnimation fades them in from alpha 0.
         ivCleanIcon.setAlpha(0);

@@ -130,7 +130,7 @@ public class NotificationListActivity extends BaseActivity {
         reportEvent("Notificationbarcleanup_MessageList_Show");
         reportEvent("Notification_MsgPage_Show");
 
-        setStatusBarColor2(R.color.gradient_blue_start);
+        setStatusBarColorRes(R.color.gradient_blue_start);
         titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.gradient_blue_start));
         titleBar.setSubPageTitle(R.string.homepage_txt_blocknotifications);
         titleBar.setPageRightBtn(this, R.drawable.ic_notification_clean_setting, -1);

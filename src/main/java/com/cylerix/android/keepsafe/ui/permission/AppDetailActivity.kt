@@ -87,7 +87,7 @@ class AppDetailActivity: BaseActivity(),ListCallback, View.OnClickListener, Comm
 
     override fun setupViews(savedInstanceState: Bundle?) {
         reportEvent("SensitivePermissions_AppDetail_Show")
-        setStatusBarColor2(R.color.gradient_blue_start)
+        setStatusBarColorRes(R.color.gradient_blue_start)
         titleBar.setSubPageTitle(R.string.SensitivePermissions_AppDetails)
         titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.gradient_blue_start))
         val llm = LinearLayoutManager(this)

@@ -108,7 +108,7 @@ public class ProtectMsgListActivity extends BaseActivity {
             reportEvent("Notificationbar_Spamnotification_Clean_Show");
         }
         reportEvent("Notificationbarcleanup_MessageList_Show");
-        setStatusBarColor2(R.color.gradient_blue_start);
+        setStatusBarColorRes(R.color.gradient_blue_start);
         titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.gradient_blue_start));
         titleBar.setSubPageTitle(R.string.Notificationbarcleanup_name);
         titleBar.setPageRightBtn(this, R.drawable.ic_notification_clean_setting, -1);

@@ -49,7 +49,7 @@ class SecurityFullScanActivity : BaseActivity() {
         findViewById<SecurityFullScanView>(R.id.scan_view).setListener(object :
             SecurityFullScanView.ScanListener2 {
             override fun onColorChanged(color: Int) {
-                setStatusBarColor2(color)
+                setStatusBarColorRes(color)
                 titleBar.setBackground(color)
             }
 
@@ -149,7 +149,7 @@ class SecurityFullScanActivity : BaseActivity() {
     override fun setupViews(savedInstanceState: Bundle?) {
         reportEvent("Sum_FullScan_Use")
         AdShowHelper.resetShowCount()
-        setStatusBarColor2(R.color.c5_new)
+        setStatusBarColorRes(R.color.c5_new)
         titleBar.setBackground(R.color.c5_new)
         titleBar.setSubPageTitle(R.string.home_txt_discscan)
         interruptDialog = CommonDialog()

@@ -189,7 +189,7 @@ class TorchActivity : BaseActivity() {
 
     override fun setupViews(savedInstanceState: Bundle?) {
         reportEvent("Torch_Use")
-        setStatusBarColor2(R.color.torch_bg)
+        setStatusBarColorRes(R.color.torch_bg)
         titleBar?.visibility = View.GONE
     }
 

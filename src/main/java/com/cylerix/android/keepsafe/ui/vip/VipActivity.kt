@@ -60,7 +60,7 @@ class VipActivity : BaseActivity(), View.OnClickListener, ReportCallback {
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        setStatusBarColor2(R.color.bg_vip)
+        setStatusBarColorRes(R.color.bg_vip)
         titleBar?.visibility = View.GONE
         reportEvent("VIP_Pop_Show")
         reportEvent("VIP_Tab_Show")

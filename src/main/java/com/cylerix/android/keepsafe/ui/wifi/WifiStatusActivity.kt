@@ -251,7 +251,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
             reportEvent("WiFiSafety_Result_Safe_Nearby_Click")
             showScanDialog(true)
         })
-        setStatusBarColor2(R.color.gradient_blue_start)
+        setStatusBarColorRes(R.color.gradient_blue_start)
         titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.gradient_blue_start))
     }
 
@@ -366,7 +366,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
     }
 
     private fun resetTitleBarColor() {
-        setStatusBarColor2(R.color.gradient_blue_start)
+        setStatusBarColorRes(R.color.gradient_blue_start)
         titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.gradient_blue_start))
     }
 
@@ -742,7 +742,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         findViewById<LinearLayout>(R.id.layout_safe).visibility = View.GONE
         findViewById<LinearLayout>(R.id.layout_danger).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_danger_wifi_name).text = wifiHelper?.ssid
-        setStatusBarColor2(R.color.gradient_red_start)
+        setStatusBarColorRes(R.color.gradient_red_start)
         titleBar.setBarBackgroundColor(ContextCompat.getColor(this, R.color.gradient_red_start))
         // Each row is shown when its flag is false, so a true flag hides the matching warning.
         findViewById<RelativeLayout>(R.id.layout_psw).visibility = if (hasRisk) View.GONE else View.VISIBLE
