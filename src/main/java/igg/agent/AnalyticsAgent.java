@@ -274,7 +274,7 @@ public class AnalyticsAgent {
             DeviceIdManager.init(context, null);
             return;
         }
-        AppsFlyerReporter.init2(context, gameId, AnalyticsAgent.getAppId(context));
+        AppsFlyerReporter.start(context, gameId, AnalyticsAgent.getAppId(context));
         DeviceIdManager.init(context, new DeviceIdManager.Callback() {
             @Override
             public void onInit(final Context appCtx) {
@@ -301,7 +301,7 @@ public class AnalyticsAgent {
                 // launch, installData
                 sendStartupEvents();
                 // init appsflyer
-                AppsFlyerReporter.init2(context, gameId, loadAppId(context));
+                AppsFlyerReporter.start(context, gameId, loadAppId(context));
 
                 // device system update
                 checkDeviceUpdate(appUpdated);

@@ -11,7 +11,7 @@ import com.appsflyer.AppsFlyerLib;
 public class AppsFlyerReporter {
     public static boolean started;
 
-    public static synchronized void init2(Context context, String gameId, int appId) {
+    public static synchronized void start(Context context, String gameId, int appId) {
         if (started || context == null) {
             return;
         }
