@@ -474,7 +474,7 @@ public class ReminderNotifier {
     }
 
     public void pushFlowReminder(Context mContext, boolean isMonth, long flowSize) {
-        // Portrait only, and at most two flow pushes as counted by PushTimePrefs.getFlowPushCount.
+        // Portrait only, and at most two flow pushes as counted by PushTimePrefs.getTodayWifiFlowPushCount.
         if (SafeApplication.orientation == Configuration.ORIENTATION_PORTRAIT && PushTimePrefs.getTodayWifiFlowPushCount() < 2) {
             L.log("onPush:Push security");
             if (SafeApplication.shouldShowSplash()) {

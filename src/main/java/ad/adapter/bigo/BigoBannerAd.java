@@ -50,8 +50,8 @@ public class BigoBannerAd extends AdsBanner<BannerAd> {
     }
 
     /**
-     * Starts an asynchronous load. The result arrives only through notifyAdLoaded or
-     * notifyAdLoadFailed. style picks the size and extras may carry bid data info.
+     * Starts an asynchronous load. The result arrives only through reportCompleted or
+     * reportLoadError. style picks the size and extras may carry bid data info.
      */
     @Override
     public void load(String slotId, int style, Map<String, Object> extras) {
