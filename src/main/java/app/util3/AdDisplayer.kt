@@ -18,7 +18,7 @@ import app.lifecycle.EventCallback
 import app.network.status.NetworkUtils
 import app.network.status.ResultCallback
 import app.screen.state.ScreenChecker
-import analytics.event2.EventTracker as StringUtils
+import analytics.event2.EventTracker
 import com.cylerix.android.keepsafe.SafeApplication
 import com.cylerix.android.keepsafe.util.ADFrom
 import com.cylerix.android.keepsafe.util.ad.AdMixBannerNativeHelper
@@ -158,7 +158,7 @@ object AdDisplayer {
         if (PrivacyUtil.isVip()) {
             return
         }
-        StringUtils.trackEventAndPropertyDelayed("Ads_SDK_Init_Start", "SDK=New")
+        EventTracker.trackEventAndPropertyDelayed("Ads_SDK_Init_Start", "SDK=New")
         try {
             // Runs before OptAdSdk.initialize. A throw from either lands in the catch below.
             initPlatform(application)
@@ -212,26 +212,26 @@ object AdDisplayer {
         // The checks run in a fixed order and each returns, so a call tracks at most one SkipType:
         // the first that fails.
         if (isServerClosed()) {
-            StringUtils.trackEventAndPropertyDelayed("Ads_NM_Insert_Skip", "ADID=$positionId;SkipType=ServerClose")
+            EventTracker.trackEventAndPropertyDelayed("Ads_NM_Insert_Skip", "ADID=$positionId;SkipType=ServerClose")
             return
         }
         if (PrivacyUtil.isVip()) {
-            StringUtils.trackEventAndPropertyDelayed("Ads_NM_Insert_Skip", "ADID=$positionId;SkipType=vip")
+            EventTracker.trackEventAndPropertyDelayed("Ads_NM_Insert_Skip", "ADID=$positionId;SkipType=vip")
             return
         }
         if (!initSuccess) {
-            StringUtils.trackEventAndPropertyDelayed("Ads_NM_Insert_Skip", "ADID=$positionId;SkipType=initFailed")
+            EventTracker.trackEventAndPropertyDelayed("Ads_NM_Insert_Skip", "ADID=$positionId;SkipType=initFailed")
             return
         }
         if (!NetworkUtils.isNetworkAvailable()) {
-            StringUtils.trackEventAndPropertyDelayed(
+            EventTracker.trackEventAndPropertyDelayed(
                 "Ads_NM_Insert_Skip",
                 "ADID=" + positionId + ";SkipType=NotNetwork" + NetworkUtils.describeNetwork()
             )
             return
         }
         if (ScreenChecker.isAppInBackground()) {
-            StringUtils.trackEventAndPropertyDelayed("Ads_NM_Insert_Skip", "ADID=$positionId;SkipType=Background")
+            EventTracker.trackEventAndPropertyDelayed("Ads_NM_Insert_Skip", "ADID=$positionId;SkipType=Background")
             return
         }
 
@@ -255,7 +255,7 @@ object AdDisplayer {
         if (isReady) {
             openInterstitial?.show(activity, positionId, OpenShowListener())
         } else {
-            StringUtils.trackEventAndPropertyDelayed("Ads_NM_Insert_NoReady", "ADID=$positionId")
+            EventTracker.trackEventAndPropertyDelayed("Ads_NM_Insert_NoReady", "ADID=$positionId")
         }
     }
 
@@ -302,7 +302,7 @@ object AdDisplayer {
     class EventForwarder(application: ShadowApplication) : EventCallback {
 
         override fun onEvent(name: String?, bundle: Bundle?) {
-            StringUtils.trackBundleEvent(name, bundle)
+            EventTracker.trackBundleEvent(name, bundle)
         }
 
     }
@@ -323,26 +323,26 @@ object AdDisplayer {
         }
         val positionId = from.name
         if (isServerClosed()) {
-            StringUtils.trackEventAndPropertyDelayed("Ads_NM_Insert_Skip", "ADID=$positionId;SkipType=ServerClose")
+            EventTracker.trackEventAndPropertyDelayed("Ads_NM_Insert_Skip", "ADID=$positionId;SkipType=ServerClose")
             return
         }
         if (PrivacyUtil.isVip()) {
-            StringUtils.trackEventAndPropertyDelayed("Ads_NM_Insert_Skip", "ADID=$positionId;SkipType=vip")
+            EventTracker.trackEventAndPropertyDelayed("Ads_NM_Insert_Skip", "ADID=$positionId;SkipType=vip")
             return
         }
         if (!initSuccess) {
-            StringUtils.trackEventAndPropertyDelayed("Ads_NM_Insert_Skip", "ADID=$positionId;SkipType=initFailed")
+            EventTracker.trackEventAndPropertyDelayed("Ads_NM_Insert_Skip", "ADID=$positionId;SkipType=initFailed")
             return
         }
         if (!NetworkUtils.isNetworkAvailable()) {
-            StringUtils.trackEventAndPropertyDelayed(
+            EventTracker.trackEventAndPropertyDelayed(
                 "Ads_NM_Insert_Skip",
                 "ADID=" + positionId + ";SkipType=NotNetwork" + NetworkUtils.describeNetwork()
             )
             return
         }
         if (ScreenChecker.isAppInBackground()) {
-            StringUtils.trackEventAndPropertyDelayed("Ads_NM_Insert_Skip", "ADID=$positionId;SkipType=Background")
+            EventTracker.trackEventAndPropertyDelayed("Ads_NM_Insert_Skip", "ADID=$positionId;SkipType=Background")
             return
         }
 
@@ -361,7 +361,7 @@ object AdDisplayer {
         insertInterstitial?.shouldShow(positionId)
         if (isReady) insertInterstitial?.show(activity, positionId, InsertShowListener())
         else {
-            StringUtils.trackEventAndPropertyDelayed("Ads_NM_Insert_NoReady", "ADID=$positionId")
+            EventTracker.trackEventAndPropertyDelayed("Ads_NM_Insert_NoReady", "ADID=$positionId")
         }
     }
 
@@ -574,7 +574,7 @@ object AdDisplayer {
         if (adType != null && time != null && isFromCache!= null) {
             value = AdSceneInterval.create(adType, time, currentID, previousID, backupIDs, isFromCache)
         }
-        StringUtils.trackObjectDelayed(value)
+        EventTracker.trackObjectDelayed(value)
     }
 
     fun onAdFromSelected(index: Int,  adFrom: ADFrom) {
