@@ -35,40 +35,40 @@ public class AppPathDatabase extends SQLiteOpenHelper {
             this.database = getReadableDatabase();
         }
         try {
-            Cursor query = this.database.query("pathquery", new String[]{"path"}, "path LIKE ? ", new String[]{"%" + packageName + "%"}, null, null, null);
-            String str = packageName + "/";
-            while (query.moveToNext()) {
-                String string = query.getString(query.getColumnIndex("path"));
-                if (!TextUtils.isEmpty(string)) {
-                    int indexOf = string.indexOf(str);
-                    if (indexOf != -1) {
-                        String substring = string.substring(indexOf);
+            Cursor cursor = this.database.query("pathquery", new String[]{"path"}, "path LIKE ? ", new String[]{"%" + packageName + "%"}, null, null, null);
+            String prefix = packageName + "/";
+            while (cursor.moveToNext()) {
+                String path = cursor.getString(cursor.getColumnIndex("path"));
+                if (!TextUtils.isEmpty(path)) {
+                    int start = path.indexOf(prefix);
+                    if (start != -1) {
+                        String relativePath = path.substring(start);
                         // Drops rows that end right at "packageName/" with nothing after it.
-                        if (substring.length() > str.length()) {
-                            String str2 = DATA_DIR_PREFIX + substring;
-                            boolean z = false;
+                        if (relativePath.length() > prefix.length()) {
+                            String dataPath = DATA_DIR_PREFIX + relativePath;
+                            boolean covered = false;
                             Iterator<String> it = list.iterator();
                             while (true) {
                                 if (it.hasNext()) {
-                                    String next = it.next();
+                                    String listed = it.next();
                                     // Skip paths already listed or lying under a listed path
-                                    if (next.equals(str2) || str2.startsWith(next + "/")) {
-                                        z = true;
-                                    } else if (next.startsWith(str2 + "/")) {
+                                    if (listed.equals(dataPath) || dataPath.startsWith(listed + "/")) {
+                                        covered = true;
+                                    } else if (listed.startsWith(dataPath + "/")) {
                                         it.remove();
                                     }
                                 } else {
                                     break;
                                 }
                             }
-                            if (!z) {
-                                list.add(str2);
+                            if (!covered) {
+                                list.add(dataPath);
                             }
                         }
                     }
                 }
             }
-            query.close();
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,11 +76,11 @@ public class AppPathDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
+    public void onCreate(SQLiteDatabase db) {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
     /**
