@@ -33,7 +33,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         this.inflater = LayoutInflater.from(this.context);
     }
 
-    public abstract void bindItem(BaseViewHolder2 holder, T item, int i, boolean z);
+    public abstract void bindItem(BaseViewHolder2 holder, T item, int position, boolean selected);
 
     /**
      * The attached RecyclerView is needed to map the row back to its adapter position; before
@@ -72,7 +72,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder2 holder, int i) {
+    public void onBindViewHolder(BaseViewHolder2 holder, int position) {
         // The ripple foreground is added only to clickable rows while foregroundEnabled is set;
         // setting a foreground on any view needs API 23.
         if (!(this.clickListener == null || Build.VERSION.SDK_INT < 23 || !this.foregroundEnabled)) {
@@ -81,14 +81,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         // Listeners are set again on every bind because holders are reused across positions.
         holder.itemView.setOnClickListener(this::handleItemClick);
         holder.itemView.setOnLongClickListener(this::handleItemLongClick);
-        bindItem(holder, this.items.get(i), i, this.selected);
+        bindItem(holder, this.items.get(position), position, this.selected);
     }
 
     @Override
-    public BaseViewHolder2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         // getItemViewType must return layout resource ids, since the type is inflated as a layout.
-        View inflate = this.inflater.inflate(i, viewGroup, false);
-        return BaseViewHolder2.create(this.context, inflate);
+        View itemView = this.inflater.inflate(viewType, parent, false);
+        return BaseViewHolder2.create(this.context, itemView);
     }
 
     @Override
@@ -104,10 +104,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     public final Drawable getSelectableBackground() {
         TypedValue typedValue = new TypedValue();
         this.context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
-        int[] iArr = {android.R.attr.selectableItemBackground};
-        TypedArray obtainStyledAttributes = this.context.getTheme().obtainStyledAttributes(typedValue.resourceId, iArr);
-        Drawable drawable = obtainStyledAttributes.getDrawable(0);
-        obtainStyledAttributes.recycle();
+        int[] attrs = {android.R.attr.selectableItemBackground};
+        TypedArray typedArray = this.context.getTheme().obtainStyledAttributes(typedValue.resourceId, attrs);
+        Drawable drawable = typedArray.getDrawable(0);
+        typedArray.recycle();
         return drawable;
     }
 
