@@ -45,9 +45,9 @@ public static void showToast(CharSequence msg, int duration) {
  * Inflated with no parent, so the root layout parameters from the layout file are not applied.
  */
 public static View createToastView(Context context, CharSequence message) {
-    View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.view_toast_layuot, null);
-    ((TextView) inflate.findViewById(R.id.p_view_toast_message)).setText(message);
-    return inflate;
+    View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.view_toast_layuot, null);
+    ((TextView) view.findViewById(R.id.p_view_toast_message)).setText(message);
+    return view;
 }
 
 /**
@@ -58,36 +58,36 @@ public static ToastCompat currentToast;
     /**
      * From API 30 the plain platform toast is used, since custom toast views are restricted there.
      */
-    public static void showShortToast(String str) {
+    public static void showShortToast(String msg) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Toast.makeText(AppContext.getInstance().getApplication(), str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getInstance().getApplication(), msg, Toast.LENGTH_SHORT).show();
         } else {
-            ToastUtils.showToast(str, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(msg, Toast.LENGTH_SHORT);
         }
     }
 
-    public static void showLongToast(String str) {
+    public static void showLongToast(String msg) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Toast.makeText(AppContext.getInstance().getApplication(), str, Toast.LENGTH_LONG).show();
+            Toast.makeText(AppContext.getInstance().getApplication(), msg, Toast.LENGTH_LONG).show();
         } else {
-            ToastUtils.showToast(str, Toast.LENGTH_LONG);
+            ToastUtils.showToast(msg, Toast.LENGTH_LONG);
         }
     }
 
-    public static void showShortToastRes(int i) {
+    public static void showShortToastRes(int resId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Toast.makeText(AppContext.getInstance().getApplication(), AppContext.getInstance().getApplication().getResources().getString(i), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getInstance().getApplication(), AppContext.getInstance().getApplication().getResources().getString(resId), Toast.LENGTH_SHORT).show();
         } else {
-            ToastUtils.showToast(AppContext.getInstance().getApplication().getResources().getString(i), Toast.LENGTH_SHORT);
+            ToastUtils.showToast(AppContext.getInstance().getApplication().getResources().getString(resId), Toast.LENGTH_SHORT);
         }
     }
 
-    public static void showLongToastRes(int i) {
+    public static void showLongToastRes(int resId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Toast.makeText(AppContext.getInstance().getApplication(), AppContext.getInstance().getApplication().getResources().getString(i), Toast.LENGTH_LONG).show();
+            Toast.makeText(AppContext.getInstance().getApplication(), AppContext.getInstance().getApplication().getResources().getString(resId), Toast.LENGTH_LONG).show();
         } else {
             ToastUtils.showToast(
-                    (CharSequence) AppContext.getInstance().getApplication().getResources().getText(i), Toast.LENGTH_LONG);
+                    (CharSequence) AppContext.getInstance().getApplication().getResources().getText(resId), Toast.LENGTH_LONG);
         }
     }
 
@@ -100,15 +100,15 @@ public static ToastCompat currentToast;
             showShortToastRes(R.string.Sidebar_Feedback_SubmitSuccess);
             return;
         }
-        ToastCompat makeText = ToastCompat.makeText(context, "", Toast.LENGTH_SHORT);
-        View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_toast_feedback, null);
-        TextView textView = inflate.findViewById(R.id.tvMessage);
-        ImageView imageView = inflate.findViewById(R.id.ivTip);
+        ToastCompat toast = ToastCompat.makeText(context, "", Toast.LENGTH_SHORT);
+        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_toast_feedback, null);
+        TextView textView = view.findViewById(R.id.tvMessage);
+        ImageView imageView = view.findViewById(R.id.ivTip);
         textView.setText(R.string.Sidebar_Feedback_SubmitSuccess);
         imageView.setImageResource(R.drawable.ic_success);
-        makeText.setGravity(Gravity.CENTER, 0, 0);
-        makeText.setView(inflate);
-        makeText.show();
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.setView(view);
+        toast.show();
     }
 
     public static void showFeedbackFailure(Context context) {
@@ -116,14 +116,14 @@ public static ToastCompat currentToast;
             showShortToastRes(R.string.Sidebar_Feedback_SubmitFailure);
             return;
         }
-        ToastCompat makeText = ToastCompat.makeText(context, "", Toast.LENGTH_SHORT);
-        View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_toast_feedback, null);
-        TextView textView = inflate.findViewById(R.id.tvMessage);
-        ImageView imageView = inflate.findViewById(R.id.ivTip);
+        ToastCompat toast = ToastCompat.makeText(context, "", Toast.LENGTH_SHORT);
+        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_toast_feedback, null);
+        TextView textView = view.findViewById(R.id.tvMessage);
+        ImageView imageView = view.findViewById(R.id.ivTip);
         textView.setText(R.string.Sidebar_Feedback_SubmitFailure);
         imageView.setImageResource(R.drawable.ic_failure);
-        makeText.setGravity(Gravity.CENTER, 0, 0);
-        makeText.setView(inflate);
-        makeText.show();
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.setView(view);
+        toast.show();
     }
 }
