@@ -5,27 +5,27 @@ import android.os.BatteryManager;
 
 public class BatteryUtils {
     public static int getBatteryLevel(Context context) {
-        int i;
+        int level;
         BatteryManager batteryManager = (BatteryManager) context.getSystemService("batterymanager");
         // A missing service gives 0; a reading of 0 or Integer.MIN_VALUE also returns 0.
-        i = batteryManager != null ? batteryManager.getIntProperty(4) : 0;
-        if (i == 0 || i == Integer.MIN_VALUE) {
+        level = batteryManager != null ? batteryManager.getIntProperty(4) : 0;
+        if (level == 0 || level == Integer.MIN_VALUE) {
             return 0;
         }
-        return i;
+        return level;
     }
 
     public static int getBatteryCapacity(Context context) {
-        double d = 0.0d;
+        double capacity = 0.0d;
         try {
             // Read by reflection from a platform-internal class; any failure leaves the capacity
             // at 0.
-            Object newInstance = Class.forName("com.android.internal.os.PowerProfile").getConstructor(Context.class).newInstance(context);
-            d = (Double) Class.forName("com.android.internal.os.PowerProfile").getMethod("getBatteryCapacity", new Class[0]).invoke(newInstance, new Object[0]);
+            Object powerProfile = Class.forName("com.android.internal.os.PowerProfile").getConstructor(Context.class).newInstance(context);
+            capacity = (Double) Class.forName("com.android.internal.os.PowerProfile").getMethod("getBatteryCapacity", new Class[0]).invoke(powerProfile, new Object[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (int) d;
+        return (int) capacity;
     }
 
     public static int getRemainingBatteryEnergy(Context context) {

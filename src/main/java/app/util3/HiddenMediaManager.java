@@ -52,8 +52,8 @@ public class HiddenMediaManager {
      * without a dot is compared whole.
      */
     public static boolean isImageFile(String filePath) {
-        String substring = filePath.substring(filePath.lastIndexOf(".") + 1);
-        String lowerCase = substring.toLowerCase();
+        String extension = filePath.substring(filePath.lastIndexOf(".") + 1);
+        String lowerCase = extension.toLowerCase();
         if (lowerCase.equals("jpg") || lowerCase.equals("png") || lowerCase.equals("gif") || lowerCase.equals("jpeg") || lowerCase.equals("bmp")) {
             return true;
         } else {
@@ -62,8 +62,8 @@ public class HiddenMediaManager {
     }
 
     public static boolean isVideoFile(String filePath) {
-        String substring = filePath.substring(filePath.lastIndexOf(".") + 1);
-        String lowerCase = substring.toLowerCase();
+        String extension = filePath.substring(filePath.lastIndexOf(".") + 1);
+        String lowerCase = extension.toLowerCase();
         if (lowerCase.equals("mpeg") || lowerCase.equals("mp4") || lowerCase.equals("mov") || lowerCase.equals("3gp") || lowerCase.equals("3g2") || lowerCase.equals("mkv") || lowerCase.equals("webm") || lowerCase.equals("ts") || lowerCase.equals("avi")) {
             return true;
         } else {
@@ -76,14 +76,14 @@ public class HiddenMediaManager {
      * created first so the copy has a place to land.
      */
     public static String prepareTargetPath(String path) {
-        String str;
+        String targetDir;
         File file;
-        str = StorageUtils2.getExternalStoragePath() + getRelativeParentPath(path, 0);
-        file = new File(str);
+        targetDir = StorageUtils2.getExternalStoragePath() + getRelativeParentPath(path, 0);
+        file = new File(targetDir);
         if (!file.exists()) {
             file.mkdirs();
         }
-        return str + new File(path).getName();
+        return targetDir + new File(path).getName();
     }
 
     public List<String> getImageFiles() {
@@ -156,9 +156,9 @@ public class HiddenMediaManager {
     public static String getRelativeParentPath(String path, int i) {
         // Yields the parent with the hidden root removed and a trailing separator, for example
         // "/a/".
-        String replace = new File(path).getParent().replace(StorageUtils2.getExternalStoragePath() + File.separator + ".se2ur1tyh1de", "") + File.separator;
-        L.log("remove parent path: " + replace);
-        return replace;
+        String relativeParent = new File(path).getParent().replace(StorageUtils2.getExternalStoragePath() + File.separator + ".se2ur1tyh1de", "") + File.separator;
+        L.log("remove parent path: " + relativeParent);
+        return relativeParent;
     }
 
     public List<String> getOtherFiles() {
