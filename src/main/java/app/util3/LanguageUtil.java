@@ -76,8 +76,7 @@ public class LanguageUtil {
     }
 
     public static void updateResourcesLocale(Context context) {
-        Context context2 = context;
-        Resources resources = context2.getApplicationContext().getResources();
+        Resources resources = context.getApplicationContext().getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
         // This also runs the first-run and one-time reset checks in getSelectedLocale.
@@ -87,7 +86,7 @@ public class LanguageUtil {
             LocaleList localeList = new LocaleList(new Locale[]{locale});
             LocaleList.setDefault(localeList);
             configuration.setLocales(localeList);
-            context2.getApplicationContext().createConfigurationContext(configuration);
+            context.getApplicationContext().createConfigurationContext(configuration);
             Locale.setDefault(locale);
         }
         resources.updateConfiguration(configuration, displayMetrics);
@@ -144,8 +143,8 @@ public class LanguageUtil {
         return Language.LANGUAGE.LANGUAGES_MAP.get(index);
     }
 
-    public static void setLanguage(Context context, int i) {
-        LanguageManager.getInstance().setLanguageIndex(i);
+    public static void setLanguage(Context context, int languageIndex) {
+        LanguageManager.getInstance().setLanguageIndex(languageIndex);
         updateResourcesLocale(context);
     }
 
