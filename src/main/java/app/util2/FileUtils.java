@@ -35,18 +35,18 @@ public final class FileUtils {
         String sizeStr = null;
         if (byteCount >= 1 * 1024 * 1024 * 1024) {
             // more than 1 GB
-            float kb = byteCount / (float) (1 * 1024 * 1024 * 1024);
+            float gb = byteCount / (float) (1 * 1024 * 1024 * 1024);
 
-            int pointIndex = String.valueOf(kb).indexOf(".");
+            int pointIndex = String.valueOf(gb).indexOf(".");
             int nextIndex = pointIndex + 3;
-            sizeStr = (kb + "000").substring(0, nextIndex) + "GB";
+            sizeStr = (gb + "000").substring(0, nextIndex) + "GB";
         } else if (byteCount >= 1 * 1024 * 1024) {
             // more than 1 MB
-            float kb = byteCount / (float) (1 * 1024 * 1024);
+            float mb = byteCount / (float) (1 * 1024 * 1024);
 
-            int pointIndex = String.valueOf(kb).indexOf(".");
+            int pointIndex = String.valueOf(mb).indexOf(".");
             int nextIndex = pointIndex + 3;
-            sizeStr = (kb + "000").substring(0, nextIndex) + "MB";
+            sizeStr = (mb + "000").substring(0, nextIndex) + "MB";
         } else if (byteCount >= 1024) {
             // more than 1 KB
             float kb = byteCount / (float) 1024;
@@ -127,7 +127,7 @@ public final class FileUtils {
      * The flag reaches the delete parameter, so true removes the source after copying. An existing
      * destination is always replaced, because this condition always accepts.
      */
-    public static boolean copyFile(File source, File dest, final boolean overwrite) {
+    public static boolean copyFile(File source, File dest, final boolean deleteSource) {
 
         return copyFile(source, dest, new Condition() {
 
@@ -136,7 +136,7 @@ public final class FileUtils {
                 return true;
             }
 
-        }, overwrite);
+        }, deleteSource);
     }
 
     /**
