@@ -33,7 +33,7 @@ public class SystemPropertyUtils {
     }
 
     public static String getNonEmptyProperty(String s) {
-        String p = trim2(s);
+        String p = trim(s);
         return TextUtils.isEmpty(p)?null:p;
     }
 
@@ -48,7 +48,7 @@ public class SystemPropertyUtils {
         }
     }
 
-    public static String trim2(String str) {
+    public static String trim(String str) {
         return str == null ? null : str.trim();
     }
 
