@@ -51,7 +51,7 @@ class CommonTipDialog : BaseDialogFragment(), View.OnClickListener {
 
     override fun initView(view: View?) {
         // Only the title has a default; empty content is shown empty.
-        if (StringUtils.isEmpty4(title)) {
+        if (StringUtils.isEmpty(title)) {
             title = this.getString(AppR.string.WhatsAppCleaning_Dialoge_Title)
         }
         this.view?.findViewById<TextView?>(R.id.tv_title)?.text = title

@@ -54,11 +54,11 @@ class ConfirmTipDialog : BaseDialogFragment(), View.OnClickListener {
     override fun bindViews(view: View?) {
         // An empty title or button text is replaced by a default and written back to the field.
         // Content is shown as given, even when empty.
-        if (StringUtils.isEmpty4(title)) {
+        if (StringUtils.isEmpty(title)) {
             title = this.getString(AppR.string.WhatsAppCleaning_Dialoge_Title)
         }
 
-        if (StringUtils.isEmpty4(submitText)) {
+        if (StringUtils.isEmpty(submitText)) {
             submitText = this.getString(AppR.string.dialog_btn_confirm)
         }
         this.view?.findViewById<TextView?>(R.id.tv_title)?.text = title

@@ -9,8 +9,4 @@ public class StringUtils {
     public static boolean isNotEmpty(CharSequence str) {
         return !isEmpty(str);
     }
-
-    public static boolean isEmpty4(CharSequence str) {
-        return EmptyUtils.isEmpty4(str);
-    }
 }

@@ -125,8 +125,8 @@ object BrowserUtils {
     }
 
     fun addSearchKeyword(keyword: String?) {
-        // Values rejected by isEmpty4 are never stored; the later !! relies on this check.
-        if (StringUtils.isEmpty4(keyword)) {
+        // Values rejected by isEmpty are never stored; the later !! relies on this check.
+        if (StringUtils.isEmpty(keyword)) {
             return
         }
         var list: KeywordList?
@@ -149,7 +149,7 @@ object BrowserUtils {
     }
 
     fun removeSearchKeyword(keyword: String?) {
-        if (StringUtils.isEmpty4(keyword)) {
+        if (StringUtils.isEmpty(keyword)) {
             return
         }
         var list: KeywordList?

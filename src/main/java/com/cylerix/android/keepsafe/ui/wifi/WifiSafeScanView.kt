@@ -146,7 +146,7 @@ class WifiSafeScanView constructor(context: Context, attributes: AttributeSet? =
                 val ssidName = wifiHelper?.ssid
                 // "<unknown ssid>" is the text Android reports when the SSID can't be read. It is
                 // treated the same as an empty name.
-                if (!StringUtils.isEmpty4(ssidName) && "<unknown ssid>" != ssidName) {
+                if (!StringUtils.isEmpty(ssidName) && "<unknown ssid>" != ssidName) {
                     findViewById<TextView?>(R.id.tv_connect_ing_wifi_name)?.let { it.visibility = VISIBLE }
                     findViewById<View?>(R.id.v_null)?.let { it.visibility = GONE }
                     findViewById<TextView?>(R.id.tv_connect_ing_wifi_name)?.text = ssidName
