@@ -27,7 +27,7 @@ public class EventTracker {
 
     public static void trackEvent(String event, Context context) {
         try {
-            if (EmptyUtils.isEmpty4(event)) {
+            if (EmptyUtils.isEmpty(event)) {
                 return;
             }
             // 上传事件黑名单过滤
@@ -74,7 +74,7 @@ public class EventTracker {
      */
     public static void trackCustomEvent(String key, String value) {
         try {
-            if (EmptyUtils.isEmpty4(key) || EmptyUtils.isEmpty4(value)) {
+            if (EmptyUtils.isEmpty(key) || EmptyUtils.isEmpty(value)) {
                 return;
             }
             BaseEvent baseEvent = new StatusEvent(key, value);
@@ -121,7 +121,7 @@ public class EventTracker {
      */
     public static void trackEventById(String event) {
         try {
-            if (EmptyUtils.isEmpty4(event)) {
+            if (EmptyUtils.isEmpty(event)) {
                 return;
             }
             // 上传事件黑名单过滤
@@ -186,7 +186,7 @@ public class EventTracker {
      */
     public static void trackEventWithValue(String event, String key, String value) {
         try {
-            if (EmptyUtils.isEmpty4(event) || EmptyUtils.isEmpty4(key) || EmptyUtils.isEmpty4(value)) {
+            if (EmptyUtils.isEmpty(event) || EmptyUtils.isEmpty(key) || EmptyUtils.isEmpty(value)) {
                 return;
             }
             JsonObject eventInfo = new JsonObject();
@@ -223,7 +223,7 @@ public class EventTracker {
      * or the pair is blacklisted. An empty key or value sends nothing.
      */
     public static void trackEventAndProperty(String key, String value){
-        if (!EmptyUtils.isEmpty4(key) && !EmptyUtils.isEmpty4(value)) {
+        if (!EmptyUtils.isEmpty(key) && !EmptyUtils.isEmpty(value)) {
             // 上传行为上报黑名单过滤
             if (UpEventBlacklist.getInstance().isAppEventBlacklisted(key, value)) {
                 return;

@@ -139,7 +139,7 @@ public class AppUtils {
                     PackageManager.GET_META_DATA);
             // 获取配置的CHANNEL_KEY
             Object object = applicationInfo.metaData.get("CHANNEL_KEY");
-            if(!EmptyUtils.isEmpty2(object) && !TextUtils.isEmpty(object.toString())) {
+            if(!EmptyUtils.isEmpty(object) && !TextUtils.isEmpty(object.toString())) {
                 channelName = object.toString();
             }
         }catch (Exception e){

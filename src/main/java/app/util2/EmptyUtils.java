@@ -16,9 +16,10 @@ import java.util.Map;
 public final class EmptyUtils {
     /**
      * Null, and anything with zero length or size, counts as empty. Any other object, including
-     * types not listed here, counts as not empty.
+     * types not listed here, counts as not empty. The static type at the call site picks the
+     * overload; a String passed as Object gets the same answer here as from isEmpty(CharSequence).
      */
-    public static boolean isEmpty2(Object object) {
+    public static boolean isEmpty(Object object) {
         // 为空
         if (object == null) {
             return true;
@@ -72,34 +73,26 @@ public final class EmptyUtils {
         return false;
     }
 
-    /**
-     * The static type at the call site picks the overload. A String passed as Object goes to
-     * isEmpty2, which gives the same answer.
-     */
-    public static boolean isEmpty(Object object) {
-        return isEmpty2(object);
-    }
-
     public static boolean isNotEmpty(Object object) {
-        return !isEmpty2(object);
+        return !isEmpty(object);
     }
 
     public static boolean isNotEmpty(CharSequence charSequence){
-        return !isEmpty4(charSequence);
+        return !isEmpty(charSequence);
     }
 
     public static boolean isNotEmpty(Collection collection){
-        return !isEmpty3(collection);
+        return !isEmpty(collection);
     }
 
     /**
      * Only null or zero length counts; whitespace-only text is not empty.
      */
-    public static boolean isEmpty4(CharSequence str) {
+    public static boolean isEmpty(CharSequence str) {
         return null == str || str.toString().length() == 0;
     }
 
-    public static boolean isEmpty3(Collection collection){
+    public static boolean isEmpty(Collection collection){
         return collection==null || collection.isEmpty();
     }
 

@@ -48,7 +48,7 @@ class SafetyScanner {
             var isSafeWifi = false
             // An empty saved name never matches, so having no saved safe network counts as not
             // safe.
-            if (!EmptyUtils.isEmpty4(wifiName)) {
+            if (!EmptyUtils.isEmpty(wifiName)) {
                 if (wifiName == wifiHelper.ssid) {
                     isSafeWifi = true
                 }

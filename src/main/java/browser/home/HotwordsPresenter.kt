@@ -60,7 +60,7 @@ class HotwordsPresenter(context: Context, view: HotwordsView) :
 
 
     private fun onHotwordsLoaded(data: BrowserGetHotwordsModel?) {
-        if (EmptyUtils.isEmpty2(data) || !data!!.success || EmptyUtils.isEmpty2(data.data)) {
+        if (EmptyUtils.isEmpty(data) || !data!!.success || EmptyUtils.isEmpty(data.data)) {
             viewRef?.get()?.showHotwordsError(false)
             return
         }

@@ -33,7 +33,7 @@ class NavigationPresenter(context: Context, view: NavigationView) :
     private fun onNavigationsLoaded(data: BrowserNavigationsModel?) {
         // A null, unsuccessful or empty-data response is reported with isNoNet false and leaves
         // the stored navigations untouched.
-        if (EmptyUtils.isEmpty2(data) || !data!!.success || EmptyUtils.isEmpty2(data.data)) {
+        if (EmptyUtils.isEmpty(data) || !data!!.success || EmptyUtils.isEmpty(data.data)) {
             viewRef?.get()?.showNavigationsError(false)
             return
         }

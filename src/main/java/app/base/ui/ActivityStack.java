@@ -89,8 +89,8 @@ public class ActivityStack {
      * Returns false if either entry check fails.
      */
     public boolean isActivityExist(String clsName){
-        if(EmptyUtils.isEmpty3(activities)
-                ||EmptyUtils.isEmpty4(clsName)){
+        if(EmptyUtils.isEmpty(activities)
+                ||EmptyUtils.isEmpty(clsName)){
             return false;
         }
 

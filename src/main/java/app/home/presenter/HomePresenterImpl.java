@@ -137,7 +137,7 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
                 }
                 return null;
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(gameListModel -> {
-                if (!EmptyUtils.isEmpty2(gameListModel) && !EmptyUtils.isEmpty2(gameListModel.data)) {
+                if (!EmptyUtils.isEmpty(gameListModel) && !EmptyUtils.isEmpty(gameListModel.data)) {
                     PreferenceHelper.getInstance().putObject("game_list", gameListModel);
                     PreferenceHelper.getInstance().putLong("to_net_game_list_time", System.currentTimeMillis());
                 }

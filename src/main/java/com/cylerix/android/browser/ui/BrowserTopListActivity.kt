@@ -257,7 +257,7 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
                 // currentUrl keeps only the first address loaded in this activity; onBackPressed
                 // treats that page as the bottom of the history and finishes instead of going back
                 // past it.
-                if (EmptyUtils.isEmpty4(currentUrl)) {
+                if (EmptyUtils.isEmpty(currentUrl)) {
                     currentUrl = url
                 }
                 // setText fires afterTextChanged, which calls setSearchMode(true, false), so the
@@ -422,7 +422,7 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
                 urlOrKeyword.lowercase(Locale.ROOT).startsWith("www") -> urlOrKeyword = "https://" + urlOrKeyword
                 else -> urlOrKeyword = (if (urlOrKeyword.substringBefore('/').count { it == '.' } == 1) "https://www." else "https://") + urlOrKeyword
             }
-            if (EmptyUtils.isEmpty4(currentUrl)) {
+            if (EmptyUtils.isEmpty(currentUrl)) {
                 currentUrl = urlOrKeyword
             }
             browser_webview?.loadUrl(urlOrKeyword)
@@ -455,7 +455,7 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
         val encodeUrl = URLEncoder.encode(keyword, "UTF-8")
         val searchUrl = getSearchUrl() + encodeUrl
         // The search URL becomes the start page only when no start page was recorded before.
-        if (EmptyUtils.isEmpty4(currentUrl)) {
+        if (EmptyUtils.isEmpty(currentUrl)) {
             currentUrl = searchUrl
         }
         browser_webview?.loadUrl(searchUrl)
@@ -498,7 +498,7 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
      * one page until the current URL equals currentUrl, and then it finishes.
      */
     override fun onBackPressed() {
-        if (EmptyUtils.isEmpty4(currentUrl)) {
+        if (EmptyUtils.isEmpty(currentUrl)) {
             finish()
             return
         }

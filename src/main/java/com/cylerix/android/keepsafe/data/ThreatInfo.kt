@@ -15,5 +15,5 @@ data class ThreatInfo(
 ) : BaseLocalModel() {
       // A threat with a package name belongs to an installed app rather than a plain file
       val isApplication: Boolean
-            get() = !EmptyUtils.isEmpty4(packageName)
+            get() = !EmptyUtils.isEmpty(packageName)
 }

@@ -102,7 +102,7 @@ class WifiBroadcastReceiver : BroadcastReceiver() {
         // Without a stored name nothing accumulates, but the start time still resets, so that
         // interval is lost. Clearing the name means a second disconnect adds nothing until a name
         // is stored again.
-        if (!EmptyUtils.isEmpty4(ssid)) {
+        if (!EmptyUtils.isEmpty(ssid)) {
             val d = PrefsManager.getInstance().getLong("safe_wifi_duration" + ssid, 0)
             PrefsManager.getInstance().putLong("safe_wifi_duration" + ssid, d + duration)
             PrefsManager.getInstance().putString("safe_wifi_name", null)

@@ -40,7 +40,7 @@ public class AppDetailViewHolder extends BaseHolder<PermissionsApp> {
     public void bindData(final PermissionsApp model) {
 
         // Empty models are skipped, so the views keep whatever they showed before.
-        if (EmptyUtils.isEmpty2(model)) return;
+        if (EmptyUtils.isEmpty(model)) return;
 
         // The boolean picks the text: true for the title, false for the lower line.
         tv_title.setText(PermissionChecker.getPermissionTitleRes(model.getPermissionType(), true));

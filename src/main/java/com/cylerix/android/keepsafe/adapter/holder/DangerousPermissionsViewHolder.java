@@ -39,7 +39,7 @@ public class DangerousPermissionsViewHolder extends BaseHolder<DangerousPermissi
     @Override
     public void bindData(final DangerousPermissionsApp model) {
 
-        if (EmptyUtils.isEmpty2(model)) return;
+        if (EmptyUtils.isEmpty(model)) return;
 
         // An icon that fails to load is cleared on the model. Later binds then skip loading it,
         // and the row still shows name and count.

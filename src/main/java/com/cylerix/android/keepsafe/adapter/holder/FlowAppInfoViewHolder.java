@@ -50,7 +50,7 @@ public class FlowAppInfoViewHolder extends BaseHolder<FlowAppInfo> {
     @Override
     public void bindData(final FlowAppInfo model) {
 
-        if (EmptyUtils.isEmpty2(model)) return;
+        if (EmptyUtils.isEmpty(model)) return;
 
         // Percentage of total traffic, e.g. flow 250 of total 1000 gives 25. A zero total makes
         // the division throw.

@@ -39,7 +39,7 @@ public class SelfStartingAppViewHolder extends BaseHolder<DangerousPermissionsAp
     public void bindData(final DangerousPermissionsApp model) {
 
         // Empty models are skipped, leaving the row as it was last bound.
-        if (EmptyUtils.isEmpty2(model)) return;
+        if (EmptyUtils.isEmpty(model)) return;
 
         // 图标按缩略图尺寸解码后再加载
         ImageLoadUtils.loadBitmapRounded(getContext(),ImageUtils.decodeSampledBitmap(model.getIcon(), AppPaths.thumbnailSize,AppPaths.thumbnailSize),iv_pic);

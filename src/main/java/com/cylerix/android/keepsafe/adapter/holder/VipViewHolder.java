@@ -31,7 +31,7 @@ public class VipViewHolder extends BaseHolder<Vip> {
     @Override
     public void bindData(final Vip data) {
         // Empty data leaves the row as it was.
-        if (EmptyUtils.isEmpty2(data)) {
+        if (EmptyUtils.isEmpty(data)) {
             return;
         }
         tvContent = (TextView) findViewById(R.id.tv_content);

@@ -24,7 +24,7 @@ public class WifiInfoTitleViewHolder extends BaseHolder<WifiInfo> {
     @Override
     public void bindData(final WifiInfo data) {
         // Empty data leaves the previous title text in place.
-        if (EmptyUtils.isEmpty2(data)) {
+        if (EmptyUtils.isEmpty(data)) {
             return;
         }
         // Type 0 shows the free Wi-Fi heading, and every other type shows the nearby Wi-Fi

@@ -24,7 +24,7 @@ public class WifiInfoTxtViewHolder extends BaseHolder<WifiInfo> {
 
     @Override
     public void bindData(final WifiInfo data) {
-        if (EmptyUtils.isEmpty2(data)) {
+        if (EmptyUtils.isEmpty(data)) {
             return;
         }
         // Type 2 shows the show-more text with a down arrow. Any other type shows the pack-up text

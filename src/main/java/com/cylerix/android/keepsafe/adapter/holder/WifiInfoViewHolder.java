@@ -31,7 +31,7 @@ public class WifiInfoViewHolder extends BaseHolder<WifiInfo> {
 
     @Override
     public void bindData(final WifiInfo data) {
-        if (EmptyUtils.isEmpty2(data)) {
+        if (EmptyUtils.isEmpty(data)) {
             return;
         }
         // Type 4 marks a free network. It gets the free icons, no lock and the no-password hint.

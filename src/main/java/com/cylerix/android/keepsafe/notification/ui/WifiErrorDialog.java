@@ -60,11 +60,11 @@ public class WifiErrorDialog extends BaseActivity implements View.OnClickListene
         String ssid = getIntent().getStringExtra("extra_wifi_name");
         // "<unknown ssid>" is the platform placeholder when the SSID cannot be read. It is treated
         // like an empty name.
-        if (EmptyUtils.isEmpty4(ssid) || "<unknown ssid>".equals(ssid)) {
+        if (EmptyUtils.isEmpty(ssid) || "<unknown ssid>".equals(ssid)) {
             virusNameView.setVisibility(View.GONE);
         } else {
             virusNameView.setVisibility(View.VISIBLE);
-            virusNameView.setText(EmptyUtils.isEmpty4(ssid) ? new WifiHelper(this).getSsid() : ssid);
+            virusNameView.setText(EmptyUtils.isEmpty(ssid) ? new WifiHelper(this).getSsid() : ssid);
         }
         // Only status 1 shows the fake-WiFi text. Any other value, including the default 0, shows
         // the dangerous-WiFi text.

@@ -45,22 +45,22 @@ class CommonDialog : BaseDialogFragment(), View.OnClickListener, LifecycleObserv
     override fun bindViews(view: View?) {
         // Explicit strings win over resource ids. The title and buttons fall back to their default
         // resources, and the content stays empty when neither is set.
-        if (!EmptyUtils.isEmpty4(title)) {
+        if (!EmptyUtils.isEmpty(title)) {
             tv_title?.text = title
         } else {
             tv_title?.setText(titleRes)
         }
-        if (!EmptyUtils.isEmpty4(cancelText)) {
+        if (!EmptyUtils.isEmpty(cancelText)) {
             btn_cancel?.text = cancelText
         } else {
             btn_cancel?.setText(cancelTextRes)
         }
-        if (!EmptyUtils.isEmpty4(confirmText)) {
+        if (!EmptyUtils.isEmpty(confirmText)) {
             btn_confirm?.text = confirmText
         } else {
             btn_confirm?.setText(confirmTextRes)
         }
-        if (!EmptyUtils.isEmpty4(content)) {
+        if (!EmptyUtils.isEmpty(content)) {
             tv_content?.text = content
         } else if (contentRes != 0) {
             tv_content?.setText(contentRes)

@@ -429,7 +429,7 @@ public class MoreFragment extends BaseFragment {
                 vipErrorDialog2.setState(0);
                 Map<String, Object> orderParams = new HashMap<>();
                 orderParams.put("package_name", purchase.getPackageName());
-                orderParams.put("item_id", EmptyUtils.isEmpty3(purchase.getSkus()) ? "" : purchase.getSkus().get(0));
+                orderParams.put("item_id", EmptyUtils.isEmpty(purchase.getSkus()) ? "" : purchase.getSkus().get(0));
                 orderParams.put("receipt_data", purchase.getPurchaseToken());
                 vipErrorDialog2.setOrderParams(orderParams);
                 vipErrorDialog2.show(getActivity().getSupportFragmentManager(), VipErrorDialog2.class.getSimpleName() + "0");

@@ -69,7 +69,7 @@ class AppDetailActivity: BaseActivity(),ListCallback, View.OnClickListener, Comm
             rl_1?.visibility = View.GONE
         }
 
-        if (!EmptyUtils.isEmpty2(permissions)){
+        if (!EmptyUtils.isEmpty(permissions)){
             rl_2?.visibility = View.VISIBLE
             tv_count?.text = getString(R.string.DataMonitoring_AppItems, permissions?.size)
             permissions?.forEach {

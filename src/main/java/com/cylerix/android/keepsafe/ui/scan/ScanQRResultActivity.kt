@@ -140,7 +140,7 @@ class ScanQRResultActivity : BaseActivity() {
 
     fun openUrl(url: String) {
         // An empty string opens nothing.
-        if (EmptyUtils.isEmpty4(url)) return
+        if (EmptyUtils.isEmpty(url)) return
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
         intent.data = UriConverter.parse(url)

@@ -431,7 +431,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         val ssid = wifiHelper?.ssid ?: ""
         // A blank SSID, or Android's "<unknown ssid>" placeholder, hides the name row. The SSID
         // string still keys the stored duration and speed below.
-        if (EmptyUtils.isEmpty4(ssid) || ssid == "<unknown ssid>") {
+        if (EmptyUtils.isEmpty(ssid) || ssid == "<unknown ssid>") {
             findViewById<TextView>(R.id.tv_wifi_name)?.visibility = View.GONE
         } else {
             findViewById<TextView>(R.id.tv_wifi_name)?.visibility = View.VISIBLE

@@ -68,17 +68,17 @@ public class CommonDialog extends BaseDialogFragment {
 
         // Explicit text takes precedence over a resource id. If neither is set, the layout's
         // default text stays.
-        if (!EmptyUtils.isEmpty4(content)) {
+        if (!EmptyUtils.isEmpty(content)) {
             mTxtContent.setText(content);
         } else if (contentResId != 0) {
             mTxtContent.setText(contentResId);
         }
-        if (!EmptyUtils.isEmpty4(confirmText)) {
+        if (!EmptyUtils.isEmpty(confirmText)) {
             mBtnConfirm.setText(confirmText);
         } else if (confirmResId != 0) {
             mBtnConfirm.setText(confirmResId);
         }
-        if (!EmptyUtils.isEmpty4(cancelText)) {
+        if (!EmptyUtils.isEmpty(cancelText)) {
             mBtnCancle.setText(cancelText);
         } else if (cancelResId != 0) {
             mBtnCancle.setText(cancelResId);

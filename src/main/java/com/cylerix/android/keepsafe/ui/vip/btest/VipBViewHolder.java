@@ -29,7 +29,7 @@ public class VipBViewHolder extends BaseHolder<Vip> {
     @Override
     public void bindData(Vip data) {
         // Empty data returns early and leaves the views unchanged.
-        if (EmptyUtils.isEmpty2(data)) {
+        if (EmptyUtils.isEmpty(data)) {
             return;
         }
         icon.setImageResource(data.getResId());
