@@ -33,13 +33,11 @@ object ABTestManager {
      * Firebase returns 0 for a key that has neither a fetched value nor a default.
      */
     fun getLongConfig(key: String): Long {
-        val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        return mFirebaseRemoteConfig.getLong(key)
+        return FirebaseRemoteConfig.getInstance().getLong(key)
     }
 
     fun getBooleanConfig(key: String): Boolean {
-        val firebaseRemoteFriendAd = FirebaseRemoteConfig.getInstance()
-        return firebaseRemoteFriendAd.getBoolean(key)
+        return FirebaseRemoteConfig.getInstance().getBoolean(key)
     }
     /**
      * toInt() keeps only the low 32 bits, so 4294967297L becomes 1. The fallback of 0 matches the
