@@ -109,9 +109,9 @@ public class ActivityLauncher {
         if (junkSize == 0) {
             content = from.getString(R.string.Home_CleanResult_Content1);
         } else {
-            FileSize junsSizeStr = StorageUtils.toSizeInfo(junkSize);
+            FileSize junkSizeInfo = StorageUtils.toSizeInfo(junkSize);
             // Locale.ENGLISH keeps the number format independent of the device locale.
-            content = String.format(Locale.ENGLISH, "%s %s%s", from.getString(R.string.JunkFiles_CleaningResultContent), SizeFormatUtil.formatSizeValue(junsSizeStr), junsSizeStr.unit);
+            content = String.format(Locale.ENGLISH, "%s %s%s", from.getString(R.string.JunkFiles_CleaningResultContent), SizeFormatUtil.formatSizeValue(junkSizeInfo), junkSizeInfo.unit);
         }
 
         CommonResultActivity.Companion.start(from, R.drawable.resultspage_ic_trashcan,
@@ -141,7 +141,7 @@ public class ActivityLauncher {
         AdShowHelper.INSTANCE.showAdIfAllowed(from, ADFrom.Boost_List_Insert);
     }
 
-    public static void showCpuCoolingResult(Context from, boolean hasHot, int t1) {
+    public static void showCpuCoolingResult(Context from, boolean hasHot, int count) {
         String content;
         int ic;
         if (hasHot) {

@@ -40,8 +40,8 @@ public class SizeFormatUtil {
         return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
-    public static String formatBytes(long n){
-        FileSize fileSize = StorageUtils.toSizeInfo(n);
+    public static String formatBytes(long bytes){
+        FileSize fileSize = StorageUtils.toSizeInfo(bytes);
         return formatSizeValue(fileSize)  + fileSize.unit;
     }
 
@@ -64,16 +64,16 @@ public class SizeFormatUtil {
         // 1024 * 1024 * 1024 = 1073741824 still fits in an int. Every value in these branches is
         // at least 1, so "###.0" never drops a leading digit. For example, 1536 gives "1.5KB".
         if (fileSize >= 1024 * 1024 * 1024) {
-            double i = (fileSize / (1024.0 * 1024.0 * 1024.0));
-            bt.append(df.format(i));
+            double gb = (fileSize / (1024.0 * 1024.0 * 1024.0));
+            bt.append(df.format(gb));
             bt.append("GB");
         } else if (fileSize >= 1024 * 1024) {
-            double i = (fileSize / (1024.0 * 1024.0));
-            bt.append(df.format(i));
+            double mb = (fileSize / (1024.0 * 1024.0));
+            bt.append(df.format(mb));
             bt.append("MB");
         } else if (fileSize >= 1024) {
-            double i = (fileSize / (1024.0));
-            bt.append(df.format(i));
+            double kb = (fileSize / (1024.0));
+            bt.append(df.format(kb));
             bt.append("KB");
         } else if (fileSize < 1024) {
             // Zero and negative sizes both print "0B".
