@@ -1176,8 +1176,8 @@ public class JunkScanner {
         UninstallResidual uninstallResidual = new UninstallResidual();
         List<TrashFile> fileList = new ArrayList<>();
         List<String> packages = new ArrayList<>();
-        for (AppInfo a : apps) {
-            packages.add(a.getPackageName());
+        for (AppInfo app : apps) {
+            packages.add(app.getPackageName());
         }
 
         try {
@@ -1317,25 +1317,25 @@ public class JunkScanner {
                 "(" + MediaStore.Files.FileColumns.DATA + " LIKE '%.apk')", null,
                 MediaStore.Files.FileColumns.DATE_ADDED + " DESC");
         Log.d("C&C","全局扫描apk start");
-        UselessApk a;
+        UselessApk uselessApk;
         long start;
         if (cursor != null) {
-            a = readApkCursor(cursor, isSelectMode);
+            uselessApk = readApkCursor(cursor, isSelectMode);
             cursor.close();
             // The timing starts after the cursor has been read, so the logged time covers only the
             // directory walk.
             start = System.currentTimeMillis();
-            scanApkDir(a, AppPaths.androidDataRoot, isSelectMode);
+            scanApkDir(uselessApk, AppPaths.androidDataRoot, isSelectMode);
         } else {
-            a = new UselessApk();
+            uselessApk = new UselessApk();
             start = System.currentTimeMillis();
-            scanApkDir(a, AppPaths.androidDataRoot, isSelectMode);
+            scanApkDir(uselessApk, AppPaths.androidDataRoot, isSelectMode);
         }
         // The white-list map is shared by the cursor pass and the directory walk so that an
         // excluded path is consumed once across both; the reference is dropped once scanning ends.
-        a.setWhiteListMap(null);
+        uselessApk.setWhiteListMap(null);
         Log.d("C&C","全局扫描apk end "+(System.currentTimeMillis() - start));
-        return a;
+        return uselessApk;
     }
 
     public final UselessApk readApkCursor(Cursor cursor, boolean isSelectMode) {
@@ -1346,20 +1346,20 @@ public class JunkScanner {
         while (cursor.moveToNext()) {
             try {
                 int id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID));
-                String p = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
+                String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
                 String fileName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.TITLE));
                 String mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE));
                 // SIZE is read as a string; a null or non-numeric value throws, and the catch
                 // below skips that row.
                 long size = Long.valueOf(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE)));
-                if (p != null && endsWithAny(APK_SUFFIXES, p)) {
+                if (path != null && endsWithAny(APK_SUFFIXES, path)) {
                     L.d("FileScanner", " APK size: " + size);
-                    if (blackPathList.size() > 0 && blackPathList.containsKey(p)) {
-                        blackPathList.remove(p);
-                        L.d("FileScanner", "排除白名单文件 APK path: " + p);
+                    if (blackPathList.size() > 0 && blackPathList.containsKey(path)) {
+                        blackPathList.remove(path);
+                        L.d("FileScanner", "排除白名单文件 APK path: " + path);
                         continue;
                     }
-                    ApkInfo item = buildApkInfoFromPath(p, fileName, size);
+                    ApkInfo item = buildApkInfoFromPath(path, fileName, size);
                     if (item == null) {
                         continue;
                     }
@@ -1391,7 +1391,7 @@ public class JunkScanner {
         return useless;
     }
 
-    public final void scanApkDir(UselessApk a, String path, boolean isSelectMode) {
+    public final void scanApkDir(UselessApk uselessApk, String path, boolean isSelectMode) {
         try {
             Map<String,TrashWhiteListInfo> blackPathList;
 
@@ -1412,16 +1412,16 @@ public class JunkScanner {
                     // Empty directories are not descended into.
                     File[] children = f.listFiles();
                     if (children != null && children.length > 0) {
-                        scanApkDir(a, absolutePath, isSelectMode);
+                        scanApkDir(uselessApk, absolutePath, isSelectMode);
                     }
                     continue;
                 } else if (absolutePath.endsWith(".apk")) {
                     // The white list is loaded lazily only when the cursor pass did not set it,
                     // e.g. when the query returned no cursor.
-                    if (a.getWhiteListMap() == null) {
-                        a.setWhiteListMap(TrashWhiteListInfoDaoHelper.getInstance().getApkInfoMap());
+                    if (uselessApk.getWhiteListMap() == null) {
+                        uselessApk.setWhiteListMap(TrashWhiteListInfoDaoHelper.getInstance().getApkInfoMap());
                     }
-                    blackPathList = a.getWhiteListMap();
+                    blackPathList = uselessApk.getWhiteListMap();
                     if (blackPathList.size() > 0 && blackPathList.containsKey(absolutePath)) {
                         blackPathList.remove(absolutePath);
                         L.d("FileScanner", "排除白名单文件 APK path: " + absolutePath);
@@ -1431,7 +1431,7 @@ public class JunkScanner {
                     if (item == null) {
                         continue;
                     }
-                    a.add(item);
+                    uselessApk.add(item);
                     if (isSelectMode) {
                         RxBus.getInstance().post(new TimedFlag(item.getSize(), isSelectMode));
                     }
@@ -1466,8 +1466,8 @@ public class JunkScanner {
     public void cleanRam(Context context) {
         Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             emitter.onNext(ProcessLister.getRunningAppProcesses(context));
-        }).map(o -> {
-            List<ActivityManager.RunningAppProcessInfo> processList = (List<ActivityManager.RunningAppProcessInfo>) o;
+        }).map(processes -> {
+            List<ActivityManager.RunningAppProcessInfo> processList = (List<ActivityManager.RunningAppProcessInfo>) processes;
             // Free RAM is sampled before and after killing, and the difference is emitted as the
             // amount freed.
             double oldRam = DensityUtils.getFreeRam(context);
@@ -1480,22 +1480,22 @@ public class JunkScanner {
             return DensityUtils.getFreeRam(context) - oldRam;
         }).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> {
+                .subscribe(freed -> {
                     // The clean time is stored only on success; errors are only logged.
                     PrefsManager.getInstance().putLong("last_clean_ram_time", System.currentTimeMillis());
-                    L.d("clean 了 getFreeRAM : " + String.valueOf(o));
+                    L.d("clean 了 getFreeRAM : " + String.valueOf(freed));
                 }, throwable -> L.d(throwable.getMessage()));
 
     }
 
     public void killProcesses(Context context, List<ActivityManager.RunningAppProcessInfo> list) {
 
-        ActivityManager m = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (int i = 0; i < list.size(); i++) {
             ActivityManager.RunningAppProcessInfo appProcess = list.get(i);
             // Each kill is guarded on its own so that one failure does not stop the rest.
             try {
-                m.killBackgroundProcesses(appProcess.processName);
+                activityManager.killBackgroundProcesses(appProcess.processName);
             } catch (Exception e) {
                 // ignored
             }
