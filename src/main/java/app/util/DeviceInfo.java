@@ -71,9 +71,9 @@ public class DeviceInfo {
             Configuration cfg = context.getResources().getConfiguration();
             int cacheMcc = cfg.mcc;
             mnc = cfg.mnc;
-            // Configuration reports a real MNC of 0 as 0xFFFF (MNC_ZERO), because 0 means
+            // Configuration reports a real MNC of 0 as MNC_ZERO (0xFFFF), because 0 means
             // undefined, so both become 0 here.
-            mnc = mnc == 0xFFFF ? 0 : mnc;
+            mnc = mnc == Configuration.MNC_ZERO ? 0 : mnc;
         } catch (Exception e) {
         }
     }

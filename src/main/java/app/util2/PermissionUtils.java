@@ -25,8 +25,8 @@ public class PermissionUtils {
                 // The lookup goes through getApplicationInfo_shadow, which ignores the
                 // PackageManager it is given and uses this class's loader.
                 ApplicationInfo applicationInfo = getApplicationInfo_shadow(context.getPackageManager(),context.getPackageName(), 0);
-                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
-                int mode = appOpsManager.checkOpNoThrow("android:get_usage_stats", applicationInfo.uid,
+                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+                int mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, applicationInfo.uid,
                         applicationInfo.packageName);
                 // Only MODE_ALLOWED counts. MODE_DEFAULT, MODE_IGNORED and MODE_ERRORED give
                 // false, as does any exception during the lookup.

@@ -6,9 +6,9 @@ import android.os.BatteryManager;
 public class BatteryUtils {
     public static int getBatteryLevel(Context context) {
         int level;
-        BatteryManager batteryManager = (BatteryManager) context.getSystemService("batterymanager");
+        BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
         // A missing service gives 0; a reading of 0 or Integer.MIN_VALUE also returns 0.
-        level = batteryManager != null ? batteryManager.getIntProperty(4) : 0;
+        level = batteryManager != null ? batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) : 0;
         if (level == 0 || level == Integer.MIN_VALUE) {
             return 0;
         }

@@ -1505,8 +1505,7 @@ public class JunkScanner {
 
     public static ApkInfo buildApkInfoFromPath(String path, String name, long size) {
         PackageManager pm = AppContext.getInstance().getApplication().getPackageManager();
-        // 0x80 is PackageManager.GET_META_DATA.
-        PackageInfo packageArchiveInfo = pm.getPackageArchiveInfo(path, 0x80);
+        PackageInfo packageArchiveInfo = pm.getPackageArchiveInfo(path, PackageManager.GET_META_DATA);
         if (packageArchiveInfo == null || packageArchiveInfo.applicationInfo == null) {
             return null;
         }
@@ -1543,7 +1542,7 @@ public class JunkScanner {
 
     public static ApkInfo buildApkInfo(PackageManager pm, File f) {
         String path = f.getAbsolutePath();
-        PackageInfo packageArchiveInfo = pm.getPackageArchiveInfo(path, 0x80);
+        PackageInfo packageArchiveInfo = pm.getPackageArchiveInfo(path, PackageManager.GET_META_DATA);
         if (packageArchiveInfo == null || packageArchiveInfo.applicationInfo == null) {
             return null;
         }

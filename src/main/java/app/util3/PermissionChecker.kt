@@ -504,7 +504,7 @@ object PermissionChecker {
         return if (packageName.isNullOrEmpty()) {
             false
         } else {
-            val dpm = context?.getSystemService("device_policy") as DevicePolicyManager
+            val dpm = context?.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
             val admins = dpm.activeAdmins
             // activeAdmins can be null when no admins are active, which is covered by
             // isNullOrEmpty.

@@ -45,7 +45,7 @@ public static void showToast(CharSequence msg, int duration) {
  * Inflated with no parent, so the root layout parameters from the layout file are not applied.
  */
 public static View createToastView(Context context, CharSequence message) {
-    View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.view_toast_layuot, null);
+    View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_toast_layuot, null);
     ((TextView) view.findViewById(R.id.p_view_toast_message)).setText(message);
     return view;
 }
