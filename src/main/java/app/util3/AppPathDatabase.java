@@ -20,7 +20,7 @@ public class AppPathDatabase extends SQLiteOpenHelper {
     public SQLiteDatabase database;
 
     public AppPathDatabase(Context context) {
-        super(context, "apppathes.db", (SQLiteDatabase.CursorFactory) null, 8);
+        super(context, "apppathes.db", null, 8);
     }
 
     /**

@@ -163,7 +163,7 @@ public class JunkScanner {
             free = DensityUtils.getFreeRam(AppContext.getInstance().getApplication());
             // Used share of RAM in percent, e.g. total 4000 and free 1000 give 3000 / 4000 * 100 =
             // 75.0; a total of 0 yields 0 instead of dividing by zero.
-            cachedUsagePercent = total != 0 ? (float) (SizeFormatUtil.divideDouble(total - free, (double) total) * 100) : 0;
+            cachedUsagePercent = total != 0 ? (float) (SizeFormatUtil.divideDouble(total - free, total) * 100) : 0;
             // Widgets are refreshed only on a forced recompute; refreshWidgets reads the cached
             // value with refresh=false, so the two calls do not re-enter each other.
             if (refresh) {

@@ -87,7 +87,7 @@ public static ToastCompat currentToast;
             Toast.makeText(AppContext.getInstance().getApplication(), AppContext.getInstance().getApplication().getResources().getString(resId), Toast.LENGTH_LONG).show();
         } else {
             ToastUtils.showToast(
-                    (CharSequence) AppContext.getInstance().getApplication().getResources().getText(resId), Toast.LENGTH_LONG);
+                    AppContext.getInstance().getApplication().getResources().getText(resId), Toast.LENGTH_LONG);
         }
     }
 
