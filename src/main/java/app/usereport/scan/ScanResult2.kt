@@ -20,11 +20,7 @@ class ScanResult2 {
      */
     fun isEmpty(): Boolean {
         // 只要有一类文件就认为不空
-        return apkFiles.isEmpty().equals(true) && cacheFiles.isEmpty()
-            .equals(true) && packageLists.isEmpty().equals(
-            true
-        ) && dataFiles.isEmpty().equals(true) && mediaLists.isEmpty().equals(
-            true
-        ) && residueFiles.isEmpty().equals(true) && items.isEmpty().equals(true)
+        return apkFiles.isEmpty() && cacheFiles.isEmpty() && packageLists.isEmpty() &&
+            dataFiles.isEmpty() && mediaLists.isEmpty() && residueFiles.isEmpty() && items.isEmpty()
     }
 }
