@@ -30,7 +30,7 @@ class LanguagePopup(mContext: Context) : PopupWindow() {
     /**
      * -1 means no row shows the check mark.
      */
-    private var mSelectePossion = -1 // 已选按钮下标
+    private var selectedPosition = -1 // 已选按钮下标
     /**
      * Must be set before any row is tapped; otherwise the click throws because the property is
      * uninitialized.
@@ -84,7 +84,7 @@ class LanguagePopup(mContext: Context) : PopupWindow() {
      * Clears the check mark from every row.
      */
     fun resetSelection() {
-        mSelectePossion = -1
+        selectedPosition = -1
         languageAdapter.notifyDataSetChanged()
     }
 
@@ -123,14 +123,14 @@ class LanguagePopup(mContext: Context) : PopupWindow() {
             val adapterPosition = holder.adapterPosition
             holder.setText(R.id.tv_language, item?.displayName)
             val imageView = holder.getView<ImageView>(R.id.selecte_state)
-            imageView.visibility = if (adapterPosition == mSelectePossion) View.VISIBLE else View.GONE
+            imageView.visibility = if (adapterPosition == selectedPosition) View.VISIBLE else View.GONE
             val itemView = holder.itemView
             itemView.setOnClickListener { v: View -> onItemClick(adapterPosition, holder, item, v) }
         }
 
         private fun onItemClick(position: Int, holder: BaseViewHolder, item: GameUploadInfo?, v: View) {
             // Rebinding the whole list clears the check mark from the previously selected row.
-            mSelectePossion = position
+            selectedPosition = position
             languageAdapter.notifyDataSetChanged()
             // Throws if the item is null. The listener receives the row view and the language
             // type.
