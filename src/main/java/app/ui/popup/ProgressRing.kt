@@ -21,7 +21,7 @@ import app.util3.getToolbarPromptInterval
  * Draws a progress ring into a bitmap. The stroke, size and colours are set by configure() from
  * init, and they can be set again later.
  */
-internal class ProgressRing(context: Context, strokeWidthWap: Float, sizeDp: Float, private var isForTray: Boolean) {
+internal class ProgressRing(context: Context, strokeWidthDp: Float, sizeDp: Float, private var isForTray: Boolean) {
 
     private var strokeWidth = DensityUtils.dpToPx(2f)
     /**进度条*/
@@ -165,6 +165,6 @@ internal class ProgressRing(context: Context, strokeWidthWap: Float, sizeDp: Flo
     }
 
     init {
-        configure(strokeWidthWap, sizeDp)
+        configure(strokeWidthDp, sizeDp)
     }
 }
