@@ -22,8 +22,8 @@ public abstract class BaseLazyFragment extends BaseFragment implements FragmentS
         return fetchDataIfNeeded(false);
     }
 
-    public void showToast(String msg) {
-        EventTracker.trackEventDelayedWithContext(msg, getContext());
+    public void reportEventDelayed(String event) {
+        EventTracker.trackEventDelayedWithContext(event, getContext());
     }
 
     @Override
