@@ -30,9 +30,6 @@ public abstract class BaseDialogFragment extends DialogFragment implements Lifec
     public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     public DialogInterface.OnDismissListener dismissListener;
     public View rootView;
-    public static View getRootView(BaseDialogFragment fragment) {
-        return fragment.rootView;
-    }
 
     /**
      * Waits for layouts until the anchor sits at the very top of the screen, then pads the root by
@@ -40,16 +37,16 @@ public abstract class BaseDialogFragment extends DialogFragment implements Lifec
      * registered if no root view was set.
      */
     public final void applyStatusBarPadding(final View anchor) {
-        if (getRootView(this) != null) {
+        if (rootView != null) {
             anchor.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if (anchor != null && BaseDialogFragment.this.getRootView(BaseDialogFragment.this) != null) {
+                    if (anchor != null && rootView != null) {
                         // 对话框顶到屏幕顶部时，给根布局加上状态栏高度的内边距
                         int[] windowLocation = new int[2];
                         anchor.getLocationOnScreen(windowLocation);
                         if (windowLocation[1] == 0) {
-                            BaseDialogFragment.this.getRootView(BaseDialogFragment.this).setPadding(0, ImageCacheStore.getStatusBarHeight(BaseDialogFragment.this.getActivity()), 0, 0);
+                            rootView.setPadding(0, ImageCacheStore.getStatusBarHeight(BaseDialogFragment.this.getActivity()), 0, 0);
                             // Removed only after the padding is applied, so the padding is set
                             // once per call.
                             anchor.getViewTreeObserver().removeOnGlobalLayoutListener(this);
