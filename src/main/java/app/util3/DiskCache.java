@@ -59,7 +59,7 @@ public class DiskCache {
      * @param key   保存的key
      * @param value 保存的String数据
      */
-    public void put2(String key, String value) {
+    public void put(String key, String value) {
         // The file name is the key's hashCode, so keys with equal hashCode share one file and a
         // later put replaces the earlier value.
         File file = store.getFileFor(key);
@@ -93,7 +93,7 @@ public class DiskCache {
         // The stored text is the time prefix followed by the value, and seconds is the lifetime
         // counted from now.
         String value = ExpiringValue.wrapWithTime(seconds,v);
-        put2(k,value);
+        put(k,value);
     }
 
     /**
