@@ -48,20 +48,20 @@ class WifiHelper(context: Context?) {
     fun connect(ssid: String, password: String?, security: Int) {
         val config = getConfiguredNetwork(ssid)
         if (config == null) {
-            var config2: WifiConfiguration? = null
+            var newConfig: WifiConfiguration? = null
             if (1 == security) {
-                config2 = createConfiguration(ssid, password, security)
+                newConfig = createConfiguration(ssid, password, security)
             } else { // 从列表中取
                 // fetchScanResults keeps one result per SSID, so this list has at most one entry.
-                // With none, config2 stays null and saveAndConnect receives null.
+                // With none, newConfig stays null and saveAndConnect receives null.
                 val scanResultList = fetchScanResults().filter { result -> result.SSID == ssid }
                 val scanResult = if (scanResultList.size == 1) scanResultList[0] else null
                 if (scanResult != null) {
                     val capabilities = scanResult.capabilities
-                    config2 = createConfiguration(ssid, password, getSecurityType(capabilities))
+                    newConfig = createConfiguration(ssid, password, getSecurityType(capabilities))
                 }
             }
-            saveAndConnect(config2)
+            saveAndConnect(newConfig)
         } else {
             wifiManager?.enableNetwork(config.networkId, true)
         }
