@@ -266,7 +266,7 @@ public class OkHttpDownloader {
     public static <T> void finishDownload(DownloadRequest<T> request, DownloadListener<T> listener, boolean result, Throwable throwable, boolean canceled) {
         try {
             synchronized (activeCalls) {
-                Call call = (Call) activeCalls.get(request.key);
+                Call call = activeCalls.get(request.key);
 
                 if (call != null) {
                     activeCalls.remove(request.key);
@@ -291,7 +291,7 @@ public class OkHttpDownloader {
             Log.d("OkHttpToolkit", "cancelDownload: " + tag);
         }
         synchronized (getActiveCalls()) {
-            Call call = (Call) activeCalls.get(tag);
+            Call call = activeCalls.get(tag);
             if (call != null) {
                 call.cancel();
                 activeCalls.remove(tag);
