@@ -124,7 +124,7 @@ public class CleanWhiteListHelper {
             }
 
             return true;
-        }).subscribeOn(Schedulers.io()).subscribe((b2) -> {
+        }).subscribeOn(Schedulers.io()).subscribe((synced) -> {
         }, (error) -> {
         });
     }
@@ -183,7 +183,7 @@ public class CleanWhiteListHelper {
             }
 
             return true;
-        }).subscribeOn(Schedulers.io()).subscribe((b2) -> {
+        }).subscribeOn(Schedulers.io()).subscribe((synced) -> {
         }, (error) -> {
         });
     }
