@@ -44,7 +44,7 @@ public class DeviceInfo {
     uuid = AdIdUtil.uuIdForAdId;
     lmt = AdIdUtil.lmt;
     deviceModel = app.util.DeviceInfo.getDeviceName();
-    lang = CommonUtils.getLanguage2();
+    lang = CommonUtils.getLanguage();
     networkType = NetWorkTypeUtils.getNetworkTypeName(context);
     AdSdkManager.getInstance().getSdkConfig().getLanguage();
     sysVersion = Build.VERSION.RELEASE;

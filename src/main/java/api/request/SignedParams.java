@@ -34,7 +34,7 @@ public class SignedParams {
       base.put("brand", android.os.Build.BRAND.toLowerCase());// 设备品牌
       base.put("api_level", android.os.Build.VERSION.SDK_INT); // API Level
       base.put("model", android.os.Build.MODEL); // 设备型号
-      base.put("lang", CommonUtils.getLanguage2()); // 系统语言
+      base.put("lang", CommonUtils.getLanguage()); // 系统语言
       base.put("sdkvcode", 102050901);
       base.put("sdkv", "2.5.9.1");
       base.put("appvcode", CommonUtils.getMobileCountryCode(context));

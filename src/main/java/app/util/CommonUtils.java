@@ -113,7 +113,7 @@ public class CommonUtils {
         return cacheKey;
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return DeviceInfo.getSystemLocale().getLanguage();
     }
 

@@ -49,7 +49,7 @@ public class AppUtils {
         return isAtTop || isRunning;
     }
 
-    public static String getPackageName2(Context context) {
+    public static String getPackageName(Context context) {
         try {
             PackageManager manager = context.getPackageManager();
             PackageInfo info = getPackageInfo_shadow(manager, context.getPackageName(), 0);

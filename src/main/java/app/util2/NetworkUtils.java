@@ -66,7 +66,7 @@ public final class NetworkUtils {
      * This has no try, so an exception from Utils.getApp() or the system service reaches the caller.
      */
     public static boolean isMobileConnected() {
-        NetworkInfo netInfo = getActiveNetworkInfo2();
+        NetworkInfo netInfo = getActiveNetworkInfo();
         if (netInfo != null && netInfo.isAvailable()) {
             // This requires isAvailable as well as the type; isWifiConnected checks only the type.
             return netInfo.getType() == ConnectivityManager.TYPE_MOBILE;
@@ -93,7 +93,7 @@ public final class NetworkUtils {
     /**
      * Returns null when there is no service or no active network, so callers must check.
      */
-    public static NetworkInfo getActiveNetworkInfo2() {
+    public static NetworkInfo getActiveNetworkInfo() {
         ConnectivityManager cm = (ConnectivityManager) Utils.getApp()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) {

@@ -18,7 +18,7 @@ object LanguageConfigHelper {
     val daoHelper = MulteLanguageDaoHelper()
 
     @Synchronized
-    fun start3() {
+    fun start() {
         L.d("MulteLanguageConfigHelper  getSelectLanguage - start()： ${LanguageUtil.getCurrentLanguage().uploadPath}")
         PreferenceHelper.getDefault()
             .setString("last_update_multe_language_config_time", "")

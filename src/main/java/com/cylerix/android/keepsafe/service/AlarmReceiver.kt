@@ -177,7 +177,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
             "app_cache_config" -> {
                 try {
-                    LanguageConfigHelper.start3()
+                    LanguageConfigHelper.start()
                     CleanWhiteListHelper.getInstance().syncAll()
                     cancelAlarm("app_cache_config")
                     registerAppCacheConfigAlarm()
