@@ -67,8 +67,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         rows.add(columnNames);
                     }
                     String[] row = new String[columnCount];
-                    for (int i2 = 0; i2 < columnCount; i2++) {
-                        row[i2] = cursor.getString(i2);
+                    for (int i = 0; i < columnCount; i++) {
+                        row[i] = cursor.getString(i);
                     }
                     rows.add(row);
                 } while (cursor.moveToNext());
