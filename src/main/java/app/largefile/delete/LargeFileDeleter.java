@@ -15,8 +15,8 @@ public final class LargeFileDeleter implements BiFunction {
 
     @Override
     public final Object apply(Object t1, Object t2) throws Exception {
-        String str = (String) t1;
-        LargeFileDeleteDialog.echoPath(str, (Long) t2);
-        return str;
+        String path = (String) t1;
+        LargeFileDeleteDialog.echoPath(path, (Long) t2);
+        return path;
     }
 }
