@@ -11,8 +11,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DeviceUpdater {
 
-    public static void logMessage(String message) {
-        AnalyticsAgent.getInstance().bindUserId(message);
+    public static void bindUserId(String userId) {
+        AnalyticsAgent.getInstance().bindUserId(userId);
     }
 
     /**

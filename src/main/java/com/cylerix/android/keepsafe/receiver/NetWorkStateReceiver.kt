@@ -32,7 +32,7 @@ class NetWorkStateReceiver : BroadcastReceiver() {
             val namesString = responseModel.data
             if (namesString != null && !TextUtils.isEmpty(namesString.user_id)) {
                 PrefsManager.getInstance().put("user_bean_key", responseModel.data)
-                DeviceUpdater.logMessage(namesString.user_id)
+                DeviceUpdater.bindUserId(namesString.user_id)
             }
 
         }

@@ -210,7 +210,7 @@ class KtHttpHeaderInterceptor : NetConfig() {
                     throwable.setMessage("snid is null")
                     throw throwable
                 }
-                DeviceUpdater.logMessage(user?.user_id)
+                DeviceUpdater.bindUserId(user?.user_id)
                 PrefsManager.getInstance().put("user_bean_key", user)
                 PrefsManager.getInstance().putBoolean("is_first_activiation", true)
             } catch (ex: Exception) {
