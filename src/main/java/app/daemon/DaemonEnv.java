@@ -58,8 +58,8 @@ public final class DaemonEnv {
     }
 
     public static Messenger setWatchDogMessenger(
-            Messenger watchDogMessenger1) {
-        watchDogMessenger = watchDogMessenger1;
+            Messenger messenger) {
+        watchDogMessenger = messenger;
         return watchDogMessenger;
     }
 

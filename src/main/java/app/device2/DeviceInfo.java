@@ -317,11 +317,11 @@ public class DeviceInfo implements SystemInfo.IdSource {
         return prefs.getString("AdvertisingId", "");
     }
 
-    public static String readCommonPref(Context context, String key, String tval) {
+    public static String readCommonPref(Context context, String key, String defaultValue) {
         SharedPreferences prefs = getCommonPrefs(context);
         if (prefs == null) {
             return null;
         }
-        return prefs.getString(key, tval);
+        return prefs.getString(key, defaultValue);
     }
 }
