@@ -218,8 +218,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements com.t
         return com.trello.rxlifecycle2.android.RxLifecycleAndroid.bindFragment(lifecycleSubject);
     }
 
-    public void showToast(String message) {
-        EventTracker.trackEventDelayedWithContext(message, getContext());
+    public void logEvent(String event) {
+        EventTracker.trackEventDelayedWithContext(event, getContext());
     }
 
     public void showDialog(FragmentManager manager) {

@@ -29,7 +29,7 @@ class RateDialog : BaseDialogFragment() {
 
     override fun bindViews(root: View) {
         AchievementHelper.incrementShowTimes()
-        showToast("More_Setting_RatePop_Show")
+        logEvent("More_Setting_RatePop_Show")
         view!!.findViewById<TextView>(R.id.btn_confirm).setOnClickListener { v: View? ->
             this.onRateSubmit(v)
         }
@@ -58,9 +58,9 @@ class RateDialog : BaseDialogFragment() {
         // mode 1, which offers feedback instead.
         val mode = if (rating < 5.0f) 1 else 0
         if (rating >= 5.0f) {
-            showToast("More_Setting_RatePop_5star")
+            logEvent("More_Setting_RatePop_5star")
         } else {
-            showToast("More_Setting_RatePop_4low")
+            logEvent("More_Setting_RatePop_4low")
         }
 
         // fragmentActivity must be set before submit, or this line throws.
@@ -76,7 +76,7 @@ class RateDialog : BaseDialogFragment() {
     }
 
     private fun onCloseClick(v: View?) {
-        showToast("More_Setting_RatePop_Close")
+        logEvent("More_Setting_RatePop_Close")
         this.dismiss()
     }
 
@@ -84,7 +84,7 @@ class RateDialog : BaseDialogFragment() {
      * Tapping the backdrop is tracked as the same close event as the cancel button.
      */
     private fun onLaterClick(v: View?) {
-        showToast("More_Setting_RatePop_Close")
+        logEvent("More_Setting_RatePop_Close")
         this.dismiss()
     }
 

@@ -66,7 +66,7 @@ class RestartDialog : BaseDialogFragment() {
     }
 
     private fun onRestartClick(view: View) {
-        showToast("Sidebar_Language_DialogButtonRestart_Click")
+        logEvent("Sidebar_Language_DialogButtonRestart_Click")
         EventTracker.startSession()
         // The language is set before updateLanguage reads it, so the tracked event carries the new
         // code.

@@ -70,13 +70,13 @@ class UpdateDialog : BaseDialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
-        showToast("UpdatePopup_Show")
+        logEvent("UpdatePopup_Show")
     }
 
     private fun onNextTimeClick(view: View) {
-        showToast("Sidebar_About_UpdateDialogNextTime_Click")
+        logEvent("Sidebar_About_UpdateDialogNextTime_Click")
         versionInfo?.apply {
-            showToast("UpdatePopup_Next_Click")
+            logEvent("UpdatePopup_Next_Click")
             // Unless force_type is 2, this version is added to the "ignore_version" set.
             if (force_type != 2) {
                 var curVersion = version
@@ -91,13 +91,13 @@ class UpdateDialog : BaseDialogFragment() {
     }
 
     private fun onCloseClick(view: View) {
-        showToast("UpdatePopup_Close_Click")
+        logEvent("UpdatePopup_Close_Click")
         dismiss()
     }
 
     private fun onUpdateClick(view: View) {
-        showToast("Sidebar_About_UpdateDialogUpadateNow_Click")
-        showToast("UpdatePopup_Update_Click")
+        logEvent("Sidebar_About_UpdateDialogUpadateNow_Click")
+        logEvent("UpdatePopup_Update_Click")
         // Opens the store page for this app's own package. The dialog stays open afterwards.
         ClickUtils.openAppStore(activity, requireContext().packageName)
     }

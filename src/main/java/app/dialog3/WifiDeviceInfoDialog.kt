@@ -72,7 +72,7 @@ class WifiDeviceInfoDialog : BaseDialogFragment() {
     }
 
     private fun onEditClicked(view: View) {
-        showToast("WiFiSafety_Result_Device_Detail_Edit_Click")
+        logEvent("WiFiSafety_Result_Device_Detail_Edit_Click")
         etDeviceNickname.run {
             isEnabled = true
             background = this@WifiDeviceInfoDialog.context?.resources?.getDrawable(R.drawable.bg_et_selector_wifiinfo)

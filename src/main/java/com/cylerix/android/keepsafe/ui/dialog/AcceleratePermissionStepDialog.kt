@@ -36,21 +36,21 @@ class AcceleratePermissionStepDialog : BaseDialogFragment() {
         // closing is left to continueClick.
         vgAccelerate.setOnClickListener {
             if (step == 1) {
-                showToast("PhoneBoost_PermissionApplication3_1_Check_Click")
+                logEvent("PhoneBoost_PermissionApplication3_1_Check_Click")
             } else if (step == 2) {
-                showToast("PhoneBoost_PermissionApplication3_2_Check_Click")
+                logEvent("PhoneBoost_PermissionApplication3_2_Check_Click")
             }
             continueClick()
         }
         ivClose.setOnClickListener {
-            showToast("PhoneBoost_DeepFreeMemoryPermissionDialog_Close_Click")
+            logEvent("PhoneBoost_DeepFreeMemoryPermissionDialog_Close_Click")
             dismiss()
         }
         btnContinue.setOnClickListener {
             if (step == 1) {
-                showToast("PhoneBoost_PermissionApplication3_1_Check_Click")
+                logEvent("PhoneBoost_PermissionApplication3_1_Check_Click")
             } else if (step == 2) {
-                showToast("PhoneBoost_PermissionApplication3_2_Check_Click")
+                logEvent("PhoneBoost_PermissionApplication3_2_Check_Click")
             }
             continueClick()
         }
@@ -132,9 +132,9 @@ class AcceleratePermissionStepDialog : BaseDialogFragment() {
     fun setStep(step: Int) {
         this.step = step
         if (step == 1) {
-            showToast("PhoneBoost_PermissionApplication3_1_Check_Show")
+            logEvent("PhoneBoost_PermissionApplication3_1_Check_Show")
         } else if (step == 2) {
-            showToast("PhoneBoost_PermissionApplication3_2_Check_Show")
+            logEvent("PhoneBoost_PermissionApplication3_2_Check_Show")
         }
         val content = getString(R.string.PhoneBoost_PermissionApplicationStepContent)
         // The position is taken before the replacement, so the one-character spans cover the step

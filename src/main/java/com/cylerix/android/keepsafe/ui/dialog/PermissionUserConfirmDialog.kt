@@ -89,7 +89,7 @@ class PermissionUserConfirmDialog : BaseDialogFragment() {
      * closeClick runs after the dismiss.
      */
     private fun onCloseClick(it: View) {
-        showToast("PhoneBoost_PermissionApplication4_CheckDialog_Close_Click")
+        logEvent("PhoneBoost_PermissionApplication4_CheckDialog_Close_Click")
         dismissAllowingStateLoss()
         closeClick.invoke()
     }

@@ -123,8 +123,8 @@ class WifiPermissionStepDialog : BaseDialogFragment() {
             this.step = step
             when (this.step) {
                 // Steps other than 1 and 2 show no toast.
-                1 -> showToast("PhoneBoost_PermissionApplication3_1_Check_Show")
-                2 -> showToast("PhoneBoost_PermissionApplication3_2_Check_Show")
+                1 -> logEvent("PhoneBoost_PermissionApplication3_1_Check_Show")
+                2 -> logEvent("PhoneBoost_PermissionApplication3_2_Check_Show")
             }
             val src = getString(R.string.PhoneBoost_PermissionApplicationStepContent)
             // Only one character at the first %s is styled. For example, "Step %s" with step 2

@@ -32,7 +32,7 @@ public class NotificationCleanGuideDialog extends BaseDialogFragment {
 
     @Override
     public void bindViews(View view) {
-        showToast("Notificationbarcleanup_NotifyaccessGuide_Show");
+        logEvent("Notificationbarcleanup_NotifyaccessGuide_Show");
 
         Handler handler = new Handler();
         // Posted so the animation starts after binding completes. It is skipped if the fragment is
@@ -59,7 +59,7 @@ public class NotificationCleanGuideDialog extends BaseDialogFragment {
     }
 
     public void gotit() {
-        showToast("Notificationbarcleanup_NotifyaccessGuide_Light_Click");
+        logEvent("Notificationbarcleanup_NotifyaccessGuide_Light_Click");
         dismiss();
     }
 
