@@ -172,8 +172,8 @@ public class ButtonBuilder extends BaseDialog.Builder {
                             return;
                         }
                         if (ButtonBuilder.getNeutralListener(ButtonBuilder.this) != null) {
-                            // -3 is the value of DialogInterface.BUTTON_NEUTRAL.
-                            ButtonBuilder.getNeutralListener(ButtonBuilder.this).onClick(dialog, -3);
+                            ButtonBuilder.getNeutralListener(ButtonBuilder.this).onClick(dialog,
+                                    DialogInterface.BUTTON_NEUTRAL);
                         } else {
                             dialog.dismiss();
                         }
