@@ -22,27 +22,15 @@ public class ButtonBuilder extends BaseDialog.Builder {
     public String neutralText = null;
 
     public boolean neutralEnabled = false;
+    /**
+     * Listeners are read at click time, so a listener assigned after create still takes effect.
+     */
     public DialogInterface.OnClickListener positiveListener = null;
     public DialogInterface.OnClickListener negativeListener = null;
     public DialogInterface.OnClickListener neutralListener = null;
 
     public ButtonBuilder(Context context) {
         super(context);
-    }
-
-    /**
-     * Listeners are read at click time, so a listener assigned after create still takes effect.
-     */
-    public static DialogInterface.OnClickListener getPositiveListener(ButtonBuilder obj) {
-        return obj.positiveListener;
-    }
-
-    public static DialogInterface.OnClickListener getNegativeListener(ButtonBuilder obj) {
-        return obj.negativeListener;
-    }
-
-    public static DialogInterface.OnClickListener getNeutralListener(ButtonBuilder obj) {
-        return obj.neutralListener;
     }
 
     /**
@@ -113,9 +101,8 @@ public class ButtonBuilder extends BaseDialog.Builder {
                         }
                         // When a listener is given, the dialog is not dismissed here; the listener
                         // must do that itself.
-                        if (ButtonBuilder.getPositiveListener(ButtonBuilder.this) != null) {
-                            ButtonBuilder.getPositiveListener(ButtonBuilder.this).onClick(dialog,
-                                    DialogInterface.BUTTON_POSITIVE);
+                        if (positiveListener != null) {
+                            positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                         } else {
                             dialog.dismiss();
                         }
@@ -143,9 +130,8 @@ public class ButtonBuilder extends BaseDialog.Builder {
                         }
                         // The same rule applies here: with a listener present, dismissal is left
                         // to it.
-                        if (ButtonBuilder.getNegativeListener(ButtonBuilder.this) != null) {
-                            ButtonBuilder.getNegativeListener(ButtonBuilder.this).onClick(dialog,
-                                    DialogInterface.BUTTON_NEGATIVE);
+                        if (negativeListener != null) {
+                            negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                         } else {
                             dialog.dismiss();
                         }
@@ -171,9 +157,8 @@ public class ButtonBuilder extends BaseDialog.Builder {
                         if(ClickUtils.isFastClick()){
                             return;
                         }
-                        if (ButtonBuilder.getNeutralListener(ButtonBuilder.this) != null) {
-                            ButtonBuilder.getNeutralListener(ButtonBuilder.this).onClick(dialog,
-                                    DialogInterface.BUTTON_NEUTRAL);
+                        if (neutralListener != null) {
+                            neutralListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
                         } else {
                             dialog.dismiss();
                         }
