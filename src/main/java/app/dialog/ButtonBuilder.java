@@ -74,15 +74,15 @@ public class ButtonBuilder extends BaseDialog.Builder {
         TextView neutralButton = null;
         View contentView = getContentView();
         if (null != contentView) {
-            positiveButton = (TextView) contentView.findViewById(R.id.dialog_btn_ok);
-            negativeButton = (TextView) contentView.findViewById(R.id.dialog_btn_cancel);
-            neutralButton = (TextView) contentView.findViewById(R.id.dialog_btn_neutral);
+            positiveButton = contentView.findViewById(R.id.dialog_btn_ok);
+            negativeButton = contentView.findViewById(R.id.dialog_btn_cancel);
+            neutralButton = contentView.findViewById(R.id.dialog_btn_neutral);
 
             if (null != customView) {
                 try {
                     // Existing children are removed before the custom view is added. Any failure,
                     // such as a missing container, is printed and ignored.
-                    ViewGroup layout = (ViewGroup) contentView.findViewById(R.id.dialog_content_layout);
+                    ViewGroup layout = contentView.findViewById(R.id.dialog_content_layout);
                     layout.removeAllViews();
                     layout.addView(customView);
                 } catch (Throwable tr) {

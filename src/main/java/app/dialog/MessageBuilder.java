@@ -26,8 +26,8 @@ public class MessageBuilder extends ButtonBuilder {
         // view must hold dialog_title.
         BaseDialog dialog = super.create();
         View contentView = getContentView();
-        TextView msgView = (TextView) contentView.findViewById(R.id.dialog_msg);
-        TextView titleView = (TextView) contentView.findViewById(R.id.dialog_title);
+        TextView msgView = contentView.findViewById(R.id.dialog_msg);
+        TextView titleView = contentView.findViewById(R.id.dialog_title);
         String title = getTitle();
         if (TextUtils.isEmpty(title)) {
             titleView.setVisibility(View.GONE);
