@@ -3,10 +3,6 @@ package app.dialog2;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 public class StatusBarUtil {
-    static {
-        Boolean.valueOf(false);
-    }
-
     /**
      * Returns 0 when the activity is null. Otherwise it returns the platform status_bar_height
      * dimension in pixels.
