@@ -39,7 +39,7 @@ public class WhitelistItemView
     
     public WhitelistItemView(final Context context) {
         super();
-        final LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        final LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
         // Inflated with no parent, so the root's XML layout params take effect only once the
         // caller attaches rootView.
@@ -103,10 +103,9 @@ public class WhitelistItemView
         this.sizeView.setText((CharSequence)(this.getStringRes(R.string.whitelist_Size) + SizeFormatUtil.formatBytes(this.getSize())));
         // The single-item variant always reports a count of one.
         this.haveView.setText((CharSequence)this.context.getString(R.string.whitelist_Have, new Object[] { "1" }));
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.sumJunkFilesView.setVisibility(8);
-        this.removeView.setVisibility(8);
-        this.addView.setVisibility(0);
+        this.sumJunkFilesView.setVisibility(View.GONE);
+        this.removeView.setVisibility(View.GONE);
+        this.addView.setVisibility(View.VISIBLE);
         this.addView.setOnClickListener(onClickListener);
     }
     
@@ -120,9 +119,9 @@ public class WhitelistItemView
         // E.g. root "/sdcard" turns "/sdcard/a/b.log" into "/a/b.log".
         if (this.trashChild.getFileList().size() > 1) {
             final String replace = SystemInfo.getStorageRootPath();
-            this.haveView.setVisibility(8);
-            this.sumJunkFilesView.setVisibility(0);
-            this.pathListLayout.setVisibility(0);
+            this.haveView.setVisibility(View.GONE);
+            this.sumJunkFilesView.setVisibility(View.VISIBLE);
+            this.pathListLayout.setVisibility(View.VISIBLE);
             final StringBuilder sb = new StringBuilder();
             for (final String s : this.trashChild.getFileList()) {
                 if (sb.length() > 0) {
@@ -139,27 +138,27 @@ public class WhitelistItemView
         }
         else {
             this.haveView.setText((CharSequence)this.context.getString(R.string.whitelist_Have, new Object[] { this.trashChild.getTotalCount() + "" }));
-            this.sumJunkFilesView.setVisibility(8);
+            this.sumJunkFilesView.setVisibility(View.GONE);
         }
-        this.removeView.setVisibility(8);
-        this.addView.setVisibility(0);
+        this.removeView.setVisibility(View.GONE);
+        this.addView.setVisibility(View.VISIBLE);
         this.addView.setOnClickListener(onClickListener);
     }
     
     public void showAddedState(final View.OnClickListener onClickListener) {
         this.sizeView.setText((CharSequence)(this.getStringRes(R.string.whitelist_Size) + SizeFormatUtil.formatBytes(this.getSize())));
-        this.pathListLayout.setVisibility(0);
+        this.pathListLayout.setVisibility(View.VISIBLE);
         this.pathListView.setText((CharSequence)this.getPath().replace(SystemInfo.getStorageRootPath(), ""));
-        this.sumJunkFilesView.setVisibility(8);
-        this.haveView.setVisibility(8);
-        this.removeView.setVisibility(8);
-        this.addView.setVisibility(0);
+        this.sumJunkFilesView.setVisibility(View.GONE);
+        this.haveView.setVisibility(View.GONE);
+        this.removeView.setVisibility(View.GONE);
+        this.addView.setVisibility(View.VISIBLE);
         this.addView.setOnClickListener(onClickListener);
     }
     
     public void showAddButton() {
-        this.addView.setVisibility(0);
-        this.removeView.setVisibility(8);
+        this.addView.setVisibility(View.VISIBLE);
+        this.removeView.setVisibility(View.GONE);
     }
     
     /**
@@ -167,8 +166,8 @@ public class WhitelistItemView
      * the tab-prefixed Revoke part handed to the click span.
      */
     public void showRemoveState(final View.OnClickListener onClickListener) {
-        this.addView.setVisibility(8);
-        this.removeView.setVisibility(0);
+        this.addView.setVisibility(View.GONE);
+        this.removeView.setVisibility(View.VISIBLE);
         final String s = "\t\t\t\t" + this.getStringRes(R.string.whitelist_Revoke);
         final SpannableString clickSpan = new SpannableString(this.getStringRes(R.string.whitelist_Entered) + s);
         SpanHelper.setClickSpan(clickSpan, s, this.getColorRes(R.color.t3), onClickListener);
