@@ -38,20 +38,18 @@ public class WhitelistItemView
     public boolean expanded = false;
     
     public WhitelistItemView(final Context context) {
-        super();
         final LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
         // Inflated with no parent, so the root's XML layout params take effect only once the
         // caller attaches rootView.
         this.rootView = layoutInflater.inflate(R.layout.dialog_add_white_list, null);
-        this.sizeView = (TextView)this.rootView.findViewById(R.id.tvSize);
-        this.haveView = (TextView)this.rootView.findViewById(R.id.tvHave);
-        this.addView = (TextView)this.rootView.findViewById(R.id.tvAdd);
-        this.removeView = (TextView)this.rootView.findViewById(R.id.tvRemove);
-        final TextView textView = (TextView)this.rootView.findViewById(R.id.tvTitle);
-        this.sumJunkFilesView = (TextView)this.rootView.findViewById(R.id.tvSumJunkFiles);
+        this.sizeView = this.rootView.findViewById(R.id.tvSize);
+        this.haveView = this.rootView.findViewById(R.id.tvHave);
+        this.addView = this.rootView.findViewById(R.id.tvAdd);
+        this.removeView = this.rootView.findViewById(R.id.tvRemove);
+        this.sumJunkFilesView = this.rootView.findViewById(R.id.tvSumJunkFiles);
         this.pathListLayout = this.rootView.findViewById(R.id.layoutPathList);
-        this.pathListView = (TextView)this.rootView.findViewById(R.id.tvPathList);
+        this.pathListView = this.rootView.findViewById(R.id.tvPathList);
     }
     
     public WhitelistItemView(final Context context, final TrasjChildDetails trasjChildDetails) {
@@ -100,9 +98,9 @@ public class WhitelistItemView
     }
     
     public void showSingleCount(final View.OnClickListener onClickListener) {
-        this.sizeView.setText((CharSequence)(this.getStringRes(R.string.whitelist_Size) + SizeFormatUtil.formatBytes(this.getSize())));
+        this.sizeView.setText(this.getStringRes(R.string.whitelist_Size) + SizeFormatUtil.formatBytes(this.getSize()));
         // The single-item variant always reports a count of one.
-        this.haveView.setText((CharSequence)this.context.getString(R.string.whitelist_Have, new Object[] { "1" }));
+        this.haveView.setText(this.context.getString(R.string.whitelist_Have, "1"));
         this.sumJunkFilesView.setVisibility(View.GONE);
         this.removeView.setVisibility(View.GONE);
         this.addView.setVisibility(View.VISIBLE);
@@ -114,7 +112,7 @@ public class WhitelistItemView
      * TrasjChildDetails alone cannot use this.
      */
     public void showFileList(final View.OnClickListener onClickListener) {
-        this.sizeView.setText((CharSequence)(this.getStringRes(R.string.whitelist_Size) + SizeFormatUtil.formatBytes(this.getSize())));
+        this.sizeView.setText(this.getStringRes(R.string.whitelist_Size) + SizeFormatUtil.formatBytes(this.getSize()));
         // With more than one file, paths are listed relative to the storage root, one per line.
         // E.g. root "/sdcard" turns "/sdcard/a/b.log" into "/a/b.log".
         if (this.trashChild.getFileList().size() > 1) {
@@ -131,13 +129,13 @@ public class WhitelistItemView
                 sb.append(s.replace(replace, ""));
             }
             // The count shown comes from getTotalCount, not from the size of the listed paths.
-            this.sumJunkFilesView.setText((CharSequence)this.context.getString(R.string.DeepScan_SumJunkFiles, new Object[] { this.trashChild.getTotalCount() + "" }));
-            this.pathListView.setText((CharSequence)sb.toString());
+            this.sumJunkFilesView.setText(this.context.getString(R.string.DeepScan_SumJunkFiles, this.trashChild.getTotalCount() + ""));
+            this.pathListView.setText(sb.toString());
             // Lets a long path list scroll inside the TextView.
             this.pathListView.setMovementMethod(ScrollingMovementMethod.getInstance());
         }
         else {
-            this.haveView.setText((CharSequence)this.context.getString(R.string.whitelist_Have, new Object[] { this.trashChild.getTotalCount() + "" }));
+            this.haveView.setText(this.context.getString(R.string.whitelist_Have, this.trashChild.getTotalCount() + ""));
             this.sumJunkFilesView.setVisibility(View.GONE);
         }
         this.removeView.setVisibility(View.GONE);
@@ -146,9 +144,9 @@ public class WhitelistItemView
     }
     
     public void showAddedState(final View.OnClickListener onClickListener) {
-        this.sizeView.setText((CharSequence)(this.getStringRes(R.string.whitelist_Size) + SizeFormatUtil.formatBytes(this.getSize())));
+        this.sizeView.setText(this.getStringRes(R.string.whitelist_Size) + SizeFormatUtil.formatBytes(this.getSize()));
         this.pathListLayout.setVisibility(View.VISIBLE);
-        this.pathListView.setText((CharSequence)this.getPath().replace(SystemInfo.getStorageRootPath(), ""));
+        this.pathListView.setText(this.getPath().replace(SystemInfo.getStorageRootPath(), ""));
         this.sumJunkFilesView.setVisibility(View.GONE);
         this.haveView.setVisibility(View.GONE);
         this.removeView.setVisibility(View.GONE);
@@ -171,7 +169,7 @@ public class WhitelistItemView
         final String s = "\t\t\t\t" + this.getStringRes(R.string.whitelist_Revoke);
         final SpannableString clickSpan = new SpannableString(this.getStringRes(R.string.whitelist_Entered) + s);
         SpanHelper.setClickSpan(clickSpan, s, this.getColorRes(R.color.t3), onClickListener);
-        this.removeView.setText((CharSequence)clickSpan);
+        this.removeView.setText(clickSpan);
         // A clickable span in a TextView receives taps only with LinkMovementMethod set.
         this.removeView.setMovementMethod(LinkMovementMethod.getInstance());
     }
