@@ -89,12 +89,12 @@ public class WhitelistItemView
         return null;
     }
     
-    public final String getStringRes(final int n) {
-        return this.context.getString(n);
+    public final String getStringRes(final int resId) {
+        return this.context.getString(resId);
     }
     
-    public final int getColorRes(final int n) {
-        return this.context.getResources().getColor(n);
+    public final int getColorRes(final int resId) {
+        return this.context.getResources().getColor(resId);
     }
     
     public void showSingleCount(final View.OnClickListener onClickListener) {
@@ -116,17 +116,17 @@ public class WhitelistItemView
         // With more than one file, paths are listed relative to the storage root, one per line.
         // E.g. root "/sdcard" turns "/sdcard/a/b.log" into "/a/b.log".
         if (this.trashChild.getFileList().size() > 1) {
-            final String replace = SystemInfo.getStorageRootPath();
+            final String rootPath = SystemInfo.getStorageRootPath();
             this.haveView.setVisibility(View.GONE);
             this.sumJunkFilesView.setVisibility(View.VISIBLE);
             this.pathListLayout.setVisibility(View.VISIBLE);
             final StringBuilder sb = new StringBuilder();
-            for (final String s : this.trashChild.getFileList()) {
+            for (final String path : this.trashChild.getFileList()) {
                 if (sb.length() > 0) {
                     sb.append("\n");
                 }
                 // String.replace drops every occurrence of the root, not only a leading one.
-                sb.append(s.replace(replace, ""));
+                sb.append(path.replace(rootPath, ""));
             }
             // The count shown comes from getTotalCount, not from the size of the listed paths.
             this.sumJunkFilesView.setText(this.context.getString(R.string.DeepScan_SumJunkFiles, this.trashChild.getTotalCount() + ""));
@@ -166,9 +166,9 @@ public class WhitelistItemView
     public void showRemoveState(final View.OnClickListener onClickListener) {
         this.addView.setVisibility(View.GONE);
         this.removeView.setVisibility(View.VISIBLE);
-        final String s = "\t\t\t\t" + this.getStringRes(R.string.whitelist_Revoke);
-        final SpannableString clickSpan = new SpannableString(this.getStringRes(R.string.whitelist_Entered) + s);
-        SpanHelper.setClickSpan(clickSpan, s, this.getColorRes(R.color.t3), onClickListener);
+        final String revokeText = "\t\t\t\t" + this.getStringRes(R.string.whitelist_Revoke);
+        final SpannableString clickSpan = new SpannableString(this.getStringRes(R.string.whitelist_Entered) + revokeText);
+        SpanHelper.setClickSpan(clickSpan, revokeText, this.getColorRes(R.color.t3), onClickListener);
         this.removeView.setText(clickSpan);
         // A clickable span in a TextView receives taps only with LinkMovementMethod set.
         this.removeView.setMovementMethod(LinkMovementMethod.getInstance());
