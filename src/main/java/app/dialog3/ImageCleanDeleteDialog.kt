@@ -57,7 +57,7 @@ class ImageCleanDeleteDialog @JvmOverloads constructor(
     override fun getLayoutId() = R.layout.dialog_imageclean_file_delete
 
     interface ProgressCallback {
-        fun onDeletionStart()
+        fun onFinished()
 
         fun onPathsRemoved(paths: ArrayList<String>)
 
@@ -136,7 +136,7 @@ class ImageCleanDeleteDialog @JvmOverloads constructor(
         // If the dialog is no longer visible, no callback or report is sent.
         if (isVisible) {
             Logger.log("ImageCleanDeleteProgressDialog", "onComplete,isVisible true")
-            callback?.onDeletionStart()
+            callback?.onFinished()
             if (type == MEDIA) {
                 ToastUtils.showShortToast(
                     getString(R.string.Picturecleaning_Recycle_restoresuccess,

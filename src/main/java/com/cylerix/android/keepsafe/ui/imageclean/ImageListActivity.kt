@@ -149,7 +149,7 @@ class ImageListActivity : BaseActivity() {
                 updateEmptyState()
             }
 
-            override fun onDeletionStart() {
+            override fun onFinished() {
                 deactivate()
                 reportEvent("PictureCleanup_Gallery_SuccessedDelete_Show")
             }

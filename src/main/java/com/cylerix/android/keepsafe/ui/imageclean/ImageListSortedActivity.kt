@@ -234,7 +234,7 @@ class ImageListSortedActivity : BaseActivity() {
                 refreshEmptyView()
             }
 
-            override fun onDeletionStart() {
+            override fun onFinished() {
                 reportEvent("PictureCleanup_Gallery_SuccessedDelete_Show")
             }
 

@@ -279,7 +279,7 @@ class TrashActivity : BaseActivity() {
                 reportEvent("PictureCleanup_Recycle_List_Delete_DeletingSuccess_Show")
             }
 
-            override fun onDeletionStart() {
+            override fun onFinished() {
             }
 
             override fun onPathsRemoved(pathes: ArrayList<String>) {
@@ -299,7 +299,7 @@ class TrashActivity : BaseActivity() {
                 reportEvent("PictureCleanup_Recycle_List_RestoringSuccess_Show")
             }
 
-            override fun onDeletionStart() {
+            override fun onFinished() {
             }
 
             override fun onPathsRemoved(pathes: ArrayList<String>) {
