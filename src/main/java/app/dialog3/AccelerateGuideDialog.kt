@@ -54,7 +54,7 @@ class AccelerateGuideDialog : BaseDialogFragment() {
     /**
      * Returning false leaves back and other keys to the dialog's default handling.
      */
-    override fun onKey(di: DialogInterface?, i: Int, event: KeyEvent?): Boolean {
+    override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         return false
     }
 

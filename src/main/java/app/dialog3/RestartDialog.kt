@@ -53,7 +53,7 @@ class RestartDialog : BaseDialogFragment() {
         }
     }
 
-    override fun onKey(di: DialogInterface?, i: Int, event: KeyEvent?): Boolean {
+    override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         return false
     }
 

@@ -64,7 +64,7 @@ class UpdateDialog : BaseDialogFragment() {
     /**
      * With force_type 1 every key is consumed, so back cannot dismiss the dialog.
      */
-    override fun onKey(di: DialogInterface?, i: Int, event: KeyEvent?): Boolean {
+    override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         return versionInfo?.force_type == 1
     }
 

@@ -13,7 +13,7 @@ import com.honor.myclear.mysjql.R
 class UpdateLoadingDialog: BaseDialogFragment()  {
     override fun getLayoutId() = R.layout.dialog_update_loading
 
-    override fun onKey(di: DialogInterface?, i: Int, event: KeyEvent?): Boolean {
+    override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         return false
     }
 
