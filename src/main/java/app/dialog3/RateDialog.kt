@@ -65,7 +65,7 @@ class RateDialog : BaseDialogFragment() {
 
         // fragmentActivity must be set before submit, or this line throws.
         val manager = this.fragmentActivity?.supportFragmentManager!!
-        val dialog: RateFollowUpDialog = app.dialog3.RateFollowUpDialog()
+        val dialog = RateFollowUpDialog()
         dialog.mode = mode
 
         dialog.show(manager, RateFollowUpDialog::class.java.name)

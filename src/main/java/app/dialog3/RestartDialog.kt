@@ -80,7 +80,7 @@ class RestartDialog : BaseDialogFragment() {
 
     fun updateLanguage() {
         val currentLanguageCode: String = LanguageUtil.getLanguageCode(AppContext.getInstance().application)
-        L.log("RestartAppCommand updateLanguage = ".toString() + currentLanguageCode)
+        L.log("RestartAppCommand updateLanguage = " + currentLanguageCode)
         EventTracker.trackCustomEvent("setting_lang", currentLanguageCode)
     }
 
