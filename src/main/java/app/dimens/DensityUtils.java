@@ -70,10 +70,6 @@ public class DensityUtils {
         return dpToPx(dp);
     }
 
-    public static int toDp(float dp) {
-        return dpToPx(dp);
-    }
-
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -181,8 +181,8 @@ class FloatWallpaper : WallpaperService() {
 
         var bottomBandHeight = 0//底部区域高度
         lateinit var subtitle: String
-        var gapAfterTitle = DensityUtils.toDp(24f)//动画区域与标题的间距
-        val titleSize = DensityUtils.toDp(24f).toFloat()//第一段文字字体大小
+        var gapAfterTitle = DensityUtils.dpToPx(24f)//动画区域与标题的间距
+        val titleSize = DensityUtils.dpToPx(24f).toFloat()//第一段文字字体大小
         lateinit var title: String
         lateinit var textPaint: TextPaint
         var minTop: Int = 0//拖动的最小位置
@@ -191,16 +191,16 @@ class FloatWallpaper : WallpaperService() {
 
         var ballBitmaps: List<Bitmap>? = null
         var background: Bitmap? = null
-        val lineSpacing = DensityUtils.toDp(4f)
+        val lineSpacing = DensityUtils.dpToPx(4f)
         var slideAnimator: ValueAnimator? = null
         var scaleAnimator: ValueAnimator? = null
         var spinAnimator: ValueAnimator? = null
         var ballScale: Float = 1.0f
         var spinAngle = 0.0f
         var ballRect = Rect()
-        val touchSlop = DensityUtils.toDp(4f)
+        val touchSlop = DensityUtils.dpToPx(4f)
         var touchOnBall = false
-        val clickSlop = DensityUtils.toDp(5f).toFloat()
+        val clickSlop = DensityUtils.dpToPx(5f).toFloat()
         var lastY = 0.0f
 
         override fun onTouchEvent(event: MotionEvent?) {
@@ -437,7 +437,7 @@ class FloatWallpaper : WallpaperService() {
             //抗锯齿
             paint.isAntiAlias = true
             bgColor = resources.getColor(R.color.color_f5f5f5)
-            bottomBandHeight = DensityUtils.toDp(126f)//底部区域高度
+            bottomBandHeight = DensityUtils.dpToPx(126f)//底部区域高度
 
             //底部区域渐变
             shader = LinearGradient(
@@ -487,14 +487,14 @@ class FloatWallpaper : WallpaperService() {
 
 
             val locateOnWallpaper = layoutType
-            // Types 0 and 1 put the animation area at toDp(176f) from the top, and all others at
-            // toDp(116f). The area is always toDp(282f) tall and screen-wide.
+            // Types 0 and 1 put the animation area at dpToPx(176f) from the top, and all others at
+            // dpToPx(116f). The area is always dpToPx(282f) tall and screen-wide.
             if (locateOnWallpaper == 0 || locateOnWallpaper == 1) {
-                topOffset = DensityUtils.toDp(176f)
-                animRect = Rect(0, topOffset, screenWidth, DensityUtils.toDp(282f) + topOffset)
+                topOffset = DensityUtils.dpToPx(176f)
+                animRect = Rect(0, topOffset, screenWidth, DensityUtils.dpToPx(282f) + topOffset)
             } else {
-                topOffset = DensityUtils.toDp(116f)
-                animRect = Rect(0, topOffset, screenWidth, DensityUtils.toDp(282f) + topOffset)
+                topOffset = DensityUtils.dpToPx(116f)
+                animRect = Rect(0, topOffset, screenWidth, DensityUtils.dpToPx(282f) + topOffset)
             }
             lotDrawable = LottieDrawable()
             lotDrawable.pauseAnimation()
@@ -596,7 +596,7 @@ class FloatWallpaper : WallpaperService() {
             }
             background = bitmap
 
-            val scaledSize = DensityUtils.toDp(40f)
+            val scaledSize = DensityUtils.dpToPx(40f)
             // 解码位图
             val batteryBitmap = BitmapFactory.decodeResource(
                 resources,
@@ -625,7 +625,7 @@ class FloatWallpaper : WallpaperService() {
                 Bitmap.createScaledBitmap(rocketBitmap, scaledSize, scaledSize, true)
 
             // Order matters: index 0 is drawn static and sets ballRect's size, index 1 spins with
-            // spinAngle, and index 2 shrinks with ballScale. All three are toDp(40f) square.
+            // spinAngle, and index 2 shrinks with ballScale. All three are dpToPx(40f) square.
             ballBitmaps = listOf(
                 scaledBatteryBitmap, scaledFanBitmap, scaledRocketBitmap
             )
@@ -911,7 +911,7 @@ class FloatWallpaper : WallpaperService() {
                 isFakeBoldText = false
                 typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             }
-            // The layout is toDp(60f) narrower than the screen. Since textPaint centres text on
+            // The layout is dpToPx(60f) narrower than the screen. Since textPaint centres text on
             // each line's x, translating to the middle of the screen centres every line.
             val staticLayout = StaticLayout(
                 subtitle,
@@ -923,7 +923,7 @@ class FloatWallpaper : WallpaperService() {
             canvas.translate(screenWidth / 2f, drawCursorY)
             staticLayout.draw(canvas)
             canvas.restore()
-            // Leaves textGap minus lineSpacing below the subtitle, toDp(16f) - toDp(4f), before
+            // Leaves textGap minus lineSpacing below the subtitle, dpToPx(16f) - dpToPx(4f), before
             // the arrow.
             drawCursorY += staticLayout.height + (textGap - lineSpacing)
             canvas.save()
@@ -994,7 +994,7 @@ class FloatWallpaper : WallpaperService() {
         }
 
         val animLockRect = Rect()
-        private val sideMargin: Int = DensityUtils.toDp(60f)
+        private val sideMargin: Int = DensityUtils.dpToPx(60f)
         private fun drawAnimFrame(valueAnimator: ValueAnimator) {
             try {
                 val holder = surfaceHolder
@@ -1047,8 +1047,8 @@ class FloatWallpaper : WallpaperService() {
             }
         }
 
-        var textGap = DensityUtils.toDp(16f)
-        private val subtitleSize: Float = DensityUtils.toDp(16f).toFloat()
+        var textGap = DensityUtils.dpToPx(16f)
+        private val subtitleSize: Float = DensityUtils.dpToPx(16f).toFloat()
         private val titleBounds: Rect = Rect()
 
         /**
@@ -1069,14 +1069,14 @@ class FloatWallpaper : WallpaperService() {
             )
             arrowBitmap?.apply {
                 // Rotating 180 degrees about the translated point draws the arrow up and to the
-                // left of it. Type 1 ends toDp(40f) from the right edge, and type 0 begins
-                // toDp(40f) from the left edge. Vertically it spans from toDp(88f) to toDp(88f)
+                // left of it. Type 1 ends dpToPx(40f) from the right edge, and type 0 begins
+                // dpToPx(40f) from the left edge. Vertically it spans from dpToPx(88f) to dpToPx(88f)
                 // plus its height.
                 if (layoutType == 1) {
                     canvas.save()
                     canvas.translate(
-                        w - DensityUtils.toDp(40f).toFloat(),
-                        this.height.toFloat() + DensityUtils.toDp(88f).toFloat()
+                        w - DensityUtils.dpToPx(40f).toFloat(),
+                        this.height.toFloat() + DensityUtils.dpToPx(88f).toFloat()
                     )
                     canvas.rotate(180f)
                     canvas.drawBitmap(
@@ -1087,8 +1087,8 @@ class FloatWallpaper : WallpaperService() {
                 } else {
                     canvas.save()
                     canvas.translate(
-                        this.width.toFloat() + DensityUtils.toDp(40f).toFloat(),
-                        this.height.toFloat() + DensityUtils.toDp(88f).toFloat()
+                        this.width.toFloat() + DensityUtils.dpToPx(40f).toFloat(),
+                        this.height.toFloat() + DensityUtils.dpToPx(88f).toFloat()
                     )
                     canvas.rotate(180f)
                     canvas.drawBitmap(
