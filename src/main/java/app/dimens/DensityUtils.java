@@ -35,7 +35,7 @@ public class DensityUtils {
     public DensityUtils() {
     }
 
-    public static int pxToDp(Context context, float f) {
+    public static int pxToDp(Context context, float px) {
         float pixelAsdipi = 1F;
         try {
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
@@ -45,10 +45,10 @@ public class DensityUtils {
         }
         // The +0.5 rounds to nearest for non-negative input, e.g. 10px at density 3 gives 3.83,
         // stored as 3. If the density lookup fails, density 1 is used and px passes through.
-        return (int) (f / pixelAsdipi + 0.5f);
+        return (int) (px / pixelAsdipi + 0.5f);
     }
 
-    public static int dpToPx(Context context, float f) {
+    public static int dpToPx(Context context, float dp) {
         float dpAsPixel = 1F;
         try {
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
@@ -57,7 +57,7 @@ public class DensityUtils {
             e.printStackTrace();
         }
         // For example, 46dp at density 2.75 gives 126.5 + 0.5, stored as 127.
-        return (int) (f * dpAsPixel + 0.5f);
+        return (int) (dp * dpAsPixel + 0.5f);
     }
 
     private static final double GB = 1024.0 * 1024.0 * 1024.0;
