@@ -55,9 +55,8 @@ public class SessionEvent extends DefaultEvent {
 
     public static void onSessionChanged(Context context, int type) {
         long timestamp = System.currentTimeMillis();
-        // nanoTime holds elapsedRealtime milliseconds, so the gaps and durations below are in
-        // milliseconds.
-        long nanoTime = SystemClock.elapsedRealtime();
+        // elapsedRealtime is in milliseconds, so the gaps and durations below are in milliseconds.
+        long elapsed = SystemClock.elapsedRealtime();
         boolean error;
 
         //open
@@ -68,14 +67,14 @@ public class SessionEvent extends DefaultEvent {
             if (-1 == lastEndTime) {
                 //no recorded end time
                 error = true;
-                restartSession(context, timestamp, nanoTime, error, "@1");
+                restartSession(context, timestamp, elapsed, error, "@1");
             } else {
                 //subsession timeout
                 long gap;
                 // The elapsed-time gap is used while the pause is known in this process. It is
                 // immune to wall-clock changes.
                 if (lastPauseElapsed != -1) {
-                    gap = nanoTime - lastPauseElapsed;
+                    gap = elapsed - lastPauseElapsed;
                 } else {
                     gap = timestamp - lastEndTime;
                 }
@@ -84,16 +83,16 @@ public class SessionEvent extends DefaultEvent {
                 // a timeout.
                 if (Math.abs(gap) > 1800000L) {
                     error = false;
-                    restartSession(context, timestamp, nanoTime, error, "@2");
+                    restartSession(context, timestamp, elapsed, error, "@2");
                 } else {
                     long sessionId = getSessionId(context);
                     if (-1 == sessionId) {
                         //first launch
                         error = false;
-                        restartSession(context, timestamp, nanoTime, error, "@3");
+                        restartSession(context, timestamp, elapsed, error, "@3");
                     } else {
                         //resume, only create subsession
-                        long subSesId = startSubSession(context, timestamp, nanoTime);
+                        long subSesId = startSubSession(context, timestamp, elapsed);
                         // A resume within 30 minutes keeps the session and opens a new
                         // sub-session. Zero durations are left out of the payload.
                         AnalyticsAgent.getInstance().onEventDefault(new SessionEvent(type, sessionId, 0, subSesId, 0));
@@ -103,28 +102,28 @@ public class SessionEvent extends DefaultEvent {
         }
         //end
         else {
-            lastPauseElapsed = nanoTime;
+            lastPauseElapsed = elapsed;
             AgentPrefs.putLong(context, "sp_key_sub_end_time", timestamp);
 
             long sessionId = getSessionId(context);
             long lastSubId = AgentPrefs.getLong(context, "sp_key_sub_session_id", -1);
             // This consumes lastResumeElapsed, so a second pause with no resume takes the
             // startSession branch.
-            long startNanoTime = takeSubSessionId(sessionId, lastSubId);
-            if (startNanoTime == -1) {
+            long resumeElapsed = takeResumeElapsed(sessionId, lastSubId);
+            if (resumeElapsed == -1) {
                 startSession(context, 2, timestamp);
             } else {
-                long durationSeconds = nanoTime - startNanoTime;
-                if (durationSeconds <= 0) {
+                long duration = elapsed - resumeElapsed;
+                if (duration <= 0) {
                     // A zero or negative duration is reported as 1.
-                    durationSeconds = 1;
+                    duration = 1;
                 }
                 // The total adds up over sub-sessions. restartSession removes it, so it starts
                 // again from 0.
                 long totalDuration = AgentPrefs.getLong(context, "sp_key_session_duration", 0);
-                totalDuration += durationSeconds;
+                totalDuration += duration;
                 AgentPrefs.putLong(context, "sp_key_session_duration", totalDuration);
-                AnalyticsAgent.getInstance().onEventDefault(new SessionEvent(2, sessionId, totalDuration, lastSubId, durationSeconds));
+                AnalyticsAgent.getInstance().onEventDefault(new SessionEvent(2, sessionId, totalDuration, lastSubId, duration));
             }
         }
     }
@@ -145,44 +144,44 @@ public class SessionEvent extends DefaultEvent {
      * Always clears the resume time. It returns that time only when both ids are stored, otherwise
      * -1.
      */
-    public static long takeSubSessionId(long s1, long s2) {
-        long r = lastResumeElapsed;
+    public static long takeResumeElapsed(long sessionId, long subSessionId) {
+        long resumeElapsed = lastResumeElapsed;
         lastResumeElapsed = -1;
 
-        if (-1 == s1 || -1 == s2) {
+        if (-1 == sessionId || -1 == subSessionId) {
             return -1;
         } else {
-            return r;
+            return resumeElapsed;
         }
     }
 
-    public static void startSession(Context context, int Tpe, long time) {
+    public static void startSession(Context context, int type, long time) {
         AgentPrefs.putLong(context, "sp_key_session_duration", 1);
         // Ids come from the time: time 5000 gives session 5000 and sub-session 5001. Only the
         // duration key is stored.
         long sessionId = time;
         long subSessionId = time + 1;
-        AnalyticsAgent.getInstance().onEventDefault(new SessionEvent(Tpe, sessionId, 1, subSessionId, 1));
+        AnalyticsAgent.getInstance().onEventDefault(new SessionEvent(type, sessionId, 1, subSessionId, 1));
     }
 
-    public static void restartSession(Context context, long timestamp, long nanoTime, boolean remove, String des) {
+    public static void restartSession(Context context, long timestamp, long elapsed, boolean error, String des) {
         AgentPrefs.remove(context, "sp_key_session_duration");
 
         // The session id is the wall-clock timestamp, and the sub-session id is one more.
         AgentPrefs.putLong(context, "sp_key_session_id", timestamp);
-        long subSesId = startSubSession(context, timestamp, nanoTime);
+        long subSesId = startSubSession(context, timestamp, elapsed);
         AnalyticsAgent.getInstance().onEventDefault(new SessionEvent(1, timestamp, 0, subSesId, 0));
     }
 
-    public static long startSubSession(Context context, long us, long ns) {
+    public static long startSubSession(Context context, long timestamp, long elapsed) {
         // Removing the end time makes a resume with no pause between start a new session.
         AgentPrefs.remove(context, "sp_key_sub_end_time");
         lastPauseElapsed = -1;
-        lastResumeElapsed = ns;
+        lastResumeElapsed = elapsed;
         // Sub-session id is the wall-clock time plus one, e.g. 5000 gives 5001.
-        us++;
-        AgentPrefs.putLong(context, "sp_key_sub_session_id", us);
-        return us;
+        timestamp++;
+        AgentPrefs.putLong(context, "sp_key_sub_session_id", timestamp);
+        return timestamp;
     }
 
     @Override
