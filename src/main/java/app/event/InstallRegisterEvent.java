@@ -23,9 +23,9 @@ public class InstallRegisterEvent extends ReportEvent {
     public static volatile boolean registering;
 
     public static boolean isFirstLaunch(Context context) {
-        long at = AgentPrefs.getLong(context, "REGISTER_TIME", 0);
+        long registerTime = AgentPrefs.getLong(context, "REGISTER_TIME", 0);
         // Zero means REGISTER_TIME was never written.
-        return at == 0;
+        return registerTime == 0;
     }
 
     @Override

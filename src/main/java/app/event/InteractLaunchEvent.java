@@ -77,9 +77,9 @@ public class InteractLaunchEvent extends ReportEvent {
         if (ServerTimeInterceptor.isSynced()) {
             // Zero means no server time was recorded. In that case the day check falls back to
             // local times.
-            long last_server_local = AgentPrefs.getLong(context, KEY_INTERACT_TIME_SERVER + userId, 0);
-            if (last_server_local != 0) {
-                lastTime = last_server_local;
+            long lastServerTime = AgentPrefs.getLong(context, KEY_INTERACT_TIME_SERVER + userId, 0);
+            if (lastServerTime != 0) {
+                lastTime = lastServerTime;
                 now = ServerTimeInterceptor.getCorrectedTime();
             }
         }
@@ -87,14 +87,14 @@ public class InteractLaunchEvent extends ReportEvent {
         // Days are counted in the agent's time zone, so the same two instants can fall on one day
         // in one zone and on two days in another.
         TimeZone timezone = AnalyticsAgent.getInstance().getTimeZone();
-        int days2 = DeviceInfo.getDaysSinceEpoch(timezone, now);
-        int days1 = DeviceInfo.getDaysSinceEpoch(timezone, lastTime);
+        int reportDays = DeviceInfo.getDaysSinceEpoch(timezone, now);
+        int recordDays = DeviceInfo.getDaysSinceEpoch(timezone, lastTime);
 
         if (AgentConfig.logEnabled) {
-            Log.d("AppInteractLaunchEvent", "reportDays = " + days2 + ", recordDays = " + days1
+            Log.d("AppInteractLaunchEvent", "reportDays = " + reportDays + ", recordDays = " + recordDays
                     + "  server time: " + ServerTimeInterceptor.isSynced());
         }
-        if (days2 != days1) {
+        if (reportDays != recordDays) {
             // This stays true for this instance and makes onPrepare also send a LaunchEvent.
             dayChanged = true;
             Logger.info("AppInteractLaunchEvent", " day changed");
