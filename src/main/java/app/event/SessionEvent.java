@@ -188,23 +188,23 @@ public class SessionEvent extends DefaultEvent {
     public JsonArray buildData(Context ctx) {
         JsonArray elist = new JsonArray();
         try {
-            JsonObject e = new JsonObject();
-            e.addProperty("event", "session");
-            e.addProperty("type", type);
+            JsonObject ev = new JsonObject();
+            ev.addProperty("event", "session");
+            ev.addProperty("type", type);
             // Zero durations are left out of the payload.
             if (sessionDuration > 0) {
-                e.addProperty("session_duration", sessionDuration);
+                ev.addProperty("session_duration", sessionDuration);
             }
             // Ids are sent as strings with the "_n1" suffix.
-            e.addProperty("session_id", sessionId + "_n1");
+            ev.addProperty("session_id", sessionId + "_n1");
 
             if (subSessionDuration > 0) {
-                e.addProperty("sub_session_duration", subSessionDuration);
+                ev.addProperty("sub_session_duration", subSessionDuration);
             }
-            e.addProperty("sub_session_id", subSessionId + "_n1");
+            ev.addProperty("sub_session_id", subSessionId + "_n1");
 
-            e.addProperty("timestamp", timestamp);
-            elist.add(e);
+            ev.addProperty("timestamp", timestamp);
+            elist.add(ev);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,10 +14,10 @@ public class UpdateVersionEvent extends DefaultEvent {
     public JsonArray buildData(Context ctx) {
         JsonArray elist = new JsonArray();
         try {
-            JsonObject e = new JsonObject();
-            e.addProperty("event", "updateVersion");
-            e.addProperty("timestamp", ServerTimeInterceptor.getCorrectedTime());
-            elist.add(e);
+            JsonObject ev = new JsonObject();
+            ev.addProperty("event", "updateVersion");
+            ev.addProperty("timestamp", ServerTimeInterceptor.getCorrectedTime());
+            elist.add(ev);
         } catch (Exception e) {
         }
         return elist;
