@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.cylerix.android.keepsafe.receiver.HomeWatcherReceiver;
 import com.cylerix.android.keepsafe.ui.dialog.RequestStoragePermissionDialog;
 import com.cylerix.android.keepsafe.ui.home.BaseFunctionFragment;
@@ -14,7 +12,6 @@ import com.cylerix.android.keepsafe.ui.home.TargetViewId;
 import com.cylerix.android.keepsafe.widget.FloatWindow;
 import com.pelrivik.android.base.utils.L;
 import com.pelrivik.android.base.utils.PermissionsHelper;
-import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import analytics.event2.EventTracker;
 import app.base.ui.AppContext;
@@ -114,7 +111,7 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
     public final boolean isActivityInvalid() {
         // True when the view or its activity is gone or the activity is finishing; checked before
         // the dialog and on every timer tick.
-        return this.viewRef == null || this.viewRef.get() == null || ((HomeView) this.viewRef.get()).getActivity3() == null || ((ShadowActivity) ((HomeView) this.viewRef.get()).getActivity3()).isFinishing();
+        return this.viewRef == null || this.viewRef.get() == null || this.viewRef.get().getActivity3() == null || this.viewRef.get().getActivity3().isFinishing();
     }
 
     public final void registerWatcher() {
@@ -131,7 +128,7 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
      */
     public final void loadGameList() {
         try {
-            SafeWebApiClient.getInstance().getGameList().compose(((HomeView) this.viewRef.get()).source()).map(gameListModel -> {
+            SafeWebApiClient.getInstance().getGameList().compose(this.viewRef.get().source()).map(gameListModel -> {
                 if (gameListModel.success) {
                     return gameListModel;
                 }
@@ -164,16 +161,16 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
         // Order matters: missing storage permission comes first. A clean within the remote prompt
         // interval shows history, and only then is the stored scan size used.
         if (!hasStoragePermission()) {
-            ((HomeView) this.viewRef.get()).showNoPermission();
+            this.viewRef.get().showNoPermission();
         } else if (System.currentTimeMillis() - PreferenceHelper.getInstance().getLong("last_clean_trash_time", 0) < RemoteConfigKt.getToolbarPromptInterval()) {
-            ((HomeView) this.viewRef.get()).showCleanHistory();
+            this.viewRef.get().showCleanHistory();
         } else {
             long j = PreferenceHelper.getInstance().getLong("scan_result_size", 0);
             // The default of 0 means no scan result was stored.
             if (j >= 1) {
-                ((HomeView) this.viewRef.get()).showScanResult(StorageUtils.toSizeInfo(j), j);
+                this.viewRef.get().showScanResult(StorageUtils.toSizeInfo(j), j);
             } else {
-                ((HomeView) this.viewRef.get()).showNoResult();
+                this.viewRef.get().showNoResult();
             }
         }
     }
@@ -188,17 +185,17 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
 
     @Override
     public void requestLocationPermissions(PermissionListener callback) {
-        PermissionsHelper.requestPermissions(((HomeView) this.viewRef.get()).getActivity3(), callback, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+        PermissionsHelper.requestPermissions(this.viewRef.get().getActivity3(), callback, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
     }
 
     @Override
     public void requestStoragePermissions(PermissionListener callback) {
-        PermissionsHelper.requestPermissions(((HomeView) this.viewRef.get()).getActivity3(), callback, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
+        PermissionsHelper.requestPermissions(this.viewRef.get().getActivity3(), callback, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
     }
 
     @Override
     public void requestStoragePermissionsFromFragment(PermissionListener callback, BaseFunctionFragment baseFunctionFragment, int i) {
-        PermissionsHelper.requestPermissionsFromFragment(((HomeView) this.viewRef.get()).getActivity3(), baseFunctionFragment, i, callback, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        PermissionsHelper.requestPermissionsFromFragment(this.viewRef.get().getActivity3(), baseFunctionFragment, i, callback, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     @Override
@@ -210,14 +207,14 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
                 RequestStoragePermissionDialog dialog = new RequestStoragePermissionDialog();
                 // Dismissal navigates to NULL and runs the callback only when grant is true.
                 dialog.setOnDismiss(() -> {
-                    ((HomeView) this.viewRef.get()).navigateTo(TargetViewId.NULL);
+                    this.viewRef.get().navigateTo(TargetViewId.NULL);
                     if (grant) {
                         callback.onPermissionGranted();
                     }
                     return null;
                 });
                 dialog.setOnConfirmClick(() -> {
-                    PermissionRequest newRequest = PermissionRequest.newRequest(((HomeView) this.viewRef.get()).getActivity3());
+                    PermissionRequest newRequest = PermissionRequest.newRequest(this.viewRef.get().getActivity3());
                     newRequest.addPermission("android.permission.MANAGE_EXTERNAL_STORAGE");
                     // grant, not the permission outcome, decides whether the listener fires the
                     // callback.
@@ -234,10 +231,10 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
                     dialog.dismiss();
                     return null;
                 });
-                dialog.showDialog(((FragmentActivity) ((HomeView) this.viewRef.get()).getActivity3()).getSupportFragmentManager());
+                dialog.showDialog(this.viewRef.get().getActivity3().getSupportFragmentManager());
                 return;
             }
-            ((HomeView) this.viewRef.get()).navigateTo(TargetViewId.NULL);
+            this.viewRef.get().navigateTo(TargetViewId.NULL);
             callback.onPermissionGranted();
         }
     }
@@ -264,7 +261,7 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
                                     HomePresenterImpl.this.timer.cancel();
                                     HomePresenterImpl.this.timer = null;
                                 }
-                                ((ShadowActivity) ((HomeView) HomePresenterImpl.this.viewRef.get()).getActivity3()).finishActivity(10086);
+                                HomePresenterImpl.this.viewRef.get().getActivity3().finishActivity(10086);
                                 try {
                                     Intent intent = new Intent(HomePresenterImpl.this.context, MainActivity.class);
                                     intent.putExtra("intent_param_mode", mode);
