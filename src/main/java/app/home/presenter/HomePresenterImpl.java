@@ -47,8 +47,8 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
         // A registration failure is only logged, and construction continues.
         try {
             registerWatcher();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -165,10 +165,10 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
         } else if (System.currentTimeMillis() - PreferenceHelper.getInstance().getLong("last_clean_trash_time", 0) < RemoteConfigKt.getToolbarPromptInterval()) {
             this.viewRef.get().showCleanHistory();
         } else {
-            long j = PreferenceHelper.getInstance().getLong("scan_result_size", 0);
+            long scanSize = PreferenceHelper.getInstance().getLong("scan_result_size", 0);
             // The default of 0 means no scan result was stored.
-            if (j >= 1) {
-                this.viewRef.get().showScanResult(StorageUtils.toSizeInfo(j), j);
+            if (scanSize >= 1) {
+                this.viewRef.get().showScanResult(StorageUtils.toSizeInfo(scanSize), scanSize);
             } else {
                 this.viewRef.get().showNoResult();
             }
@@ -179,8 +179,8 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
      * A missing key reads as 0, so it counts as stale. E.g. a fetch 8 days ago gives 691,200,000
      * ms, which exceeds the 604,800,000 ms limit.
      */
-    public boolean isGameListStale(String str) {
-        return System.currentTimeMillis() - PreferenceHelper.getInstance().getLong(str, 0) > TimeUnit.DAYS.toMillis(7);
+    public boolean isGameListStale(String timeKey) {
+        return System.currentTimeMillis() - PreferenceHelper.getInstance().getLong(timeKey, 0) > TimeUnit.DAYS.toMillis(7);
     }
 
     @Override
@@ -194,8 +194,8 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
     }
 
     @Override
-    public void requestStoragePermissionsFromFragment(PermissionListener callback, BaseFunctionFragment baseFunctionFragment, int i) {
-        PermissionsHelper.requestPermissionsFromFragment(this.viewRef.get().getActivity3(), baseFunctionFragment, i, callback, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+    public void requestStoragePermissionsFromFragment(PermissionListener callback, BaseFunctionFragment fragment, int requestCode) {
+        PermissionsHelper.requestPermissionsFromFragment(this.viewRef.get().getActivity3(), fragment, requestCode, callback, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     @Override
@@ -266,8 +266,8 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
                                     Intent intent = new Intent(HomePresenterImpl.this.context, MainActivity.class);
                                     intent.putExtra("intent_param_mode", mode);
                                     ActivityStarter.startActivity(intent);
-                                } catch (Exception e2) {
-                                    e2.printStackTrace();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }
