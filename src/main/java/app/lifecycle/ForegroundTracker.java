@@ -51,71 +51,71 @@ public class ForegroundTracker {
             public void onActivityStarted(ShadowActivity shadowActivity) {
                 // Counted before the filter check, so filtered activities still keep the app from
                 // going to the background.
-                ForegroundTracker.this.incrementActiveCount(ForegroundTracker.this);
-                if (!ForegroundTracker.this.callIsFiltered(ForegroundTracker.this, shadowActivity)) {
-                    boolean wasBackground = !ForegroundTracker.this.getForeground(ForegroundTracker.this);
-                    ForegroundTracker.this.setForeground(ForegroundTracker.this, true);
+                activeCount++;
+                if (!isFiltered(shadowActivity)) {
+                    boolean wasBackground = !foreground;
+                    foreground = true;
                     // Fires only on the change from background to foreground, and only for an
                     // activity that is not filtered.
                     if (wasBackground) {
                         AdLog.d("framework", "进前台");
-                        ForegroundTracker.this.callOnForeground(ForegroundTracker.this, shadowActivity);
+                        onForeground(shadowActivity);
                     }
                 }
             }
 
             @Override
             public void onActivityStopped(ShadowActivity shadowActivity) {
-                ForegroundTracker.this.decrementActiveCount(ForegroundTracker.this);
+                activeCount--;
                 // Clamped to 0 for a stop that had no matching start, such as an activity started
                 // before the callbacks were registered.
-                if (ForegroundTracker.this.getActiveCount(ForegroundTracker.this) < 0) {
-                    ForegroundTracker.this.setActiveCount(ForegroundTracker.this, 0);
+                if (activeCount < 0) {
+                    activeCount = 0;
                 }
                 // stoppable is false between a resume and the next pause. A stop that arrives
                 // while some activity is resumed does not send the app to the background.
-                if (ForegroundTracker.this.getActiveCount(ForegroundTracker.this) == 0 && ForegroundTracker.this.getForeground(ForegroundTracker.this) && ForegroundTracker.this.isStoppable(ForegroundTracker.this)) {
-                    ForegroundTracker.this.setForeground(ForegroundTracker.this, false);
+                if (activeCount == 0 && foreground && stoppable) {
+                    foreground = false;
                     AdLog.d("framework", "退后台");
-                    ForegroundTracker.this.callOnBackground(ForegroundTracker.this);
+                    onBackground();
                 }
             }
 
             @Override
             public void onActivityResumed(ShadowActivity shadowActivity) {
-                ForegroundTracker.this.setStoppable(ForegroundTracker.this, false);
+                stoppable = false;
                 // onActivityCreated has usually added the activity already. This adds activities
                 // created before registration and avoids a duplicate entry.
-                if (!ForegroundTracker.this.getActivityStack(ForegroundTracker.this).contains(shadowActivity)) {
-                    ForegroundTracker.this.getActivityStack(ForegroundTracker.this).add(shadowActivity);
+                if (!activityStack.contains(shadowActivity)) {
+                    activityStack.add(shadowActivity);
                 }
-                if (ForegroundTracker.this.getResumedActivityRef(ForegroundTracker.this) != null) {
-                    ForegroundTracker.this.getResumedActivityRef(ForegroundTracker.this).clear();
-                    ForegroundTracker.this.setResumedActivityRef(ForegroundTracker.this, null);
+                if (resumedActivityRef != null) {
+                    resumedActivityRef.clear();
+                    resumedActivityRef = null;
                 }
                 // Held weakly so the tracker does not keep a finished activity alive.
-                ForegroundTracker.this.setResumedActivityRef(ForegroundTracker.this, new WeakReference(shadowActivity));
+                resumedActivityRef = new WeakReference(shadowActivity);
             }
 
             @Override
             public void onActivityPaused(ShadowActivity shadowActivity) {
-                ForegroundTracker.this.setStoppable(ForegroundTracker.this, true);
-                if (ForegroundTracker.this.getResumedActivityRef(ForegroundTracker.this) != null) {
-                    ForegroundTracker.this.getResumedActivityRef(ForegroundTracker.this).clear();
+                stoppable = true;
+                if (resumedActivityRef != null) {
+                    resumedActivityRef.clear();
                 }
-                ForegroundTracker.this.setResumedActivityRef(ForegroundTracker.this, null);
+                resumedActivityRef = null;
             }
 
             @Override
             public void onActivityCreated(ShadowActivity shadowActivity, Bundle bundle) {
                 // Added without a duplicate check. Stack.remove() in onActivityDestroyed removes
                 // only the first match.
-                ForegroundTracker.this.getActivityStack(ForegroundTracker.this).add(shadowActivity);
+                activityStack.add(shadowActivity);
                 String name = shadowActivity.getClass().getName();
                 // Activities whose class name contains either listed package prefix are also
                 // tracked on their own stack.
                 if (name.contains("com.applovin") || name.contains("com.mbridge.msdk")) {
-                    ForegroundTracker.this.getAdActivityStack(ForegroundTracker.this).add(shadowActivity);
+                    adActivityStack.add(shadowActivity);
                 }
             }
 
@@ -125,8 +125,8 @@ public class ForegroundTracker {
 
             @Override
             public void onActivityDestroyed(ShadowActivity shadowActivity) {
-                ForegroundTracker.this.getActivityStack(ForegroundTracker.this).remove(shadowActivity);
-                ForegroundTracker.this.getAdActivityStack(ForegroundTracker.this).remove(shadowActivity);
+                activityStack.remove(shadowActivity);
+                adActivityStack.remove(shadowActivity);
             }
         };
     }
@@ -236,75 +236,5 @@ public class ForegroundTracker {
             OptLoaderHelper.stopAllAutoLoader();
         }
         this.autoLoader.endSession();
-    }
-
-    public static int setActiveCount(ForegroundTracker foregroundTracker, int count) {
-        foregroundTracker.activeCount = count;
-        return count;
-    }
-
-    public static WeakReference setResumedActivityRef(ForegroundTracker foregroundTracker, WeakReference weakReference) {
-        foregroundTracker.resumedActivityRef = weakReference;
-        return weakReference;
-    }
-
-    public static void callOnBackground(ForegroundTracker foregroundTracker) {
-        foregroundTracker.onBackground();
-    }
-
-    public static boolean callIsFiltered(ForegroundTracker foregroundTracker, ShadowActivity shadowActivity) {
-        return foregroundTracker.isFiltered(shadowActivity);
-    }
-
-    public static boolean setForeground(ForegroundTracker foregroundTracker, boolean foreground) {
-        foregroundTracker.foreground = foreground;
-        return foreground;
-    }
-
-    public static Stack getActivityStack(ForegroundTracker foregroundTracker) {
-        return foregroundTracker.activityStack;
-    }
-
-    public static void callOnForeground(ForegroundTracker foregroundTracker, ShadowActivity shadowActivity) {
-        foregroundTracker.onForeground(shadowActivity);
-    }
-
-    public static boolean setStoppable(ForegroundTracker foregroundTracker, boolean stoppable) {
-        foregroundTracker.stoppable = stoppable;
-        return stoppable;
-    }
-
-    public static Stack getAdActivityStack(ForegroundTracker foregroundTracker) {
-        return foregroundTracker.adActivityStack;
-    }
-
-    public static int getActiveCount(ForegroundTracker foregroundTracker) {
-        return foregroundTracker.activeCount;
-    }
-
-    // Returns the count before the increment.
-    public static int incrementActiveCount(ForegroundTracker foregroundTracker) {
-        int count = foregroundTracker.activeCount;
-        foregroundTracker.activeCount = count + 1;
-        return count;
-    }
-
-    // Returns the count before the decrement.
-    public static int decrementActiveCount(ForegroundTracker foregroundTracker) {
-        int count = foregroundTracker.activeCount;
-        foregroundTracker.activeCount = count - 1;
-        return count;
-    }
-
-    public static boolean getForeground(ForegroundTracker foregroundTracker) {
-        return foregroundTracker.foreground;
-    }
-
-    public static boolean isStoppable(ForegroundTracker foregroundTracker) {
-        return foregroundTracker.stoppable;
-    }
-
-    public static WeakReference getResumedActivityRef(ForegroundTracker foregroundTracker) {
-        return foregroundTracker.resumedActivityRef;
     }
 }

@@ -100,9 +100,9 @@ public final class AdTestKit {
     public static void startProcess() {
         ForegroundTracker tracker = ForegroundTracker.getInstance();
         ForegroundTracker.initialized = false;
-        ForegroundTracker.setActiveCount(tracker, 0);
-        ForegroundTracker.setForeground(tracker, false);
-        ForegroundTracker.getActivityStack(tracker).clear();
+        tracker.activeCount = 0;
+        tracker.foreground = false;
+        tracker.activityStack.clear();
         Robolectric.setupContentProvider(OptApplicationProvider.class, "com.honor.myclear.mysjql.contextprovider");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.honor.myclear.mysjql.com.squareup.picasso");
     }
