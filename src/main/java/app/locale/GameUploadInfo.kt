@@ -21,31 +21,31 @@ class GameUploadInfo {
      * Fields not passed keep their empty-string defaults. Each longer constructor delegates to the
      * shorter one and sets one more field.
      */
-    constructor(type: Int, uploadLocal: String, settingDisplayName: String, gameId: String) {
+    constructor(type: Int, uploadPath: String, displayName: String, gameId: String) {
         this.type = type
-        this.uploadPath = uploadLocal
-        this.displayName = settingDisplayName
+        this.uploadPath = uploadPath
+        this.displayName = displayName
         this.gameId = gameId
     }
 
     constructor(
         type: Int,
-        uploadLocal: String,
-        settingDisplayName: String,
+        uploadPath: String,
+        displayName: String,
         gameId: String,
-        androidLocal: String
-    ) : this(type, uploadLocal, settingDisplayName, gameId) {
-        this.androidPath = androidLocal
+        androidPath: String
+    ) : this(type, uploadPath, displayName, gameId) {
+        this.androidPath = androidPath
     }
 
     constructor(
         type: Int,
-        uploadLocal: String,
-        settingDisplayName: String,
+        uploadPath: String,
+        displayName: String,
         gameId: String,
-        androidLocal: String,
+        androidPath: String,
         country: String
-    ) : this(type, uploadLocal, settingDisplayName, gameId, androidLocal) {
+    ) : this(type, uploadPath, displayName, gameId, androidPath) {
         this.country = country
     }
 

@@ -29,8 +29,8 @@ public class LanguageSetting {
      */
     public Locale locale = Locale.ENGLISH;
 
-    public  void    setLocale(Locale locale1) {
-        this.locale = locale1;
+    public  void    setLocale(Locale locale) {
+        this.locale = locale;
     }
 
     public Locale getLocale() {
