@@ -33,7 +33,7 @@ public class FileTokenApi {
 	/**
 	 * 从服务端获取的文件存储路径
 	 */
-	public static TokenRespones requestFileToken(Context context, String baseUrl, String fileKey, String xxxx, String applyToken, String token) {
+	public static TokenRespones requestFileToken(Context context, String baseUrl, String fileKey, String fileName, String applyToken, String token) {
 		OkHttpClient client = HttpSender.getClient();
 		Request.Builder builder = new Request.Builder();
 		builder.url(baseUrl + "/file/token");
@@ -43,7 +43,7 @@ public class FileTokenApi {
 			TreeMap<String, Object> params = new TreeMap<>();
 			params.put("apply_token", applyToken);
 			params.put("file_key", fileKey);
-			params.put("name", xxxx);
+			params.put("name", fileName);
 
 			SignedRequest signedRequest = new SignedRequest(context, params, token, headerProvider);
 
@@ -51,7 +51,7 @@ public class FileTokenApi {
 			JSONObject body = new JSONObject();
 			body.put("apply_token", applyToken);
 			body.put("file_key", fileKey);
-			body.put("name", xxxx);
+			body.put("name", fileName);
 
 			// The four signing values travel as headers, not in the body.
 			builder.addHeader("base", signedRequest.getBase());
@@ -96,9 +96,9 @@ public class FileTokenApi {
 
 	}
 
-	public static TokenRespones requestFileTokenDefault(Context context, String baseUrl, String fileKey, String xxxx, String token) {
+	public static TokenRespones requestFileTokenDefault(Context context, String baseUrl, String fileKey, String fileName, String token) {
 		// apply_token is always "1" here.
-		return requestFileToken(context, baseUrl, fileKey, xxxx, "1", token);
+		return requestFileToken(context, baseUrl, fileKey, fileName, "1", token);
 	}
 
 	/**

@@ -98,14 +98,14 @@ public class UploadManager {
 				/*From service to obtain file content token information*/
 						File file = new File(filePath);
 						if (file.exists()) {
-							String xxxx = file.getName();
+							String fileName = file.getName();
 							String fileKey;
 							// The file key is the SHA-256 of the file content, so identical files
 							// get the same key.
 							try (InputStream inputStream = new FileInputStream(file)) {
 								fileKey = FileTokenApi.sha256Hex(inputStream);
 							}
-							TokenRespones tokenRespones = FileTokenApi.requestFileTokenDefault(context, baseUrl, fileKey, xxxx, token);
+							TokenRespones tokenRespones = FileTokenApi.requestFileTokenDefault(context, baseUrl, fileKey, fileName, token);
 							if (tokenRespones != null && tokenRespones.getCode() == 0) {
 						/*Record token and the expiration date*/
 								tokenExpireTime = tokenRespones.getData().getExpire();
