@@ -79,14 +79,14 @@ public class FileTokenApi {
 
 				// Parses with a generic type first. If data comes back null, it parses again by
 				// class.
-				TokenRespones fileH5Arr = (TokenRespones) new com.google.gson.Gson().fromJson(result, new com.google.gson.reflect.TypeToken<TokenRespones>() {
+				TokenRespones tokenResponse = (TokenRespones) new com.google.gson.Gson().fromJson(result, new com.google.gson.reflect.TypeToken<TokenRespones>() {
 
 				}.getType());
 
-				if (fileH5Arr.data == null) {
-					fileH5Arr = new com.google.gson.Gson().fromJson(result, TokenRespones.class);
+				if (tokenResponse.data == null) {
+					tokenResponse = new com.google.gson.Gson().fromJson(result, TokenRespones.class);
 				}
-				return fileH5Arr;
+				return tokenResponse;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -132,8 +132,8 @@ public class FileTokenApi {
 			contentData.put("file_key", fileKey);
 			contentData.put("path", path);
 			contents.put(contentData);
-			JSONObject body2 = new JSONObject();
-			body2.put("content", contents);
+			JSONObject body = new JSONObject();
+			body.put("content", contents);
 
 			// 请求签名对象
 			TreeMap<String, Object> params = new TreeMap<>();
@@ -159,7 +159,7 @@ public class FileTokenApi {
 			}
 			MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
 			builder.post(RequestBody.create(mediaType,
-					body2.toString()));
+					body.toString()));
 			Response response = client.newCall(builder.build()).execute();
 			if (response != null) {
 				String result = response.body().string();
@@ -194,10 +194,10 @@ public class FileTokenApi {
 			inputStream.close();
 
 			// 加密
-			byte[] b = digest.digest();
+			byte[] hash = digest.digest();
 			// BigInteger with signum 1 reads the bytes as unsigned. %064x pads to 64 hex digits,
 			// so a digest starting with 0x00 still yields 64 characters.
-			return String.format("%064x", new java.math.BigInteger(1, b));
+			return String.format("%064x", new java.math.BigInteger(1, hash));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
