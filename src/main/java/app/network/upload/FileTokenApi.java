@@ -79,7 +79,7 @@ public class FileTokenApi {
 
 				// Parses with a generic type first. If data comes back null, it parses again by
 				// class.
-				TokenRespones tokenResponse = (TokenRespones) new com.google.gson.Gson().fromJson(result, new com.google.gson.reflect.TypeToken<TokenRespones>() {
+				TokenRespones tokenResponse = new com.google.gson.Gson().fromJson(result, new com.google.gson.reflect.TypeToken<TokenRespones>() {
 
 				}.getType());
 
