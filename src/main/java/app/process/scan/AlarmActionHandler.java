@@ -34,10 +34,10 @@ public class AlarmActionHandler implements BatteryStatusProvider {
 
     @Override
     public void unregister(Context context) {
-        Intent i = new Intent(context, BatteryScanAndListActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets a non-Activity context start the screen.
-        i.addFlags(268435456);
-        context.startActivity(i);
+        Intent intent = new Intent(context, BatteryScanAndListActivity.class);
+        // FLAG_ACTIVITY_NEW_TASK lets a non-Activity context start the screen.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     @Override
@@ -64,19 +64,18 @@ public class AlarmActionHandler implements BatteryStatusProvider {
 
     // Next occurrence of hour:minute, today or tomorrow
     public final void scheduleDailyAlarm(int hour, int minute, String action, Context context) {
-        Calendar instance = Calendar.getInstance();
-        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
-        instance.set(11, hour);
-        instance.set(12, minute);
-        instance.set(13, 0);
-        instance.set(14, 0);
-        Calendar instance2 = Calendar.getInstance();
-        // A time already past moves to the next day (field 5 is DAY_OF_MONTH). For example, 08:00
-        // requested at 09:30 fires tomorrow at 08:00.
-        if (instance.getTimeInMillis() < instance2.getTimeInMillis()) {
-            instance.add(5, 1);
+        Calendar alarmTime = Calendar.getInstance();
+        alarmTime.set(Calendar.HOUR_OF_DAY, hour);
+        alarmTime.set(Calendar.MINUTE, minute);
+        alarmTime.set(Calendar.SECOND, 0);
+        alarmTime.set(Calendar.MILLISECOND, 0);
+        Calendar now = Calendar.getInstance();
+        // A time already past moves to the next day. For example, 08:00 requested at 09:30 fires
+        // tomorrow at 08:00.
+        if (alarmTime.getTimeInMillis() < now.getTimeInMillis()) {
+            alarmTime.add(Calendar.DAY_OF_MONTH, 1);
         }
-        setAlarm(context, instance.getTimeInMillis(), action);
+        setAlarm(context, alarmTime.getTimeInMillis(), action);
     }
 
     public final void setAlarm(Context context, long triggerAtMillis, String action) {
@@ -84,20 +83,20 @@ public class AlarmActionHandler implements BatteryStatusProvider {
         if (context != null) {
             intent.setPackage(context.getPackageName());
         }
-        // The request code comes from the action, and 201326592 is FLAG_IMMUTABLE plus
-        // FLAG_UPDATE_CURRENT. Scheduling the same action again reuses its PendingIntent, so the
-        // new alarm replaces the old one.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, BatteryProtectionUtils.getTimingNotificationId(action), intent, 201326592);
+        // The request code comes from the action. Scheduling the same action again reuses its
+        // PendingIntent, so the new alarm replaces the old one.
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, BatteryProtectionUtils.getTimingNotificationId(action), intent,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         try {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            // Type 0 is RTC_WAKEUP, meaning wall-clock time that wakes the device. From API 23 the
-            // alarm also fires during Doze.
+            // RTC_WAKEUP means wall-clock time that wakes the device. From API 23 the alarm also
+            // fires during Doze.
             if (Build.VERSION.SDK_INT >= 23) {
-                alarmManager.setExactAndAllowWhileIdle(0, triggerAtMillis, broadcast);
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, broadcast);
             } else if (Build.VERSION.SDK_INT >= 19) {
-                alarmManager.setExact(0, triggerAtMillis, broadcast);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, broadcast);
             } else {
-                alarmManager.set(0, triggerAtMillis, broadcast);
+                alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, broadcast);
             }
         } catch (Exception e) {
             e.printStackTrace();
