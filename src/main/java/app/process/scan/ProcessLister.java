@@ -3,6 +3,7 @@ package app.process.scan;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 import com.pelrivik.android.base.utils.Utils;
@@ -26,9 +27,7 @@ public class ProcessLister {
                 // in the pid position.
                 ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo(packageInfo.packageName, packageInfo.applicationInfo.uid, null);
                 runningAppProcessInfo.uid = packageInfo.applicationInfo.uid;
-                // 400 is IMPORTANCE_BACKGROUND and 100 is IMPORTANCE_FOREGROUND, as in the
-                // branches below.
-                runningAppProcessInfo.importance = 400;
+                runningAppProcessInfo.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
                 arrayList.add(runningAppProcessInfo);
             }
         } else if (Utils.shouldUseRunningServices()) {
@@ -37,7 +36,7 @@ public class ProcessLister {
             for (ActivityManager.RunningServiceInfo runningServiceInfo : activityManager.getRunningServices(1000)) {
                 ActivityManager.RunningAppProcessInfo runningAppProcessInfo2 = new ActivityManager.RunningAppProcessInfo(runningServiceInfo.process, runningServiceInfo.pid, null);
                 runningAppProcessInfo2.uid = runningServiceInfo.uid;
-                runningAppProcessInfo2.importance = runningServiceInfo.foreground ? 100 : 400;
+                runningAppProcessInfo2.importance = runningServiceInfo.foreground ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND : ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
                 // Services of one process come one after another; add each process once
                 if (!lastProcess.equals(runningServiceInfo.process)) {
                     lastProcess = runningServiceInfo.process;
@@ -48,7 +47,7 @@ public class ProcessLister {
             for (AndroidAppProcess androidAppProcess : AndroidProcesses.getRunningAppProcesses()) {
                 ActivityManager.RunningAppProcessInfo runningAppProcessInfo3 = new ActivityManager.RunningAppProcessInfo(androidAppProcess.name, androidAppProcess.pid, null);
                 runningAppProcessInfo3.uid = androidAppProcess.uid;
-                runningAppProcessInfo3.importance = androidAppProcess.foreground ? 100 : 400;
+                runningAppProcessInfo3.importance = androidAppProcess.foreground ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND : ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
                 arrayList.add(runningAppProcessInfo3);
             }
         } else {
@@ -59,7 +58,6 @@ public class ProcessLister {
 
     public static int getProcessFlags() {
         Utils.shouldUseRunningServices();
-        // Always returns 8192, which is PackageManager.MATCH_UNINSTALLED_PACKAGES.
-        return 8192;
+        return PackageManager.MATCH_UNINSTALLED_PACKAGES;
     }
 }
