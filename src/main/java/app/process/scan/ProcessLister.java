@@ -20,40 +20,40 @@ public class ProcessLister {
      */
     public static List<ActivityManager.RunningAppProcessInfo> getRunningAppProcesses(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> arrayList = new ArrayList<>();
+        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
         if (Utils.shouldUseInstalledPackages()) {
             for (PackageInfo packageInfo : context.getPackageManager().getInstalledPackages(getProcessFlags())) {
                 // Entries here come from installed packages, not live processes: the uid is passed
                 // in the pid position.
-                ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo(packageInfo.packageName, packageInfo.applicationInfo.uid, null);
-                runningAppProcessInfo.uid = packageInfo.applicationInfo.uid;
-                runningAppProcessInfo.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
-                arrayList.add(runningAppProcessInfo);
+                ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo(packageInfo.packageName, packageInfo.applicationInfo.uid, null);
+                processInfo.uid = packageInfo.applicationInfo.uid;
+                processInfo.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+                processes.add(processInfo);
             }
         } else if (Utils.shouldUseRunningServices()) {
             String lastProcess = "";
             // Returns at most 1000 services.
             for (ActivityManager.RunningServiceInfo runningServiceInfo : activityManager.getRunningServices(1000)) {
-                ActivityManager.RunningAppProcessInfo runningAppProcessInfo2 = new ActivityManager.RunningAppProcessInfo(runningServiceInfo.process, runningServiceInfo.pid, null);
-                runningAppProcessInfo2.uid = runningServiceInfo.uid;
-                runningAppProcessInfo2.importance = runningServiceInfo.foreground ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND : ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+                ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo(runningServiceInfo.process, runningServiceInfo.pid, null);
+                processInfo.uid = runningServiceInfo.uid;
+                processInfo.importance = runningServiceInfo.foreground ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND : ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
                 // Services of one process come one after another; add each process once
                 if (!lastProcess.equals(runningServiceInfo.process)) {
                     lastProcess = runningServiceInfo.process;
-                    arrayList.add(runningAppProcessInfo2);
+                    processes.add(processInfo);
                 }
             }
         } else if (Utils.shouldUseProcFs()) {
             for (AndroidAppProcess androidAppProcess : AndroidProcesses.getRunningAppProcesses()) {
-                ActivityManager.RunningAppProcessInfo runningAppProcessInfo3 = new ActivityManager.RunningAppProcessInfo(androidAppProcess.name, androidAppProcess.pid, null);
-                runningAppProcessInfo3.uid = androidAppProcess.uid;
-                runningAppProcessInfo3.importance = androidAppProcess.foreground ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND : ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
-                arrayList.add(runningAppProcessInfo3);
+                ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo(androidAppProcess.name, androidAppProcess.pid, null);
+                processInfo.uid = androidAppProcess.uid;
+                processInfo.importance = androidAppProcess.foreground ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND : ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+                processes.add(processInfo);
             }
         } else {
             return activityManager.getRunningAppProcesses();
         }
-        return arrayList;
+        return processes;
     }
 
     public static int getProcessFlags() {
