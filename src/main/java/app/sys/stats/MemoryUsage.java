@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
@@ -38,9 +39,8 @@ public class MemoryUsage {
         int length = target.length() + indexOf;
         if (length != 0 && indexOf != -1) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
-            // Colors only the first occurrence of target. Flag 34 is
-            // Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), indexOf, length, 34);
+            // Colors only the first occurrence of target.
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), indexOf, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             textView.setText(spannableStringBuilder);
         }
     }

@@ -113,9 +113,9 @@ public class PushTimePrefs {
         // Decodes the stored value: for example, 235 gives day 23 and count 5.
         int day = stored / 10;
         int count = stored % 10;
-        // Field 5 is Calendar.DAY_OF_MONTH. When the stored day differs from today, this reads as
-        // zero pushes and writes the count back as 0.
-        if (Calendar.getInstance().get(5) != day) {
+        // When the stored day differs from today, this reads as zero pushes and writes the count
+        // back as 0.
+        if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) != day) {
             count = 0;
             PrefsManager.getInstance().putInt("today_wifi_flow_push_time", day * 10 + 0);
         }
@@ -157,8 +157,8 @@ public class PushTimePrefs {
         int count = stored % 10;
         // On a new day the count restarts under today's date. For example, stored 235 read on the
         // 24th is saved as 241.
-        if (Calendar.getInstance().get(5) != day) {
-            day = Calendar.getInstance().get(5);
+        if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) != day) {
+            day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
             count = 0;
         }
         PrefsManager.getInstance().putInt("today_wifi_flow_push_time", day * 10 + count + 1);
