@@ -35,12 +35,12 @@ public class MemoryUsage {
     }
 
     public static void highlightText(TextView textView, String text, String target, String color) {
-        int indexOf = text.indexOf(target);
-        int length = target.length() + indexOf;
-        if (length != 0 && indexOf != -1) {
+        int start = text.indexOf(target);
+        int end = target.length() + start;
+        if (end != 0 && start != -1) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
             // Colors only the first occurrence of target.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), indexOf, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             textView.setText(spannableStringBuilder);
         }
     }
