@@ -13,7 +13,7 @@ import com.honor.myclear.mysjql.R
  */
 class SecurityAdapter2(context: Context, list: List<Security>) : BaseRecyclerAdapter<Security>(context, list){
 
-    private var clickListener2: SecurityClickListener? = null
+    private var securityClickListener: SecurityClickListener? = null
 
     override fun bindItem(holder: BaseViewHolder2, item: Security, position: Int, isSelected: Boolean) {
         // These defaults equal type 1, so any type not listed below, such as 10003, is shown with
@@ -68,17 +68,17 @@ class SecurityAdapter2(context: Context, list: List<Security>) : BaseRecyclerAda
     }
 
     fun setClickListener(listener: SecurityClickListener?){
-        this.clickListener2 = listener
+        this.securityClickListener = listener
     }
 
     fun getClickListener(): SecurityClickListener?{
-        return clickListener2
+        return securityClickListener
     }
 
     /**
      * The layout id doubles as the view type, so every row uses item_ingroe.
      */
-    override fun getItemViewType(positon: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return R.layout.item_ingroe
     }
 

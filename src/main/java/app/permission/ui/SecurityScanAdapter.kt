@@ -17,7 +17,7 @@ import com.honor.myclear.mysjql.R
  */
 class SecurityScanAdapter(context: Context, list: List<Security>) : BaseRecyclerAdapter<Security>(context, list) {
 
-    private var clickListener3: ScanClickListener? = null
+    private var scanClickListener: ScanClickListener? = null
 
     override fun bindItem(
         holder: BaseViewHolder2,
@@ -185,12 +185,12 @@ class SecurityScanAdapter(context: Context, list: List<Security>) : BaseRecycler
     /**
      * Until this is called, repair clicks are dropped.
      */
-    fun setClickListener(l: ScanClickListener) {
-        this.clickListener3 = l
+    fun setClickListener(listener: ScanClickListener) {
+        this.scanClickListener = listener
     }
 
     fun getClickListener(): ScanClickListener? {
-        return clickListener3
+        return scanClickListener
     }
 
     override fun getItemViewType(position: Int): Int {
