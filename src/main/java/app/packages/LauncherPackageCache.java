@@ -2,7 +2,6 @@ package app.packages;
 
 import android.content.Context;
 import android.content.pm.LauncherApps;
-import android.content.pm.PackageManager;
 import android.os.UserHandle;
 import android.os.UserManager;
 
@@ -15,7 +14,6 @@ import java.util.List;
 public class LauncherPackageCache extends PackageInfoCache {
     public UserManager userManager;
     public LauncherApps launcherApps;
-    public PackageManager packageManager2;
     public Context context;
 
     /**
@@ -25,10 +23,9 @@ public class LauncherPackageCache extends PackageInfoCache {
     public LauncherPackageCache(Context context) throws NullPointerException {
         super(context);
         this.context = context;
-        this.packageManager2 = context.getPackageManager();
         this.launcherApps = (LauncherApps) this.context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
         this.userManager = (UserManager) this.context.getSystemService(Context.USER_SERVICE);
-        if (this.packageManager2 == null || this.userManager == null || this.launcherApps == null) {
+        if (this.packageManager == null || this.userManager == null || this.launcherApps == null) {
             throw new NullPointerException("初始化异常");
         } else {
             List<UserHandle> users = this.userManager.getUserProfiles();
