@@ -206,7 +206,7 @@ object DownloadFileWatcher {
                             any
                         }
                         if (hasPending) {
-                            var threatInfo = com.cylerix.android.keepsafe.data.ThreatInfo("", "", filePath, virusName)
+                            var threatInfo = ThreatInfo("", "", filePath, virusName)
                             RemoteViewManager.showThreatNotification(context, "", "", threatInfo)
                         }
                     }
