@@ -184,9 +184,8 @@ public class FcmPushHelper {
                 try {
                     intent = new Intent(context, SplashActivity.class);
                     intent.putExtra("is_from_fcm", true);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK and 67108864 is FLAG_IMMUTABLE.
-                    intent.setFlags(268435456);
-                    activity = PendingIntent.getActivity(context, 1000000, intent, 67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity = PendingIntent.getActivity(context, 1000000, intent, PendingIntent.FLAG_IMMUTABLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                     activity = null;
@@ -202,7 +201,8 @@ public class FcmPushHelper {
                 notificationIntent.setPackage(context.getPackageName());
                 // FLAG_UPDATE_CURRENT is included here so the newest push's redirect extras
                 // replace earlier ones under the same request code.
-                activity = PendingIntent.getActivity(context, 1000000, notificationIntent, 201326592);
+                activity = PendingIntent.getActivity(context, 1000000, notificationIntent,
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }
             // Channels exist only from API 26. Creating an existing channel again leaves the
             // user's settings for it unchanged. This channel has no sound.
