@@ -34,12 +34,12 @@ public class TrafficPresenter implements TrafficTimer {
     }
 
     @Override
-    public long getElapsed() {
+    public long getLastSpeed() {
         return lastSpeed;
     }
 
     @Override
-    public void resetTimer() {
+    public void startSpeedTest() {
         cancelSpeedTest();
         String url = RemoteConfigKt.getSpeedtestFirstUrl();
         if (TextUtils.isEmpty(url)) {
@@ -78,7 +78,7 @@ public class TrafficPresenter implements TrafficTimer {
                     final long current = speed;
                     final long highest = max;
                     mainHandler.post(() -> {
-                        view.showPrimaryTime(current);
+                        view.showCurrentSpeed(current);
                         view.onTick(highest);
                     });
                     sampleStart = now;
@@ -103,8 +103,8 @@ public class TrafficPresenter implements TrafficTimer {
     public final void finish(long speed) {
         lastSpeed = speed;
         mainHandler.post(() -> {
-            view.showPrimaryTime(speed);
-            view.showSecondaryTime(speed);
+            view.showCurrentSpeed(speed);
+            view.showFinalSpeed(speed);
             view.onFinish(speed);
         });
     }

@@ -5,8 +5,8 @@ package app.network.probe;
  */
 public interface TrafficTimer {
     /** Starts a new measurement, stopping one that runs. */
-    void resetTimer();
+    void startSpeedTest();
 
     /** The last result in bytes per second, 0 before the first one. */
-    long getElapsed();
+    long getLastSpeed();
 }

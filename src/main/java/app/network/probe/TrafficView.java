@@ -5,16 +5,16 @@ package app.network.probe;
  */
 public interface TrafficView {
     /** The speed of the last moment, while the test runs. */
-    void showPrimaryTime(long speed);
+    void showCurrentSpeed(long speed);
 
     /** The test's result, once it ends. */
-    void showSecondaryTime(long speed);
+    void showFinalSpeed(long speed);
 
     /** The highest speed seen so far. */
     default void onTick(long speed) {
     }
 
-    /** The test's result, once it ends, after showSecondaryTime. */
+    /** The test's result, once it ends, after showFinalSpeed. */
     default void onFinish(long speed) {
     }
 }

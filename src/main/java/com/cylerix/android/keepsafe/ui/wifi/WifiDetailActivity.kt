@@ -65,7 +65,7 @@ class WifiDetailActivity : BaseActivity(), TrafficView {
                         "- -"
                 }
                 // This is skipped if initExtras hasn't created the presenter yet.
-                speedPresenter?.resetTimer()
+                speedPresenter?.startSpeedTest()
             }
         }
     }
@@ -106,10 +106,10 @@ class WifiDetailActivity : BaseActivity(), TrafficView {
             "${FileUtils.formatSizeWithPattern(speed, "%.2f")}$value/s"
     }
 
-    override fun showPrimaryTime(time: Long) {
+    override fun showCurrentSpeed(time: Long) {
     }
 
-    override fun showSecondaryTime(time: Long) {
+    override fun showFinalSpeed(time: Long) {
         PrefsManager.getInstance().putLong(wifiHelper?.ssid, time)
         updateMaxSpeed()
     }
@@ -130,7 +130,7 @@ class WifiDetailActivity : BaseActivity(), TrafficView {
     private fun updateMaxSpeed() {
         val maxSpeed = PrefsManager.getInstance()
             .getLong("wifi_max_speed" + wifiHelper?.ssid, 0L)
-        val speed: Long = speedPresenter?.getElapsed()?: 0L
+        val speed: Long = speedPresenter?.getLastSpeed()?: 0L
         if (maxSpeed < speed) {
             PrefsManager.getInstance().putLong("wifi_max_speed" + wifiHelper?.ssid, speed)
         }

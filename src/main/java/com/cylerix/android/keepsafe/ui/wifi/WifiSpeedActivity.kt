@@ -48,15 +48,15 @@ class WifiSpeedActivity : BaseActivity(), TrafficView {
         if (wifiConnectionInfo != null) {
             tv_ssid?.text = wifiInfo?.ssid
             val ssid = wifiInfo?.ssid
-            // Last result saved for this SSID by showSecondaryTime. 0 means none yet.
+            // Last result saved for this SSID by showFinalSpeed. 0 means none yet.
             val tx = PrefsManager.getInstance().getLong(ssid, 0)
             var text = "- -"
             if (tx > 0) {
-                showPrimaryTime(tx)
+                showCurrentSpeed(tx)
             } else {
                 tv_speed?.text = text
             }
-            speedPresenter?.resetTimer()
+            speedPresenter?.startSpeedTest()
         }
     }
 
@@ -73,13 +73,13 @@ class WifiSpeedActivity : BaseActivity(), TrafficView {
         }
     }
 
-    override fun showPrimaryTime(speed: Long) {
+    override fun showCurrentSpeed(speed: Long) {
         runOnUiThread {
             showSpeedValue(speed, this)
         }
     }
 
-    override fun showSecondaryTime(speed: Long) {
+    override fun showFinalSpeed(speed: Long) {
         // Stored under the SSID so the next visit shows it immediately.
         PrefsManager.getInstance().putLong(wifiInfo?.ssid, speed)
     }

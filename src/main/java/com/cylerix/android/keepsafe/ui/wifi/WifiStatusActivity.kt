@@ -380,7 +380,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         if (showAni) {
             // true restarts the presenter's timer for a measurement on this screen. false opens
             // WifiSpeedActivity, and its result (790) re-reads the stored speed.
-            presenter?.resetTimer()
+            presenter?.startSpeedTest()
         } else {
             startActivityForResult(Intent(this, WifiSpeedActivity::class.java), 790)
         }
@@ -471,18 +471,18 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         findViewById<TextView>(R.id.tv_safe_time)?.text = message
 
         RemoteViewManager.update(2)
-        // The last measured speed is stored under the bare SSID by showSecondaryTime. 0 means none
+        // The last measured speed is stored under the bare SSID by showFinalSpeed. 0 means none
         // yet, so a dash placeholder shows and a measurement starts on this screen.
         val time = PreferenceHelper.getInstance().getLong(ssid, 0L)
         if (time > 0) {
-            showPrimaryTime(time)
+            showCurrentSpeed(time)
         } else {
             findViewById<TextView>(R.id.tv_speed)?.text = "- -"
             startSpeedTest(true)
         }
     }
 
-    override fun showPrimaryTime(transmissionSpeed: Long) {
+    override fun showCurrentSpeed(transmissionSpeed: Long) {
         // Runs on the UI thread, so callers on any thread can use it. When already on the UI
         // thread it runs at once.
         runOnUiThread {
@@ -492,7 +492,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         }
     }
 
-    override fun showSecondaryTime(transmissionSpeed: Long) {
+    override fun showFinalSpeed(transmissionSpeed: Long) {
         // The key is the SSID itself, the same key that showSafeDuration and result 790 read.
         PreferenceHelper.getInstance().putLong(wifiHelper?.ssid, transmissionSpeed)
         saveMaxSpeed()
@@ -880,7 +880,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
 
     private fun saveMaxSpeed() {
         val maxSpeed = PreferenceHelper.getInstance().getLong("wifi_max_speed${wifiHelper?.ssid}", 0)
-        val curSpeed = presenter?.getElapsed() ?: 0L
+        val curSpeed = presenter?.getLastSpeed() ?: 0L
         // The per-SSID record only grows.
         if (maxSpeed < curSpeed) {
             PreferenceHelper.getInstance().putLong("wifi_max_speed${wifiHelper?.ssid}", curSpeed)
@@ -1014,7 +1014,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
             790 -> {
                 var speed = PreferenceHelper.getInstance().getLong(wifiHelper?.ssid, 0)
                 if (speed > 0) {
-                    showPrimaryTime(speed)
+                    showCurrentSpeed(speed)
                 }
             }
         }
