@@ -8,7 +8,7 @@ public interface NetworkProbe extends TrafficTimer {
     void startNetworkCheck();
 
     /** Checks that nothing intercepts the traffic; answers with showStatus. */
-    void restartNetworkCheck();
+    void startPortalCheck();
 
     /** Stops the checks and the speed test; no answer follows. */
     void cancelRequests();

@@ -38,7 +38,7 @@ public class NetworkProbePresenter extends TrafficPresenter implements NetworkPr
     }
 
     @Override
-    public void restartNetworkCheck() {
+    public void startPortalCheck() {
         cancelled = false;
         NetworkCapabilities caps = capabilities();
         boolean untouched = caps != null && !caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL);

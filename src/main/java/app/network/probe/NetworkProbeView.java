@@ -8,7 +8,7 @@ public interface NetworkProbeView extends TrafficView {
     void showConnected(boolean connected);
 
     /** Whether the network hands traffic on untouched (no sign-in page in between). */
-    void showStatus(boolean connected);
+    void showStatus(boolean untouched);
 
     void showRiskResult(int noOkCount);
 

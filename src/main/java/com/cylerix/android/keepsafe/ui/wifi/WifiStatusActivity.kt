@@ -547,7 +547,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
     }
 
     override fun onItem4Done() {
-        presenter?.restartNetworkCheck()
+        presenter?.startPortalCheck()
     }
 
     override fun onItem2Done() {
