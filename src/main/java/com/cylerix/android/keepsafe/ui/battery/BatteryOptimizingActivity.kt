@@ -296,17 +296,17 @@ class BatteryOptimizingActivity : BaseActivity() {
     }
 
     companion object {
-        fun updateCleanProgress(mActivity: BatteryOptimizingActivity, j: Int, i: Long) {
-            // Takes j + 1 calls. For j = 3: calls show 1, 2, 3 and the fourth call finishes. With
-            // j = 0 the first call finishes, so j is never a divisor.
-            if (mActivity.cleanedCount <= j) {
+        fun updateCleanProgress(mActivity: BatteryOptimizingActivity, total: Int, tick: Long) {
+            // Takes total + 1 calls. For total = 3: calls show 1, 2, 3 and the fourth call
+            // finishes. With total = 0 the first call finishes, so total is never a divisor.
+            if (mActivity.cleanedCount <= total) {
                 mActivity.findViewById<TextView>(id.tvCleanedNum).text =
                     ((mActivity.cleanedCount)).toString()
-                val f = mActivity.cleanedCount / j.toFloat()
-                println("!~~~~ $f ")
-                mActivity.waveDrawable?.setProgress(f)
+                val progress = mActivity.cleanedCount / total.toFloat()
+                println("!~~~~ $progress ")
+                mActivity.waveDrawable?.setProgress(progress)
             }
-            if (mActivity.cleanedCount == j + 1) {
+            if (mActivity.cleanedCount == total + 1) {
                 //完成
                 mActivity.waveDrawable?.stop()
                 mActivity.disposables.dispose()
@@ -319,18 +319,18 @@ class BatteryOptimizingActivity : BaseActivity() {
             } else {
                 mActivity.cleanedCount++
                 try {
-                    // Read after the increment, so index cleanedCount - 2 covers 0..j-1.
+                    // Read after the increment, so index cleanedCount - 2 covers 0..total-1.
                     val packageName =
                         mActivity.appInfoList?.get(mActivity.cleanedCount - 2)?.packageName
-                    val app = AppInstallReceiver.getAppIcon(packageName)
-                    mActivity.findViewById<ImageView>(id.ivAppIcon).setImageDrawable(app)
+                    val icon = AppInstallReceiver.getAppIcon(packageName)
+                    mActivity.findViewById<ImageView>(id.ivAppIcon).setImageDrawable(icon)
                     val callback = object : AnimationCallback {
                         override fun onAnimationStart(animation: Animation) {
                         }
 
                         override fun onAnimationEnd(animation: Animation) {
                             mActivity.findViewById<ImageView>(id.iv_del_pic)?.run {
-                                setImageDrawable(app)
+                                setImageDrawable(icon)
                             }
                             mActivity.findViewById<ImageView>(id.iv_del_pic)?.run {
                                 alpha = 0.2f
