@@ -179,7 +179,7 @@ class BatteryOptimizingActivity : BaseActivity() {
         Observable.just("")
                 .compose(bindToLifecycle())
                 .observeOn(Schedulers.io())
-                .subscribe { packageName -> cleanPackages(this@BatteryOptimizingActivity, packageName) }
+                .subscribe { trigger -> cleanPackages(this@BatteryOptimizingActivity, trigger) }
     }
 
     private val animInterval: Long = TimeUnit.SECONDS.toMillis(3L)
@@ -195,7 +195,7 @@ class BatteryOptimizingActivity : BaseActivity() {
                 .subscribe { updateCleanProgress(this@BatteryOptimizingActivity, size, it) })
     }
 
-    fun cleanPackages(mActivity: BatteryOptimizingActivity, str: String) {
+    fun cleanPackages(mActivity: BatteryOptimizingActivity, trigger: String) {
         appInfoList?.forEach {
             // Throws if an entry has a null package name; entries built in fillAppInfoList always
             // set one.
