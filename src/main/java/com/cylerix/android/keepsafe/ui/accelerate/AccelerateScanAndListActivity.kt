@@ -73,7 +73,7 @@ import app.util3.NotiTheme as ThemeUtils
 import app.network.status.Destroyable
 import app.safety.animation.ScaleTransition as ScanTransition
 import app.base.ui.RxBus
-import app.base.ui.AppContext as UiThreadExecutor
+import app.base.ui.AppContext
 import app.util2.ClickUtils
 import lib.base.android.common.utils.MemoryUtils
 import app.util2.PrefsManager as SPHelper
@@ -1065,7 +1065,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
                     }
                 }
             }
-            UiThreadExecutor.postDelayed(Runnable {
+            AppContext.postDelayed(Runnable {
                 if (permission == "BACKGROUND_POP") {
                     FloatWindow.showPermissionBackPop(this)
                 } else {

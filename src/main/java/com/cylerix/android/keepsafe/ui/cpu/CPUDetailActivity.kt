@@ -19,7 +19,7 @@ import app.util3.AdShowHelper
 import app.util3.PermissionChecker
 import app.util3.FeedbackHelper
 import app.util3.AdDisplayer as InsertAdManager
-import app.base.ui.AppContext as MainHandler
+import app.base.ui.AppContext
 import app.base.ui.RxBus
 import app.util2.PreferenceHelper
 import com.cylerix.android.keepsafe.R as KeepsafeR
@@ -114,11 +114,11 @@ class CPUDetailActivity : BaseActivity() {
     }
 
     private fun scheduleRecommendView() {
-        MainHandler.postDelayed({ showRecommendView() }, 1500)
+        AppContext.postDelayed({ showRecommendView() }, 1500)
     }
 
     private fun scheduleNativeAd() {
-        MainHandler.postDelayed({ showNativeView() }, 1000)
+        AppContext.postDelayed({ showNativeView() }, 1000)
     }
 
     private fun showNativeView() {
