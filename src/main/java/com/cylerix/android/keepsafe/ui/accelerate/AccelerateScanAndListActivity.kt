@@ -61,7 +61,7 @@ import lib.app.android.core.event.RefreshAdEvent
 import lib.app.android.core.notify.ScanCompleteReporter
 import app.dialog3.PermissionTipDialog
 import list.decor.NoChangeItemAnimator as AppItemAnimator
-import app.util3.FloatPermissionHelper as AppUtils
+import app.util3.FloatPermissionHelper
 import lib.app.android.core.util.IgnoreListHelper
 import app.clean.trash.CacheSingleton as InitHelper
 import app.util3.Logger as LogUtil
@@ -406,7 +406,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
             if (PermissionUtils.isDeepAcceleratePermissionAllowed(this)) {
                 reportEvent("PhoneBoost_Scanning2_Show" + pageName)
                 isDeepClean = true
-                val packages = AppUtils.getPermittedPackages(this)
+                val packages = FloatPermissionHelper.getPermittedPackages(this)
                 Log.i(className, "initData2")
                 for (s in packages) {
                     val source = map[s]
@@ -416,7 +416,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
                     needCleanApps.add(source)
                 }
             } else {
-                val packages = AppUtils.getUnpermittedPackages(this)
+                val packages = FloatPermissionHelper.getUnpermittedPackages(this)
                 Log.i(className, "initData3")
                 for (s in packages) {
                     val source = map[s]
@@ -528,7 +528,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
      */
     private fun getInstalledApps(): List<AppInfoDataSource> {
         val list = ArrayList<AppInfoDataSource>()
-        for (info in AppUtils.getInstalledPackages(this)) {
+        for (info in FloatPermissionHelper.getInstalledPackages(this)) {
             val source = AppInfoDataSource()
             source.packageName = info.packageName
             source.appName = info.applicationInfo.loadLabel(packageManager).toString()
@@ -942,7 +942,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
                     Log.i(className, "\u81ea\u5df1\u7684\u5305\uff0c\u4e0d\u5904\u7406")
                     return@doOnNext
                 }
-                if (!AppUtils.isAllowed(this, s)) {
+                if (!FloatPermissionHelper.isAllowed(this, s)) {
                     Log.i(className, "\u6253\u5f00" + s + " \u8bbe\u7f6e\u9875\u9762,\u7ebf\u7a0b\u4e3a" + Thread.currentThread().name)
                     openAppDetailSettings(this, s, 1)
                 }
