@@ -64,10 +64,10 @@ import list.decor.NoChangeItemAnimator as AppItemAnimator
 import app.util3.FloatPermissionHelper
 import lib.app.android.core.util.IgnoreListHelper
 import app.clean.trash.CacheSingleton as InitHelper
-import app.util3.Logger as LogUtil
+import app.util3.Logger
 import lib.app.android.core.util.MemoryManager
 import lib.app.android.core.util.NotificationHelper
-import app.util3.PermissionChecker as PermissionUtils
+import app.util3.PermissionChecker
 import app.util3.ActivityLauncher as ResultNavigator
 import app.util3.NotiTheme as ThemeUtils
 import app.network.status.Destroyable
@@ -366,7 +366,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
         Constants.isAccelerateEntered = true
         reportEvent("SpeedUp_Scanning_Show")
         reportEvent("SpeedUp_Scanning_Show" + pageName)
-        permissionArray = PermissionUtils.getDeepAccelerateMissingPermissions(this@AccelerateScanAndListActivity)
+        permissionArray = PermissionChecker.getDeepAccelerateMissingPermissions(this@AccelerateScanAndListActivity)
         EventBus.getDefault().post(AccelerateStartEvent())
         appsData.clear()
         needCleanApps.clear()
@@ -403,7 +403,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
             // entries from storage.
             saveAccelerateInfo()
             Log.i(className, "initData1")
-            if (PermissionUtils.isDeepAcceleratePermissionAllowed(this)) {
+            if (PermissionChecker.isDeepAcceleratePermissionAllowed(this)) {
                 reportEvent("PhoneBoost_Scanning2_Show" + pageName)
                 isDeepClean = true
                 val packages = FloatPermissionHelper.getPermittedPackages(this)
@@ -478,9 +478,9 @@ class AccelerateScanAndListActivity : BaseActivity() {
             // map also counts as all selected.
             if (isAllChosen()) {
                 AccelerateTimeManager.setAccelerateTimeNow()
-                LogUtil.debug(className, "\u6ee1\u8db3\u8981\u6c42\uff0c\u66f4\u65b0\u65f6\u95f4")
+                Logger.debug(className, "\u6ee1\u8db3\u8981\u6c42\uff0c\u66f4\u65b0\u65f6\u95f4")
             } else {
-                LogUtil.debug(className, "\u4e0d\u6ee1\u8db3\u8981\u6c42\uff0c\u4e0d\u66f4\u65b0\u65f6\u95f4")
+                Logger.debug(className, "\u4e0d\u6ee1\u8db3\u8981\u6c42\uff0c\u4e0d\u66f4\u65b0\u65f6\u95f4")
             }
             // With all permissions granted, apps are stopped here through their settings pages.
             // Otherwise the selected names are handed to AccelerateCleaningActivity.
@@ -502,7 +502,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
         // then background pop.
         permissionStepDialog.continueClick = {
             reportEvent("PhoneBoost_PermissionApplication3_Check_Click" + pageName)
-            val lackPermissionList = PermissionUtils.getDeepAccelerateMissingPermissions(this@AccelerateScanAndListActivity)
+            val lackPermissionList = PermissionChecker.getDeepAccelerateMissingPermissions(this@AccelerateScanAndListActivity)
             if (lackPermissionList.contains("android.permission.PACKAGE_USAGE_STATS")) {
                 initPermissionFlow("android.permission.PACKAGE_USAGE_STATS")
             } else if (lackPermissionList.contains("android.permission.BIND_ACCESSIBILITY_SERVICE")) {
@@ -605,8 +605,8 @@ class AccelerateScanAndListActivity : BaseActivity() {
         timer = Timer()
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                LogUtil.debug(className, "\u68c0\u67e5\u6743\u9650\u5b9a\u65f6\u4efb\u52a1\u6b63\u5e38")
-                val lackPermissionList = PermissionUtils.getDeepAccelerateMissingPermissions(this@AccelerateScanAndListActivity)
+                Logger.debug(className, "\u68c0\u67e5\u6743\u9650\u5b9a\u65f6\u4efb\u52a1\u6b63\u5e38")
+                val lackPermissionList = PermissionChecker.getDeepAccelerateMissingPermissions(this@AccelerateScanAndListActivity)
                 // Once everything is granted, deep clean is marked complete, polling stops, and
                 // MainActivity opens in mode 2.
                 if (lackPermissionList.size == 0) {
@@ -615,16 +615,16 @@ class AccelerateScanAndListActivity : BaseActivity() {
                     } else if (permissionArray.contains("android.permission.BIND_ACCESSIBILITY_SERVICE")) {
                         reportEvent("PhoneBoost_PermissionApplication2_Open" + pageName)
                     }
-                    LogUtil.debug(className, "\u6743\u9650\u5df2\u7ecf\u90fd\u6ee1\u8db3\u4e86")
+                    Logger.debug(className, "\u6743\u9650\u5df2\u7ecf\u90fd\u6ee1\u8db3\u4e86")
                     SPHelper.getInstance().putBoolean("deep_clean_completed", true)
                     timer?.cancel()
                     navigateToMain()
                 } else {
-                    LogUtil.debug(className, "\u6743\u9650\u8fd8\u4e0d\u6ee1\u8db3")
+                    Logger.debug(className, "\u6743\u9650\u8fd8\u4e0d\u6ee1\u8db3")
                     if (permissionIndex == -1) {
                         permissionIndex = permissionArray.indexOf(permission)
                     }
-                    LogUtil.debug(className, "lackPermissionList\u4e3a" + lackPermissionList)
+                    Logger.debug(className, "lackPermissionList\u4e3a" + lackPermissionList)
                     val lackPermission = lackPermissionList[0]
                     // When the tracked permission has just been granted but others remain,
                     // tracking moves to the first still-lacking one. This activity is relaunched
@@ -724,11 +724,11 @@ class AccelerateScanAndListActivity : BaseActivity() {
         if (from != null) {
             if (from == "intent_param_from_self") {
                 if (isSettingSet.contains(permissionIndex)) {
-                    LogUtil.debug(className, "onNewIntent,\u8df3\u8f6c\u56de\u9875\u9762\u5904\u7406")
+                    Logger.debug(className, "onNewIntent,\u8df3\u8f6c\u56de\u9875\u9762\u5904\u7406")
                     isSettingSet.remove(permissionIndex)
                     initPermissionFlow(permissionArray[permissionIndex])
                 } else {
-                    LogUtil.debug(className, "onNewIntent,\u8df3\u8f6c\u56de\u9875\u9762\u4e0d\u5904\u7406\uff0c\u91cd\u590d")
+                    Logger.debug(className, "onNewIntent,\u8df3\u8f6c\u56de\u9875\u9762\u4e0d\u5904\u7406\uff0c\u91cd\u590d")
                 }
             } else {
                 logIntentFrom(intent!!)
@@ -1039,7 +1039,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
                     getString(AppR.string.PhoneBoost_OpenAccessPermission)
                 }
                 "BACKGROUND_POP" -> {
-                    PermissionUtils.openPermissionSettings(this)
+                    PermissionChecker.openPermissionSettings(this)
                     getString(AppR.string.PhoneBoost_OpenAccessibilityPermission)
                     if (permissionStepDialog.isVisible) {
                         permissionStepDialog.dismissAllowingStateLoss()
@@ -1092,7 +1092,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
         super.onResume()
         FloatWindow.cancelDelayedShow(this)
         FloatWindow.dismissBackPopWithCancel(this)
-        val lackPermissionList = PermissionUtils.getDeepAccelerateMissingPermissions(this@AccelerateScanAndListActivity)
+        val lackPermissionList = PermissionChecker.getDeepAccelerateMissingPermissions(this@AccelerateScanAndListActivity)
         if (permissionStepDialog.isVisible) {
             if (lackPermissionList.size == 0) {
                 releaseAndRestart()
