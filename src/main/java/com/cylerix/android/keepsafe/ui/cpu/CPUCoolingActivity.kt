@@ -22,7 +22,7 @@ import app.util3.ActivityLauncher
 import app.util3.AdPlacement
 import app.util3.PermissionChecker
 import app.util3.FloatPermissionHelper
-import app.util3.AdDisplayer as InsertAdManager
+import app.util3.AdDisplayer as InterstitialAdManager
 import app.util3.NotiTheme
 import app.util2.PreferenceHelper
 import app.util3.Logger
@@ -118,7 +118,7 @@ class CPUCoolingActivity : BaseActivity() {
 
         AppConfig.lastFeature = "CPU"
         AppConfig.currentFeature = "CPU"
-        InsertAdManager.onPlacementChanged(AdPlacement.interstitialPosition)
+        InterstitialAdManager.onPlacementChanged(AdPlacement.interstitialPosition)
     }
 
     //结束清理动画-跳转至结果页
@@ -261,7 +261,7 @@ class CPUCoolingActivity : BaseActivity() {
             return
         }
         isActive = false
-        val shown = InsertAdManager.canShowAndReport(AdPlacement.interstitialPosition, ADFrom.CPU_List_Insert)
+        val shown = InterstitialAdManager.canShowAndReport(AdPlacement.interstitialPosition, ADFrom.CPU_List_Insert)
         if (PermissionChecker.isUsageStatsPermissionMissing() && shown) {
             EventTracker.trackEventDelayed("CpuCool_PermSkip_Result_InsertAD_Show")
         }

@@ -18,7 +18,7 @@ import app.appinstall.scan.SyncJob
 import app.util3.AdShowHelper
 import app.util3.PermissionChecker
 import app.util3.FeedbackHelper
-import app.util3.AdDisplayer as InsertAdManager
+import app.util3.AdDisplayer as InterstitialAdManager
 import app.base.ui.AppContext
 import app.base.ui.RxBus
 import app.util2.PreferenceHelper
@@ -105,7 +105,7 @@ class CPUDetailActivity : BaseActivity() {
     }
 
     private fun isAdReady(): Boolean {
-        return InsertAdManager.canShowAd(100710071)
+        return InterstitialAdManager.canShowAd(100710071)
     }
 
     private fun showRecommendView() {
@@ -125,10 +125,10 @@ class CPUDetailActivity : BaseActivity() {
         if (isActivityDestroyed) {
             return
         }
-        if (InsertAdManager.canShowAndReport(100710071, ADFrom.CPU_Done_Mix) && PermissionChecker.isUsageStatsPermissionMissing()) {
+        if (InterstitialAdManager.canShowAndReport(100710071, ADFrom.CPU_Done_Mix) && PermissionChecker.isUsageStatsPermissionMissing()) {
             EventTracker.trackEventDelayed("CpuCool_PermSkip_Result_NativeAD_Show");
         }
-        InsertAdManager.loadBannerAd(ADFrom.CPU_Done_Mix, findViewById(KeepsafeR.id.common_native_ad), lifecycle) {
+        InterstitialAdManager.loadBannerAd(ADFrom.CPU_Done_Mix, findViewById(KeepsafeR.id.common_native_ad), lifecycle) {
             // The load callback can arrive after the activity or its container is gone.
             if (isActivityDestroyed || findViewById<FrameLayout?>(KeepsafeR.id.common_native_ad) == null) {
                 return@loadBannerAd
