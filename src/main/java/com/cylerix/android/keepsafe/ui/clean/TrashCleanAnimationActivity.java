@@ -377,8 +377,7 @@ public class TrashCleanAnimationActivity extends BaseActivity {
         // One item is emitted per run. An error is logged and then handled like a finished clean,
         // so the page can still close.
         cleanDisposable = Observable.create((ObservableOnSubscribe<Object>) e -> {
-            Object obj = cleanTrash();
-            e.onNext(obj);
+            e.onNext(cleanTrash());
         }).compose(this.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             L.log("clean 完成");
             cleanFinished = true;
