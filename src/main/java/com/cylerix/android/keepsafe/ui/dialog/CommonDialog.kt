@@ -191,7 +191,7 @@ class CommonDialog : BaseDialogFragment(), View.OnClickListener, LifecycleObserv
 
     // When outside cancel is off, every key, including back, is consumed, so the user cannot close
     // the dialog with back.
-    override fun onKey(p0: DialogInterface?, p1: Int, p2: KeyEvent?): Boolean {
+    override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         return !outsideCancelable
     }
 
