@@ -42,7 +42,7 @@ class PrivacyPolicyDialog constructor() : BaseDialogFragment() {
     fun applyPolicyLinks(textView: TextView) {
         val policy = getString(R.string.PrivatePolicy)
         val service = getString(R.string.TermsOfService)
-        val c = getString(R.string.home_firstpage_confirm, policy, service)
+        val confirmText = getString(R.string.home_firstpage_confirm, policy, service)
         val psc = ForegroundColorSpan(resources.getColor(R.color.t3))
         val ssc = ForegroundColorSpan(resources.getColor(R.color.t3))
         // Overrides the default link look to use the same t3 colour with no underline.
@@ -70,11 +70,11 @@ class PrivacyPolicyDialog constructor() : BaseDialogFragment() {
         }
         // Both names must appear in the formatted text, and the first occurrence of each is the
         // one highlighted. A missing name gives -1, which setSpan rejects.
-        val start0 = c.indexOf(policy)
+        val start0 = confirmText.indexOf(policy)
         val end0 = start0 + policy.length
-        val start1 = c.indexOf(service)
+        val start1 = confirmText.indexOf(service)
         val end1 = start1 + service.length
-        val spannableStringBuilder = SpannableStringBuilder(c)
+        val spannableStringBuilder = SpannableStringBuilder(confirmText)
         spannableStringBuilder.setSpan(
                 psc,
                 start0,
