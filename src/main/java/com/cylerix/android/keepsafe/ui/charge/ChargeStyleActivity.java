@@ -165,8 +165,8 @@ public class ChargeStyleActivity extends BaseActivity {
         // The saved style is only shown while permission is allowed. Otherwise the layout's icons
         // stay.
         if (PermissionChecker.INSTANCE.isBackgroundPopAllowed(this)) {
-            boolean b = PreferenceHelper.getInstance().getBoolean("choose_style1", true);
-            if (b){
+            boolean style1Chosen = PreferenceHelper.getInstance().getBoolean("choose_style1", true);
+            if (style1Chosen){
                 style1.setImageResource(R.drawable.ic_choose);
                 style2.setImageResource(R.drawable.ic_un_choose);
             } else {
