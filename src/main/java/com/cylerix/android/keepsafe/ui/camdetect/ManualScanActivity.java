@@ -167,10 +167,10 @@ public class ManualScanActivity extends BaseActivity implements SensorEventListe
             //进行开根运算
             double currentSum = Math.sqrt(currentSquareSum);
 
-            BigDecimal b       = BigDecimal.valueOf(currentSum);
+            BigDecimal exact   = BigDecimal.valueOf(currentSum);
             // Rounded half-up to two decimals before display. For example, 48.765 is shown as
             // 48.77.
-            BigDecimal decimal = b.setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal decimal = exact.setScale(2, BigDecimal.ROUND_HALF_UP);
 
             currentValue = decimal.floatValue();
             // Uses the same threshold the wave view colours its bars by, so the number and the
