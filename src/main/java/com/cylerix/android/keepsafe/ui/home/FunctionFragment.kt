@@ -59,7 +59,7 @@ import kotlinx.android.synthetic.main.fragment_function.*
  */
 class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener {
     private var waitingPermission = false
-    private var pollTimer2: Timer? = null
+    private var usagePollTimer: Timer? = null
     private var retryTimer: Timer? = null
     private var targetViewId = TargetViewId.NULL
     private var pendingCallback: (() -> Unit)? = null // 保存回调
@@ -345,18 +345,18 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
             }
             requestUsagePermissionNow()
             if (PermissionChecker.isBackgroundPopAllowed(context)) {
-                startPermissionPolling2()
+                startUsagePermissionPolling()
             }
         }
     }
     /**
      * 开始权限扫描轮询
      */
-    private fun startPermissionPolling2() {
+    private fun startUsagePermissionPolling() {
         // The null check keeps a single polling timer. It checks immediately (delay 0) and then
         // every 1000 ms until cancelTimer or onStop nulls it.
-        if (pollTimer2 == null) {
-            pollTimer2 = Timer().apply {
+        if (usagePollTimer == null) {
+            usagePollTimer = Timer().apply {
                 schedule(object : TimerTask() {
                     override fun run() {
                         // This runs on the Timer's own thread, not the main thread. A null
@@ -461,9 +461,9 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
             try {
                 EventBusUtils.unregister(this)
                 wifiHelper?.release()
-                pollTimer2?.cancel()
-                pollTimer2?.purge()
-                pollTimer2 = null
+                usagePollTimer?.cancel()
+                usagePollTimer?.purge()
+                usagePollTimer = null
                 retryTimer?.cancel()
                 retryTimer?.purge()
                 retryTimer = null
@@ -480,10 +480,10 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
         return PermissionsHelper.hasPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
     }
     private fun cancelTimer() {
-        // Nulling the field lets startPermissionPolling2 create a fresh timer later.
-        pollTimer2?.run {
+        // Nulling the field lets startUsagePermissionPolling create a fresh timer later.
+        usagePollTimer?.run {
             cancel()
-            pollTimer2 = null
+            usagePollTimer = null
         }
     }
 
