@@ -25,7 +25,6 @@ import com.cylerix.android.keepsafe.ui.dialog.RemindFloatBallDialog
 import com.cylerix.android.keepsafe.widget.FloatWindow
 import com.pelrivik.android.base.utils.L
 import com.pelrivik.android.base.utils.PermissionsHelper
-import kotlin.jvm.internal.Ref
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -319,7 +318,7 @@ class FloatingBallSettingsActivity : BaseActivity() {
         val jump = AtomicBoolean(true)
         val jump1 = AtomicBoolean(true)
         // The value 3 means only usage stats are still needed.
-        val situation = Ref.IntRef() //要开启的权限情况，1 悬浮窗和统计,2 单独悬浮窗
+        var situation = 0 //要开启的权限情况，1 悬浮窗和统计,2 单独悬浮窗
         disposeTimer()
         disposable = Observable.interval(1, TimeUnit.SECONDS).subscribe(Consumer { aLong: Long ->
             L.d("AppLock checkPermissionOpen PACKAGE_USAGE_STATS")
@@ -333,26 +332,26 @@ class FloatingBallSettingsActivity : BaseActivity() {
                     //首先启动悬浮窗和统计两个权限
                     if (lackPermissionList.contains(android.Manifest.permission.SYSTEM_ALERT_WINDOW)
                         && lackPermissionList.contains(Manifest.permission.PACKAGE_USAGE_STATS)) {
-                        situation.element = 1
+                        situation = 1
                         PermissionsHelper.requestAlertWindowPermission(this, 101, false)
                     }
                     //启动悬浮窗
                     if (lackPermissionList.contains(android.Manifest.permission.SYSTEM_ALERT_WINDOW)
                         && !lackPermissionList.contains(Manifest.permission.PACKAGE_USAGE_STATS)) {
-                        situation.element = 2
+                        situation = 2
                         PermissionsHelper.requestAlertWindowPermission(this, 101, false)
                     }
                     //启动统计
                     if (!lackPermissionList.contains(android.Manifest.permission.SYSTEM_ALERT_WINDOW)
                         && lackPermissionList.contains(Manifest.permission.PACKAGE_USAGE_STATS)) {
-                        situation.element = 3
+                        situation = 3
                         PermissionsHelper.requestUsageStatsPermission(this, 102)
                         AppContext.postDelayed(Runnable { FloatWindow.showPermission(this) }, 500L)
                     }
                 }
             }
             //判断是否需要跳转到下一步
-            if (!jump.get() && situation.element == 1
+            if (!jump.get() && situation == 1
                 && jump1.get()) {
                 if (PermissionsHelper.hasPermission(this, android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {//判断权限是否开启
                     jump1.set(false)
@@ -360,14 +359,14 @@ class FloatingBallSettingsActivity : BaseActivity() {
                     // opens on top of this activity.
                     finishActivity(101)
                     //去启动统计权限
-                    situation.element = 3
+                    situation = 3
                     PermissionsHelper.requestUsageStatsPermission(this, 102)
                     AppContext.postDelayed(Runnable { FloatWindow.showPermission(this) }, 500L)
                 }
             }
             // Overlay alone was needed. Once it is granted, this activity is relaunched to refresh
             // the page and the poll ends.
-            if (!jump.get() && situation.element == 2) {
+            if (!jump.get() && situation == 2) {
                 //判断权限是否开启
                 if (PermissionsHelper.hasPermission(this, android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {
                     finishActivity(101)
@@ -377,7 +376,7 @@ class FloatingBallSettingsActivity : BaseActivity() {
                 }
             }
             // Both step 1 (after the overlay) and step 3 end here once usage stats are granted.
-            if (!jump.get() && situation.element == 3) {
+            if (!jump.get() && situation == 3) {
                 //判断权限是否开启
                 if (PermissionsHelper.hasUsageStatsPermission(this)) {
                     finishActivity(102)
