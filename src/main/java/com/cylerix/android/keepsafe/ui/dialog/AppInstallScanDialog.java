@@ -35,7 +35,7 @@ public class AppInstallScanDialog extends BaseActivity {
     public TextView tv_name;
     public String pkgName;
     public String appName;
-    public CommonDialog commonDialog2;
+    public CommonDialog noMoreConfirmDialog;
 
     @Override
     public int getLayoutId() {
@@ -163,15 +163,15 @@ public class AppInstallScanDialog extends BaseActivity {
      * is finishing.
      */
     public void onNomore() {
-        commonDialog2 = new CommonDialog();
-        commonDialog2.setContentRes(R.string.safety_txt_donotremind_confirm);
+        noMoreConfirmDialog = new CommonDialog();
+        noMoreConfirmDialog.setContentRes(R.string.safety_txt_donotremind_confirm);
         if (!isFinishing()) {
-            commonDialog2.showDialog(getSupportFragmentManager());
+            noMoreConfirmDialog.showDialog(getSupportFragmentManager());
         }
-        commonDialog2.setListener(new CommonDialog.ButtonListener() {
+        noMoreConfirmDialog.setListener(new CommonDialog.ButtonListener() {
             @Override
             public void onCancel(Integer integer) {
-                commonDialog2.dismiss();
+                noMoreConfirmDialog.dismiss();
             }
 
             @Override
@@ -179,7 +179,7 @@ public class AppInstallScanDialog extends BaseActivity {
                 reportEvent("scanvirus_popup_close");
                 // Once stored as true, nothing in this class sets it back.
                 PrefsManager.getInstance().setBoolean("APP_INSTALL_SCAN_NO_LONGER_REMAIN", true);
-                commonDialog2.dismiss();
+                noMoreConfirmDialog.dismiss();
                 finish();
             }
         });
