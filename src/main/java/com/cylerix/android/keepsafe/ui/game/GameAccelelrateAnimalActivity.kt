@@ -88,11 +88,9 @@ class GameAccelelrateAnimalActivity : BaseActivity() {
         val objectRippleView: ObjectRippleView? = findViewById(R.id.object_rippleview)
         objectRippleView?.setInitialRadius(ScreenUtils.dp2px(82f).toFloat())
 
-        val objectRippleView1: ObjectRippleView? = findViewById(R.id.object_rippleview)
-        objectRippleView1?.setColor(ContextCompat.getColor(this, sg.bigo.ads.R.color.white))
+        objectRippleView?.setColor(ContextCompat.getColor(this, sg.bigo.ads.R.color.white))
 
-        val objectRippleView2: ObjectRippleView? = findViewById(R.id.object_rippleview)
-        objectRippleView2?.start()
+        objectRippleView?.start()
 
         startRocketShake()
 
