@@ -638,9 +638,9 @@ class AccelerateScanAndListActivity : BaseActivity() {
                         permissionIndex = permissionArray.indexOf(lackPermission)
                         if (!isSettingSet.contains(permissionIndex)) {
                             isSettingSet.add(permissionIndex)
-                            val intent1 = Intent(this@AccelerateScanAndListActivity, AccelerateScanAndListActivity::class.java)
-                            intent1.putExtra("intent_param_from", "intent_param_from_self")
-                            startActivity(intent1)
+                            val selfIntent = Intent(this@AccelerateScanAndListActivity, AccelerateScanAndListActivity::class.java)
+                            selfIntent.putExtra("intent_param_from", "intent_param_from_self")
+                            startActivity(selfIntent)
                         }
                     }
                 }

@@ -200,8 +200,8 @@ class BatteryScanAndListActivity : BaseActivity() {
                 override fun onComplete() {
                     // 通知悬浮窗清理成功
                     Log.i(TAG, "onComplete调用")
-                    val activeMemory2 = DensityUtils.getActiveMemory(this@BatteryScanAndListActivity)
-                    Log.i(TAG, "深度清理完成，活动内存为:$activeMemory2")
+                    val activeMemoryAfter = DensityUtils.getActiveMemory(this@BatteryScanAndListActivity)
+                    Log.i(TAG, "深度清理完成，活动内存为:$activeMemoryAfter")
                     AccelerationService.setEnabled(false)
                     // The detail screen opens at 2000 ms and the float window is dismissed at 2500
                     // ms, so the float stays visible across the transition.

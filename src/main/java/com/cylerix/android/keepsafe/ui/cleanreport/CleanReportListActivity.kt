@@ -88,10 +88,10 @@ class CleanReportListActivity : BaseActivity() {
         val list: ArrayList<UseReportData> = reportData as ArrayList<UseReportData>
         // The headline total is the sum of the listed values, not allSize. Locale.ENGLISH keeps
         // "." as the decimal mark, so a size value of 1.25 shows as "1.3" on every device.
-        val allSize2 = StorageUtils.toSizeInfo(list.sumOf { it.value })
+        val listedTotal = StorageUtils.toSizeInfo(list.sumOf { it.value })
         findViewById<TextView>(KeepsafeR.id.tvTotalNum).text =
-            String.format(Locale.ENGLISH, "%.1f", allSize2.value)
-        findViewById<TextView>(KeepsafeR.id.tvUnit).text = allSize2.unit
+            String.format(Locale.ENGLISH, "%.1f", listedTotal.value)
+        findViewById<TextView>(KeepsafeR.id.tvUnit).text = listedTotal.unit
         for (v in list) {
             // Entries without an app name are dropped and never counted in items.
             if (!TextUtils.isEmpty(v.appName)) {

@@ -71,8 +71,8 @@ class GameAccelerateActivity : BaseActivity(), FlowTypePopup.FlowTypeListener, G
 
     override fun initData() {
         needsOpenPermission = intent.getBooleanExtra("is_need_open_permission", false)
-        val memory1 = JunkScanner.getInstance().formatUsagePercent(false, true)
-        (findViewById<TextView>(R.id.tv_ram))?.text = memory1 + "%"
+        val usagePercent = JunkScanner.getInstance().formatUsagePercent(false, true)
+        (findViewById<TextView>(R.id.tv_ram))?.text = usagePercent + "%"
         startPingMonitor()
         daoHelper = GameDaoHelper()
         loadGames()
