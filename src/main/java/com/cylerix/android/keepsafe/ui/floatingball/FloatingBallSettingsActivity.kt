@@ -43,7 +43,7 @@ class FloatingBallSettingsActivity : BaseActivity() {
     private var onlyDesktop = PreferenceHelper.getInstance().getBoolean("open_float_ball_only_desk", true)
     private lateinit var remindFloatBallDialog: RemindFloatBallDialog
 
-    private var permissionDialog2: PermissionUserConfirmDialog? = null
+    private var permissionConfirmDialog: PermissionUserConfirmDialog? = null
 
     //检查权限专用
     private var disposable: Disposable? = null
@@ -274,19 +274,19 @@ class FloatingBallSettingsActivity : BaseActivity() {
             if (DensityUtils.isConfirmDialogRomLegacy() && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || DensityUtils.isConfirmDialogRom()) {
                 // Only one confirm dialog exists at a time. The dismiss listener resets the field,
                 // so a later tap can build a new one.
-                if (permissionDialog2 == null) {//双确认弹窗
-                    permissionDialog2 = PermissionUserConfirmDialog()
-                    permissionDialog2?.applyConfirmDescription()
-                    permissionDialog2?.setOnDismissListener(DialogInterface.OnDismissListener { permissionDialog2 = null })
+                if (permissionConfirmDialog == null) {//双确认弹窗
+                    permissionConfirmDialog = PermissionUserConfirmDialog()
+                    permissionConfirmDialog?.applyConfirmDescription()
+                    permissionConfirmDialog?.setOnDismissListener(DialogInterface.OnDismissListener { permissionConfirmDialog = null })
                     if (!isFinishing) {
-                        permissionDialog2?.show(supportFragmentManager, "123")
+                        permissionConfirmDialog?.show(supportFragmentManager, "123")
                     }
-                    permissionDialog2?.notSureClick = {
+                    permissionConfirmDialog?.notSureClick = {
                         PermissionChecker.openPermissionSettings(this)
                     }
-                    permissionDialog2?.confirmClick = {
+                    permissionConfirmDialog?.confirmClick = {
                         reportEvent("PhoneBoost_PermissionApplication4_CheckDialog_Opened_Click")
-                        permissionDialog2?.dismissAllowingStateLoss()
+                        permissionConfirmDialog?.dismissAllowingStateLoss()
                         // Records that the user confirmed opening the background-pop permission,
                         // then refreshes the rows.
                         PreferenceHelper.getInstance().putBoolean("open_background_pop_permission", true) //标记已经点过开启权限
