@@ -198,13 +198,13 @@ class AccelerateCleaningActivity : BaseActivity() {
                 ?.setCancelTextRes(R.string.Cancel)
         }
         dialog?.setListener(object : CommonDialog.ButtonListener {
-            override fun onCancel(o: Int?) {
+            override fun onCancel(tag: Int?) {
                 animationViewPlain.playAnimation()
                 scanAnimator?.resume()
                 colorAnimator.resume()
             }
 
-            override fun onConfirm(o: Int?) {
+            override fun onConfirm(tag: Int?) {
                 finish()
             }
         })

@@ -307,11 +307,11 @@ class AccelerateScanAndListActivity : BaseActivity() {
             ?.setConfirmTextRes(AppR.string.InterruptScan)
             ?.setCancelTextRes(AppR.string.Cancel)
         dialog?.setListener(object : CommonDialog.ButtonListener {
-            override fun onCancel(integer: Int?) {
+            override fun onCancel(tag: Int?) {
                 animator?.resume()
             }
 
-            override fun onConfirm(integer: Int?) {
+            override fun onConfirm(tag: Int?) {
                 // After the list is shown this simply finishes. During the scan it finishes with
                 // the return transition set up in setupTransitions.
                 if (isOver) {

@@ -195,12 +195,12 @@ public abstract class BaseActivity extends RxBaseActivity {
                 if ("android.permission.CAMERA".equals(deniedPermissions.get(0))) {
                     permissionDialog = new CommonDialog().setContent(getString(R.string.please_open_camera_permission, Utils.getAppName(this))).setConfirmTextRes(R.string.permission_setting).setCancelTextRes(R.string.permission_cancel).setListener(new CommonDialog.CommonDialogListener() {
                         @Override
-                        public void onConfirm(Integer integer) {
+                        public void onConfirm(Integer callbackArg) {
                             PermissionSettings.open();
                         }
 
                         @Override
-                        public void onCancel(Integer integer) {
+                        public void onCancel(Integer callbackArg) {
                         }
                     });
 
@@ -210,12 +210,12 @@ public abstract class BaseActivity extends RxBaseActivity {
                     EventTracker.trackEventDelayed("StoragePermissionsDialogShow");
                     permissionDialog = new CommonDialog().setContent(getString(R.string.please_open_storage_permission, Utils.getAppName(this))).setConfirmTextRes(R.string.permission_setting).setCancelTextRes(R.string.permission_cancel).setListener(new CommonDialog.CommonDialogListener() {
                         @Override
-                        public void onCancel(Integer integer) {
+                        public void onCancel(Integer callbackArg) {
                             EventTracker.trackEventDelayed("StoragePermissionsDialogCancelClick");
                         }
 
                         @Override
-                        public void onConfirm(Integer integer) {
+                        public void onConfirm(Integer callbackArg) {
                             EventTracker.trackEventDelayed("StoragePermissionsDialogSetupClick");
                             PermissionSettings.open();
                         }
@@ -224,12 +224,12 @@ public abstract class BaseActivity extends RxBaseActivity {
                     // Any other permission gets generic text that does not include the app name.
                     permissionDialog = new CommonDialog().setContentRes(R.string.dialog_permisson_faile_desc).setConfirmTextRes(R.string.permission_setting).setCancelTextRes(R.string.permission_cancel).setListener(new CommonDialog.CommonDialogListener() {
                         @Override
-                        public void onConfirm(Integer integer) {
+                        public void onConfirm(Integer callbackArg) {
                             PermissionSettings.open();
                         }
 
                         @Override
-                        public void onCancel(Integer integer) {
+                        public void onCancel(Integer callbackArg) {
 
                         }
                     });

@@ -470,11 +470,11 @@ class BatteryScanAndListActivity : BaseActivity() {
         interruptDialog = CommonDialog().setContentRes(R.string.InterruptScanCheckContent)
             .setConfirmTextRes(R.string.InterruptScan).setCancelTextRes(R.string.permission_cancel)
             .setListener(object : CommonDialog.CommonDialogListener {
-                override fun onConfirm(integer: Int?) {
+                override fun onConfirm(callbackArg: Int?) {
                     animator?.resume()
                 }
 
-                override fun onCancel(integer: Int?) {
+                override fun onCancel(callbackArg: Int?) {
                     finish()
                 }
             }).setBackKeyCallback(object : CommonDialog.BackKeyCallback { override fun call() { animator?.resume() } })

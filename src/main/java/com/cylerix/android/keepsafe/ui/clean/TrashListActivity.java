@@ -549,12 +549,12 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                             .setConfirmText(getString(R.string.InterruptScan))
                             .setListener(new CommonDialog.ButtonListener() {
                                 @Override
-                                public void onCancel(Integer integer) {
+                                public void onCancel(Integer tag) {
 
                                 }
 
                                 @Override
-                                public void onConfirm(Integer integer) {
+                                public void onConfirm(Integer tag) {
                                     PrefsManager.getInstance().putInt("current_home_ball_execution_status",
                                             PrefsManager.getInstance().getInt("last_home_ball_execution_status", 0));
                                     finish();
@@ -569,14 +569,14 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                             .setCancelText(getString(R.string.InterruptClean))
                             .setListener(new CommonDialog.ButtonListener() {
                                 @Override
-                                public void onCancel(Integer integer) {
+                                public void onCancel(Integer tag) {
                                     PrefsManager.getInstance().putInt("current_home_ball_execution_status",
                                             PrefsManager.getInstance().getInt("last_home_ball_execution_status", 0));
                                     finish();
                                 }
 
                                 @Override
-                                public void onConfirm(Integer integer) {
+                                public void onConfirm(Integer tag) {
                                     presenter.onActionClick();
                                 }
                             }).show(getSupportFragmentManager(), "");

@@ -170,12 +170,12 @@ public class AppInstallScanDialog extends BaseActivity {
         }
         noMoreConfirmDialog.setListener(new CommonDialog.ButtonListener() {
             @Override
-            public void onCancel(Integer integer) {
+            public void onCancel(Integer tag) {
                 noMoreConfirmDialog.dismiss();
             }
 
             @Override
-            public void onConfirm(Integer integer) {
+            public void onConfirm(Integer tag) {
                 reportEvent("scanvirus_popup_close");
                 // Once stored as true, nothing in this class sets it back.
                 PrefsManager.getInstance().setBoolean("APP_INSTALL_SCAN_NO_LONGER_REMAIN", true);
