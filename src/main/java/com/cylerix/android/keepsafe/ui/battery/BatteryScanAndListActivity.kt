@@ -273,7 +273,7 @@ class BatteryScanAndListActivity : BaseActivity() {
         // holds. After this pass every entry is checked, which compareByChecked relies on.
         allApps.forEach { checkedMap[it.packageName!!] = true }
         // just sort by checked
-        allApps.sortWith(Comparator { obj1, obj2 -> compareByChecked(obj1, obj2) })
+        allApps.sortWith(Comparator { app1, app2 -> compareByChecked(app1, app2) })
 
         tvTotalPrograme.text = getString(R.string.PhoneBoost_Result_RunningProgramNumber, allApps.size.toString())
 
