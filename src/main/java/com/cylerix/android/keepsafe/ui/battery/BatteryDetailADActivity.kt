@@ -221,9 +221,9 @@ class BatteryDetailADActivity : BaseActivity() {
      * 调转到定位设置界面
      */
     private fun openLocationSettings(view: View) {
-        val en = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+        val settingsIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
         // The GPS state is re-read in onResume, not taken from this result.
-        startActivityForResult(en, 887)
+        startActivityForResult(settingsIntent, 887)
     }
 
     /**
