@@ -89,8 +89,6 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 import com.honor.myclear.mysjql.R as AppR
 
-class AppAccelerateScanAndListActivityPlaceholder
-
 class AccelerateScanAndListActivity : BaseActivity() {
 
     companion object {
