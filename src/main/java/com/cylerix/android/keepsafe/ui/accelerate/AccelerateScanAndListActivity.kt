@@ -110,7 +110,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
          * leaves it empty.
          */
         fun loadAccelerateCache(appAccelerateInfoMap: MutableMap<String?, AppAccelerateInfo>) {
-            val current = SPHelper.getInstance().getString("current_accelerate_package_name_list", null as String?)
+            val current = SPHelper.getInstance().getString("current_accelerate_package_name_list", null)
             if (current != null) {
                 appAccelerateInfoMap.clear()
                 try {
