@@ -116,12 +116,12 @@ class AccelerateScanAndListActivity : BaseActivity() {
                 try {
                     val list: List<AppAccelerateInfo> = Gson().fromJson(current, AppAccelerateInfoListType().type)
                     for (info in list) {
-                        val curruntTime = System.currentTimeMillis()
+                        val currentTime = System.currentTimeMillis()
                         // A missing time counts as 0, so the entry's age is the whole current time
                         // and it is dropped. Example: now 10000, time 4000 and interval 5000 give
                         // an age of 6000, which is not below 5000, so the entry is dropped.
-                        val accerelateTime = info.time ?: 0L
-                        val isContain = curruntTime - accerelateTime < AccelerateTimeManager.intervalMillis
+                        val accelerateTime = info.time ?: 0L
+                        val isContain = currentTime - accelerateTime < AccelerateTimeManager.intervalMillis
                         // Entries with an empty package name are skipped, so the map never has an
                         // empty key.
                         if (!TextUtils.isEmpty(info.packageName) && isContain) {
