@@ -211,8 +211,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
                 }
                 // Packages listed in Constants.HOT_SOCIAL get the opposite visibility for these
                 // two views from all other packages.
-                val default = Constants.HOT_SOCIAL
-                if (default.toList().contains(item.packageName)) {
+                if (Constants.HOT_SOCIAL.toList().contains(item.packageName)) {
                     helper.setGone(AppR.id.tv_name, false)
                     helper.setGone(AppR.id.vg_default_noselect, true)
                 } else {
