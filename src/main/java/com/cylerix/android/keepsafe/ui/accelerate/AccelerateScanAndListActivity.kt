@@ -405,9 +405,9 @@ class AccelerateScanAndListActivity : BaseActivity() {
                 isDeepClean = true
                 val packages = FloatPermissionHelper.getPermittedPackages(this)
                 Log.i(className, "initData2")
-                for (s in packages) {
-                    val source = map[s]
-                    if (source == null || IgnoreListHelper.isIgnored(s)) {
+                for (appPackage in packages) {
+                    val source = map[appPackage]
+                    if (source == null || IgnoreListHelper.isIgnored(appPackage)) {
                         continue
                     }
                     needCleanApps.add(source)
@@ -415,9 +415,9 @@ class AccelerateScanAndListActivity : BaseActivity() {
             } else {
                 val packages = FloatPermissionHelper.getUnpermittedPackages(this)
                 Log.i(className, "initData3")
-                for (s in packages) {
-                    val source = map[s]
-                    if (source == null || IgnoreListHelper.isIgnored(s)) {
+                for (appPackage in packages) {
+                    val source = map[appPackage]
+                    if (source == null || IgnoreListHelper.isIgnored(appPackage)) {
                         continue
                     }
                     needCleanApps.add(source)
@@ -927,26 +927,26 @@ class AccelerateScanAndListActivity : BaseActivity() {
                 tempKillPackages.add(appInfoDataSource.packageName!!)
             }
         }
-        for (s in tempKillPackages) {
-            Log.i(className, "\u9700\u8981\u6e05\u7406\u7684\u5305\u4e3a:" + s)
+        for (appPackage in tempKillPackages) {
+            Log.i(className, "\u9700\u8981\u6e05\u7406\u7684\u5305\u4e3a:" + appPackage)
         }
 
         Observable.fromIterable(tempKillPackages)
             .compose(bindToLifecycle<String>())
             .observeOn(Schedulers.io())
-            .doOnNext { s: String ->
-                if (s == packageName) {
+            .doOnNext { appPackage: String ->
+                if (appPackage == packageName) {
                     Log.i(className, "\u81ea\u5df1\u7684\u5305\uff0c\u4e0d\u5904\u7406")
                     return@doOnNext
                 }
-                if (!FloatPermissionHelper.isAllowed(this, s)) {
-                    Log.i(className, "\u6253\u5f00" + s + " \u8bbe\u7f6e\u9875\u9762,\u7ebf\u7a0b\u4e3a" + Thread.currentThread().name)
-                    openAppDetailSettings(this, s, 1)
+                if (!FloatPermissionHelper.isAllowed(this, appPackage)) {
+                    Log.i(className, "\u6253\u5f00" + appPackage + " \u8bbe\u7f6e\u9875\u9762,\u7ebf\u7a0b\u4e3a" + Thread.currentThread().name)
+                    openAppDetailSettings(this, appPackage, 1)
                 }
                 var revealName = ""
                 var revealPackage = ""
                 for (appInfoDataSource in appsData) {
-                    if (appInfoDataSource.packageName == s) {
+                    if (appInfoDataSource.packageName == appPackage) {
                         revealName = appInfoDataSource.appName!!
                         revealPackage = appInfoDataSource.packageName!!
                     }
