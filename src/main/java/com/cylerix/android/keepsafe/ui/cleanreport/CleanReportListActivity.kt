@@ -92,18 +92,18 @@ class CleanReportListActivity : BaseActivity() {
         findViewById<TextView>(KeepsafeR.id.tvTotalNum).text =
             String.format(Locale.ENGLISH, "%.1f", listedTotal.value)
         findViewById<TextView>(KeepsafeR.id.tvUnit).text = listedTotal.unit
-        for (v in list) {
+        for (usage in list) {
             // Entries without an app name are dropped and never counted in items.
-            if (!TextUtils.isEmpty(v.appName)) {
+            if (!TextUtils.isEmpty(usage.appName)) {
                 val report: ReportItem = ReportItem().apply {
-                    appName = v.appName
+                    appName = usage.appName
                     // If the icon lookup throws, for example because the package is no longer
                     // installed, icon and size keep their defaults. The item is still added, with
                     // packageName already set.
                     try {
-                        packageName = v.packageName
-                        icon = packageManager.getApplicationIcon(v.packageName)
-                        size = StorageUtils.formatSize(v.value)
+                        packageName = usage.packageName
+                        icon = packageManager.getApplicationIcon(usage.packageName)
+                        size = StorageUtils.formatSize(usage.value)
                     } catch (th: Throwable) {
                         th.printStackTrace()
                     }
