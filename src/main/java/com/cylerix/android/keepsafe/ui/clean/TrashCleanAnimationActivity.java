@@ -376,8 +376,8 @@ public class TrashCleanAnimationActivity extends BaseActivity {
     public final void startCleaning() {
         // One item is emitted per run. An error is logged and then handled like a finished clean,
         // so the page can still close.
-        cleanDisposable = Observable.create((ObservableOnSubscribe<Object>) e -> {
-            e.onNext(cleanTrash());
+        cleanDisposable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+            emitter.onNext(cleanTrash());
         }).compose(this.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             L.log("clean 完成");
             cleanFinished = true;
