@@ -250,17 +250,17 @@ class BatteryDetailADActivity : BaseActivity() {
         }
         val df = DecimalFormat("0.0")
         // Temperature is divided by 10, so a reading of 287 shows as "28.7".
-        findViewById<TextView>(R.id.tv_temperature)?.let { t ->
-            t.text = df.format(batteryCommand.temperature / 10.0).toString()
+        findViewById<TextView>(R.id.tv_temperature)?.let { textView ->
+            textView.text = df.format(batteryCommand.temperature / 10.0).toString()
         }
         // Voltage is divided by 1000, so 4123 shows as "4.1".
-        findViewById<TextView>(R.id.tv_voltage)?.let { t ->
-            t.text = df.format(batteryCommand.voltage / 1000.0).toString()
+        findViewById<TextView>(R.id.tv_voltage)?.let { textView ->
+            textView.text = df.format(batteryCommand.voltage / 1000.0).toString()
         }
         // Remaining capacity is the user capacity scaled by percent and truncated. For example,
         // 3999 * 45 / 100 = 1799.55, which shows as "1799".
-        findViewById<TextView>(R.id.tv_capacity)?.let { t ->
-            t.text = (BatteryProtectionUtils.getUserCapacity(this) * batteryCommand.percent.toDouble() / 100)
+        findViewById<TextView>(R.id.tv_capacity)?.let { textView ->
+            textView.text = (BatteryProtectionUtils.getUserCapacity(this) * batteryCommand.percent.toDouble() / 100)
                 .toInt().toString()
         }
     }
