@@ -166,9 +166,9 @@ public class TrashCleanAnimationActivity extends BaseActivity {
 
 
         cleanedSize = resultSize;
-        FileSize sizeFlag = StorageUtils.toSizeInfo(cleanedSize);
-        tvCleanedSize.setText(SizeFormatUtil.formatSizeValue(sizeFlag));
-        tvUnit.setText(sizeFlag.unit);
+        FileSize cleanedSizeInfo = StorageUtils.toSizeInfo(cleanedSize);
+        tvCleanedSize.setText(SizeFormatUtil.formatSizeValue(cleanedSizeInfo));
+        tvUnit.setText(cleanedSizeInfo.unit);
         if (fromType == 1) {
             titleBar.setSubPageTitle(R.string.Home);
             startCountAnimation();
