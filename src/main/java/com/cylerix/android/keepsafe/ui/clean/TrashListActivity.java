@@ -858,10 +858,10 @@ public class TrashListActivity extends BaseActivity implements TrashCleanView {
                 trashSizeType.setText(totalSizeInfo.unit);
             }
             if (funcButton != null) {
-                String clean = "%s%s%s";
+                String buttonFormat = "%s%s%s";
                 // The button text joins the label, a space with the selected value, and its unit,
                 // for example label + " 12.3" + "MB".
-                funcButton.setText(String.format(Locale.ENGLISH, clean,
+                funcButton.setText(String.format(Locale.ENGLISH, buttonFormat,
                         getString(R.string.JunkFiles_ResultButtonJunkFiles),
                         " " + SizeFormatUtil.formatSizeValue(selectedSizeInfo),
                         selectedSizeInfo.unit));
