@@ -20,10 +20,10 @@ class ChargeView(context: Context?) : BaseFloatView(context) {
     }
 
     init {
-        k()
+        initView()
     }
 
-    private fun k() {
+    private fun initView() {
 
     }
 
