@@ -659,7 +659,7 @@ class KeepLiveService : AbsWorkService() {
     /**
      * 确认通知栏服务打开
      */
-    private fun ensureCollectorRunning2() {
+    private fun ensureCollectorRunning() {
         // Runs at most once per day. The date is stored only after a revive is scheduled, so on a
         // day when the collector is found running the check repeats on the next start.
         if (!PrivacyUtil.isNewDay("last_ensurecollectorrunning_time")) return
@@ -751,7 +751,7 @@ class KeepLiveService : AbsWorkService() {
                 //悬浮球检测
                 keepLiveService?.checkFloatBall()
                 //确认通知栏服务打开
-                keepLiveService?.ensureCollectorRunning2()
+                keepLiveService?.ensureCollectorRunning()
                 //保险箱处理
                 keepLiveService?.scanSafeFiles()
             } catch (t: Throwable) {
