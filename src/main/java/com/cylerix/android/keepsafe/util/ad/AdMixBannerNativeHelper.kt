@@ -157,7 +157,7 @@ object AdMixBannerNativeHelper {
             }
         }
 
-        override fun onAdLoadFirst(p0: OptAdInfo?) {
+        override fun onAdLoadFirst(adInfo: OptAdInfo?) {
             L.d("ksead-OptMixBannerNative-onAdLoadFirst")
         }
 
@@ -172,17 +172,17 @@ object AdMixBannerNativeHelper {
      * with the same callback.
      */
     class AdShowListener(private val group: ViewGroup?, val adId: String?, val callback: (() -> Unit)?) : OptAdRenderShowListener {
-        override fun onAdShowSuccess(p0: OptAdInfo?) {
+        override fun onAdShowSuccess(adInfo: OptAdInfo?) {
             // 广告展示成功
             L.d("ksead-OptMixBannerNative-onAdShowSuccess")
             // Missing info reports an empty position id.
-            CoreEvents.Ad.CompoundAd.show(p0?.positionId ?: "")
+            CoreEvents.Ad.CompoundAd.show(adInfo?.positionId ?: "")
         }
 
-        override fun onAdShowFailed(p0: OptAdInfo?, p1: OptAdError?) {
-            L.d("ksead-OptMixBannerNative-onAdShowFailed:${p1?.errorMsg}")
-            val adId = p0?.positionId ?: ""
-            val placementId = p0?.placementId ?: ""
+        override fun onAdShowFailed(adInfo: OptAdInfo?, error: OptAdError?) {
+            L.d("ksead-OptMixBannerNative-onAdShowFailed:${error?.errorMsg}")
+            val adId = adInfo?.positionId ?: ""
+            val placementId = adInfo?.placementId ?: ""
             EventTracker.trackEventAndPropertyDelayed("Ads_NM_MixBannerNative_NoReady", "ADID=$adId;placementid=$placementId")
         }
 
@@ -197,22 +197,22 @@ object AdMixBannerNativeHelper {
         }
 
 
-        override fun onAdClicked(p0: OptAdInfo?) {
+        override fun onAdClicked(adInfo: OptAdInfo?) {
             L.d("ksead-OptMixBannerNative-onAdClicked")
-            CoreEvents.Ad.CompoundAd.click(p0?.positionId ?: "")
+            CoreEvents.Ad.CompoundAd.click(adInfo?.positionId ?: "")
         }
 
-        override fun onAdRefresh(p0: OptAdInfo?) {
+        override fun onAdRefresh(adInfo: OptAdInfo?) {
 
         }
 
-        override fun onAdClose(p0: OptAdInfo?) {
+        override fun onAdClose(adInfo: OptAdInfo?) {
             // 广告被关闭
             L.d("ksead-OptMixBannerNative-onAdClose")
         }
 
 
-        override fun onAdReward(p0: OptAdInfo?, p1: Int) {
+        override fun onAdReward(adInfo: OptAdInfo?, rewardType: Int) {
             // 激励回调
             L.d("ksead-OptMixBannerNative-onAdReward")
         }
