@@ -383,13 +383,13 @@ public class SafeApplication extends BaseApplication {
         // 只在竖屏界面下服务才展示推送内容
         PackageInfoCache.getInstance().addListener(new PackageChangeListener() {
             @Override
-            public void onPackageAdded(String s, PackageInfo info) {
+            public void onPackageAdded(String packageName, PackageInfo info) {
                 // orientation is seeded in registerPackageListener and kept current by
                 // onConfigurationChanged, so notices are routed only while the last known
                 // orientation is portrait.
                 if (PushTimePrefs.isAppInstallScanReminderEnabled(SafeApplication.this) && orientation == Configuration.ORIENTATION_PORTRAIT) {
                     // Installs of this app's own package never produce a notice.
-                    if (s.equals(getPackageName())) {
+                    if (packageName.equals(getPackageName())) {
                         return;
                     }
                     Intent intent = new Intent(SafeApplication.this, InstallService.class);
@@ -404,11 +404,11 @@ public class SafeApplication extends BaseApplication {
             }
 
             @Override
-            public void onPackageRemoved(String s, PackageInfo packageInfo) {
+            public void onPackageRemoved(String packageName, PackageInfo packageInfo) {
                 if (PushTimePrefs.isAppUninstallReminderEnabled(SafeApplication.this) && orientation == Configuration.ORIENTATION_PORTRAIT) {
                     Intent intent = new Intent(SafeApplication.this, UnInstallService.class);
-                    if (!TextUtils.isEmpty(s)) {
-                        intent.putExtra("pkgName", s);
+                    if (!TextUtils.isEmpty(packageName)) {
+                        intent.putExtra("pkgName", packageName);
                     }
                     KeepLiveService.routeIntent(SafeApplication.this, intent);
 
@@ -421,7 +421,7 @@ public class SafeApplication extends BaseApplication {
             }
 
             @Override
-            public void onPackageChanged(String s, PackageInfo packageInfo) {
+            public void onPackageChanged(String packageName, PackageInfo packageInfo) {
 
             }
         }, new PackageFilter() {
