@@ -32,8 +32,8 @@ public class TrashWhiteGroupItemViewHolder extends BaseGroupViewHolder {
         itemView.setOnClickListener(listener);
     }
 
-    public void setSelected(boolean b) {
-        tvTypeName.setSelected(b);
+    public void setSelected(boolean selected) {
+        tvTypeName.setSelected(selected);
     }
 
 
