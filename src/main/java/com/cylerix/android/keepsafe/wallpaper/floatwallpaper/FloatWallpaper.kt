@@ -671,9 +671,9 @@ class FloatWallpaper : WallpaperService() {
             surfaceReady = false
         }
 
-        override fun onVisibilityChanged(z: Boolean) {
+        override fun onVisibilityChanged(visible: Boolean) {
             // Hiding the wallpaper stops the ball animation and puts the ball back at rest.
-            if (!z) {
+            if (!visible) {
                 reset()
                 if (isPreview) {
                     lotDrawable.pauseAnimation()
