@@ -733,28 +733,28 @@ class AlarmReceiver : BroadcastReceiver() {
     }
 
     /**
-     * Schedules a one-shot RTC_WAKEUP broadcast at absolute time l, in epoch ms. From M on,
-     * setExactAndAllowWhileIdle lets it fire in Doze.
+     * Schedules a one-shot RTC_WAKEUP broadcast at absolute time triggerAtMillis, in epoch ms.
+     * From M on, setExactAndAllowWhileIdle lets it fire in Doze.
      */
-    fun scheduleAlarm(l: Long, action: String) {
+    fun scheduleAlarm(triggerAtMillis: Long, action: String) {
         val intent = Intent(action)
         intent.setPackage(context.packageName)
         val mPendingIntent = PendingIntent.getBroadcast(
             context, 0, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        // 设置AlarmManager在 l 时刻发一次广播
+        // 设置AlarmManager在 triggerAtMillis 时刻发一次广播
         try {
             val am = context
                 .getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-                am.set(AlarmManager.RTC_WAKEUP, l, mPendingIntent)
+                am.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, mPendingIntent)
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 // setExact()是Android 4.4 新增的方法
-                am.setExact(AlarmManager.RTC_WAKEUP, l, mPendingIntent)
+                am.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, mPendingIntent)
             } else {
-                am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, l, mPendingIntent)
+                am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, mPendingIntent)
             }
         } catch (e: Exception) {
             e.printStackTrace()
