@@ -776,13 +776,13 @@ class AlarmReceiver : BroadcastReceiver() {
         // pending alarm whether it was set via scheduleAlarm or a register method.
         val am =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val intent1 = Intent(action)
-        intent1.setPackage(context.packageName)
-        val mPendingIntent1 = PendingIntent.getBroadcast(
-            context, 0, intent1,
+        val intent = Intent(action)
+        intent.setPackage(context.packageName)
+        val pendingIntent = PendingIntent.getBroadcast(
+            context, 0, intent,
             PendingIntent.FLAG_IMMUTABLE
         )
-        am.cancel(mPendingIntent1)
+        am.cancel(pendingIntent)
     }
 
     fun runAutoJunkFileClean() {
