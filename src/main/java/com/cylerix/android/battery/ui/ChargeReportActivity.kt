@@ -215,8 +215,8 @@ class ChargeReportActivity : BaseActivity() {
         }else{
             PrefsManager.getInstance().putString("show_home_accelerate_dialog_time_PowerSave", TimeUtils.getCurrentDate())
             showAcceleratePermissionDialog(R.string.BatteryProtection_Home_Icon_Mode, object : PermissionDoubleDialog.Callback{
-                override fun onResult(b: Boolean) {
-                    if (b) {
+                override fun onResult(result: Boolean) {
+                    if (result) {
                         finish()
                         BatteryManager2.getInstance().getStatusProvider().unregister(this@ChargeReportActivity)
                     }
@@ -225,7 +225,7 @@ class ChargeReportActivity : BaseActivity() {
         }
     }
 
-    private fun showAcceleratePermissionDialog(i :Int, listener :PermissionDoubleDialog.Callback){
+    private fun showAcceleratePermissionDialog(confirmTextRes :Int, listener :PermissionDoubleDialog.Callback){
         permissionDialog = PermissionDoubleDialog()
         permissionDialog?.checkPermission(PermissionHelper.getAppUsePermissionText(this))
         permissionDialog?.contentTextRes = R.string.safety_txt_authorityenabletips
@@ -234,7 +234,7 @@ class ChargeReportActivity : BaseActivity() {
             permissionDialog?.showDialog(supportFragmentManager)
         }
         permissionDialog?.notSureText = getString(R.string.safety_txt_authorityenable)
-        permissionDialog?.confirmText = getString(i)
+        permissionDialog?.confirmText = getString(confirmTextRes)
         // The "not sure" path continues without permissions: it reports true, which finishes this
         // page.
         permissionDialog?.cancelClick = {
