@@ -218,11 +218,11 @@ class AccelerateProviderLong : AppWidgetProvider() {
         remoteViews.setOnClickPendingIntent(R.id.iv_clean, pendingIntentClean)
         val totalNumber = DensityUtils.getTotalMemory()
         val totalString = SizeFormatUtil.formatFreeStorage(context)
-        val d6 = DensityUtils.getAvailableMemory(context)
+        val availableMemory = DensityUtils.getAvailableMemory(context)
         var fixedValue = value;
         if (-1 == fixedValue) {
             // 表示刷新，赋值刷新进度
-            fixedValue = ((totalNumber - d6) * 100 / totalNumber).toInt()
+            fixedValue = ((totalNumber - availableMemory) * 100 / totalNumber).toInt()
         }
         // 内存喇叭进度控制
         if (fixedValue < 75) {
@@ -245,7 +245,7 @@ class AccelerateProviderLong : AppWidgetProvider() {
         }
 
         remoteViews.setTextViewText(R.id.tv_left, context.getString(R.string.Desktop_UsedStorage, totalString))
-        remoteViews.setTextViewText(R.id.tv_right, context.getString(R.string.Desktop_RestStorage, SizeFormatUtil.formatByteSize(d6)))
+        remoteViews.setTextViewText(R.id.tv_right, context.getString(R.string.Desktop_RestStorage, SizeFormatUtil.formatByteSize(availableMemory)))
         val componentName = ComponentName(context, AccelerateProviderLong::class.java)
         if (null == appWidgetManager) {
             appWidgetManager = AppWidgetManager.getInstance(context)
