@@ -103,8 +103,8 @@ class WifiBroadcastReceiver : BroadcastReceiver() {
         // interval is lost. Clearing the name means a second disconnect adds nothing until a name
         // is stored again.
         if (!EmptyUtils.isEmpty(ssid)) {
-            val d = PrefsManager.getInstance().getLong("safe_wifi_duration" + ssid, 0)
-            PrefsManager.getInstance().putLong("safe_wifi_duration" + ssid, d + duration)
+            val storedDuration = PrefsManager.getInstance().getLong("safe_wifi_duration" + ssid, 0)
+            PrefsManager.getInstance().putLong("safe_wifi_duration" + ssid, storedDuration + duration)
             PrefsManager.getInstance().putString("safe_wifi_name", null)
         }
         PrefsManager.getInstance().putLong("safe_wifi_start_time", System.currentTimeMillis())
