@@ -93,8 +93,8 @@ class UseReportView : FrameLayout {
             var i = 3
             while (i < size) {
                 if (i != 3) {
-                    val d = dataList[i]
-                    data.value = data.value + d.value
+                    val entry = dataList[i]
+                    data.value = data.value + entry.value
                 }
                 i++
             }
