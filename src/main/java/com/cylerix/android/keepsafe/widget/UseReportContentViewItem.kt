@@ -94,29 +94,29 @@ class UseReportContentViewItem : FrameLayout {
         if (type == TYPE_JUNK) {
             findViewById<ImageView>(KeepsafeR.id.ivFunction).setImageResource(R.drawable.application_ic_clear)
             findViewById<TextView>(KeepsafeR.id.tvFunction).text = context.getString(R.string.Home_JunkFiles)
-            val content2 = buildSizeText(R.string.CleanReport_content2, size)
-            findViewById<TextView>(KeepsafeR.id.tvDesc).text = content2
+            val descText = buildSizeText(R.string.CleanReport_content2, size)
+            findViewById<TextView>(KeepsafeR.id.tvDesc).text = descText
         } else if (type == TYPE_BOOST) {
             findViewById<ImageView>(KeepsafeR.id.ivFunction).setImageResource(R.drawable.application_ic_accelerate)
             findViewById<TextView>(KeepsafeR.id.tvFunction).text = context.getString(R.string.Home_PhoneBoost)
-            val content2 = buildSizeText(R.string.CleanReport_content3, size)
-            findViewById<TextView>(KeepsafeR.id.tvDesc).text = content2
+            val descText = buildSizeText(R.string.CleanReport_content3, size)
+            findViewById<TextView>(KeepsafeR.id.tvDesc).text = descText
         } else if (type == TYPE_APP) {
             findViewById<ImageView>(KeepsafeR.id.ivFunction).setImageResource(R.drawable.application_ic_dynasty)
             findViewById<TextView>(KeepsafeR.id.tvFunction).text = context.getString(R.string.AppCleaning)
-            val content2 = buildSizeText(R.string.CleanReport_content2, size)
-            findViewById<TextView>(KeepsafeR.id.tvDesc).text = content2
+            val descText = buildSizeText(R.string.CleanReport_content2, size)
+            findViewById<TextView>(KeepsafeR.id.tvDesc).text = descText
         } else if (type == TYPE_LARGE_FILE) {
             findViewById<ImageView>(KeepsafeR.id.ivFunction).setImageResource(R.drawable.application_ic_largefile)
             findViewById<TextView>(KeepsafeR.id.tvFunction).text = context.getString(R.string.Home_largefile_title)
-            val content2 = buildSizeText(R.string.CleanReport_content2, size)
-            findViewById<TextView>(KeepsafeR.id.tvDesc).text = content2
+            val descText = buildSizeText(R.string.CleanReport_content2, size)
+            findViewById<TextView>(KeepsafeR.id.tvDesc).text = descText
         } else if (type == TYPE_SOFTWARE) {
             findViewById<ImageView>(KeepsafeR.id.ivFunction).setImageResource(R.drawable.application_ic_software)
             findViewById<TextView>(KeepsafeR.id.tvFunction).text =
                 context.getString(R.string.Home_Softwaremanagement_title)
-            val content2 = buildSizeText(R.string.CleanReport_content4, size)
-            findViewById<TextView>(KeepsafeR.id.tvDesc).text = content2
+            val descText = buildSizeText(R.string.CleanReport_content4, size)
+            findViewById<TextView>(KeepsafeR.id.tvDesc).text = descText
         }
     }
 
