@@ -214,11 +214,11 @@ public class AppInstallReceiver extends BroadcastReceiver {
                 appInfo = putAppInfo(pkName, appName, isSys, false, from);
                 syncCleanNotificationApps();
                 refreshShoppingRecords();
-                AppEntry appEntry1 = new AppEntry();
-                appEntry1.isSelected = true;
-                appEntry1.path = pkName;
-                appEntry1.appInfo = appInfo;
-                RxBus.getInstance().post(appEntry1);
+                AppEntry appEntry = new AppEntry();
+                appEntry.isSelected = true;
+                appEntry.path = pkName;
+                appEntry.appInfo = appInfo;
+                RxBus.getInstance().post(appEntry);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
@@ -232,10 +232,10 @@ public class AppInstallReceiver extends BroadcastReceiver {
             new NotificationCleanAppDaoHelper(AppContext.getInstance().getApplication()).remove(pkName);
             new GameDaoHelper().deleteLocalApp(pkName);
             new ShoppingDaoHelper().deleteLocalApp(pkName);
-            AppEntry appEntry1 = new AppEntry();
-            appEntry1.isSelected = false;
-            appEntry1.path = pkName;
-            RxBus.getInstance().post(appEntry1);
+            AppEntry appEntry = new AppEntry();
+            appEntry.isSelected = false;
+            appEntry.path = pkName;
+            RxBus.getInstance().post(appEntry);
             TrashManager.getInstance().saveBaseValueIfLower(StorageUtils.getStorageStats().availableSize);
         }
     }
