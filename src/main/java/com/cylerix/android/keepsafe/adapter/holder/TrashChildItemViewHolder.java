@@ -154,11 +154,11 @@ public class TrashChildItemViewHolder extends BaseChildViewHolder {
             actionListener.onChildSelectChanged(groupIndex, childIndex, mCheckView.isSelected(), group, child);
         });
         layoutItem.setOnClickListener(view -> {
-            int tt = child.getTrashType();
+            int trashType = child.getTrashType();
             // Types 0 and 1 with details expand or collapse in place; without details they open
             // the whitelist dialog. Types 4 and 33 always open the dialog. All other types act
             // like a tap on the check icon, including its group guard.
-            if (tt == 1 || tt == 0) {
+            if (trashType == 1 || trashType == 0) {
                 if (child.getDetails() == null) {
                     showWhiteListDialog(groupIndex, childIndex, group, child, actionListener);
                 } else {
