@@ -61,7 +61,7 @@ class FloatingBallDialogView : BaseFloatView {
     var mIsAnim: AtomicBoolean = AtomicBoolean(false)
 
     // Each tick moves the ring one step: down to zero first, then back up to the target
-    private val handler2: Handler = object : Handler() {
+    private val progressHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             if (801 == msg.what) {
                 // A targetProgress of -1 means no run is active, so ticks that arrive after a run
@@ -260,12 +260,12 @@ class FloatingBallDialogView : BaseFloatView {
             if (timer == null) {
                 timer = Timer()
             }
-            // TimerTask runs on the Timer thread. Posting to handler2 moves the bar updates to the
-            // looper of the thread that created this view.
+            // TimerTask runs on the Timer thread. Posting to progressHandler moves the bar updates to
+            // the looper of the thread that created this view.
             timer?.schedule(object : TimerTask() {
 
                 override fun run() {
-                    handler2.sendEmptyMessage(801)
+                    progressHandler.sendEmptyMessage(801)
                 }
             }, 0L, 10L)
         }
