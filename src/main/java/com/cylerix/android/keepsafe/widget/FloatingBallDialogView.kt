@@ -88,10 +88,10 @@ class FloatingBallDialogView : BaseFloatView {
                             updateProgressView()
                         }
                     } else if (currentProgress > 0) {
-                        val circleProgressBar2 = findViewById<CircleProgressBar>(ViewIds.circle_progress_bar)
-                        if (circleProgressBar2 != null) {
+                        val circleProgressBar = findViewById<CircleProgressBar>(ViewIds.circle_progress_bar)
+                        if (circleProgressBar != null) {
                             currentProgress -= 1
-                            circleProgressBar2.progress = currentProgress
+                            circleProgressBar.progress = currentProgress
                         }
                     } else {
                         // The tick that reaches zero only flips direction. With a target of 60,
