@@ -233,13 +233,13 @@ public class InstallService extends ShadowService {
             remoteViews.setImageViewResource(R.id.reminder_image, R.drawable.ic_app_install);
             remoteViews.setViewVisibility(R.id.reminder_setting, View.VISIBLE);
             remoteViews.setOnClickPendingIntent(R.id.reminder_button, pendingActionIntent);
-            Intent intent2 = new Intent(context, NotificationCleanReceiver.class);
-            intent2.putExtra("notifyId", 1108);
-            intent2.putExtra("key_event_click", "install");
+            Intent intentClose = new Intent(context, NotificationCleanReceiver.class);
+            intentClose.putExtra("notifyId", 1108);
+            intentClose.putExtra("key_event_click", "install");
             // Request code 111 keeps this close intent separate from the uninstall close intent
             // (110). Both target the same receiver and differ only in extras, and extras alone do
             // not make two PendingIntents distinct.
-            PendingIntent pendingCloseIntent = PendingIntent.getBroadcast(context, 111, intent2, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingCloseIntent = PendingIntent.getBroadcast(context, 111, intentClose, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.reminder_close, pendingCloseIntent);
 
             Intent intentSetting = new Intent(context, NotifySplashActivity.class);

@@ -178,11 +178,11 @@ public class UnInstallService extends ShadowService {
             remoteViews.setOnClickPendingIntent(R.id.remind_notification_layout, pendingActionIntent);
         }
         remoteViews.setOnClickPendingIntent(R.id.reminder_button, pendingActionIntent);
-        Intent intent2 = new Intent(context, NotificationCleanReceiver.class);
-        intent2.putExtra("notifyId", 1108);
+        Intent intentClose = new Intent(context, NotificationCleanReceiver.class);
+        intentClose.putExtra("notifyId", 1108);
         // Request code 110 keeps this close intent separate from the install notice's (111), which
         // targets the same receiver.
-        PendingIntent pendingCloseIntent = PendingIntent.getBroadcast(context, 110, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingCloseIntent = PendingIntent.getBroadcast(context, 110, intentClose, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.reminder_close, pendingCloseIntent);
     }
 
