@@ -121,10 +121,10 @@ public class NotifySplashActivity extends BaseActivity {
                         break;
                     //跳转APP内部页面
                     case "1":
-                        Intent intent1 = new Intent(NotifySplashActivity.this, SplashActivity.class);
-                        intent1.putExtra("extra_jump_page", page);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intent1);
+                        Intent pageIntent = new Intent(NotifySplashActivity.this, SplashActivity.class);
+                        pageIntent.putExtra("extra_jump_page", page);
+                        pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(pageIntent);
                         break;
                     //打开某个网页
                     case "2":
