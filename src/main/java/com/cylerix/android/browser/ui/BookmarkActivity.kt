@@ -89,9 +89,9 @@ class BookmarkActivity : BaseActivity(), View.OnClickListener {
   fun hideEditBar() {
     ll_edt?.visibility = View.VISIBLE
     ll_edt?.alpha = 1f
-    val propertyValuesHolder1 = PropertyValuesHolder.ofFloat("translationY", 0f, ScreenUtils.dp2px(85f).toFloat())
-    val propertyValuesHolder2 = PropertyValuesHolder.ofFloat("alpha", 1f, 0f)
-    val objectAnimator = ObjectAnimator.ofPropertyValuesHolder(ll_edt, propertyValuesHolder1, propertyValuesHolder2)
+    val translationHolder = PropertyValuesHolder.ofFloat("translationY", 0f, ScreenUtils.dp2px(85f).toFloat())
+    val alphaHolder = PropertyValuesHolder.ofFloat("alpha", 1f, 0f)
+    val objectAnimator = ObjectAnimator.ofPropertyValuesHolder(ll_edt, translationHolder, alphaHolder)
     objectAnimator.addListener(object : Animator.AnimatorListener {
       override fun onAnimationRepeat(animation: Animator) {
       }
@@ -117,9 +117,9 @@ class BookmarkActivity : BaseActivity(), View.OnClickListener {
     ll_edt?.visibility = View.VISIBLE
     ll_edt?.alpha = 0f
     // Starts 80dp below and transparent, then rises into place over 200 ms.
-    val propertyValuesHolder1 = PropertyValuesHolder.ofFloat("translationY", ScreenUtils.dp2px(80f).toFloat(), 0f)
-    val propertyValuesHolder2 = PropertyValuesHolder.ofFloat("alpha", 0f, 1f)
-    val objectAnimator = ObjectAnimator.ofPropertyValuesHolder(ll_edt, propertyValuesHolder1, propertyValuesHolder2)
+    val translationHolder = PropertyValuesHolder.ofFloat("translationY", ScreenUtils.dp2px(80f).toFloat(), 0f)
+    val alphaHolder = PropertyValuesHolder.ofFloat("alpha", 0f, 1f)
+    val objectAnimator = ObjectAnimator.ofPropertyValuesHolder(ll_edt, translationHolder, alphaHolder)
     objectAnimator.addListener(object : Animator.AnimatorListener {
       override fun onAnimationRepeat(animation: Animator) {
       }
