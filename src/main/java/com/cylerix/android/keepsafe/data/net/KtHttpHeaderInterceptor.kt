@@ -231,8 +231,7 @@ class KtHttpHeaderInterceptor : NetConfig() {
                 reqBuilder.post(RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), "{}"))
             }
         }
-        val request1 = reqBuilder.build()
-        val newRequest = initHeader(request1)
+        val newRequest = initHeader(reqBuilder.build())
         val url = newRequest.url.toString()
         printRequestMessage(newRequest)
         val response: Response
