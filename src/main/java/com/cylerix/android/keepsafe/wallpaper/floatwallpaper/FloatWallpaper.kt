@@ -136,8 +136,7 @@ class FloatWallpaper : WallpaperService() {
                 try {
                     val file = File(activity.filesDir.path, "/wallpaper/default_wallpaper.png")
                     if (file.exists()) {
-                        val b = BitmapFactory.decodeFile(file.absolutePath.toString())
-                        wallpaperManager.setBitmap(b)
+                        wallpaperManager.setBitmap(BitmapFactory.decodeFile(file.absolutePath.toString()))
                     } else {
                         wallpaperManager.clear()
                     }
