@@ -224,7 +224,7 @@ public class BatteryMainActivity extends BaseActivity {
         // Only a 0 level shows a time here; otherwise tv_times waits for the first battery
         // message.
         if (batteryPercent == 0) {
-            timesText.setText(BatteryProtectionUtils.formatRemainingMillis((long) batteryPercent, this));
+            timesText.setText(BatteryProtectionUtils.formatRemainingMillis(batteryPercent, this));
         }
     }
 
