@@ -104,7 +104,7 @@ class FloatingBallDialogView : BaseFloatView {
         }
     }
 
-    constructor(context: Context) : super(context as Context) {
+    constructor(context: Context) : super(context) {
         initViews()
     }
 
