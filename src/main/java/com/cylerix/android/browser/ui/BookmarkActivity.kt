@@ -79,7 +79,7 @@ class BookmarkActivity : BaseActivity(), View.OnClickListener {
     if (adapter != null && adapter?.data != null) {
       checkedItems = arrayListOf()
       for (o in adapter?.data!!) {
-        if ((o as Bookmark).isCheck == true) checkedItems.add(o)
+        if (o.isCheck == true) checkedItems.add(o)
       }
     }
     tv_del?.isEnabled = !checkedItems.isNullOrEmpty()
@@ -160,7 +160,7 @@ class BookmarkActivity : BaseActivity(), View.OnClickListener {
         if (adapter != null && adapter?.data != null) {
           checkedItems = arrayListOf()
           for (o in adapter?.data!!) {
-            if ((o as Bookmark).isCheck == true) checkedItems.add(o)
+            if (o.isCheck == true) checkedItems.add(o)
           }
         }
         if (!checkedItems.isNullOrEmpty()) {
@@ -220,7 +220,7 @@ class BookmarkActivity : BaseActivity(), View.OnClickListener {
 
       if (adapter != null && adapter?.data != null) {
         for (o in adapter?.data!!) {
-          (o as Bookmark).isCheck = isSelectAll
+          o.isCheck = isSelectAll
         }
       }
       adapter?.notifyDataSetChanged()
