@@ -19,7 +19,6 @@ import com.cylerix.android.browser.R
 import com.cylerix.android.browser.adapter.BrowserTopListAdapter
 import com.cylerix.android.browser.adapter.HistoryAdapter
 import com.cylerix.android.browser.bean.KeywordList
-import com.cylerix.android.browser.net.model.BroswerGetHotwords
 import com.cylerix.android.browser.net.model.BrowserGetHotwordsModel
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -111,8 +110,8 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
             if (ClickUtils.isFastDoubleClick()) {
                 return@setOnItemClickListener
             }
-            // A missing or non-hotword item is ignored, and so is an item without a keyword.
-            val item = topListAdapter?.getItem(position) as BroswerGetHotwords? ?: return@setOnItemClickListener
+            // A missing item is ignored, and so is an item without a keyword.
+            val item = topListAdapter?.getItem(position) ?: return@setOnItemClickListener
             item.keyword?.let {
                 reportEvent("Browser_HotListItem_Click")
                 search(it)
@@ -122,7 +121,7 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
             if (ClickUtils.isFastDoubleClick()) {
                 return@setOnItemClickListener
             }
-            val item = historyAdapter?.getItem(position) as String? ?: return@setOnItemClickListener
+            val item = historyAdapter?.getItem(position) ?: return@setOnItemClickListener
             reportEvent("Browser_Search_HistoryItem_Click")
             search(item)
         }
