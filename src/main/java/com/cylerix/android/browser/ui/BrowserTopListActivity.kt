@@ -102,7 +102,7 @@ class BrowserTopListActivity : BaseActivity(), HotwordsView, TextWatcher, View.O
         iv_menu?.setOnClickListener(this)
         // View.setOnScrollChangeListener exists only from API 23, so older devices don't hide the
         // keyboard on scroll.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             recyclerview?.setOnScrollChangeListener { _, _, _, _, _ ->
                 hideKeyboard()
             }

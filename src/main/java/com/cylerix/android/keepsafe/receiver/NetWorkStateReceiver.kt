@@ -78,7 +78,7 @@ class NetWorkStateReceiver : BroadcastReceiver() {
         }
         // Below API 21, Wi-Fi and mobile are checked separately. If either NetworkInfo is null the
         // event is ignored entirely, even when the other network is connected.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE)
                     as ConnectivityManager
             val wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)

@@ -119,7 +119,7 @@ class KeepLiveService : AbsWorkService() {
         }
         enableWatchDog()
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 27 the service only logs here and does not start itself in the foreground.
             // Every other level from 26 up does.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
@@ -308,7 +308,7 @@ class KeepLiveService : AbsWorkService() {
     private fun startForegroundNotification() {
         try {
             val builder: Notification
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder = RemoteViewManager.buildForegroundNotification(true)
                 // After startForegroundService this must happen within the system time limit or
                 // the app is stopped. It runs through enableWatchDog on every onCreate and
@@ -631,9 +631,9 @@ class KeepLiveService : AbsWorkService() {
 
             // Below 19 plain set() is exact. From 19 to 22 setExact is needed for exact timing.
             // From 23 setExactAndAllowWhileIdle also fires while the device is in Doze.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent)
-            } else if (Build.VERSION.SDK_INT < 23) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent)
             } else {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent)

@@ -409,7 +409,7 @@ public class NotificationMonitorService extends NotificationListenerService {
 
         for (NotificationCleanApp app : notifiedApps) {
             String group = null;
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 group = sbn.getNotification().getGroup();
             }
             boolean isPkg;
@@ -430,7 +430,7 @@ public class NotificationMonitorService extends NotificationListenerService {
             // From API 21 a notification is cancelled by key; API 20 and below use package, tag
             // and id. The group lookup starts at API 20, so on API 20 the group is read but the
             // tuple form is still used.
-            if (Build.VERSION.SDK_INT > 20) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                 cancelNotification(sbn.getKey());
             } else {
                 cancelNotification(sbn.getPackageName(), sbn.getTag(), sbn.getId());
@@ -453,7 +453,7 @@ public class NotificationMonitorService extends NotificationListenerService {
 
             // For packages containing "special", only notifications with no sort key or the sort
             // key "1" are stored. Others are dropped after being cancelled.
-            if (pkg.contains("special") && Build.VERSION.SDK_INT >= 20) {
+            if (pkg.contains("special") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 String sortKey = sbn.getNotification().getSortKey();
                 if (!TextUtils.isEmpty(sortKey) && !sortKey.equals("1")) {
                     return;
@@ -609,7 +609,7 @@ public class NotificationMonitorService extends NotificationListenerService {
     public final void filterProtectionNotification(StatusBarNotification sbn, List<InformationProtectionApp> notifiedApps) {
         for (InformationProtectionApp app : notifiedApps) {
             String group = null;
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 group = sbn.getNotification().getGroup();
             }
             boolean isPkg;
@@ -626,7 +626,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                 continue;
             }
 
-            if (Build.VERSION.SDK_INT > 20) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                 cancelNotification(sbn.getKey());
             } else {
                 cancelNotification(sbn.getPackageName(), sbn.getTag(), sbn.getId());
@@ -647,7 +647,7 @@ public class NotificationMonitorService extends NotificationListenerService {
             long postTime = sbn.getPostTime();
 
 
-            if (pkg.contains("special") && Build.VERSION.SDK_INT >= 20) {
+            if (pkg.contains("special") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 String sortKey = sbn.getNotification().getSortKey();
                 if (!TextUtils.isEmpty(sortKey) && !sortKey.equals("1")) {
                     return;

@@ -171,7 +171,7 @@ public class LocalNotificationActivity extends ShadowActivity {
         // Only types 0 to 7 on MIUI log this event, and only when SDK > 28 or the permission is
         // missing.
         if (reminderType >= 0 && reminderType <= 7
-                && (Build.VERSION.SDK_INT > 28 || !PermissionChecker.isBackgroundPopAllowed(this))
+                && (Build.VERSION.SDK_INT > Build.VERSION_CODES.P || !PermissionChecker.isBackgroundPopAllowed(this))
                 && DensityUtils.isMiui()) {
             FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
             fa.logEvent("MIUI_show_bg_push", null);

@@ -345,7 +345,7 @@ public class NotifySplashActivity extends BaseActivity {
                 && eventName != null) {
             // On API 28 and below with background pop allowed, the core event is sent. Otherwise
             // DeviceFlags decides between a core and an analytics event.
-            if (Build.VERSION.SDK_INT <= 28
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
                     && PermissionChecker.isBackgroundPopAllowed(this)) {
                 EventReporter.reportCoreEvent(eventName);
             } else if (DeviceFlags.isEnabled()) {

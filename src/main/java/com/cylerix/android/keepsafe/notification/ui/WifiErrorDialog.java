@@ -207,7 +207,7 @@ public class WifiErrorDialog extends BaseActivity implements View.OnClickListene
 
         // 头条式通知
         int layoutId = R.layout.remoteview_style_2;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             layoutId = R.layout.remoteview_style_2_31;
         }
         RemoteViews headsUpContent = new RemoteViews(context.getPackageName(), layoutId);
