@@ -141,7 +141,6 @@ public class SafeApplication extends BaseApplication {
             @Override
             public void onSuccess() {
                 Log.e("SplashActivity_AD", "initNewAdSDK complete:" + (System.currentTimeMillis() - startTime));
-                asBoolean(true);
                 // Pending tasks run only from onSuccess, so they stay queued if the SDK reports an
                 // error.
                 runPendingTasks();
@@ -430,10 +429,6 @@ public class SafeApplication extends BaseApplication {
                 return true;
             }
         });
-    }
-
-    public static boolean asBoolean(boolean value) {
-        return value;
     }
 
     public final void setWebViewDataDirectorySuffix() {
