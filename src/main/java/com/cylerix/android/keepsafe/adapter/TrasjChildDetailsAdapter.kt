@@ -123,7 +123,7 @@ class TrasjChildDetailsAdapter(data: List<TrasjChildDetails>,
 		val dialog = CommonDialog()
 		val itemView = WhitelistItemView(context, data!!)
 		// Closing the dialog in the added state whitelists the item
-		dialog.setOnDismissListener { dialog1: DialogInterface? ->
+		dialog.setOnDismissListener { _: DialogInterface? ->
 			if (!itemView.expanded)
 				return@setOnDismissListener
 			addToWhiteList(data)
