@@ -233,7 +233,7 @@ public class TrashChildItemViewHolder extends BaseChildViewHolder {
             }
 
             view.expanded = true;
-            view.showRemoveState((v2) -> {
+            view.showRemoveState((undoView) -> {
                 view.showAddButton();
                 dialog.showDoubleButtons();
                 view.expanded = false;
