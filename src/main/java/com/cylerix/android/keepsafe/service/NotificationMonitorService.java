@@ -114,7 +114,7 @@ public class NotificationMonitorService extends NotificationListenerService {
         // Each SyncBucket event rebuilds the app list query, so later notifications are filtered
         // against the current app entries.
         disposables.add(RxBus.getInstance().toObservable(SyncBucket.class)
-                .subscribe((k) -> {
+                .subscribe((bucket) -> {
                     initHelpers();
                     cleanAppsObserver = cleanAppHelper.observableQueryNotifiedApp();
                 }, (e) -> {
@@ -122,7 +122,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                 }));
 
         disposables.add(RxBus.getInstance().toObservable(SyncBucket.class)
-                .subscribe((k) -> {
+                .subscribe((bucket) -> {
                     initHelpers();
                     protectionAppsObserver = protectionAppHelper.observableQueryNotifiedApp();
                 }, (e) -> {
@@ -131,20 +131,20 @@ public class NotificationMonitorService extends NotificationListenerService {
 
         disposables.add(RxBus.getInstance().toObservable(ToggleOption.class)
                 .observeOn(Schedulers.io())
-                .subscribe(k -> {
-                    handleSendNoteCommand(k);
+                .subscribe(command -> {
+                    handleSendNoteCommand(command);
                 }, (e) -> {
                     L.d("SendNoteCommand e: " + e.getMessage());
                 }));
 
         disposables.add(RxBus.getInstance().toObservable(LevelHolder.class)
                 .observeOn(Schedulers.io())
-                .subscribe(k -> {
+                .subscribe(levelHolder -> {
                     // Level 0 cancels the clean summary and 1 cancels the protection summary; any
                     // other value is ignored.
-                    if (k.level == 0) {
+                    if (levelHolder.level == 0) {
                         cancelCleanNotification();
-                    } else if (k.level == 1) {
+                    } else if (levelHolder.level == 1) {
                         cancelProtectionNotification();
                     }
                 }, (e) -> {
@@ -153,12 +153,12 @@ public class NotificationMonitorService extends NotificationListenerService {
 
         disposables.add(RxBus.getInstance().toObservable(CounterHolder.class)
                 .observeOn(Schedulers.io())
-                .subscribe(k -> {
+                .subscribe(counterHolder -> {
                     // Same mapping as the level event: 0 is clean, 1 is protection, other counts
                     // do nothing.
-                    if (k.count == 0) {
+                    if (counterHolder.count == 0) {
                         cancelCleanNotification();
-                    } else if (k.count == 1) {
+                    } else if (counterHolder.count == 1) {
                         cancelProtectionNotification();
                     }
                 }, (e) -> {
@@ -241,7 +241,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                     cleanAppsObserver = cleanAppHelper.observableQueryNotifiedApp();
                 }
                 if (cleanAppsObserver != null) {
-                    cleanAppsObserver.subscribe(k -> filterCleanNotification(sbn, k), e -> {
+                    cleanAppsObserver.subscribe(notifiedApps -> filterCleanNotification(sbn, notifiedApps), e -> {
                         LogUtils.logError("onNotificationPosted filterLockMsg 2 >>> " + e.getMessage());
                     });
                 }
@@ -254,9 +254,9 @@ public class NotificationMonitorService extends NotificationListenerService {
                 }
                 if (protectionAppsObserver != null) {
                     try {
-                        protectionAppsObserver.subscribe(k -> {
+                        protectionAppsObserver.subscribe(notifiedApps -> {
                             try {
-                                filterProtectionNotification(sbn, k);
+                                filterProtectionNotification(sbn, notifiedApps);
                             } catch (OutOfMemoryError e) {
                             }
                         }, e -> {
