@@ -380,7 +380,7 @@ public class LocalNotificationActivity extends ShadowActivity {
                     try {
                         // The default locale may format digits differently, so a plain valueOf is
                         // the fallback. For example, 73 becomes "73%".
-                        tag = String.format(Locale.getDefault(), "%d", (Object)boostPercent) + "%";
+                        tag = String.format(Locale.getDefault(), "%d", boostPercent) + "%";
                     } catch (Exception e) {
                         tag = String.valueOf(boostPercent) + "%";
                     }
