@@ -143,7 +143,7 @@ class FloatingBallDialogView : BaseFloatView {
             findViewById<ImageView>(ViewIds.ivFloatTrashClean).setImageResource(R.drawable.hoverball_ic_01a)
         }
         findViewById<TextView>(ViewIds.tvFloatCpuTemp).text =
-            String.format(Locale.US, "%d\u00b0", Integer.valueOf(ScanLevelMonitor.cpuLevel))
+            String.format(Locale.US, "%d\u00b0", ScanLevelMonitor.cpuLevel)
         findViewById<RelativeLayout>(ViewIds.rl_clean)?.setOnClickListener {
             onSpeedUpClick(it)
         }
