@@ -35,8 +35,7 @@ public class PushStyleLevelManager {
 
     //获取上一次展示的等级
     public int getLastLevel() {
-        int lastLevel = PreferenceHelper.getInstance().getInt("push_style_last_level", -1);
-        return lastLevel;
+        return PreferenceHelper.getInstance().getInt("push_style_last_level", -1);
     }
 
     //通知展示等级

@@ -325,8 +325,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
                             PackageManager.GET_UNINSTALLED_PACKAGES);
                     String name = pm.getApplicationLabel(applicationInfo).toString();
                     Drawable drawable = pm.getApplicationIcon(applicationInfo);
-                    AppInfo appInfo_ = new AppInfo(appName, name);
-                    return appInfo_;
+                    return new AppInfo(appName, name);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

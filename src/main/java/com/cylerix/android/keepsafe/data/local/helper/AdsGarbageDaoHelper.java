@@ -152,8 +152,7 @@ public class AdsGarbageDaoHelper {
 
     public List<AdsGarbageModel> queryAppCacheByCacheType(String cacheType) {
         // Exact match on cache type, so an unknown type gives an empty list.
-        List<AdsGarbageModel> list = daoManager.getDaoSession().queryBuilder(AdsGarbageModel.class).where(AdsGarbageModelDao.Properties.CacheType.eq(cacheType)).list();
-        return list;
+        return daoManager.getDaoSession().queryBuilder(AdsGarbageModel.class).where(AdsGarbageModelDao.Properties.CacheType.eq(cacheType)).list();
     }
 
     public long queryAppCacheCount() {

@@ -112,8 +112,7 @@ public class AppCacheDaoHelper {
 
     public List<AppCacheModel> queryAppCacheByPkg(String pkg) {
         // Matches package name exactly. A package with no cache rows gives an empty list.
-        List<AppCacheModel> list = daoManager.getDaoSession().queryBuilder(AppCacheModel.class).where(AppCacheModelDao.Properties.PackageName.eq(pkg)).list();
-        return list;
+        return daoManager.getDaoSession().queryBuilder(AppCacheModel.class).where(AppCacheModelDao.Properties.PackageName.eq(pkg)).list();
     }
 
     public long queryAppCacheCount() {

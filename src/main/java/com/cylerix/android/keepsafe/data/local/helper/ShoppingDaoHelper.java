@@ -61,8 +61,7 @@ public class ShoppingDaoHelper {
         WhereCondition where = ShoppingModelDao.Properties.PackageName.eq(packagename);
         QueryBuilder<ShoppingModel> queryBuilder = getShoppingModelDao().queryBuilder().where(where);
         Query<ShoppingModel> build = queryBuilder.build();
-        LazyList<ShoppingModel> list =  build.listLazy();
-        return list;
+        return build.listLazy();
     }
 
     // 是否包含

@@ -46,8 +46,7 @@ public class WhiteListDaoHelper {
     }
 
     public List<WhiteListModel> getWhiteList() {
-        List<WhiteListModel> list = daoManager.getDaoSession().queryBuilder(WhiteListModel.class).list();
-        return list;
+        return daoManager.getDaoSession().queryBuilder(WhiteListModel.class).list();
     }
 
     /**
@@ -138,8 +137,7 @@ public class WhiteListDaoHelper {
     }
 
     public long queryWhiteListCount() {
-        long count = daoManager.getDaoSession().queryBuilder(WhiteListModel.class).count();
-        return count;
+        return daoManager.getDaoSession().queryBuilder(WhiteListModel.class).count();
     }
 
     /**
