@@ -66,15 +66,15 @@ public class ShoppingDaoHelper {
 
     // 是否包含
     public boolean isContain(String packagename){
-        LazyList<ShoppingModel> kedaos = searchShoppingModel(packagename);
+        LazyList<ShoppingModel> matches = searchShoppingModel(packagename);
         try {
-            if (kedaos!=null && kedaos.size() > 0){
+            if (matches!=null && matches.size() > 0){
                 return true;
             }
             return false;
         } finally {
-            if (kedaos != null) {
-                kedaos.close();
+            if (matches != null) {
+                matches.close();
             }
         }
     }
