@@ -174,11 +174,10 @@ public class InformationProtectionNotificationDaoHelper {
 	 * Newest first by Time.
 	 */
 	public List<InformationProtectionNotification> queryNotesByPkg(String pkg, boolean isOld) {
-		List<InformationProtectionNotification> list = daoManager.getDaoSession()
+		return daoManager.getDaoSession()
 				.queryBuilder(InformationProtectionNotification.class)
 				.where(InformationProtectionNotificationDao.Properties.PackageName.eq(pkg), InformationProtectionNotificationDao.Properties.IsOld.eq(isOld))
 				.orderDesc(InformationProtectionNotificationDao.Properties.Time).list();
-		return list;
 	}
 
 	/**

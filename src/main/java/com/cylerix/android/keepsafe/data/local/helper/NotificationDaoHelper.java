@@ -113,12 +113,11 @@ public class NotificationDaoHelper {
     }
 
     public List<NotificationInfo> queryNotesByPkg(String pkg, boolean isOld) {
-        List<NotificationInfo> datas = daoManager.getDaoSession()
+        return daoManager.getDaoSession()
                 .queryBuilder(NotificationInfo.class)
                 .where(NotificationInfoDao.Properties.PackageName.eq(pkg), NotificationInfoDao.Properties.IsOld.eq(isOld))
                 .orderDesc(NotificationInfoDao.Properties.Time)
                 .list();
-        return datas;
     }
 
     public boolean deleteOneById(Long id) {
