@@ -66,8 +66,7 @@ public class BatteryScanView extends LinearLayout {
         Rect r = new Rect(0, 0, 0, 0);
         phone2.setClipBounds(r);
         infoText = findViewById(R.id.tv_info);
-        String str = getContext().getString(R.string.PowerSaving_Scanning);
-        infoText.setText(str);
+        infoText.setText(getContext().getString(R.string.PowerSaving_Scanning));
         loadingText = findViewById(R.id.tv_loading);
     }
 
