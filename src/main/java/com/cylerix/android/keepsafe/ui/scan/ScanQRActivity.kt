@@ -42,7 +42,7 @@ import me.devilsen.czxing.view.ScanListener
 
 class ScanQRActivity : BaseActivity() {
 
-    private var permissionDialog3: ScanPermissionDialog? = null
+    private var scanPermissionDialog: ScanPermissionDialog? = null
     private var soundPool: SoundPoolUtil? = null
 
     companion object {
@@ -71,8 +71,8 @@ class ScanQRActivity : BaseActivity() {
         // until a SyncRecord event (agree in the dialog) triggers the request below.
         cameraGranted = SoulPermission.getInstance().checkSinglePermission(Manifest.permission.CAMERA).isGranted
         if (!cameraGranted) {
-            permissionDialog3 = ScanPermissionDialog()
-            permissionDialog3?.show(supportFragmentManager, ScanPermissionDialog::class.java.simpleName)
+            scanPermissionDialog = ScanPermissionDialog()
+            scanPermissionDialog?.show(supportFragmentManager, ScanPermissionDialog::class.java.simpleName)
         }
     }
 
@@ -237,7 +237,7 @@ class ScanQRActivity : BaseActivity() {
             })
     }
 
-    private var loadingDialog2: ScanAnimationDialog? = null
+    private var scanAnimationDialog: ScanAnimationDialog? = null
 
     private fun handleScanResult(result: String?) {
         // A null or empty decode is not shown as a result; scanning just continues.
@@ -253,8 +253,8 @@ class ScanQRActivity : BaseActivity() {
                     result.lowercase().startsWith("telnet://") ||
                     result.lowercase().startsWith("ftp://"))
         ) {
-            loadingDialog2 = ScanAnimationDialog()
-            loadingDialog2?.show(supportFragmentManager, ScanAnimationDialog::class.java.name)
+            scanAnimationDialog = ScanAnimationDialog()
+            scanAnimationDialog?.show(supportFragmentManager, ScanAnimationDialog::class.java.name)
             // time marks when the check animation opened. If the site check answers after 1200 ms,
             // the result waits another 1800 ms. Past 3000 ms the wait drops to the 10 ms floor
             // instead of going negative.
@@ -303,7 +303,7 @@ class ScanQRActivity : BaseActivity() {
     }
 
     private fun getLoadingDialog(): ScanAnimationDialog? {
-        return loadingDialog2
+        return scanAnimationDialog
     }
 
     override fun onDestroy() {
