@@ -67,7 +67,7 @@ class FeedbackActivity : BaseActivity(), InvokeListener, TakePhoto.TakeResultLis
     private val photoItems: ArrayList<BaseItem> = ArrayList()
     private var chooseFiles = ArrayList<File>()
     private val questions = ArrayList<String>()
-    private var commonDialog3: CommonDialog? = null
+    private var backConfirmDialog: CommonDialog? = null
     // 最终上传的图片地址
     private val uploadedImages = ArrayList<String>()
     private var gridSpace = 0
@@ -406,9 +406,9 @@ class FeedbackActivity : BaseActivity(), InvokeListener, TakePhoto.TakeResultLis
             super.onBackPressed()
         } else {
             // The dialog is built once and reused on later back presses.
-            if (commonDialog3 == null) {
-                commonDialog3 = CommonDialog()
-                commonDialog3?.setContentRes(R.string.Sidebar_Feedback_BackContent)
+            if (backConfirmDialog == null) {
+                backConfirmDialog = CommonDialog()
+                backConfirmDialog?.setContentRes(R.string.Sidebar_Feedback_BackContent)
                     ?.setListener(object : CommonDialog.ButtonListener {
                         override fun onConfirm(id: Int?) {
                             finish()
@@ -419,7 +419,7 @@ class FeedbackActivity : BaseActivity(), InvokeListener, TakePhoto.TakeResultLis
                         }
                     })
             }
-            if (!isFinishing) commonDialog3?.show(supportFragmentManager, className)
+            if (!isFinishing) backConfirmDialog?.show(supportFragmentManager, className)
         }
     }
 
