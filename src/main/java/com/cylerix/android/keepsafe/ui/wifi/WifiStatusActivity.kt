@@ -70,7 +70,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
     private var wifiRiskDialog: ConfirmTipDialog? = null
     private var presenter: NetworkProbe? = null
     private var speedUpdateCount = 0
-    private var commonDialog4: CommonDialog? = null
+    private var commonDialog: CommonDialog? = null
     /**
      * Records which entry point asked for the location service, so onActivityResult and the report
      * methods can pick the event: -1 none, 0 nearby from the result, 1 open-Wi-Fi button, 2 nearby
@@ -586,7 +586,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
                 permissionTimer?.cancel()
                 permissionTimer?.purge()
 
-                commonDialog4?.apply {
+                commonDialog?.apply {
                     if (isVisible) {
                         dismissAllowingStateLoss()
                     }
@@ -725,13 +725,13 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         } else {
             getString(R.string.WiFiSafety_Content1)
         }
-        commonDialog4 = CommonDialog()
-        commonDialog4?.setContent(tip)
-        commonDialog4?.setTag(type)
+        commonDialog = CommonDialog()
+        commonDialog?.setContent(tip)
+        commonDialog?.setTag(type)
         if (!isFinishing) {
-            commonDialog4?.showDialog(supportFragmentManager)
+            commonDialog?.showDialog(supportFragmentManager)
         }
-        commonDialog4?.setListener(this)
+        commonDialog?.setListener(this)
     }
 
     override fun onScanResult(hasRisk: Boolean, isIllegal: Boolean, isHasDns: Boolean, wifiHasOpen: Boolean, riskType: Int) {
