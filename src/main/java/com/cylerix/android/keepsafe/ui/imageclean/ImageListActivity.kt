@@ -160,17 +160,17 @@ class ImageListActivity : BaseActivity() {
      * 根据选中的条目更新 删除按钮文案和大小
      */
     private fun updateCleanButton() {
-        var showSelectJGap = true
-        var showSelectAGap = true
+        var noneChecked = true
+        var allChecked = true
 
         var total = 0L
-        // `isChecked` is read on every row, headers included. `showSelectJGap` stays true only if
-        // no row is checked, and `showSelectAGap` only if every row is.
+        // `isChecked` is read on every row, headers included. `noneChecked` stays true only if
+        // no row is checked, and `allChecked` only if every row is.
         for (i in datas.indices) {
             if (datas[i].isChecked) {
-                showSelectJGap = false
+                noneChecked = false
             } else {
-                showSelectAGap = false
+                allChecked = false
             }
 
             val item = datas[i]
@@ -199,11 +199,11 @@ class ImageListActivity : BaseActivity() {
 
         // On an empty list both flags are true. The select-all branch runs second, so it wins and
         // `selectAll` ends up true.
-        if (showSelectAGap) {
+        if (allChecked) {
             selectAll = false
             titleBar.setPageRightBtn(this, -1, R.string.Cancel)
         }
-        if (showSelectJGap) {
+        if (noneChecked) {
             selectAll = true
             titleBar.setPageRightBtn(this, -1, R.string.Picturecleaning_Recycle_Selectall)
         }
