@@ -89,24 +89,24 @@ class GalleryListActivity : BaseActivity() {
         // datas[clickPosition] in range.
         if (requestCode == 10 && resultCode == Activity.RESULT_OK && data != null && datas.size > 0) {
             val filePaths = data.getSerializableExtra("intent_result_image_path") as ArrayList<String>
-            val group1 = datas[clickPosition]
+            val clickedGroup = datas[clickPosition]
             // The returned paths are the deleted files. If fewer than the group holds, only those
             // files are removed, so a group of 5 with 2 returned keeps 3. If the count matches, or
             // the group was already empty, the whole row is removed.
-            if (group1.files?.size != filePaths.size && !(group1.files?.size == 0)) {
+            if (clickedGroup.files?.size != filePaths.size && !(clickedGroup.files?.size == 0)) {
                 val deletePaths = ArrayList<File>()
-                // Iterating over a copy lets group1.files shrink without a
+                // Iterating over a copy lets clickedGroup.files shrink without a
                 // ConcurrentModificationException.
-                deletePaths.addAll(group1.files)
+                deletePaths.addAll(clickedGroup.files)
                 for (file in deletePaths) {
                     if (filePaths.contains(file.absolutePath)) {
-                        group1.files.remove(file)
+                        clickedGroup.files.remove(file)
                     }
                 }
-                group1.path = FileUtils.formatSize(JunkScanner.getInstance().totalFileSize(group1.files))
+                clickedGroup.path = FileUtils.formatSize(JunkScanner.getInstance().totalFileSize(clickedGroup.files))
                 // updateGroup re-sorts the files and sets packageName again to the newest file.
-                group1.packageName = group1.files[0]?.absolutePath
-                updateGroup(group1)
+                clickedGroup.packageName = clickedGroup.files[0]?.absolutePath
+                updateGroup(clickedGroup)
                 adapter?.notifyItemChanged(clickPosition)
             } else {
                 if (datas.size == 0) {
