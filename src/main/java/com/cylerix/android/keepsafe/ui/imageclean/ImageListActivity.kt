@@ -533,10 +533,10 @@ class ImageListActivity : BaseActivity() {
         override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
             when (item!!.itemType) {
                 dateItemType -> {
-                    val dimTime = item as DateItem
-                    helper?.setText(R.id.tv_date, dimTime.date)
+                    val dateItem = item as DateItem
+                    helper?.setText(R.id.tv_date, dateItem.date)
                     val ivChoose = helper?.getView<ImageView>(R.id.iv_choose)
-                    if (dimTime.isChecked) {
+                    if (dateItem.isChecked) {
                         ivChoose?.setImageResource(R.drawable.ic_choose)
                     } else {
                         ivChoose?.setImageResource(R.drawable.ic_un_choose)
@@ -544,38 +544,38 @@ class ImageListActivity : BaseActivity() {
                     // The listener is set again on every bind. A header toggle pushes its state to
                     // its whole group and then redraws everything.
                     ivChoose?.setOnClickListener {
-                        dimTime.isChecked = !dimTime.isChecked
-                        setDateChildrenChecked(helper!!.adapterPosition, dimTime.isChecked)
+                        dateItem.isChecked = !dateItem.isChecked
+                        setDateChildrenChecked(helper!!.adapterPosition, dateItem.isChecked)
                         notifyDataSetChanged()
                         updateCleanButton()
                     }
                 }
                 imageItemType -> {
-                    val dimImage = item as ImageItem
+                    val imageItem = item as ImageItem
                     val ivChoose = helper?.getView<ImageView>(R.id.iv_choose)
 
-                    if (dimImage.isChecked) {
+                    if (imageItem.isChecked) {
                         ivChoose?.setImageResource(R.drawable.ic_choose)
                     } else {
                         ivChoose?.setImageResource(R.drawable.ic_un_choose_gray)
                     }
                     ivChoose?.setOnClickListener {
-                        dimImage.isChecked = !dimImage.isChecked
+                        imageItem.isChecked = !imageItem.isChecked
                         // Only the header row and this row are redrawn, rather than the whole
                         // list.
-                        val dateIndex = setImageChecked(helper!!.adapterPosition, dimImage.isChecked)
+                        val dateIndex = setImageChecked(helper!!.adapterPosition, imageItem.isChecked)
                         updateCleanButton()
                         //刷新日期大的勾
                         notifyItemChanged(dateIndex)
                         notifyItemChanged(helper.adapterPosition)
                     }
                     ImageLoadUtils.loadImageWithPlaceholder(
-                        dimImage.path,
+                        imageItem.path,
                         helper?.getView<ImageView>(R.id.iv_thumb)
                     )
                     helper?.itemView?.setOnClickListener {
                         val intent = Intent(this@ImageListActivity, ViewImageActivity::class.java)
-                        intent.putExtra("intent_path_image_path", dimImage.path)
+                        intent.putExtra("intent_path_image_path", imageItem.path)
                         intent.putExtra("intent_param_mode", 0)
                         intent.putExtra("intent_param_filemode", fileMode)
                         // This request code must match the one checked in `onActivityResult`.

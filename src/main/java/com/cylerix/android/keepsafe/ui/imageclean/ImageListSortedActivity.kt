@@ -398,48 +398,48 @@ class ImageListSortedActivity : BaseActivity() {
 
             when (item!!.itemType) {
                 dateItemType -> {
-                    val dimTime = item as DateItem
-                    holder?.setText(R.id.tv_date, dimTime.title)
+                    val dateItem = item as DateItem
+                    holder?.setText(R.id.tv_date, dateItem.title)
                     val ivChoose = holder?.getView<ImageView>(R.id.iv_choose)
-                    if (dimTime.selected) {
+                    if (dateItem.selected) {
                         ivChoose?.setImageResource(R.drawable.ic_choose)
                     } else {
                         ivChoose?.setImageResource(R.drawable.ic_un_choose)
                     }
                     ivChoose?.setOnClickListener {
-                        dimTime.selected = !dimTime.selected
+                        dateItem.selected = !dateItem.selected
                         // Changing a header changes every image in its group, so the whole list is
                         // redrawn.
-                        this@ImageListSortedActivity.setGroupSelected(holder!!.adapterPosition, dimTime.selected)
+                        this@ImageListSortedActivity.setGroupSelected(holder!!.adapterPosition, dateItem.selected)
                         notifyDataSetChanged()
                         refreshCleanState()
                     }
                 }
                 imageItemType -> {
-                    val dimImage = item as ImageItem
+                    val imageItem = item as ImageItem
 
                     val ivCheck = holder?.getView<ImageView>(R.id.iv_choose)
 
-                    if (dimImage.selected) {
+                    if (imageItem.selected) {
                         ivCheck?.setImageResource(R.drawable.ic_choose)
                     } else {
                         ivCheck?.setImageResource(R.drawable.ic_un_choose_gray)
                     }
 
                     ivCheck?.setOnClickListener {
-                        dimImage.selected = !dimImage.selected
-                        val groupIndex = this@ImageListSortedActivity.setImageSelected(holder!!.adapterPosition, dimImage.selected)
+                        imageItem.selected = !imageItem.selected
+                        val groupIndex = this@ImageListSortedActivity.setImageSelected(holder!!.adapterPosition, imageItem.selected)
                         refreshCleanState()
                         // Only the group header and this image can change, so only those two rows
                         // are refreshed.
                         notifyItemChanged(groupIndex)
                         notifyItemChanged(holder.adapterPosition)
                     }
-                    ImageLoadUtils.loadImageWithPlaceholder(dimImage.path, holder?.getView(R.id.iv_thumb) as ImageView?)
+                    ImageLoadUtils.loadImageWithPlaceholder(imageItem.path, holder?.getView(R.id.iv_thumb) as ImageView?)
 
                     holder?.itemView?.setOnClickListener {
                         val intent = Intent(this@ImageListSortedActivity, ViewImageActivity::class.java)
-                        intent.putExtra("intent_path_image_path", dimImage.path)
+                        intent.putExtra("intent_path_image_path", imageItem.path)
                         intent.putExtra("intent_param_mode", 0)
                         intent.putExtra("intent_param_filemode", fileMode)
                         // Request code 12 is handled in onActivityResult.
