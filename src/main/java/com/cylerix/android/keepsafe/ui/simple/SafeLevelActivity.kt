@@ -59,11 +59,11 @@ class SafeLevelActivity : BaseActivity() {
         }
     }
 
-    fun setNotificationClicked(t: Boolean) {
-        this.notificationClicked = t
+    fun setNotificationClicked(clicked: Boolean) {
+        this.notificationClicked = clicked
     }
 
-    fun setAutoStartClicked(z: Boolean) {
+    fun setAutoStartClicked(clicked: Boolean) {
 
     }
 
