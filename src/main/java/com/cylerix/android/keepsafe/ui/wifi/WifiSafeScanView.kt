@@ -33,7 +33,7 @@ class WifiSafeScanView constructor(context: Context, attributes: AttributeSet? =
         fun onScanEnd()
         fun onItem2Done()
         fun onItem4Done()
-        fun onScanResult(encrypt: Boolean, bssidSafe: Boolean, it1: Boolean, it2: Boolean, i: Int)
+        fun onScanResult(encrypt: Boolean, bssidSafe: Boolean, item4Safe: Boolean, item5Safe: Boolean, riskCount: Int)
         fun onNoRisk()
         fun onHidden()
         fun onItemClicked(itemId: Int)
