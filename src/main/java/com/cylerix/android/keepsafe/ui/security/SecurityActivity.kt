@@ -233,11 +233,11 @@ class SecurityActivity : BaseActivity(), SecurityScanView.ScanCallback {
     override fun onDestroy() {
         // A background-type item still in the list is stored as ignored
         val list = ArrayList<MultiItemEntity>()
-        for (obj in securityAdapter?.data!!) {
-            if (obj is Security) {
-                list.add(obj)
+        for (item in securityAdapter?.data!!) {
+            if (item is Security) {
+                list.add(item)
             }
-            if (obj is Security && obj.type == 10003) {
+            if (item is Security && item.type == 10003) {
                 PrefsManager.getInstance().setLong("BACKGROUND_ignore_time", System.currentTimeMillis())
             }
         }
