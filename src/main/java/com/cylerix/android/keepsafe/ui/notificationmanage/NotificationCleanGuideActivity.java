@@ -78,7 +78,7 @@ public class NotificationCleanGuideActivity extends BaseActivity {
     @Override
     public void initData() {
         AppConfig.notificationShowPending = true;
-        // True only when started through start2 with autoShow set. It affects only which extra
+        // True only when started through start with autoShow set. It affects only which extra
         // popup events are reported.
         autoShow = getIntent().getBooleanExtra("IS_AUTO_SHOW", false);
         if (autoShow) {
