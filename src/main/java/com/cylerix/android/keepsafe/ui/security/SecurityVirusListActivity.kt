@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.appinstall.scan.AppEntry
@@ -54,9 +53,9 @@ class SecurityVirusListActivity : BaseActivity() {
     override fun setupViews(bundle: Bundle?) {
         setDefaultBackground()
         titleBar.setSubPageTitle(R.string.Safety_Safety)
-        val inflate =
-            LayoutInflater.from(this).inflate(R.layout.layout_security_risk_header, null) as View
-        val txv = inflate.findViewById<TextView>(R.id.txv)
+        val headerView =
+            LayoutInflater.from(this).inflate(R.layout.layout_security_risk_header, null)
+        val txv = headerView.findViewById<TextView>(R.id.txv)
         // Header wording depends on whether the virus scan switch is off.
         txv.text = if (ABTestManager.isVirusScanSwitchOff) {
             getString(R.string.safety_txt_virusDetect3)
@@ -64,7 +63,7 @@ class SecurityVirusListActivity : BaseActivity() {
             getString(R.string.safety_txt_Threatsfiles)
         }
         virusAdapter = SecurityVirusAdapter()
-        virusAdapter.addHeaderView(inflate)
+        virusAdapter.addHeaderView(headerView)
         virusAdapter.setOnItemClickListener { adapter, view, i ->
             try {
                 // Tapping opens the system app-details screen for that package; a bad index or a
