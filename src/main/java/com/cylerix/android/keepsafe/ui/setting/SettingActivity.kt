@@ -156,15 +156,11 @@ class SettingActivity : BaseActivity() {
      * 获取分享信息成功
      */
     private fun onShareInfoLoaded(model: ResponseModel<ShareModel>) {
-        L.d("获取分享信息  title:" + (model.data as ShareModel).title + "  content:" + (model.data as ShareModel).content + "  url:" + (model.data as ShareModel).url + "  img:" + (model.data as ShareModel).image)
+        L.d("获取分享信息  title:" + model.data.title + "  content:" + model.data.content + "  url:" + model.data.url + "  img:" + model.data.image)
         // The URL is stored so a later failed request can still share the last known link.
-        PreferenceHelper.getInstance().putString("share_url_key", (model
-                .data as ShareModel)
-                .url)
-        // model.data is expected to be a ShareModel; any other type fails the cast.
-        ClickUtils.shareText(this, (model.data as ShareModel).title, getString(R.string.more_txt_sharecontext), (model.data as ShareModel).content, (model
-                .data as ShareModel)
-                .url)
+        PreferenceHelper.getInstance().putString("share_url_key", model.data.url)
+        // model.data is expected to be a ShareModel; reading its fields fails on any other type.
+        ClickUtils.shareText(this, model.data.title, getString(R.string.more_txt_sharecontext), model.data.content, model.data.url)
     }
 
     /**
