@@ -47,7 +47,7 @@ public class NotificationInfoAdapter extends BaseSecAndSwipeAdapter<Notification
             return;
         if (data.t == null)
             return;
-        NotificationInfo noteInfo = (NotificationInfo) data.t;
+        NotificationInfo noteInfo = data.t;
         // Age in ms. For example, 90 minutes is 5,400,000 ms, which is under 86,400,000, so the
         // row shows HH:mm.
         long read = System.currentTimeMillis() - noteInfo.getTime();
