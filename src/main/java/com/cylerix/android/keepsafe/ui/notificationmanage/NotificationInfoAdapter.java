@@ -138,8 +138,7 @@ public class NotificationInfoAdapter extends BaseSecAndSwipeAdapter<Notification
         Date currentTime = new Date(time);
         // 格式化事件格式
         SimpleDateFormat formatter = new SimpleDateFormat(format, Locale.ENGLISH);
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     public void clearIconCache() {
