@@ -1133,12 +1133,12 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
 
     }
 
-    private fun updateViewVisibility(fl: ViewGroup, cv: ViewGroup) {
+    private fun updateViewVisibility(adLayout: ViewGroup, adCard: ViewGroup) {
         // The card is shown only when nativeScanner is set.
         if (nativeScanner != null) {
-            cv.visibility = View.VISIBLE
+            adCard.visibility = View.VISIBLE
         } else {
-            cv.visibility = View.GONE
+            adCard.visibility = View.GONE
         }
     }
 
