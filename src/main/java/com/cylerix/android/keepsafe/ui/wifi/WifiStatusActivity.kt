@@ -313,18 +313,18 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
         val isConnect = getString(R.string.WiFiSafety_OpenWiFi) == findViewById<Button>(R.id.btn_wifi_open)?.text
 
         val isOpen = PermissionsHelper.isLocationServiceEnabled(this)
-        val isLOCATION = hasLocationPermission()
+        val locationGranted = hasLocationPermission()
         if (isConnect) {
             if (!isOpen) locationServiceState = 1
-            if (!isLOCATION) locationState = 1
+            if (!locationGranted) locationState = 1
         } else {
             if (!isOpen) locationServiceState = 2
-            if (!isLOCATION) locationState = 2
+            if (!locationGranted) locationState = 2
         }
 
         // When both are missing, an explanation dialog is shown and polling starts to drive the
         // step dialog; neither item is requested directly.
-        if (isOpen == false && isLOCATION == false) {
+        if (isOpen == false && locationGranted == false) {
             isPermissionFlow = true
             reportEvent(if (isConnect) "WiFiSafety_OpenWifi_Permission_Show" else "WiFiSafety_Disconnect_WiFi_Nearby_Permission_Show")
             showPermissionDialog()
@@ -337,7 +337,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
             isPermissionFlow = false
             reportEvent(if (isConnect) "WiFiSafety_OpenWifi_Location_Service_Apply" else "WiFiSafety_Disconnect_WiFi_Nearby_Service_Apply")
             PermissionsHelper.openLocationSettings(this, 791)
-        } else if (isLOCATION == false) {
+        } else if (locationGranted == false) {
             isPermissionFlow = false
             reportEvent(if (isConnect) "WiFiSafety_OpenWifi_Location_Apply" else "WiFiSafety_Disconnect_WiFi_Nearby_Location_Apply")
             requestLocationPermission(this)
@@ -825,12 +825,12 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
                     return@runOnUiThread
                 }
                 val isOpen = PermissionsHelper.isLocationServiceEnabled(activity)
-                val isLOCATION = activity.hasLocationPermission()
+                val locationGranted = activity.hasLocationPermission()
                 // step counts the missing items, from 0 to 2.
                 var step = 0
                 if (!isOpen) step++
-                if (!isLOCATION) step++
-                if (isOpen && isLOCATION) {
+                if (!locationGranted) step++
+                if (isOpen && locationGranted) {
 
                     // Both report methods reset their codes to -1, so later ticks do not send the
                     // events again.
@@ -852,7 +852,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
                 } else {
                     permissionStepDialog?.onPermissionRevoked("PERMISSION_SERVICE")
                 }
-                if (isLOCATION) {
+                if (locationGranted) {
                     reportLocationEnable()
                     permissionStepDialog?.onPermissionGranted("PERMISSION_LOCATION")
                 } else {
@@ -894,16 +894,16 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
 
     private fun showScanDialog(isFromConnected: Boolean, riskType: Int? = null) {
         val isOpen = PermissionsHelper.isLocationServiceEnabled(this)
-        val isLOCATION = hasLocationPermission()
+        val locationGranted = hasLocationPermission()
         locationServiceState = -1
         locationState = -1
         // 0 comes from a nearby tap, 3 from the disconnect link with no riskType, and 4 when a
         // riskType is passed.
         if (!isOpen) locationServiceState = if (isFromConnected) 0 else if (riskType == null) 3 else 4
 
-        if (!isLOCATION) locationState = if (isFromConnected) 0 else if (riskType == null) 3 else 4
+        if (!locationGranted) locationState = if (isFromConnected) 0 else if (riskType == null) 3 else 4
 
-        if (isOpen == false && isLOCATION == false) {
+        if (isOpen == false && locationGranted == false) {
             isPermissionFlow = true
             if (isFromConnected) {
                 reportEvent("WiFiSafety_Result_WiFi_Nearby_Permission_Show")
@@ -931,7 +931,7 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
             }
             PermissionsHelper.openLocationSettings(this, 791)
 
-        } else if (isLOCATION == false) {
+        } else if (locationGranted == false) {
             isPermissionFlow = false
             if (isFromConnected) {
                 reportEvent("WiFiSafety_Result_WiFi_Nearby_Location_Apply")
@@ -984,10 +984,10 @@ class WifiStatusActivity : BaseActivity(), NetworkProbeView, View.OnClickListene
                 // Continue asks for the first missing item, the service before the permission.
                 permissionStepDialog?.continueClick = {
                     val isOpen = PermissionsHelper.isLocationServiceEnabled(activity)
-                    val isLOCATION = activity.hasLocationPermission()
+                    val locationGranted = activity.hasLocationPermission()
                     if (isOpen == false) {
                         PermissionsHelper.openLocationSettings(activity)
-                    } else if (isLOCATION == false) {
+                    } else if (locationGranted == false) {
                         activity.requestLocationPermission(activity)
                     }
                 }
