@@ -141,7 +141,7 @@ class NotificationCleanActivity : BaseActivity() {
                 try {
                     // The lookup uses getApplicationInfo_shadow with this class's class loader; pm
                     // is not used for it.
-                    val info: ApplicationInfo = getApplicationInfo_shadow(pm, packageName, 8192)
+                    val info: ApplicationInfo = getApplicationInfo_shadow(pm, packageName, PackageManager.GET_UNINSTALLED_PACKAGES)
                     val label = pm.getApplicationLabel(info).toString()
                     pm.getApplicationIcon(info) // return value is not used
                     return AppInfo(packageName, label)
@@ -346,7 +346,7 @@ class NotificationCleanActivity : BaseActivity() {
                 val packageName = ai.packageName ?: continue
                 if (packageName.contains("mms") || packageName.contains("messaging")) {
                     try {
-                        val info: ApplicationInfo = getApplicationInfo_shadow(pm, packageName, 8192)
+                        val info: ApplicationInfo = getApplicationInfo_shadow(pm, packageName, PackageManager.GET_UNINSTALLED_PACKAGES)
                         val label = pm.getApplicationLabel(info).toString()
                         pm.getApplicationIcon(info) // return value is not used
                         return AppInfo(packageName, label)
