@@ -45,7 +45,7 @@ class TorchActivity : BaseActivity() {
                 if (!RemoteViewManager.isTorchOn) {
                     reportEvent("Torch_On_Click")
                     // 6.0 及以上版本
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // If initCamera found no camera id, the !! throws. The catch below then
                         // skips the UI update and the timestamp.
                         cameraManager!!.setTorchMode(cameraId!!, true)
@@ -70,7 +70,7 @@ class TorchActivity : BaseActivity() {
             if (System.currentTimeMillis() - lastOffClickTime > 2000) {
                 if (RemoteViewManager.isTorchOn) {
                     reportEvent("Torch_Off_Click")
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         cameraManager!!.setTorchMode(cameraId!!, false)
                     } else {
                         setCameraTorch(false)
