@@ -202,7 +202,7 @@ class ImageCleanScanActivity : BaseActivity() {
 
     private fun observeGalleries(): Observable<ArrayList<ScanItem>> {
         return Observable.create(ObservableOnSubscribe<ArrayList<ScanItem>> { e ->
-            val mlist = ArrayList<ScanItem>()
+            val folders = ArrayList<ScanItem>()
             val folderNames = ArrayList<String>()
 
             val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -227,13 +227,13 @@ class ImageCleanScanActivity : BaseActivity() {
                 // Grouping is by folder name, not full path, so two folders with the same name
                 // share one ScanItem.
                 if (!folderNames.contains(parentFile.name)) {
-                    val im = ScanItem()
-                    im.appName = parentFile.name
-                    im.files.add(file)
-                    mlist.add(im)
+                    val folder = ScanItem()
+                    folder.appName = parentFile.name
+                    folder.files.add(file)
+                    folders.add(folder)
                     folderNames.add(parentFile.name)
                 } else {
-                    for (entity in mlist) {
+                    for (entity in folders) {
                         if (parentFile.name == entity.appName) {
                             entity.files.add(file)
                             break
@@ -242,7 +242,7 @@ class ImageCleanScanActivity : BaseActivity() {
                 }
             }
             cursor?.close()
-            for (entity in mlist) {
+            for (entity in folders) {
                 sortFolderFiles(entity)
                 // For a gallery item, path holds the formatted folder size, appName the folder
                 // name and packageName the cover path.
@@ -251,7 +251,7 @@ class ImageCleanScanActivity : BaseActivity() {
                         .totalFileSize(entity.files)
                 )
             }
-            e.onNext(mlist)
+            e.onNext(folders)
             e.onComplete()
         })
             .compose(bindToLifecycle())
@@ -358,12 +358,12 @@ class ImageCleanScanActivity : BaseActivity() {
     }
 
     //文件夹内部文件按修改时间排序，及封面文件路径
-    private fun sortFolderFiles(im: ScanItem) {
+    private fun sortFolderFiles(folder: ScanItem) {
         // An empty folder keeps its packageName unset.
-        if (im.files.size == 0) return
+        if (folder.files.size == 0) return
         // Sorts newest first, so files[0], taken as the cover below, is the most recently modified
         // file.
-        im.files.sortWith(Comparator { o1, o2 ->
+        folder.files.sortWith(Comparator { o1, o2 ->
             val lastModified1 = o1.lastModified()
             val lastModified2 = o2.lastModified()
             when {
@@ -372,7 +372,7 @@ class ImageCleanScanActivity : BaseActivity() {
                 else -> 1
             }
         })
-        im.packageName = im.files[0].absolutePath
+        folder.packageName = folder.files[0].absolutePath
     }
 
     private fun computeTotalSize(scanResult: ScanResult2): Long {
