@@ -136,10 +136,10 @@ class SecurityScanView : LinearLayout {
         Log.d("lwn", "需要扫描: ")
         val startTime = System.currentTimeMillis()
         // Time budget per app, so the whole scan lasts about scanTimeout
-        val t: Long = if (appFiles.isEmpty()) scanTimeout else scanTimeout / appFiles.size + 1
+        val timePerFile: Long = if (appFiles.isEmpty()) scanTimeout else scanTimeout / appFiles.size + 1
         subscription = Observable
             .create<SecurityAdapter.SecurityAppItem>({
-                scanFiles(appFiles, this, t, it)
+                scanFiles(appFiles, this, timePerFile, it)
             }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Subscriber<SecurityAdapter.SecurityAppItem>() {
@@ -163,10 +163,10 @@ class SecurityScanView : LinearLayout {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    val p: Int =
+                    val percent: Int =
                         ((hasScan / scanCount.toFloat()) * 100).toInt()
-                    pb.progress = p
-                    txv_percentage.text = "$p%"
+                    pb.progress = percent
+                    txv_percentage.text = "$percent%"
                     hasScan++
                     if (t?.appInfo?.virusName?.isNullOrEmpty() == false) {
                         updateRiskScore()
@@ -224,7 +224,7 @@ class SecurityScanView : LinearLayout {
         private fun scanFiles(
             appFiles: ArrayList<File>,
             scanner: SecurityScanView,
-            t: Long,
+            timePerFile: Long,
             it: Subscriber<in SecurityAdapter.SecurityAppItem>
         ) {
             for (file in appFiles) {
@@ -234,7 +234,7 @@ class SecurityScanView : LinearLayout {
                     continue
                 }
                 val securityItem = SecurityAdapter.SecurityAppItem(file, null)
-                val st = System.currentTimeMillis()
+                val fileStartTime = System.currentTimeMillis()
 
                 if (file.exists()) {
                     // A source dir like /data/app/com.example.app-1/base.apk yields
@@ -284,8 +284,8 @@ class SecurityScanView : LinearLayout {
                     // Whitelisted apps keep their info but get no virus name here.
                     securityItem.appInfo = appInfo
                 }
-                // Pads each file to at least t ms; a scan slower than t is not shortened.
-                val diff = t - (System.currentTimeMillis() - st)
+                // Pads each file to at least timePerFile ms; a slower scan is not shortened.
+                val diff = timePerFile - (System.currentTimeMillis() - fileStartTime)
                 if (diff > 0) {
                     Thread.sleep(diff)
                 }
