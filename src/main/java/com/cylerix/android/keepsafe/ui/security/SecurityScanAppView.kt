@@ -265,15 +265,15 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
                     return@run
                 }
 
-                val start = view.scanEngine?.scanApk(this)!!
+                val virusId = view.scanEngine?.scanApk(this)!!
                 // A positive result is a detection. It is emitted only when getAppInfo found the
                 // package.
-                if (start > 0) {
+                if (virusId > 0) {
                     try {
-                        val s = view.scanEngine?.getVirusName(start)!!
+                        val foundVirusName = view.scanEngine?.getVirusName(virusId)!!
 
                         info?.run {
-                            virusName = s
+                            virusName = foundVirusName
                             it.onNext(info)
                         }
                     } catch (e: Exception) {
