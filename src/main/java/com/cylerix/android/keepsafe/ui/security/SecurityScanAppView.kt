@@ -299,8 +299,8 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
         /** Resolves the application info through Shadow's plugin package manager. */
         @JvmStatic
         @Throws(PackageManager.NameNotFoundException::class)
-        fun getApplicationInfo_shadow(manager: PackageManager?, s: String, i: Int): ApplicationInfo {
-            return PackageManagerInvokeRedirect.getApplicationInfo(SecurityScanAppView::class.java.classLoader, s, i)
+        fun getApplicationInfo_shadow(manager: PackageManager?, packageName: String, flags: Int): ApplicationInfo {
+            return PackageManagerInvokeRedirect.getApplicationInfo(SecurityScanAppView::class.java.classLoader, packageName, flags)
         }
     }
 }
