@@ -298,16 +298,16 @@ class SecurityActivity : BaseActivity(), SecurityScanView.ScanCallback {
 
         showInterstitialAd(from)
 
-        val r = mutableListOf<MultiItemEntity>()
-        r.addAll(riskApps)
+        val rows = mutableListOf<MultiItemEntity>()
+        rows.addAll(riskApps)
         // The early return above guarantees at least one risk app, so index 1 is always valid: the
         // ad goes right after the first app, or at the end when there is only one. Example: three
         // risk apps give a list of four with the ad second.
-        r.add(1, SecurityAdapter.NativeAdItem())
+        rows.add(1, SecurityAdapter.NativeAdItem())
 
         // This holds the number of risk apps found, and saveScanRecord(true) sets it back to 0.
         PrefsManager.getInstance().setInt("security_count", riskApps.size)
-        securityAdapter?.setNewData(r)
+        securityAdapter?.setNewData(rows)
 
         findViewById<ConstraintLayout>(R.id.bg).setBackgroundResource(HonorR.color.bg_new)
         findViewById<FrameLayout>(R.id.ll_tool_bar).setBackgroundResource(HonorR.color.t7_new)
