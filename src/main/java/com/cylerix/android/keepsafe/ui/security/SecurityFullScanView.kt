@@ -149,8 +149,7 @@ class SecurityFullScanView @JvmOverloads constructor(context: Context, attrs: At
                         var scanResult = scanEngine?.scan(file)
                         // inject a fake detection while below the test limit
                         if (testRiskFile < maxTestRiskFile) {
-                            val r = Random.nextBoolean()
-                            if (r) {
+                            if (Random.nextBoolean()) {
                                 testRiskFile++
                                 scanResult = 1
                             }
