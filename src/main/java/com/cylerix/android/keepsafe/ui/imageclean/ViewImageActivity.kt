@@ -147,8 +147,7 @@ class ViewImageActivity : BaseActivity() {
         }
         // lastModified() returns 0 for a file that no longer exists, so the title shows the date
         // for time 0.
-        val f = File(imagePath)
-        titleBar.setSubPageTitle(DateUtils2.formatDateTime(f.lastModified()))
+        titleBar.setSubPageTitle(DateUtils2.formatDateTime(File(imagePath).lastModified()))
 
     }
 
