@@ -126,14 +126,12 @@ public class LargeFileScanView extends LinearLayout {
         Rect rect = new Rect(0, 0, 0, 0);
         ivPhone2.setClipBounds(rect);
         tvInfo = findViewById(R.id.tv_info);
-        String info = getContext().getString(R.string.Largefile_Scanning);
-        tvInfo.setText(info);
+        tvInfo.setText(getContext().getString(R.string.Largefile_Scanning));
         tvLoading = findViewById(R.id.tv_loading);
         initAnimators();
     }
 
     public final void startScanAnimation() {
-        long t = System.currentTimeMillis();
         scanAnimator.start();
         startClipAnimation();
     }
