@@ -29,7 +29,6 @@ import app.antivirus.ApkScanner
 import app.util3.AchievementHelper
 import app.util3.AppWhitelist
 import app.util.ScreenUtils
-import kotlin.jvm.internal.Ref
 import java.io.File
 import rx.Observable
 import rx.Observer
@@ -157,14 +156,14 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun scanApp(packageName: String?, label: String?, callback: ScanCallback) {
         this.findViewById<TextView>(ViewId.txv_path).text = context.getString(R.string.safety_txt_scanning, label)
-        val sourceFile = Ref.ObjectRef<File?>()
+        var sourceFile: File? = null
         try {
-            sourceFile.element = File(getApplicationInfo_shadow(context.packageManager, packageName ?: "", 0).sourceDir)
+            sourceFile = File(getApplicationInfo_shadow(context.packageManager, packageName ?: "", 0).sourceDir)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
-            if (sourceFile.element != null && sourceFile.element!!.exists()) {
+            if (sourceFile != null && sourceFile.exists()) {
                 try {
                     val info = context.packageManager
                     this.findViewById<ImageView>(ViewId.img_scanning).setImageDrawable(getApplicationInfo_shadow(info, packageName ?: "", 0)
@@ -232,8 +231,8 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
          * Derives the package name from the APK path, checks the whitelist and the scan cache,
          * then runs the engine on the APK and emits the result.
          */
-        private fun scanFileInBackground(sourceFile: Ref.ObjectRef<File?>, view: SecurityScanAppView, it: Subscriber<in AppInfo?>) {
-            sourceFile.element?.run {
+        private fun scanFileInBackground(sourceFile: File?, view: SecurityScanAppView, it: Subscriber<in AppInfo?>) {
+            sourceFile?.run {
                 // For /data/app/com.foo-1/base.apk the parent's name com.foo-1 is cut at the
                 // first '-' to give com.foo. A result of 3 characters or fewer falls back
                 // to the file name cut at '-'.
