@@ -165,9 +165,9 @@ class SecurityScanAppView @JvmOverloads constructor(context: Context, attrs: Att
         try {
             if (sourceFile != null && sourceFile.exists()) {
                 try {
-                    val info = context.packageManager
-                    this.findViewById<ImageView>(ViewId.img_scanning).setImageDrawable(getApplicationInfo_shadow(info, packageName ?: "", 0)
-                            .loadIcon(info))
+                    val packageManager = context.packageManager
+                    this.findViewById<ImageView>(ViewId.img_scanning).setImageDrawable(getApplicationInfo_shadow(packageManager, packageName ?: "", 0)
+                            .loadIcon(packageManager))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
