@@ -101,9 +101,9 @@ class SecurityScanView : LinearLayout {
         // are scanned.
         try {
             allAppInfos.forEach {
-                appFiles.add(File(it.packageName.let { it1 ->
+                appFiles.add(File(it.packageName.let { packageName ->
                     context.packageManager.getApplicationInfo(
-                        it1,
+                        packageName,
                         0
                     )
                 }.sourceDir))
