@@ -246,7 +246,6 @@ class WifiShareInfoActivity : BaseActivity() {
                 if (splitted!!.size >= 6) {
                     val ip = splitted[0]
                     val mac = splitted[3]
-                    val h = splitted[2]
                     val device = DeviceEntity()
                     device.ip = ip
                     device.mac = mac
