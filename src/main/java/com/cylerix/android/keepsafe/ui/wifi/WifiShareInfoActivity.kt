@@ -263,9 +263,9 @@ class WifiShareInfoActivity : BaseActivity() {
     }
 
     private fun loadCustomNames() {
-        val string = PrefsManager.getInstance().getString("WIFI_SHARE_INFO", "")
+        val json = PrefsManager.getInstance().getString("WIFI_SHARE_INFO", "")
         // A null result leaves every nickname empty.
-        val devices = JsonUtil.parseList(DeviceEntity::class.java, string)
+        val devices = JsonUtil.parseList(DeviceEntity::class.java, json)
         val nickMap = hashMapOf<String, String>()
         devices?.forEach {
             // If a MAC appears twice, the later entry wins.
