@@ -22,7 +22,7 @@ public class BannerLoadCallback implements LoadAdCallback {
     }
 
     @Override
-    public void onAdLoad(String s) {
+    public void onAdLoad(String placementReferenceId) {
         // Success requires the owner's bannerView to be set. Otherwise the load fails with -2006
         // and the id is not marked loaded.
         if(VungleBannerAd.getBannerView(owner) == null) {
@@ -37,7 +37,7 @@ public class BannerLoadCallback implements LoadAdCallback {
     }
 
     @Override
-    public void onError(String s, VungleException exception) {
+    public void onError(String placementReferenceId, VungleException exception) {
         AdLog.d("third",   "[Vungle] [Banner] " + "加载失败，adId：" + adId + " code：" + exception.getExceptionCode() + " message：" + exception.getLocalizedMessage());
         owner.reportLoadError(-1001, exception.getExceptionCode(), exception.getLocalizedMessage());
     }

@@ -18,7 +18,7 @@ public class BannerShowCallback implements PlayAdCallback {
     }
 
     @Override
-    public void onAdStart(String s) {
+    public void onAdStart(String placementReferenceId) {
         AdLog.d("third",   "[Vungle] [Banner] " + "show成功，adId：" + adId);
         owner.reportImpression();
         // Freeing happens here, in g, and in the three-argument a. resetAd frees the owner's
@@ -28,44 +28,44 @@ public class BannerShowCallback implements PlayAdCallback {
     }
 
     @Override
-    public void creativeId(String s) {
+    public void creativeId(String placementReferenceId) {
 
     }
 
     @Override
-    public void onAdClick(String s) {
+    public void onAdClick(String placementReferenceId) {
         AdLog.d("third",   "[Vungle] [Banner] " + "点击，adId：" + adId);
         owner.reportClosed();
     }
 
     @Override
-    public void onAdEnd(String s) {
+    public void onAdEnd(String placementReferenceId) {
         VungleBannerAd.resetAd(owner);
     }
 
     @Override
-    public void onAdEnd(String s, boolean b, boolean b1) {
+    public void onAdEnd(String placementReferenceId, boolean completed, boolean isCTAClicked) {
         VungleBannerAd.resetAd(owner);
     }
 
     @Override
-    public void onError(String s, VungleException exception) {
+    public void onError(String placementReferenceId, VungleException exception) {
         AdLog.d("third",   "[Vungle] [Banner] " + "show失败，adId：" + adId + " code：" + exception.getExceptionCode() + " message：" + exception.getLocalizedMessage());
         owner.reportShowError(-4002, exception.getExceptionCode(), exception.getLocalizedMessage());
     }
 
     @Override
-    public void onAdLeftApplication(String s) {
+    public void onAdLeftApplication(String placementReferenceId) {
 
     }
 
     @Override
-    public void onAdRewarded(String s) {
+    public void onAdRewarded(String placementReferenceId) {
 
     }
 
     @Override
-    public void onAdViewed(String s) {
+    public void onAdViewed(String placementReferenceId) {
 
     }
 }

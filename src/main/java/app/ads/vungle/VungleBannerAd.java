@@ -109,7 +109,7 @@ public class VungleBannerAd extends AdsBanner<VungleBanner> {
                 // completion only if bannerView is already set, and otherwise fails with -2006.
                 Banners.loadBanner(getAdId(VungleBannerAd.this), adConfig, new LoadAdCallback() {
                     @Override
-                    public void onAdLoad(String s) {
+                    public void onAdLoad(String placementReferenceId) {
                         if(getBannerView(VungleBannerAd.this) == null) {
                             AdLog.d("third",   "[Vungle] [Banner] " + "加载失败，adId：" + adId + " code：-2006 message：banner == null");
                             String msg = "load banner exception, platformId = 12error : banner == null";
@@ -122,7 +122,7 @@ public class VungleBannerAd extends AdsBanner<VungleBanner> {
                     }
 
                     @Override
-                    public void onError(String s, VungleException exception) {
+                    public void onError(String placementReferenceId, VungleException exception) {
                         AdLog.d("third",   "[Vungle] [Banner] " + "加载失败，adId：" + adId + " code：" + exception.getExceptionCode() + " message：" + exception.getLocalizedMessage());
                         reportLoadError(-1001, exception.getExceptionCode(), exception.getLocalizedMessage());
                     }
@@ -132,7 +132,7 @@ public class VungleBannerAd extends AdsBanner<VungleBanner> {
                 // adId, not a captured one.
                 bannerView = Banners.getBanner(adId, adConfig, new PlayAdCallback() {
                     @Override
-                    public void onAdStart(String s) {
+                    public void onAdStart(String placementReferenceId) {
                         AdLog.d("third",   "[Vungle] [Banner] " + "show成功，adId：" + adId);
                         reportImpression();
                         // The id is freed as soon as the impression is reported, so the placement
@@ -142,45 +142,45 @@ public class VungleBannerAd extends AdsBanner<VungleBanner> {
                     }
 
                     @Override
-                    public void creativeId(String s) {
+                    public void creativeId(String placementReferenceId) {
 
                     }
 
                     @Override
-                    public void onAdClick(String s) {
+                    public void onAdClick(String placementReferenceId) {
                         AdLog.d("third",   "[Vungle] [Banner] " + "点击，adId：" + adId);
                         reportClosed();
                     }
 
                     @Override
-                    public void onAdEnd(String s) {
+                    public void onAdEnd(String placementReferenceId) {
                         // This callback and the three-argument a below only free the loaded id.
                         resetAd(VungleBannerAd.this);
                     }
 
                     @Override
-                    public void onAdEnd(String s, boolean b, boolean b1) {
+                    public void onAdEnd(String placementReferenceId, boolean completed, boolean isCTAClicked) {
                         resetAd(VungleBannerAd.this);
                     }
 
                     @Override
-                    public void onError(String s, VungleException exception) {
+                    public void onError(String placementReferenceId, VungleException exception) {
                         AdLog.d("third",   "[Vungle] [Banner] " + "show失败，adId：" + adId + " code：" + exception.getExceptionCode() + " message：" + exception.getLocalizedMessage());
                         reportShowError(-4002, exception.getExceptionCode(), exception.getLocalizedMessage());
                     }
 
                     @Override
-                    public void onAdLeftApplication(String s) {
+                    public void onAdLeftApplication(String placementReferenceId) {
 
                     }
 
                     @Override
-                    public void onAdRewarded(String s) {
+                    public void onAdRewarded(String placementReferenceId) {
 
                     }
 
                     @Override
-                    public void onAdViewed(String s) {
+                    public void onAdViewed(String placementReferenceId) {
 
                     }
                 });

@@ -218,7 +218,7 @@ public class VungleInterstitialAd extends InterstitialAd2<Void> {
             }
 
             @Override
-            public void onAdEnd(String placementReferenceId, boolean isChildDirected, boolean isCompanionAdClicked) {
+            public void onAdEnd(String placementReferenceId, boolean completed, boolean isCTAClicked) {
                 // This callback only frees the id and sends no event.
                 removeLoadedAdId();
             }
@@ -276,7 +276,7 @@ public class VungleInterstitialAd extends InterstitialAd2<Void> {
             }
 
             @Override
-            public void onAdEnd(String placementReferenceId, boolean isChildDirected, boolean isCompanionAdClicked) {
+            public void onAdEnd(String placementReferenceId, boolean completed, boolean isCTAClicked) {
                 removeLoadedAdId();
             }
 

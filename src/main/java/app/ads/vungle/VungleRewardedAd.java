@@ -212,7 +212,7 @@ public class VungleRewardedAd extends RewardedAd2<Void> {
             }
 
             @Override
-            public void onAdEnd(String placementReferenceId, boolean isChildDirected, boolean isCompanionAdClicked) {
+            public void onAdEnd(String placementReferenceId, boolean completed, boolean isCTAClicked) {
                 // Frees the id without sending any event.
                 removeLoadedAdId();
             }
@@ -270,7 +270,7 @@ public class VungleRewardedAd extends RewardedAd2<Void> {
             }
 
             @Override
-            public void onAdEnd(String placementReferenceId, boolean isChildDirected, boolean isCompanionAdClicked) {
+            public void onAdEnd(String placementReferenceId, boolean completed, boolean isCTAClicked) {
                 removeLoadedAdId();
             }
 
