@@ -21,8 +21,8 @@ public class BannerShowCallback implements PlayAdCallback {
     public void onAdStart(String placementReferenceId) {
         AdLog.d("third",   "[Vungle] [Banner] " + "show成功，adId：" + adId);
         owner.reportImpression();
-        // Freeing happens here, in g, and in the three-argument a. resetAd frees the owner's
-        // current adId, not the one captured here.
+        // Freeing happens here and in both onAdEnd overloads. resetAd frees the owner's current
+        // adId, not the one captured here.
         VungleBannerAd.resetAd(owner);
         owner.reportShowFailed();
     }

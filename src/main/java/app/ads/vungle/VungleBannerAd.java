@@ -34,7 +34,7 @@ public class VungleBannerAd extends AdsBanner<VungleBanner> {
     public String adMarkup = "";
 
     /**
-     * Created during load. release() nulls it, and show2 then returns false until the next load
+     * Created during load. release() nulls it, and show then returns false until the next load
      * assigns it.
      */
     public VungleBanner bannerView;
@@ -56,7 +56,7 @@ public class VungleBannerAd extends AdsBanner<VungleBanner> {
             ((VungleAdPlatform) adPlatform).removeLoadedAdId(adId);
         }
 
-        // The view is dropped after release so a later show2 cannot attach it.
+        // The view is dropped after release so a later show cannot attach it.
         if(bannerView != null) {
             bannerView.destroyAd();
             bannerView = null;
@@ -154,7 +154,7 @@ public class VungleBannerAd extends AdsBanner<VungleBanner> {
 
                     @Override
                     public void onAdEnd(String placementReferenceId) {
-                        // This callback and the three-argument a below only free the loaded id.
+                        // This callback and the three-argument onAdEnd below only free the loaded id.
                         resetAd(VungleBannerAd.this);
                     }
 
