@@ -26,7 +26,7 @@ public class NativeAdLoader2 extends NativeAd2<NativeAd> {
     }
 
     @Override
-    public void loadAd3(String location, BidResponse2 bidResponse2) {
+    public void loadAd(String location, BidResponse2 bidResponse2) {
 
     }
 

@@ -46,7 +46,7 @@ public class PubNativeInterstitialAd extends InterstitialAd2<HyBidInterstitialAd
     }
 
     @Override
-    public void loadAd2(String networkName, BidResponse2 bidResponse2) {
+    public void loadAd(String networkName, BidResponse2 bidResponse2) {
 
     }
 

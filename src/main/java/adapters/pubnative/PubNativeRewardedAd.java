@@ -31,7 +31,7 @@ public class PubNativeRewardedAd extends RewardedAd2<HyBidRewardedAd> {
     }
 
     @Override
-    public void loadAd4(String location, BidResponse2 bidResponse2) {
+    public void loadAd(String location, BidResponse2 bidResponse2) {
 
     }
 

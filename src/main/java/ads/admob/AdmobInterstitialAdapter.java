@@ -38,7 +38,7 @@ public class AdmobInterstitialAdapter extends InterstitialAd2<InterstitialAd> {
     }
 
     @Override
-    public void loadAd2(String adId, BidResponse2 bidResponse) {
+    public void loadAd(String adId, BidResponse2 bidResponse) {
     }
 
     @Override

@@ -44,7 +44,7 @@ public class AdmobNativeAdapter extends NativeAd2<NativeAd> {
     }
 
     @Override
-    public void loadAd3(String adId, BidResponse2 bidResponse) {
+    public void loadAd(String adId, BidResponse2 bidResponse) {
     }
 
     @Override

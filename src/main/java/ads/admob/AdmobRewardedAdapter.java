@@ -38,7 +38,7 @@ public class AdmobRewardedAdapter extends RewardedAd2<RewardedAd> {
     }
 
     @Override
-    public void loadAd4(String adId, BidResponse2 bidResponse) {
+    public void loadAd(String adId, BidResponse2 bidResponse) {
     }
 
     @Override

@@ -58,7 +58,7 @@ public class InterstitialAdLoader2 extends InterstitialAd2<InMobiInterstitial> {
     }
 
     @Override
-    public void loadAd2(String placement, BidResponse2 bidResponse2) {
+    public void loadAd(String placement, BidResponse2 bidResponse2) {
         this.adId = placement;
         AdLog.d("third", "[inmobi] [插页] 开始加载，adId：" + placement);
         // The bid path reuses the ad carried in the bid response under "bidAd". If that is missing

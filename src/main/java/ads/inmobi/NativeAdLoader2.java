@@ -51,7 +51,7 @@ public class NativeAdLoader2 extends NativeAd2<InMobiNative> {
     }
 
     @Override
-    public void loadAd3(String placement, BidResponse2 bidResponse2) {
+    public void loadAd(String placement, BidResponse2 bidResponse2) {
 
     }
 

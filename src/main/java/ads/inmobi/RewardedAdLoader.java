@@ -56,7 +56,7 @@ public class RewardedAdLoader extends RewardedAd2<InMobiInterstitial> {
     }
 
     @Override
-    public void loadAd4(String placement, BidResponse2 bidResponse2) {
+    public void loadAd(String placement, BidResponse2 bidResponse2) {
         // adId is left unchanged on this path; only the listener receives the placement, so show()
         // logs whatever adId held before.
         AdLog.d("third", "[inmobi] [激励] 开始加载，adId：" + placement);

@@ -48,7 +48,7 @@ public class IronSourceInterstitialAd extends InterstitialAd2<String> {
     }
 
     @Override
-    public void loadAd2(String adId, BidResponse2 bidConfig) {
+    public void loadAd(String adId, BidResponse2 bidConfig) {
 
     }
 

@@ -46,7 +46,7 @@ public class IronSourceRewardedAd extends RewardedAd2<Object> {
     }
 
     @Override
-    public void loadAd4(String adId, BidResponse2 bidConfig) {
+    public void loadAd(String adId, BidResponse2 bidConfig) {
 
     }
 

@@ -182,7 +182,7 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
      * token, so response must not be null.
      */
     @Override
-    public void loadAd2(String adId, BidResponse2 response) {
+    public void loadAd(String adId, BidResponse2 response) {
         if (CommonUtils.isTestAdnId(getSdk())) {
             this.adId = "1542103";
         } else {

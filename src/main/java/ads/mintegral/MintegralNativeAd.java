@@ -172,7 +172,7 @@ public class MintegralNativeAd extends NativeAd2<NativeHandlerHolder> {
     }
 
     @Override
-    public void loadAd3(String adId, BidResponse2 adResponse) {
+    public void loadAd(String adId, BidResponse2 adResponse) {
         if (CommonUtils.isTestAdnId(getSdk())) {
             adId = "1542107";
         }

@@ -96,7 +96,7 @@ public class MintegralRewardAd extends RewardedAd2<RewardVideoWrapper> {
     }
 
     @Override
-    public void loadAd4(String adId, BidResponse2 adResponse) {
+    public void loadAd(String adId, BidResponse2 adResponse) {
         if (CommonUtils.isTestAdnId(getSdk())) {
             adId = "1542101";
         }

@@ -143,7 +143,7 @@ public class PangleInterstitial extends InterstitialAd2<PAGInterstitialAd> {
      * field.
      */
     @Override
-    public void loadAd2(String adId, BidResponse2 bidResponse) {
+    public void loadAd(String adId, BidResponse2 bidResponse) {
         AdLog.d("third", "[Pangle] [插页] 开始加载，adId：" + adId);
         PAGInterstitialRequest interstitialRequest = new PAGInterstitialRequest();
         interstitialRequest.setAdString(bidResponse.getBidToken());

@@ -34,7 +34,7 @@ public class PangleNativeAd extends NativeAd2<PAGNativeAd> {
     }
 
     @Override
-    public void loadAd3(String adId, BidResponse2 bidResponse) {
+    public void loadAd(String adId, BidResponse2 bidResponse) {
         PAGNativeRequest request = new PAGNativeRequest();
         request.setAdString(bidResponse.getBidToken());
         load(adId, request);

@@ -30,7 +30,7 @@ public class PangleRewardedAd extends RewardedAd2<PAGRewardedAd> {
     }
 
     @Override
-    public void loadAd4(String adId, BidResponse2 bidResponse) {
+    public void loadAd(String adId, BidResponse2 bidResponse) {
         PAGRewardedRequest request = new PAGRewardedRequest();
         request.setAdString(bidResponse.getBidToken());
         load(adId, request);

@@ -44,7 +44,7 @@ public class BigoInterstitialAd extends InterstitialAd2<InterstitialAd> {
     }
 
     @Override
-    public void loadAd2(String slotId, BidResponse2 bidResponse) {
+    public void loadAd(String slotId, BidResponse2 bidResponse) {
 
     }
 

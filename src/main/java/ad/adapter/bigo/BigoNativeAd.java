@@ -45,7 +45,7 @@ public class BigoNativeAd extends NativeAd2<NativeAd> {
     }
 
     @Override
-    public void loadAd3(String slotId, BidResponse2 bidResponse2) {
+    public void loadAd(String slotId, BidResponse2 bidResponse2) {
 
     }
 

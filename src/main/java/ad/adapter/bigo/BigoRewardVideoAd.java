@@ -45,7 +45,7 @@ public class BigoRewardVideoAd extends RewardedAd2<RewardVideoAd> {
     }
 
     @Override
-    public void loadAd4(String slotId, BidResponse2 bidResponse) {
+    public void loadAd(String slotId, BidResponse2 bidResponse) {
 
     }
 

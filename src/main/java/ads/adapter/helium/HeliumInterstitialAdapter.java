@@ -30,7 +30,7 @@ public class HeliumInterstitialAdapter extends InterstitialAd2<HeliumInterstitia
     }
 
     @Override
-    public void loadAd2(String s, BidResponse2 bidResponse) {
+    public void loadAd(String s, BidResponse2 bidResponse) {
 
     }
 

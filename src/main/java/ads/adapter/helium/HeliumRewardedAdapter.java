@@ -103,7 +103,7 @@ public class HeliumRewardedAdapter extends RewardedAd2<HeliumRewardedAd> {
     }
 
     @Override
-    public void loadAd4(String s, BidResponse2 bidResponse) {
+    public void loadAd(String s, BidResponse2 bidResponse) {
 
     }
 

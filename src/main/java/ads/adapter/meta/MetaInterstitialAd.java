@@ -61,7 +61,7 @@ public class MetaInterstitialAd extends InterstitialAd2<InterstitialAd> {
      * bidResponse must be non-null. Its bid token is passed through withBid.
      */
     @Override
-    public void loadAd2(String adId, BidResponse2 bidResponse) {
+    public void loadAd(String adId, BidResponse2 bidResponse) {
         this.adId = adId;
         AdLog.d("third", "[Meta] [插页] 开始加载，adId：" + adId);
 

@@ -51,7 +51,7 @@ public class MetaNativeAd extends NativeAd2<NativeAd> {
      * bidResponse must be non-null. Its bid token is passed through withBid.
      */
     @Override
-    public void loadAd3(String adId, BidResponse2 bidResponse) {
+    public void loadAd(String adId, BidResponse2 bidResponse) {
         this.adId = adId;
         AdLog.d("third", "[Meta] [原生] 开始加载，adId：" + adId);
 

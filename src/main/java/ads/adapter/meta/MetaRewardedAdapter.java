@@ -50,7 +50,7 @@ public class MetaRewardedAdapter extends RewardedAd2<RewardedVideoAd> {
 
 
     @Override
-    public void loadAd4(String adId, BidResponse2 bidResponse) {
+    public void loadAd(String adId, BidResponse2 bidResponse) {
         this.adId = adId;
         AdLog.d("third", "[Meta] [激励] 开始加载，adId：" + adId);
 

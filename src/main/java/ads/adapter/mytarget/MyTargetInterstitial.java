@@ -82,7 +82,7 @@ public class MyTargetInterstitial extends InterstitialAd2<InterstitialAd> {
    }
 
    @Override
-   public void loadAd2( String pid,  final BidResponse2 bidResponse) {
+   public void loadAd( String pid,  final BidResponse2 bidResponse) {
       try {
          Context context = AdConfig2.getInstance().getApplicationContext2();
          this.interstitialAd = new InterstitialAd(Integer.parseInt(pid),context);

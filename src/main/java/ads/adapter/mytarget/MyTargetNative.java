@@ -50,7 +50,7 @@ public class MyTargetNative extends NativeAd2<NativeAd> {
 
    @Override
    public void loadAdWithExtras( final String placementId, final Map<String, Object> extraBundle) {
-      // Same steps as loadAd3, except for the listener and the final load call.
+      // Same steps as loadAd, except for the listener and the final load call.
       TaskExecutor.getInstance().execute(() -> {
          try {
             Context context = AdConfig2.getInstance().getApplicationContext2();
@@ -67,7 +67,7 @@ public class MyTargetNative extends NativeAd2<NativeAd> {
    }
 
    @Override
-   public void loadAd3( final String placementId,  final BidResponse2 bidResponse) {
+   public void loadAd( final String placementId,  final BidResponse2 bidResponse) {
       TaskExecutor.getInstance().execute(() -> {
          try {
             Context context = AdConfig2.getInstance().getApplicationContext2();

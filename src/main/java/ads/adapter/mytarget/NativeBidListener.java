@@ -4,7 +4,7 @@ import com.my.target.nativeads.NativeAd;
 import com.my.target.nativeads.banners.NativePromoBanner;
 
 /**
- * Listener for the bid native load in loadAd3. It forwards SDK callbacks to the owner, and three
+ * Listener for the bid native load in loadAd. It forwards SDK callbacks to the owner, and three
  * of them trigger nothing.
  */
 public class NativeBidListener implements NativeAd.NativeAdListener {

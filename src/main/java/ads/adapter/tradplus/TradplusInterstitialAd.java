@@ -35,7 +35,7 @@ public class TradplusInterstitialAd extends InterstitialAd2<TPInterstitial> {
     }
 
     @Override
-    public void loadAd2(String adUnitId, BidResponse2 bidResponse) {
+    public void loadAd(String adUnitId, BidResponse2 bidResponse) {
 
     }
 

@@ -36,7 +36,7 @@ public class TradplusNativeAd extends NativeAd2<TPNative> {
 
 
     @Override
-    public void loadAd3(String poolId, BidResponse2 bidResp) {
+    public void loadAd(String poolId, BidResponse2 bidResp) {
 
     }
 

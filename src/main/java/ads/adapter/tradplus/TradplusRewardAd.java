@@ -35,7 +35,7 @@ public class TradplusRewardAd extends RewardedAd2<TPReward> {
     }
 
     @Override
-    public void loadAd4(String poolId, BidResponse2 bidResp) {
+    public void loadAd(String poolId, BidResponse2 bidResp) {
 
     }
 

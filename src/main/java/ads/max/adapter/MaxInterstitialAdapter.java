@@ -37,7 +37,7 @@ public class MaxInterstitialAdapter extends InterstitialAd2<MaxInterstitialAd> {
     }
 
     @Override
-    public void loadAd2(String adId, BidResponse2 bidResponse2) {
+    public void loadAd(String adId, BidResponse2 bidResponse2) {
 
     }
 

@@ -30,7 +30,7 @@ public class MaxNativeAdapter extends NativeAd2<MaxAd> {
     }
 
     @Override
-    public void loadAd3(String adId, BidResponse2 bidResponse2) {
+    public void loadAd(String adId, BidResponse2 bidResponse2) {
 
     }
 

@@ -209,7 +209,7 @@ public class MaxRewardedAdapter extends RewardedAd2<MaxRewardedAd> {
     }
 
     @Override
-    public void loadAd4(String adId, BidResponse2 bidResponse) {
+    public void loadAd(String adId, BidResponse2 bidResponse) {
 
     }
 

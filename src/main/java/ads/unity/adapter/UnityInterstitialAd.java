@@ -61,7 +61,7 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
     }
 
     @Override
-    public void loadAd2(String s, BidResponse2 bidResponse) {
+    public void loadAd(String s, BidResponse2 bidResponse) {
         adId = s;
         AdLog.d("third", "[Unity] [插页] " + "开始加载，adId：" + adId);
         // Each bidding load gets a fresh random objectId, which the later show passes back to pair

@@ -104,7 +104,7 @@ public class UnityRewardAd extends RewardedAd2<Nullable> {
     }
 
     @Override
-    public void loadAd4(String adId, BidResponse2 bidResponse) {
+    public void loadAd(String adId, BidResponse2 bidResponse) {
         this.adId = adId;
         AdLog.d("third",   "[Unity] [激励] " + "开始加载，adId：" + adId);
 

@@ -15,7 +15,7 @@ public abstract class InterstitialAd2<T> extends AdEventProxy<T> {
     /**
      * Loads from a bid response; loadAdWithExtras loads from a key-value map instead.
      */
-    public abstract void loadAd2(String placementKey, BidResponse2 bidResponse2);
+    public abstract void loadAd(String placementKey, BidResponse2 bidResponse2);
 
     public abstract void loadAdWithExtras(String placementKey, Map<String, Object> extras);
 

@@ -12,7 +12,7 @@ public abstract class NativeAd2<T> extends AdEventProxy<T> {
         super(listener);
     }
 
-    public abstract void loadAd3(String placementKey, BidResponse2 bidResponse2);
+    public abstract void loadAd(String placementKey, BidResponse2 bidResponse2);
 
     public abstract void loadAdWithExtras(String placementKey, Map<String, Object> extras);
 

@@ -16,7 +16,7 @@ public abstract class RewardedAd2<T> extends AdEventProxy<T> {
         super(listener);
     }
 
-    public abstract void loadAd4(String placementKey, BidResponse2 bidResponse2);
+    public abstract void loadAd(String placementKey, BidResponse2 bidResponse2);
 
     public abstract void loadAdWithExtras(String placementKey, Map<String, Object> extras);
 

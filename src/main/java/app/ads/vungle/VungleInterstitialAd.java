@@ -112,7 +112,7 @@ public class VungleInterstitialAd extends InterstitialAd2<Void> {
      * bidResponse2 must be non-null. Its token is kept so show() plays the same markup.
      */
     @Override
-    public void loadAd2(String adId, BidResponse2 bidResponse2) {
+    public void loadAd(String adId, BidResponse2 bidResponse2) {
 
         this.adId = adId;
         this.bidResponse = bidResponse2.getBidToken();

@@ -107,7 +107,7 @@ public class VungleRewardedAd extends RewardedAd2<Void> {
      * markup.
      */
     @Override
-    public void loadAd4(String adId, BidResponse2 bidResponse2) {
+    public void loadAd(String adId, BidResponse2 bidResponse2) {
 
         this.adId = adId;
         this.bidResponse = bidResponse2.getBidToken();

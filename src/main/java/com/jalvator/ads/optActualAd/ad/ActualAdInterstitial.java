@@ -161,7 +161,7 @@ public class ActualAdInterstitial extends ActualAd {
             this.interstitialAd = adapter.createInterstitialAd(interstitialAdListener);
             interstitialAd.setPlatformId(this.platformId);
             if (getBidInfo() != null && !getBidInfo().isLoaded()) {
-                interstitialAd.loadAd2(adId, getBidInfo());
+                interstitialAd.loadAd(adId, getBidInfo());
             } else {
                 Map<String, Object> extras = addExtras(serverExtras);
                 interstitialAd.loadAdWithExtras(adId, extras);

@@ -95,7 +95,7 @@ public class ActualAdNative extends ActualAd {
         try {
             this.nativeAd.setPlatformId(platformId);
             if (getBidInfo() != null && !getBidInfo().isLoaded()) {
-                nativeAd.loadAd3(adId, getBidInfo());
+                nativeAd.loadAd(adId, getBidInfo());
             } else {
                 Map<String, Object> extras = addExtras(serverExtras);
                 nativeAd.loadAdWithExtras(adId, extras);

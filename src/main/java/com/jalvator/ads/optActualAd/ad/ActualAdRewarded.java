@@ -165,7 +165,7 @@ public class ActualAdRewarded extends ActualAd {
             this.rewardedAd = adapter.createRewardedAd(rewardedAdListener);
             rewardedAd.setPlatformId(this.platformId);
             if (getBidInfo() != null && !getBidInfo().isLoaded()) {
-                rewardedAd.loadAd4(adId, getBidInfo());
+                rewardedAd.loadAd(adId, getBidInfo());
             } else {
                 Map<String, Object> extras = addExtras(serverExtras);
                 rewardedAd.loadAdWithExtras(adId, extras);
