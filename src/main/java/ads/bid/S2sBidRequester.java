@@ -128,7 +128,7 @@ public class S2sBidRequester {
                     String buyerUid = "";
                     if (adapter != null) {
                         AdSdk adSdk = adapter.getSdk();
-                        buyerUid = adSdk != null ? adSdk.getSdkVersion(context) : null;
+                        buyerUid = adSdk != null ? adSdk.getBuyerUid(context) : null;
                     }
                     if (!TextUtils.isEmpty(buyerUid)) {
                         AdBidReq.BidData bid = new AdBidReq.BidData();

@@ -36,7 +36,7 @@ public class InmobiBidder extends AdSdk {
     }
 
     @Override
-    public String getSdkVersion(Context context) {
+    public String getBuyerUid(Context context) {
         return "";
     }
     

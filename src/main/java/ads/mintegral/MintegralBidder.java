@@ -34,7 +34,7 @@ public class MintegralBidder extends AdSdk {
     }
 
     @Override
-    public String getSdkVersion(Context context) {
+    public String getBuyerUid(Context context) {
         return BidManager.getBuyerUid(context);
     }
 

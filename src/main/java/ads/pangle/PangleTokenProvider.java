@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 
 /**
- * The adapter's getSdkClass returns this class. getSdkVersion hands back PAGSdk's bidding token,
+ * The adapter's getSdkClass returns this class. getBuyerUid hands back PAGSdk's bidding token,
  * while initialize and loadAd do nothing.
  */
 public class PangleTokenProvider extends AdSdk {
@@ -18,7 +18,7 @@ public class PangleTokenProvider extends AdSdk {
     }
 
     @Override
-    public String getSdkVersion(Context context) {
+    public String getBuyerUid(Context context) {
         return PAGSdk.getBiddingToken();
     }
 

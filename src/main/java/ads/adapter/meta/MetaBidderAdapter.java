@@ -28,7 +28,7 @@ public class MetaBidderAdapter extends AdSdk {
 
     // Returns the Audience Network bidder token.
     @Override
-    public String getSdkVersion(Context context) {
+    public String getBuyerUid(Context context) {
         return BidderTokenProvider.getBidderToken(context);
     }
 

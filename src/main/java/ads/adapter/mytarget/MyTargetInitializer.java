@@ -8,7 +8,7 @@ import app.ad.adapter.AdLoadCallback;
 import app.ad.adapter.AdSdk;
 
 /**
- * initialize and loadAd do nothing. Only getSdkVersion does work, passing the context on.
+ * initialize and loadAd do nothing. Only getBuyerUid does work, passing the context on.
  */
 public class MyTargetInitializer extends AdSdk {
    @Override
@@ -21,7 +21,7 @@ public class MyTargetInitializer extends AdSdk {
    }
 
    @Override
-   public String getSdkVersion( Context context ) {
+   public String getBuyerUid( Context context ) {
       return MyTargetManager.getBidderToken( context );
    }
 }

@@ -15,10 +15,10 @@ public class UnityBidder extends AdSdk {
     }
 
     /**
-     * Returns the current UnityAds.getToken() value as this adapter's version string.
+     * Returns the current UnityAds.getToken() value as this adapter's buyer uid.
      */
     @Override
-    public String getSdkVersion(Context context) {
+    public String getBuyerUid(Context context) {
         return UnityAds.getToken();
     }
 

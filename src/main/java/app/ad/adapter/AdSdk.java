@@ -8,7 +8,7 @@ public abstract class AdSdk {
 
     public abstract void initialize(Context context);
 
-    public abstract String getSdkVersion(Context context);
+    public abstract String getBuyerUid(Context context);
 
     /**
      * Reports its outcome through adLoadListener rather than through a return value.

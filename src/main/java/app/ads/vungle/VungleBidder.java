@@ -26,7 +26,7 @@ public class VungleBidder extends AdSdk {
     }
 
     @Override
-    public String getSdkVersion(Context context) {
+    public String getBuyerUid(Context context) {
         // Returns Vungle's available bid tokens for this context.
         return Vungle.getAvailableBidTokens(context);
     }
