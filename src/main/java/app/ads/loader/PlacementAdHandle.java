@@ -43,7 +43,7 @@ public class PlacementAdHandle {
      * Unlike stopAutoLoad, this calls stopWork on the removed loader and also destroys the ad last
      * taken by show().
      */
-    public void destroy6() {
+    public void destroy() {
         AdLoadManager adLoadManager = AdLoadManager.getInstance();
         AdLoader2 loader = adLoadManager.loaders.remove(placementId);
         if (loader != null) {
@@ -59,12 +59,12 @@ public class PlacementAdHandle {
     public boolean isLoaded() {
         AdLoadManager adLoadManager = AdLoadManager.getInstance();
         AdLoader2 loader = adLoadManager.loaders.get(placementId);
-        // Returns false whenever no loader is mapped, for example after stopAutoLoad or destroy6.
+        // Returns false whenever no loader is mapped, for example after stopAutoLoad or destroy.
         return loader == null ? false : loader.isLoadComplete();
     }
 
     public void show(ShadowActivity shadowActivity, String positionId, final OptAdShowListener showListener) {
-        // The taken ad is kept in adEntry so that destroy6 can destroy it later.
+        // The taken ad is kept in adEntry so that destroy can destroy it later.
         RewardedInterstitialAdLoader takenAd = RewardedInterstitialAdCache.getInstance().getValidAd(placementId);
         if (takenAd != null) {
             if (takenAd.adInfo != null) {

@@ -37,7 +37,7 @@ public class BannerAdHolder {
 
     /**
      * Returns false when no strategy exists, as before the first load or after stopLoad or
-     * destroy2.
+     * destroy.
      */
     public boolean isLoaded() {
 
@@ -87,7 +87,7 @@ public class BannerAdHolder {
         return bannerView;
     }
 
-    public void destroy2() {
+    public void destroy() {
         // Unlike stopLoad, this calls stopWork, and it also destroys the last shown banner.
         AdLoader2 strategies = PlacementManager.getInstance().strategies.remove(placement);
 

@@ -30,7 +30,7 @@ public class InterstitialSlot {
     }
 
     /**
-     * Returns false when no loader exists, including after stopLoading or destroy3 removed it.
+     * Returns false when no loader exists, including after stopLoading or destroy removed it.
      */
     public boolean isLoadComplete() {
         AdLoader2 loader = InterstitialLoadManager.getInstance().loaders.get(placementId);
@@ -51,7 +51,7 @@ public class InterstitialSlot {
     }
 
     /**
-     * Holds the last ad taken from the cache by show, so destroy3 can release it.
+     * Holds the last ad taken from the cache by show, so destroy can release it.
      */
     public InterstitialAdLoader2 entry;
     /**
@@ -89,7 +89,7 @@ public class InterstitialSlot {
         return ret;
     }
 
-    public void destroy3() {
+    public void destroy() {
         // The loader is removed and stopped before the ad is destroyed. Clearing entry makes a
         // second call do nothing.
         AdLoader2 loader = InterstitialLoadManager.getInstance().loaders.remove(this.placementId);

@@ -43,7 +43,7 @@ public class OptBanner implements IOptAdRender {
 
     @Override
     public void destroy() {
-        optBannerMgr.destroy2();
+        optBannerMgr.destroy();
     }
 
     @Override

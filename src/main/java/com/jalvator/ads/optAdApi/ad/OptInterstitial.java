@@ -39,7 +39,7 @@ public class OptInterstitial implements IOptAd {
 
     @Override
     public void destroy() {
-        optInterstitialMgr.destroy3();
+        optInterstitialMgr.destroy();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class OptRewardInterstitial implements IOptAd {
 
     @Override
     public void destroy() {
-        optRewardInterstitialMgr.destroy6();
+        optRewardInterstitialMgr.destroy();
     }
 
     @Override
