@@ -80,13 +80,12 @@ public class PlacementAdHandle {
             }
 
             adEntry = takenAd;
-            final RewardedInterstitialAdLoader adEntry6 = adEntry;
-            ActualAdRewardedInterstitial actualAdRewardedInterstitial = (ActualAdRewardedInterstitial) adEntry6.actualAd;
+            ActualAdRewardedInterstitial actualAdRewardedInterstitial = (ActualAdRewardedInterstitial) takenAd.actualAd;
             actualAdRewardedInterstitial.setPositionId(positionId);
             boolean isShowSuccess = actualAdRewardedInterstitial.show(shadowActivity, showListener);
             // The show is reported with flow code 6 and its result. The ad then leaves the cache
             // whether or not show succeeded.
-            AdReporter.reportAdFlow(adEntry6.loadId, adEntry6.placement, adEntry6.scene, 6, adEntry6.requestId, adEntry6.adInfo, positionId, isShowSuccess);
+            AdReporter.reportAdFlow(takenAd.loadId, takenAd.placement, takenAd.scene, 6, takenAd.requestId, takenAd.adInfo, positionId, isShowSuccess);
             RewardedInterstitialAdCache.getInstance().removeAd(adEntry);
         } else {
             if (showListener != null) {
