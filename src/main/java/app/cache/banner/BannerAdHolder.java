@@ -89,10 +89,10 @@ public class BannerAdHolder {
 
     public void destroy() {
         // Unlike stopLoad, this calls stopWork, and it also destroys the last shown banner.
-        AdLoader2 strategies = PlacementManager.getInstance().strategies.remove(placement);
+        AdLoader2 strategy = PlacementManager.getInstance().strategies.remove(placement);
 
-        if (strategies != null) {
-            strategies.stopWork();
+        if (strategy != null) {
+            strategy.stopWork();
         }
 
         if (currentAd != null && currentAd.actualAd != null) {
