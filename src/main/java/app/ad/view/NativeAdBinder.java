@@ -52,8 +52,7 @@ public class NativeAdBinder {
         inflaterView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         RelativeLayout.LayoutParams adv = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // layout rule verb 17 (RelativeLayout.END_OF)
-        adv.addRule(17);
+        adv.addRule(RelativeLayout.END_OF);
         nativeAdContainer.addView(adView, adv);
         // The views are attached before binding. The result comes from the ad's bindView, which is
         // false by default.
