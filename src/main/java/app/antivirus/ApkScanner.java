@@ -331,7 +331,7 @@ public class ApkScanner {
             CRC32 crc32 = new CRC32();
             crc32.update(buffer);
             if (crc32.getValue() == 1750191932L) {
-                virusId = 1;
+                virusId = VirusDatabase.TEST_FILE_ID;
             }
         } catch (Exception throwable) {
             throwable.printStackTrace();
