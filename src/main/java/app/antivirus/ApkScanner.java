@@ -406,8 +406,8 @@ public class ApkScanner {
     }
 
     public static boolean containsPattern(byte[] bytes, byte[] pattern) {
-        PatternMatcher pos = new PatternMatcher(pattern);
-        return (pos.indexOf(bytes) != -1);
+        PatternMatcher matcher = new PatternMatcher(pattern);
+        return (matcher.indexOf(bytes) != -1);
     }
 
     public static boolean hasManifest(File file) {
