@@ -36,18 +36,18 @@ public class VirusDatabase {
     public void open() {
         db = new SQLiteOpenHelper(context, "virus.db", null, 1) {
             @Override
-            public void onCreate(SQLiteDatabase d) {
-                d.execSQL("CREATE TABLE checksum (crc INTEGER, header INTEGER, virus_id INTEGER)");
-                d.execSQL("CREATE TABLE signature (header INTEGER, pattern BLOB, virus_id INTEGER)");
-                d.execSQL("CREATE TABLE virus (virus_id INTEGER PRIMARY KEY, name TEXT)");
+            public void onCreate(SQLiteDatabase db) {
+                db.execSQL("CREATE TABLE checksum (crc INTEGER, header INTEGER, virus_id INTEGER)");
+                db.execSQL("CREATE TABLE signature (header INTEGER, pattern BLOB, virus_id INTEGER)");
+                db.execSQL("CREATE TABLE virus (virus_id INTEGER PRIMARY KEY, name TEXT)");
                 ContentValues values = new ContentValues();
                 values.put("virus_id", TEST_FILE_ID);
                 values.put("name", "EICAR-Test-File");
-                d.insert("virus", null, values);
+                db.insert("virus", null, values);
             }
 
             @Override
-            public void onUpgrade(SQLiteDatabase d, int oldVersion, int newVersion) {
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             }
         }.getReadableDatabase();
     }
