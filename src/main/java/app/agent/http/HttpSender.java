@@ -120,8 +120,8 @@ public class HttpSender {
             NetworkInfo activeNetworkInfo = connectivity.getActiveNetworkInfo();
             return activeNetworkInfo != null
                     && activeNetworkInfo.isAvailable();
-        } catch (Throwable localThrowable) {
-            localThrowable.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
         return false;
     }

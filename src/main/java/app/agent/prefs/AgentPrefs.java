@@ -16,8 +16,8 @@ public class AgentPrefs {
     public static SharedPreferences getPrefs(Context context) {
         try {
             return context == null ? null : context.getSharedPreferences("IGG_Agent", Context.MODE_PRIVATE);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
