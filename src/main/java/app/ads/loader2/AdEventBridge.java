@@ -34,12 +34,12 @@ public class AdEventBridge implements AdCallback {
     }
 
     @Override
-    public void notifyAdClicked(int adPlatform, int adType, String scene, int code, int code2, String message, ActualAd ad) {
+    public void notifyAdClicked(int adPlatform, int adType, String scene, int code, int reasonCode, String message, ActualAd ad) {
         if (loader.listener != null) {
             // Use the ad's own info, and fall back to the loader's when the ad has none. ad itself
             // must be non-null.
             OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
-            loader.listener.onAdFailed(adPlatform, info, ad, code, code2, message);
+            loader.listener.onAdFailed(adPlatform, info, ad, code, reasonCode, message);
         }
     }
 

@@ -21,8 +21,8 @@ public class Callback implements ExtendedAdCallback {
     }
 
     @Override
-    public void notifyAdShown(int adPlatform, int adType, String scene, int param1, int param2, String message, ActualAd ad) {
-        loader.forwardError(adPlatform, param1, param2, message);
+    public void notifyAdShown(int adPlatform, int adType, String scene, int code, int reasonCode, String message, ActualAd ad) {
+        loader.forwardError(adPlatform, code, reasonCode, message);
     }
 
     @Override
@@ -38,19 +38,19 @@ public class Callback implements ExtendedAdCallback {
     }
 
     @Override
-    public void notifyAdClicked(int adPlatform, int adType, String scene, int param1, int param2, String message, ActualAd ad) {
+    public void notifyAdClicked(int adPlatform, int adType, String scene, int code, int reasonCode, String message, ActualAd ad) {
         if (loader.listener != null) {
             // Use the ad's info if present, else the loader's. ad must be non-null.
             OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
-            loader.listener.onAdFailed(adPlatform, info, ad, param1, param2, message);
+            loader.listener.onAdFailed(adPlatform, info, ad, code, reasonCode, message);
         }
     }
 
     @Override
-    public void notifyAdLoaded(int adPlatform, int adType, String scene, int param1, ActualAd ad) {
+    public void notifyAdLoaded(int adPlatform, int adType, String scene, int code, ActualAd ad) {
         if (loader.listener != null) {
             OptAdInfoInner info = ad.getAdInfoInner() != null ? ad.getAdInfoInner() : loader.adInfo;
-            loader.listener.onAdShown(adPlatform, info, ad, param1);
+            loader.listener.onAdShown(adPlatform, info, ad, code);
         }
     }
 
