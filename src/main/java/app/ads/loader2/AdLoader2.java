@@ -99,7 +99,6 @@ public abstract class AdLoader2<T extends ActualAd> {
     }
 
     public final void notifyAdLoaded(int adPlatform, int adType, ActualAd ad) {
-        long now = System.currentTimeMillis();
         if (listener != null) {
             listener.onAdClicked(adPlatform, scene, adInfo, ad);
         }
