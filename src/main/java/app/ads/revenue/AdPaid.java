@@ -16,7 +16,7 @@ public class AdPaid
     public String currency;
     public int precision = 0;
 
-    public AdPaid(double val, String currency, int precision, String platformId, int precision2) {
+    public AdPaid(double val, String currency, int precision, String platformId, int adType) {
 
         this.paidValue = val;
         this.currency = currency;
@@ -30,7 +30,7 @@ public class AdPaid
         return new BigDecimal(getPaidValue()).divide(new BigDecimal(1000), 9, BigDecimal.ROUND_HALF_UP); // 精度9，四舍五入模式
     }
 
-    public void setPrecision(int precision2) {
+    public void setPrecision(int precision) {
     }
 
     public double getPaidValue()
