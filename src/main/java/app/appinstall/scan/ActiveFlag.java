@@ -3,9 +3,9 @@ package app.appinstall.scan;
 public class ActiveFlag {
     public boolean active;
     /**
-     * Only showTip is kept, as active; the id argument is not stored.
+     * Only charging is kept, as active; the health argument is not stored.
      */
-    public ActiveFlag(boolean showTip, int id) {
-        active = showTip;
+    public ActiveFlag(boolean charging, int health) {
+        active = charging;
     }
 }

@@ -5,9 +5,9 @@ public class LevelHolder {
     public LevelHolder() {
     }
     /**
-     * Level is zero with the no-argument constructor, otherwise the given id.
+     * Level is zero with the no-argument constructor, otherwise the given level.
      */
-    public LevelHolder(int id) {
-        level = id;
+    public LevelHolder(int level) {
+        this.level = level;
     }
 }

@@ -5,8 +5,8 @@ public class LockState {
     /**
      * The public locked field holds the constructor argument until it is reassigned.
      */
-    public LockState(boolean b) {
-        locked = b;
+    public LockState(boolean locked) {
+        this.locked = locked;
     }
     public boolean isLocked() {
         return locked;

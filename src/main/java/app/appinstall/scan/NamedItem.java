@@ -5,10 +5,10 @@ public class NamedItem {
     public String name;
 
     /**
-     * Stores the given id unchanged as name, so a null id stays null.
+     * Stores the given name unchanged, so a null name stays null.
      */
-    public NamedItem(String id) {
-        name = id;
+    public NamedItem(String name) {
+        this.name = name;
     }
 
     public String getName() {

@@ -4,6 +4,6 @@ public class ScheduleParams {
     /**
      * Instances keep none of the constructor arguments and carry no state.
      */
-    public ScheduleParams(int kind, long when, int flags) {
+    public ScheduleParams(int kind, long size, int count) {
     }
 }

@@ -4,10 +4,10 @@ public class TextItem {
     public String text;
 
     /**
-     * Stores the given id unchanged as text, so a null id stays null.
+     * Stores the given text unchanged, so a null text stays null.
      */
-    public TextItem(String id) {
-        text = id;
+    public TextItem(String text) {
+        this.text = text;
     }
 
     public String getText() {
