@@ -486,7 +486,7 @@ public abstract class RxBaseActivity extends BaseActivity implements PermissionC
 
 
     @Override
-    public void onPermissionResult(boolean b) {
+    public void onPermissionResult(boolean granted) {
 
     }
 

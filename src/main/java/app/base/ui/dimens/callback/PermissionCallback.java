@@ -11,5 +11,5 @@ public interface PermissionCallback {
 
     void onPermissionSetting();
 
-    void onPermissionResult(boolean b);
+    void onPermissionResult(boolean granted);
 }
