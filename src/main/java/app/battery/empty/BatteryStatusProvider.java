@@ -7,12 +7,9 @@ public interface BatteryStatusProvider {
 
     void register(Context context);
 
-    void setRefreshInterval(Context context, long nowTimeMillis);
+    void setRefreshInterval(Context context, long interval);
 
     void unregister(Context context);
 
-    /**
-     * Implementations match these arguments by position only.
-     */
-    void updateBatteryInfo(Context context, int plugged, int level, int scale, int status);
+    void updateBatteryInfo(Context context, int innerHour, int innerMinute, int recoveryHour, int recoveryMinute);
 }

@@ -17,7 +17,7 @@ public class EmptyBatteryStatusProvider implements BatteryStatusProvider {
     }
 
     @Override
-    public void updateBatteryInfo(Context context, int status, int level, int plugged, int current) {
+    public void updateBatteryInfo(Context context, int innerHour, int innerMinute, int recoveryHour, int recoveryMinute) {
 
     }
 
