@@ -124,7 +124,7 @@ public class BatteryProtectionUtils {
         Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brightness);
     }
 
-    public static void setWifiEnabled2(Context context, boolean enable) {
+    public static void setWifiEnabled(Context context, boolean enable) {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // The result is ignored. On Android 10 and later, this call does not change Wi-Fi for
         // ordinary apps.
@@ -253,7 +253,7 @@ public class BatteryProtectionUtils {
                 setBrightnessMode(0, context);
                 setScreenOffTimeout(30, context);
                 setScreenBrightness(77, context);
-                setWifiEnabled2(context, false);
+                setWifiEnabled(context, false);
                 setBluetoothEnabled(context, false);
                 setSoundEffects(0, context);
                 setHapticFeedback(0, context);
@@ -262,7 +262,7 @@ public class BatteryProtectionUtils {
                 setBrightnessMode(0, context);
                 setScreenOffTimeout(30, context);
                 setScreenBrightness(77, context);
-                setWifiEnabled2(context, false);
+                setWifiEnabled(context, false);
                 setBluetoothEnabled(context, false);
                 setSoundEffects(0, context);
                 setHapticFeedback(0, context);
@@ -275,7 +275,7 @@ public class BatteryProtectionUtils {
                 // Sleep is stored in millis, as read from SCREEN_OFF_TIMEOUT, and the setter
                 // multiplies by 1000 again: 60000 becomes 60, then 60000.
                 setScreenOffTimeout(modeState.getSleep() / 1000, context);
-                setWifiEnabled2(context, modeState.isWifi());
+                setWifiEnabled(context, modeState.isWifi());
                 setBluetoothEnabled(context, modeState.isBluetooth());
                 setHapticFeedback(modeState.isTouchVibrate() ? 1 : 0, context);
                 setSoundEffects(modeState.isTouchVoice() ? 1 : 0, context);
