@@ -26,11 +26,11 @@ public class BatteryProtectionUtils {
     /**
      * 获取电池健康状态对应的字符串id
      */
-    public static int getChargeStatusResId(int status) {
+    public static int getChargeStatusResId(int health) {
         try {
             // Cold shares the Good text. Health values not listed, such as unknown or unspecified
             // failure, get the Unknow text.
-            switch (status) {
+            switch (health) {
                 case BatteryManager.BATTERY_HEALTH_GOOD:
                     return R.string.ChargeProtection_Good;
                 case BatteryManager.BATTERY_HEALTH_OVERHEAT:
@@ -52,17 +52,17 @@ public class BatteryProtectionUtils {
         // Whole hours plus leftover minutes, unpadded, with seconds dropped: 5,400,000 gives
         // "1h30m".
         long hours = value / (60 * 60 * 1000);
-        long minutes2 = value % (60 * 60 * 1000) / (60 * 1000);
+        long minutes = value % (60 * 60 * 1000) / (60 * 1000);
 
-        return hours + "h" + minutes2 + "m";
+        return hours + "h" + minutes + "m";
     }
 
     /**
      * 格式毫秒至 mm 的精度
      */
-    public static String formatMinutes(long v) {
+    public static String formatMinutes(long millis) {
         // Truncates: 119,999 ms gives "1".
-        int m = (int) (v / (60 * 1000));
+        int m = (int) (millis / (60 * 1000));
         return String.valueOf(m);
     }
 
@@ -82,11 +82,11 @@ public class BatteryProtectionUtils {
      *
      * @return 超过一小时为 h 小时 m 分钟，否则为 m 分钟
      */
-    public static String formatRemainingMinutes(int ri, Context context) {
-        float hr = ri;
+    public static String formatRemainingMinutes(int totalMinutes, Context context) {
+        float minutes = totalMinutes;
         // 135 gives the 2 h 15 m form. 45 gives the minutes-only form.
-        int h = (int) (hr / 60);
-        int m = (int) (hr % 60);
+        int h = (int) (minutes / 60);
+        int m = (int) (minutes % 60);
         if (h > 0) {
             return context.getResources().getString(R.string.PowerSaving_Estimate_Remain_Time, h, m);
         }
@@ -95,16 +95,16 @@ public class BatteryProtectionUtils {
     /**
      * 格式化时间
      */
-    public static String formatRemainingMillis(long timeMillis, Context mContext) {
+    public static String formatRemainingMillis(long timeMillis, Context context) {
         long hours = timeMillis / 3600000;
         long minutes = (timeMillis - hours * 3600000) / 60000;
         if (hours > 0) {
-            return mContext.getResources().getString(R.string.PowerSaving_Estimate_Remain_Time, hours, minutes);
+            return context.getResources().getString(R.string.PowerSaving_Estimate_Remain_Time, hours, minutes);
         } else if (hours == 0 && minutes == 0) {
             return "";
         } else {
             // Hours are 0 here, so this equals the whole minutes.
-            return mContext.getResources().getString(R.string.BatteryProtection_Home_Remaining_Time, timeMillis / 60000);
+            return context.getResources().getString(R.string.BatteryProtection_Home_Remaining_Time, timeMillis / 60000);
         }
     }
 
@@ -331,9 +331,9 @@ public class BatteryProtectionUtils {
     public static double getUserCapacity(Context context) {
         // A stored 0 means no user-entered capacity. The order is that value, then the platform's
         // battery.capacity, then 3000.
-        int c = PrefsManager.getInstance().getInt("user_capacity", 0);
-        if (c != 0) {
-            return c;
+        int userCapacity = PrefsManager.getInstance().getInt("user_capacity", 0);
+        if (userCapacity != 0) {
+            return userCapacity;
         }
 
         Object powerProfile = null;
