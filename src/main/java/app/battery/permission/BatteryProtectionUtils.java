@@ -337,7 +337,6 @@ public class BatteryProtectionUtils {
         }
 
         Object powerProfile = null;
-        final double mBatteryCapacity;
         try {
             powerProfile = Class.forName("com.android.internal.os.PowerProfile")
                     .getConstructor(Context.class).newInstance(context);
@@ -348,12 +347,10 @@ public class BatteryProtectionUtils {
         // If construction failed, invoking with a null target throws and the method falls through
         // to 3000.
         try {
-            mBatteryCapacity = (Double) Class
+            return (Double) Class
                     .forName("com.android.internal.os.PowerProfile")
                     .getMethod("getAveragePower", java.lang.String.class)
                     .invoke(powerProfile, "battery.capacity");
-
-            return mBatteryCapacity;
         } catch (Exception e) {
             e.printStackTrace();
         }
