@@ -137,19 +137,19 @@ public class BatteryStateReceiver {
                     healthRecord.setVoltage(powerLevel);
                     healthRecord.setTime(System.currentTimeMillis());
                     long lastTimeFullCharged = PrefsManager.getInstance().getLong("last_time_full_charged_for_record", -1);
-                    int v = 0;
+                    int penalty = 0;
                     // A full charge seen more than 10 minutes ago costs 5 points. The timestamp is
                     // reset to -1 so it counts for only one record.
                     if (lastTimeFullCharged != -1 && System.currentTimeMillis() - lastTimeFullCharged > 10 * 60 * 1000) {
                         PrefsManager.getInstance().putLong("last_time_full_charged_for_record", -1);
-                        v += 5;
+                        penalty += 5;
                     }
                     // Starting below 10% costs the shortfall. Starting at 4% costs 6, and with
                     // both penalties the level is 89.
                     if (BatteryConfig.INSTANCE.getMode() < 10) {
-                        v += 10 - BatteryConfig.INSTANCE.getMode();
+                        penalty += 10 - BatteryConfig.INSTANCE.getMode();
                     }
-                    healthRecord.setLevel(100 - v);
+                    healthRecord.setLevel(100 - penalty);
 
                     double capacity = BatteryProtectionUtils.getUserCapacity(context);
                     double powerChange = changePower / 100f;
@@ -223,10 +223,10 @@ public class BatteryStateReceiver {
                         if (chargeCountDownTimer == null && PrefsManager.getInstance().getLong("charge_count_down", 10 * 60 * 1000) != -1) {
                             chargeCountDownTimer = new CountDownTimer(PrefsManager.getInstance().getLong("charge_count_down", 10 * 60 * 1000), 60 * 1000) {
                                 @Override
-                                public void onTick(long l) {
-                                    PrefsManager.getInstance().putLong("charge_count_down", l);
+                                public void onTick(long millisUntilFinished) {
+                                    PrefsManager.getInstance().putLong("charge_count_down", millisUntilFinished);
                                     // Minutes are truncated, e.g. 599,999 ms shows 9.
-                                    BatteryStateReceiver.getBatteryInfo().setEstimatedCapacity((int) (l / (60 * 1000)));
+                                    BatteryStateReceiver.getBatteryInfo().setEstimatedCapacity((int) (millisUntilFinished / (60 * 1000)));
                                     RxBus.getInstance().post(new ChargeCountDownEvent(BatteryStateReceiver.getBatteryInfo().getEstimatedCapacity()));
                                 }
 
