@@ -104,7 +104,7 @@ public class ApkTrashPresenter extends SoftReferenceHolder<ApkTrashView> impleme
             @Override
             public void onFinished(boolean success, List<String> filePaths) {
                 // Results are ignored once the activity is gone or finishing.
-                ShadowActivity activity = ((ApkTrashView)getViewRef(ApkTrashPresenter.this).get()).getActivity2();
+                ShadowActivity activity = ((ApkTrashView)getViewRef(ApkTrashPresenter.this).get()).getBaseActivity();
                 if(activity == null || activity.isFinishing()){
                     return;
                 }
@@ -158,7 +158,7 @@ public class ApkTrashPresenter extends SoftReferenceHolder<ApkTrashView> impleme
         // 0 for files that no longer exist.
         dialog.setFilePaths(selectedPaths);
         updateTotalSize();
-        dialog.showDialog(((FragmentActivity)((ApkTrashView)this.viewRef.get()).getActivity2()).getSupportFragmentManager());
+        dialog.showDialog(((FragmentActivity)((ApkTrashView)this.viewRef.get()).getBaseActivity()).getSupportFragmentManager());
     }
 
     /**
@@ -388,7 +388,7 @@ public class ApkTrashPresenter extends SoftReferenceHolder<ApkTrashView> impleme
     public void requestStoragePermission(PermissionListener permission){
         // Requests read and write together; hasStoragePermission reports true only when both are
         // granted.
-        PermissionsHelper.requestPermissions(this.viewRef.get().getActivity2(), permission,
+        PermissionsHelper.requestPermissions(this.viewRef.get().getBaseActivity(), permission,
                 new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
     }
 

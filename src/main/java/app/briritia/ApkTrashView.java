@@ -22,7 +22,7 @@ public interface ApkTrashView extends TypedSourceProvider<ApkTrashContract> {
      */
     void showTotalSize(long totalSize);
 
-    BaseActivity getActivity2();
+    BaseActivity getBaseActivity();
 
     void onDeleteComplete();
 

@@ -237,7 +237,7 @@ public class BririTiaFragment extends BaseFragment implements ApkTrashView {
     }
 
     @Override
-    public BaseActivity getActivity2() {
+    public BaseActivity getBaseActivity() {
         // The hosting activity must be a BaseActivity, or the cast throws ClassCastException.
         return (BaseActivity) getActivity();
     }
@@ -290,7 +290,7 @@ public class BririTiaFragment extends BaseFragment implements ApkTrashView {
 
                 } else {
                     // 使用传统存储权限
-                    presenter.requestStoragePermission(((RxBaseActivity) getActivity2()).getRequester());
+                    presenter.requestStoragePermission(((RxBaseActivity) getBaseActivity()).getRequester());
                 }
             } else {
                 loadApkData();
