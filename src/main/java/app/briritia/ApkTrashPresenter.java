@@ -50,26 +50,13 @@ public class ApkTrashPresenter extends SoftReferenceHolder<ApkTrashView> impleme
     }
 
     /**
-     * These static accessors let the anonymous listener read presenter state; every view getter
-     * returns the same viewRef.
+     * These static accessors let the anonymous listener read presenter state.
      */
     public static SoftReference getViewRef(ApkTrashPresenter presenter) {
         return presenter.viewRef;
     }
 
     public static Context getAppContext(ApkTrashPresenter presenter) {
-        return presenter.context;
-    }
-
-    public static SoftReference getViewRefForFinish(ApkTrashPresenter presenter) {
-        return presenter.viewRef;
-    }
-
-    public static SoftReference getViewRefForCancel(ApkTrashPresenter presenter) {
-        return presenter.viewRef;
-    }
-
-    public static Context getDisplayContext(ApkTrashPresenter presenter) {
         return presenter.context;
     }
 
@@ -81,20 +68,8 @@ public class ApkTrashPresenter extends SoftReferenceHolder<ApkTrashView> impleme
         return presenter.selectedPaths;
     }
 
-    public static Context getResourceContext(ApkTrashPresenter presenter) {
-        return presenter.context;
-    }
-
-    public static SoftReference getViewRefForUpdate(ApkTrashPresenter presenter) {
-        return presenter.viewRef;
-    }
-
     public static long getDeletedSize(ApkTrashPresenter presenter) {
         return presenter.deletedSize;
-    }
-
-    public static SoftReference getViewRefForEmpty(ApkTrashPresenter presenter) {
-        return presenter.viewRef;
     }
 
     public void showDeleteDialog() {
@@ -110,7 +85,7 @@ public class ApkTrashPresenter extends SoftReferenceHolder<ApkTrashView> impleme
                 }
                 if(success){
                     EventTracker.trackEventDelayedWithContext("SoftwareManagement_ApkManagement_Delete_DeleteSuccess_Show",  getAppContext(ApkTrashPresenter.this));
-                    ToastUtils.showShortToast(getDisplayContext(ApkTrashPresenter.this).getString(R.string.WhatsAppCleaning_DeleteSuccess));
+                    ToastUtils.showShortToast(getAppContext(ApkTrashPresenter.this).getString(R.string.WhatsAppCleaning_DeleteSuccess));
                 }
                 if(filePaths == null || filePaths.isEmpty()){
                     return;
@@ -141,17 +116,17 @@ public class ApkTrashPresenter extends SoftReferenceHolder<ApkTrashView> impleme
                     if(group.getChildList() == null || group.getChildList().isEmpty()){
                         groupIterator.remove();
                     } else {
-                        group.setName(getResourceContext(ApkTrashPresenter.this).getString(group.getNameResId(), String.valueOf(group.getChildList().size())));
+                        group.setName(getAppContext(ApkTrashPresenter.this).getString(group.getNameResId(), String.valueOf(group.getChildList().size())));
                     }
                 }
-                ((ApkTrashView) getViewRefForUpdate(ApkTrashPresenter.this).get()).refreshGroups(getGroups(ApkTrashPresenter.this));
-                ((ApkTrashView) getViewRefForEmpty(ApkTrashPresenter.this).get()).showTotalSize(getDeletedSize(ApkTrashPresenter.this));
-                ((ApkTrashView) getViewRefForFinish(ApkTrashPresenter.this).get()).onDeleteComplete();
+                ((ApkTrashView) getViewRef(ApkTrashPresenter.this).get()).refreshGroups(getGroups(ApkTrashPresenter.this));
+                ((ApkTrashView) getViewRef(ApkTrashPresenter.this).get()).showTotalSize(getDeletedSize(ApkTrashPresenter.this));
+                ((ApkTrashView) getViewRef(ApkTrashPresenter.this).get()).onDeleteComplete();
             }
 
             @Override
             public void onCancel() {
-                ((ApkTrashView) getViewRefForCancel(ApkTrashPresenter.this).get()).onDeleteComplete();
+                ((ApkTrashView) getViewRef(ApkTrashPresenter.this).get()).onDeleteComplete();
             }
         });
         // updateTotalSize must run before the dialog deletes anything, because File.length returns
