@@ -188,10 +188,9 @@ class MenuDialog : BaseDialogFragment(), View.OnClickListener {
                 val bookmark: Bookmark
                 try {
                     EventTracker.trackEventAndPropertyDelayed("Browser_Menu_bookmark_Add_Click", behaviorType)
-                    val iconUrl = IconUtils.getIconUrl(bookmarkUrl)
-                    var iconUrl1 = iconUrl
+                    var iconUrl = IconUtils.getIconUrl(bookmarkUrl)
                     // No known icon: fall back to the first image of the page
-                    if (EmptyUtils.isEmpty(iconUrl1)) {
+                    if (EmptyUtils.isEmpty(iconUrl)) {
                         // Fetches and parses the page with a 5000 ms timeout. Any failure jumps to
                         // the catch, so nothing is stored and the add is reported as failed.
                         val doc = Jsoup.parse(URL(bookmarkUrl), 5000)
@@ -200,14 +199,14 @@ class MenuDialog : BaseDialogFragment(), View.OnClickListener {
                             val pic = imgs[0]
                             // "abs:src" resolves a relative src against the page URL. It gives an
                             // empty string when there is no src.
-                            iconUrl1 = pic.attr("abs:src")
+                            iconUrl = pic.attr("abs:src")
                         }
                     }
-                    L.d("imgs:iconUrl:$iconUrl1")
+                    L.d("imgs:iconUrl:$iconUrl")
 
                     // With no title given, the host of the URL is formatted into one.
                     val title = if (EmptyUtils.isEmpty(bookmarkTitle)) UrlUtils.formatTitle(UrlUtils.extractHost(bookmarkUrl)) else bookmarkTitle
-                    bookmark = Bookmark(title, bookmarkUrl, iconUrl1)
+                    bookmark = Bookmark(title, bookmarkUrl, iconUrl)
                     val list = type?.list
                     if (list != null) {
                         // New bookmarks go to the front, so the list stays newest first.
