@@ -172,17 +172,17 @@ class MenuDialog : BaseDialogFragment(), View.OnClickListener {
         // Emits a single AddOrRemove. Its first flag is true when the URL was not stored yet,
         // meaning this was an add attempt.
         val result = Observable.create(ObservableOnSubscribe<AddOrRemove> { emitter ->
-            val type = PrefsManager.getInstance().get("bookmark", BookmarkList::class.java)
+            val bookmarkList = PrefsManager.getInstance().get("bookmark", BookmarkList::class.java)
             // Matching is by exact URL string. A missing prefs entry or list counts as not
             // bookmarked.
-            val index = type?.list?.indexOfFirst { it.url == bookmarkUrl } ?: -1
+            val index = bookmarkList?.list?.indexOfFirst { it.url == bookmarkUrl } ?: -1
             var isSuccess = false
             if (-1 != index) {
                 EventTracker.trackEventAndPropertyDelayed("Browser_Menu_bookmark_Remove_Click", behaviorType)
                 // The list is written back only after the element is removed from the loaded copy.
-                isSuccess = type?.list?.removeAt(index) != null
+                isSuccess = bookmarkList?.list?.removeAt(index) != null
                 if (isSuccess) {
-                    PrefsManager.getInstance().put("bookmark", type)
+                    PrefsManager.getInstance().put("bookmark", bookmarkList)
                 }
             } else {
                 val bookmark: Bookmark
@@ -207,7 +207,7 @@ class MenuDialog : BaseDialogFragment(), View.OnClickListener {
                     // With no title given, the host of the URL is formatted into one.
                     val title = if (EmptyUtils.isEmpty(bookmarkTitle)) UrlUtils.formatTitle(UrlUtils.extractHost(bookmarkUrl)) else bookmarkTitle
                     bookmark = Bookmark(title, bookmarkUrl, iconUrl)
-                    val list = type?.list
+                    val list = bookmarkList?.list
                     if (list != null) {
                         // New bookmarks go to the front, so the list stays newest first.
                         list.add(0, bookmark)
@@ -216,11 +216,11 @@ class MenuDialog : BaseDialogFragment(), View.OnClickListener {
                     }
                     // No stored list yet, so a new one is started holding only this bookmark.
                     if (isSuccess.not()) {
-                        val ks = ArrayList<Bookmark>()
-                        ks.add(0, bookmark)
+                        val bookmarks = ArrayList<Bookmark>()
+                        bookmarks.add(0, bookmark)
                         PrefsManager
                                 .getInstance()
-                                .put("bookmark", BookmarkList(ks))
+                                .put("bookmark", BookmarkList(bookmarks))
                         isSuccess = true
                     }
                 } catch (e: Exception) {
