@@ -53,8 +53,8 @@ object BrowserUtils {
                     CookieManager.getInstance().flush()
                 } else {
                     CookieSyncManager.createInstance(context)
-                    val cookieManager = CookieSyncManager.getInstance()
-                    cookieManager.startSync()
+                    val cookieSyncManager = CookieSyncManager.getInstance()
+                    cookieSyncManager.startSync()
                     CookieManager.getInstance().removeSessionCookie()
                     CookieManager.getInstance().removeAllCookie()
                     CookieSyncManager.getInstance().sync()
