@@ -204,7 +204,7 @@ class CacheTimeDialog : BaseDialogFragment(), View.OnClickListener {
     /**
      * Sets the listener and returns this, so it can be chained before showing.
      */
-    fun getRootView(listener: CacheTimeListener): CacheTimeDialog {
+    fun setListener(listener: CacheTimeListener): CacheTimeDialog {
         this.listener = listener
         return this
     }

@@ -54,7 +54,7 @@ class FontSizeDialog : BaseDialogFragment(), View.OnClickListener,
         }
     }
 
-    fun getRootView(listener: FontSizeListener): FontSizeDialog {
+    fun setListener(listener: FontSizeListener): FontSizeDialog {
         this.listener = listener
         return this
     }

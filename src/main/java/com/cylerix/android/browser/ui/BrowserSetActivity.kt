@@ -140,7 +140,7 @@ class BrowserSetActivity : BaseActivity(), View.OnClickListener, CacheTimeDialog
         // Each dialog is built on the first tap and reused afterwards. The restore call runs
         // before every show, including the first.
         if (cleanHistoryDialog == null) {
-            cleanHistoryDialog = CacheTimeDialog().getRootView(this)
+            cleanHistoryDialog = CacheTimeDialog().setListener(this)
         }
         cleanHistoryDialog?.restoreChoice()
         cleanHistoryDialog?.showDialog(supportFragmentManager)
@@ -156,7 +156,7 @@ class BrowserSetActivity : BaseActivity(), View.OnClickListener, CacheTimeDialog
 
     private fun showFontSizeDialog() {
         if (fontSizeDialog == null) {
-            fontSizeDialog = FontSizeDialog().getRootView(this)
+            fontSizeDialog = FontSizeDialog().setListener(this)
         }
         fontSizeDialog?.restoreProgress()
         fontSizeDialog?.showDialog(supportFragmentManager)
