@@ -35,14 +35,14 @@ object UseReportManager {
         }
     }
 
-    fun addUseTime(cpuTemp: Long) {
+    fun addUseTime(size: Long) {
         val content = PrefsManager.instance.getString("use_report_content", "")
         // A null parse result falls back to a fresh ScanStatistics, so the first call of the day
         // still has an object to add to.
         val data = JsonUtil.parseObject(ScanStatistics::class.java, content) ?: ScanStatistics()
         data.ensureStartTime()
         // totalSize adds up the passed value, and cpuScore counts the calls.
-        data.totalSize += cpuTemp
+        data.totalSize += size
         data.cpuScore += 1
         PrefsManager.instance.put("use_report_content", JsonUtil.toJson(data))
     }
@@ -57,14 +57,14 @@ object UseReportManager {
     }
 
     fun addUseTimeAndCount(time: Long, junk: Int) {
-        val originalMd5 = PrefsManager.instance.getString("use_report_content", "")
-        val content =
-            JsonUtil.parseObject(ScanStatistics::class.java, originalMd5) ?: ScanStatistics()
-        content.ensureStartTime()
-        content.accelerateTime += time
-        content.junkCount += junk
-        content.junkScore += 1
-        PrefsManager.instance.put("use_report_content", JsonUtil.toJson(content))
+        val content = PrefsManager.instance.getString("use_report_content", "")
+        val data =
+            JsonUtil.parseObject(ScanStatistics::class.java, content) ?: ScanStatistics()
+        data.ensureStartTime()
+        data.accelerateTime += time
+        data.junkCount += junk
+        data.junkScore += 1
+        PrefsManager.instance.put("use_report_content", JsonUtil.toJson(data))
     }
 
     /**
