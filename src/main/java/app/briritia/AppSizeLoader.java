@@ -189,10 +189,10 @@ public class AppSizeLoader<T extends AppListView> extends SoftReferenceHolder<T>
             Field mLaunchCountField = usageStats.getClass().getDeclaredField("mLaunchCount");
             Object countValue = mLaunchCountField.get(usageStats);
             return Long.valueOf(countValue.toString());
-        } catch (NoSuchFieldException e1) {
-            e1.printStackTrace();
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return 0;
     }
@@ -281,8 +281,8 @@ public class AppSizeLoader<T extends AppListView> extends SoftReferenceHolder<T>
 			long size = getPackageSize(appInfo, packageInfo.applicationInfo.uid);
 			addTotalSize(size);
 			appInfo.setSize(size);
-		} catch (Exception check) {
-			check.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -303,8 +303,8 @@ public class AppSizeLoader<T extends AppListView> extends SoftReferenceHolder<T>
 			// catch because it is an Error, not an Exception.
 			Method method = PackageManager.class.getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
 			method.invoke(context.getPackageManager(), info.getPackageName(), new StatsObserver(this, info));
-		} catch (Exception ignore) {
-			ignore.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		} catch (java.lang.AbstractMethodError e) {
 			e.printStackTrace();
 		}
