@@ -313,8 +313,6 @@ public class AppSizeLoader<T extends AppListView> extends SoftReferenceHolder<T>
 	}
 
 	public final long queryStorageSize(int uid) throws IOException {
-		long size;
-
 		Context context = AppContext.getInstance().getApplication();
 		StorageStatsManager storageStatsManager = (StorageStatsManager) context.getSystemService(Context.STORAGE_STATS_SERVICE);
 		StorageManager storageManager = (StorageManager)context.getSystemService(Context.STORAGE_SERVICE);
@@ -328,8 +326,7 @@ public class AppSizeLoader<T extends AppListView> extends SoftReferenceHolder<T>
 		// A volume without a UUID maps to StorageManager.UUID_DEFAULT.
 		UUID uuid = (uuidString == null) ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidString);
 		StorageStats statsPkg = storageStatsManager.queryStatsForUid(uuid, uid);
-		size = statsPkg.getCacheBytes() + statsPkg.getDataBytes() + statsPkg.getAppBytes();
-		return size;
+		return statsPkg.getCacheBytes() + statsPkg.getDataBytes() + statsPkg.getAppBytes();
 	}
 
 	// package lookup redirected through the Shadow plugin runtime
