@@ -107,10 +107,10 @@ public class AppSizeLoader<T extends AppListView> extends SoftReferenceHolder<T>
 		loading = true;
 		// load apps
 		Observable.just(1).map(integer -> {
-            List<AppInfo> mApps = AppInstallReceiver.getNonSystemApps();
-            if (mApps != null && !mApps.isEmpty()) {
+            List<AppInfo> nonSystemApps = AppInstallReceiver.getNonSystemApps();
+            if (nonSystemApps != null && !nonSystemApps.isEmpty()) {
                 PackageManager pm = context.getPackageManager();
-                for (AppInfo info : mApps) {
+                for (AppInfo info : nonSystemApps) {
                     // fill app info
                     fillPackageInfo(pm, info);
                     // Apps with no usage record keep whatever last-used value they already had.
@@ -120,7 +120,7 @@ public class AppSizeLoader<T extends AppListView> extends SoftReferenceHolder<T>
                     }
                 }
             }
-            return mApps;
+            return nonSystemApps;
         }).compose(viewRef.get().source())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
