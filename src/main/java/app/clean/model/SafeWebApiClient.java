@@ -97,8 +97,8 @@ public class SafeWebApiClient extends BaseApiClient {
         } else if (object instanceof String && TextUtils.isEmpty((String) object)) {
             content = "{}";
         } else {
-            Gson mGson = new Gson();
-            content = mGson.toJson(object);
+            Gson gson = new Gson();
+            content = gson.toJson(object);
         }
         // Every body is sent with the JSON content type in UTF-8.
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);

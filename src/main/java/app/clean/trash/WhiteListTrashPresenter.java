@@ -42,8 +42,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class WhiteListTrashPresenter extends SoftReferenceHolder<TrashScanView> implements TrashScanContract {
 
-    public WhiteListTrashPresenter(Context context, TrashScanView obj) {
-        super(context, obj);
+    public WhiteListTrashPresenter(Context context, TrashScanView view) {
+        super(context, view);
     }
 
 
