@@ -23,8 +23,8 @@ import java.util.Map;
 public class ActualAdRewardedInterstitial extends ActualAd {
     public AppOpenAd2<?> platformAd;
 
-    public ActualAdRewardedInterstitial(int i, String str, AdCallback adCallback) {
-        super(4, i, str, adCallback);
+    public ActualAdRewardedInterstitial(int platformId, String adId, AdCallback callbackListener) {
+        super(4, platformId, adId, callbackListener);
     }
 
     public boolean show(ShadowActivity shadowActivity, OptAdShowListener optAdShowListener) {
@@ -72,7 +72,7 @@ public class ActualAdRewardedInterstitial extends ActualAd {
         if (!AdSdkManager.getInstance().isPlatformReady(this.platformId)) {
             notifyLoadFailed(-2004, 0, StringUtil.newStringBuilder("load rewarded Interstitial, platform no init platformId = ").append(this.platformId).toString());
         } else {// Sdk广告产生的事件回调监听
-            AdEventHandler _mAdEventHandler = new AdEventHandler() {
+            AdEventHandler rewardedInterstitialAdListener = new AdEventHandler() {
                 @Override
                 public void onAdShown() {
                     ActualAdRewardedInterstitial.this.notifyClose();
@@ -80,13 +80,13 @@ public class ActualAdRewardedInterstitial extends ActualAd {
                 }
 
                 @Override
-                public void onEventCode(int i) {
-                    ActualAdRewardedInterstitial.this.notifyReward(i);
+                public void onEventCode(int eventCode) {
+                    ActualAdRewardedInterstitial.this.notifyReward(eventCode);
                 }
 
                 @Override
-                public void onShowError(int i, int i2, String str) {
-                    ActualAdRewardedInterstitial.this.notifyShowFailed(i, i2, str);
+                public void onShowError(int platformCode, int platformSubCode, String platformMsg) {
+                    ActualAdRewardedInterstitial.this.notifyShowFailed(platformCode, platformSubCode, platformMsg);
                 }
 
                 @Override
@@ -100,8 +100,8 @@ public class ActualAdRewardedInterstitial extends ActualAd {
                 }
 
                 @Override
-                public void onLoadError(int i, int i2, String str) {
-                    ActualAdRewardedInterstitial.this.notifyLoadFailed(i, i2, str);
+                public void onLoadError(int platformCode, int platformSubCode, String platformMsg) {
+                    ActualAdRewardedInterstitial.this.notifyLoadFailed(platformCode, platformSubCode, platformMsg);
                 }
 
                 @Override
@@ -115,8 +115,8 @@ public class ActualAdRewardedInterstitial extends ActualAd {
                 }
 
                 @Override
-                public void onPriceReported(double d) {
-                    ActualAdRewardedInterstitial.this.updateEcpm(d);
+                public void onPriceReported(double ecpm) {
+                    ActualAdRewardedInterstitial.this.updateEcpm(ecpm);
                 }
 
                 @Override
@@ -139,7 +139,7 @@ public class ActualAdRewardedInterstitial extends ActualAd {
                 // rather than thrown.
                 try {
                     // 获取sdk广告平台生成的实际广告加载对象
-                    this.platformAd = adapter.createAppOpenAd(_mAdEventHandler);
+                    this.platformAd = adapter.createAppOpenAd(rewardedInterstitialAdListener);
                     // If the adapter returns null, this throws and ends in the -2006 failure path.
                     this.platformAd.setPlatformId(this.platformId);
 
