@@ -26,10 +26,10 @@ public abstract class AbstractAdPlatform implements AdPlatform {
         FAILED
     }
 
-    private void notifyListener(boolean z, InitError initError) {
+    private void notifyListener(boolean success, InitError initError) {
         // The status is set before listeners are drained, so a listener that checks
         // isInitSucceed() sees the final result.
-        this.initStatus = z ? InitStatus.SUCCEED : InitStatus.FAILED;
+        this.initStatus = success ? InitStatus.SUCCEED : InitStatus.FAILED;
         if (initError == null) {
             // Failure listeners always get a non-null error object.
             initError = InitError.createErrorMessage("");
@@ -41,7 +41,7 @@ public abstract class AbstractAdPlatform implements AdPlatform {
                 return;
             }
             int adPlatformId = getAdPlatformId();
-            if (z) {
+            if (success) {
                 poll.onInitSuccess(adPlatformId);
             } else {
                 poll.onInitFailure(adPlatformId, initError);
@@ -78,15 +78,15 @@ public abstract class AbstractAdPlatform implements AdPlatform {
             try {
                 initPlatform(new InitCallback() {
                     @Override
-                    public void onInitSuccess(int i) {
+                    public void onInitSuccess(int platformId) {
                         AbstractAdPlatform.this.notifyListener(true, null);
-                        AdReporter.reportFlag(i, true);
+                        AdReporter.reportFlag(platformId, true);
                     }
 
                     @Override
-                    public void onInitFailure(int i, InitError initError) {
+                    public void onInitFailure(int platformId, InitError initError) {
                         AbstractAdPlatform.this.notifyListener(false, initError);
-                        AdReporter.reportFlag(i, false);
+                        AdReporter.reportFlag(platformId, false);
                     }
                 });
             } catch (Throwable th) {

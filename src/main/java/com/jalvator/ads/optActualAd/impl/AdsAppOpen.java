@@ -26,8 +26,8 @@ public abstract class AdsAppOpen<T> extends AdEventProxy<T> {
         super(adEventHandler);
     }
 
-    public abstract void load(int i, String str, Map<String, Object> map);
-    public abstract void load(int i, String str, BidResponse2 bidResponse2);
+    public abstract void load(int style, String adId, Map<String, Object> extras);
+    public abstract void load(int style, String adId, BidResponse2 bidResponse2);
     public abstract void release();
     public abstract boolean show(ShadowActivity shadowActivity);
 }

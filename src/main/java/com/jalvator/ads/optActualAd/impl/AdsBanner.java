@@ -23,9 +23,9 @@ public abstract class AdsBanner<T> extends AdEventProxy<T> {
     public @interface BannerAdStyle {
     }
 
-    public abstract void load(String str, int i, BidResponse2 bidResponse2, Map<String, Object> map);
+    public abstract void load(String adId, int style, BidResponse2 bidResponse2, Map<String, Object> extras);
 
-    public abstract void load(String str, int i, Map<String, Object> map);
+    public abstract void load(String adId, int style, Map<String, Object> extras);
 
     public abstract void release();
 
@@ -38,15 +38,15 @@ public abstract class AdsBanner<T> extends AdEventProxy<T> {
     /**
      * Size code 1001 gives {320, 50}. Any other value, including unknown codes, gives {300, 250}.
      */
-    public int[] getSize(int i) {
-        int[] iArr = new int[2];
-        if (i == 1001) {
-            iArr[0] = 320;
-            iArr[1] = 50;
+    public int[] getSize(int sizeCode) {
+        int[] size = new int[2];
+        if (sizeCode == 1001) {
+            size[0] = 320;
+            size[1] = 50;
         } else {
-            iArr[0] = 300;
-            iArr[1] = 250;
+            size[0] = 300;
+            size[1] = 250;
         }
-        return iArr;
+        return size;
     }
 }
