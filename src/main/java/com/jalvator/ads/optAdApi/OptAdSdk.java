@@ -37,12 +37,12 @@ public class OptAdSdk {
                     // addAdPlatform.
                     adPlatform.init(new InitCallback() {
                         @Override
-                        public void onInitSuccess(int i) {
+                        public void onInitSuccess(int platformId) {
                             AdLog.d("framework", "激活Max成功");
                         }
 
                         @Override
-                        public void onInitFailure(int i, InitError initError) {
+                        public void onInitFailure(int platformId, InitError initError) {
                             AdLog.d("framework", "激活Max失败");
                         }
                     });
@@ -96,9 +96,9 @@ public class OptAdSdk {
         AdSdkManager.getInstance().initWithParams(productId, apiKey, adApiUrl, registerApiUrl, eventLogApiUrl, logAppInstallInfos, optAdSdkConfig, loadConfigSuccess);
     }
 
-    public static void removeCaches(int i) {
+    public static void removeCaches(int platformId) {
         // The int is handed to the modules unchanged; no caches are touched here.
-        AdSdkManager.getInstance().dispatchToModules(i);
+        AdSdkManager.getInstance().dispatchToModules(platformId);
     }
 
     public static void setBaseActivity(ShadowActivity shadowActivity) {
@@ -109,19 +109,19 @@ public class OptAdSdk {
         AdConfig2.getInstance().setActivity(shadowActivity);
     }
 
-    public static void setBusinessConsumeAmount(double d) {
-        AdSdkManager.getInstance().setConsumeAmount(d);
+    public static void setBusinessConsumeAmount(double amount) {
+        AdSdkManager.getInstance().setConsumeAmount(amount);
     }
 
-    public static void setBusinessLevel(int i) {
-        AdSdkManager.getInstance().setBusinessLevel(i);
+    public static void setBusinessLevel(int businessLevel) {
+        AdSdkManager.getInstance().setBusinessLevel(businessLevel);
     }
 
-    public static void setCampaign(String str) {
-        AdSdkManager.getInstance().setCampaign(str);
+    public static void setCampaign(String campaign) {
+        AdSdkManager.getInstance().setCampaign(campaign);
     }
 
-    public static void setMediaSource(String str) {
-        AdSdkManager.getInstance().setMediaSource(str);
+    public static void setMediaSource(String mediaSource) {
+        AdSdkManager.getInstance().setMediaSource(mediaSource);
     }
 }
