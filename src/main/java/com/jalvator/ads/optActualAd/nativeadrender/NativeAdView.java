@@ -83,12 +83,12 @@ public class NativeAdView extends RelativeLayout {
      * The text is applied only when the desc view is a TextView. With no view set, or another view
      * type, this does nothing.
      */
-    public void setDesc(String str) {
+    public void setDesc(String desc) {
         View view = this.descView;
         if (view instanceof TextView) {
-            ((TextView) view).setText(str);
+            ((TextView) view).setText(desc);
         } else if (view instanceof Button) {
-            ((Button) view).setText(str);
+            ((Button) view).setText(desc);
         }
     }
 
@@ -103,12 +103,12 @@ public class NativeAdView extends RelativeLayout {
     /**
      * Same rule as setDesc: this does nothing unless the title view is a TextView.
      */
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         View view = this.titleView;
         if (view instanceof TextView) {
-            ((TextView) view).setText(str);
+            ((TextView) view).setText(title);
         } else if (view instanceof Button) {
-            ((Button) view).setText(str);
+            ((Button) view).setText(title);
         }
     }
 
@@ -119,12 +119,12 @@ public class NativeAdView extends RelativeLayout {
     /**
      * Same rule: this does nothing unless the call-to-action view is a TextView.
      */
-    public void setcallToActionViewText(String str) {
+    public void setcallToActionViewText(String text) {
         View view = this.callToActionView;
         if (view instanceof TextView) {
-            ((TextView) view).setText(str);
+            ((TextView) view).setText(text);
         } else if (view instanceof Button) {
-            ((Button) view).setText(str);
+            ((Button) view).setText(text);
         }
     }
 }
