@@ -89,19 +89,19 @@ public abstract class ActualAd implements IRenderView {
         if (adInfoInner == null) {
             return extras;
         }
-        Object obj;
+        Object value;
         String key;
         if (adInfoInner.getPlatformId() == 20) {
             // The floor cpm is passed as a String, not a number.
-            obj = String.valueOf(adInfoInner.getCpmValueForFloor());
+            value = String.valueOf(adInfoInner.getCpmValueForFloor());
             key = "arg_cpm_for_floor";
         } else if (adInfoInner.getPlatformId() == 6 || adInfoInner.getPlatformId() == 19) {
-            obj = adInfoInner;
+            value = adInfoInner;
             key = "arg_ad_data_info";
         } else {
             return extras;
         }
-        extras.put(key, obj);
+        extras.put(key, value);
         return extras;
     }
 
