@@ -97,8 +97,8 @@ public class HeliumInterstitialAdapter extends InterstitialAd2<HeliumInterstitia
     /**
      * Lets the listener clear the adapter's adId on close.
      */
-    public static void removeLoadedAd(HeliumInterstitialAdapter TInterstitialListener) {
-        TInterstitialListener.removeLoadedAdId();
+    public static void removeLoadedAd(HeliumInterstitialAdapter adapter) {
+        adapter.removeLoadedAdId();
     }
 
     public final void removeLoadedAdId() {

@@ -90,8 +90,8 @@ public class HeliumRewardedAdapter extends RewardedAd2<HeliumRewardedAd> {
     /**
      * Lets the listener clear the adapter's adId on close.
      */
-    public static void removeLoadedAd(HeliumRewardedAdapter TRewardedAdapter) {
-        TRewardedAdapter.removeLoadedAdId();
+    public static void removeLoadedAd(HeliumRewardedAdapter adapter) {
+        adapter.removeLoadedAdId();
     }
 
     public final void removeLoadedAdId() {
