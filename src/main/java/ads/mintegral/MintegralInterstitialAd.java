@@ -44,7 +44,7 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
      */
     @Override
     public void release() {
-        removeLoadedAdId7();
+        removeLoadedAdId();
         if (this.handler != null) {
             this.handler = null;
         }
@@ -61,7 +61,7 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
     /**
      * Does nothing unless the platform under 14 is a MintegralAdPlatform.
      */
-    public final void removeLoadedAdId7() {
+    public final void removeLoadedAdId() {
         AdPlatform platform = AdPlatformManager.getInstance().getPlatform(14);
         if (platform instanceof MintegralAdPlatform) {
             ((MintegralAdPlatform) platform).removeLoadedAdId(this.adId);
@@ -73,7 +73,7 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
             // A load failure clears the mark so the same unit can be loaded again.
             @Override
             public void onResourceLoadFail(MBridgeIds mBridgeIds, String errorMsg) {
-                removeLoadedAdId7();
+                removeLoadedAdId();
                 AdLog.d("third", "[Mtg] [插页] 加载失败，adId：" + getAdId(MintegralInterstitialAd.this) + " code：-1001 message：" + errorMsg);
                 reportLoadError(-1001, -1, errorMsg);
             }
@@ -103,7 +103,7 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
             // SDK.
             @Override
             public void onShowFail(MBridgeIds mBridgeIds, String errorMsg) {
-                removeLoadedAdId7();
+                removeLoadedAdId();
                 AdLog.d("third", "[Mtg] [插页] 加载失败，adId：" + getAdId(MintegralInterstitialAd.this) + " code：-4002 message：" + errorMsg);
                 reportShowError(-4001, -1, getLogTag() + " | adId = " + mBridgeIds.getUnitId() + " | " + errorMsg);
             }
@@ -216,7 +216,7 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
      */
     @Override
     public boolean show(ShadowActivity activity) {
-        removeLoadedAdId7();
+        removeLoadedAdId();
         AdLog.d("third", "[Mtg] [插页] 开始调用show，adId：" + this.adId);
         if (this.handler != null) {
             AdLog.d("third", "[Mtg] [插页] 开始show，adId：" + this.adId);
@@ -231,7 +231,7 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
     }
 
     public static void removeLoadedAd(MintegralInterstitialAd mintegralInterstitialAd) {
-        mintegralInterstitialAd.removeLoadedAdId7();
+        mintegralInterstitialAd.removeLoadedAdId();
     }
 
     public static String getAdId(MintegralInterstitialAd mintegralInterstitialAd) {
