@@ -69,7 +69,7 @@ public class InmobiBannerAd extends AdsBanner<InMobiBanner> {
                         // Only a positive bid is passed to onPriceReported. Zero or negative bids
                         // still count as a load.
                         if (bidPrice > 0) {
-                            InmobiBannerAd.this.reportPrice((double) bidPrice);
+                            InmobiBannerAd.this.reportPrice(bidPrice);
                         }
                         AdLog.d("third","[Inmobi] [Banner] 加载成功，adId：" + adId);
                         // show2 needs adInfo to report revenue. Without it the banner is shown but
@@ -189,7 +189,7 @@ public class InmobiBannerAd extends AdsBanner<InMobiBanner> {
      * which rounds to 138.
      */
     public final int dpToPx(Context context, int dp) {
-        return (int) Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
 }

@@ -240,6 +240,6 @@ public class InmobiBidder extends AdSdk {
      * 656.
      */
     public final int dpToPx(Context context, int dp) {
-        return (int) Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

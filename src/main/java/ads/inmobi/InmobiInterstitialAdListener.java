@@ -39,7 +39,7 @@ public class InmobiInterstitialAdListener extends InterstitialAdEventListener {
             // Only positive bids are reported. A zero bid skips onPriceReported but still signals
             // success.
             if (bidPrice > 0) {
-                owner.reportPrice((double) bidPrice);
+                owner.reportPrice(bidPrice);
             }
             AdLog.d("third","[Inmobi] [插页] 加载成功，adId：" + adId);
             owner.reportCompleted();

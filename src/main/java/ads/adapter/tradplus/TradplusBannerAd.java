@@ -194,7 +194,7 @@ public class TradplusBannerAd extends AdsBanner<TPBanner> {
                     return;
                 }
                 banner.showAd();
-                container.addView(banner, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx((float) bannerHeight)));
+                container.addView(banner, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(bannerHeight)));
 
             });
             return true;
