@@ -56,14 +56,13 @@ public class IronSourceInterstitialAd extends InterstitialAd2<String> {
     public void loadAdWithExtras(String adPlacementId, Map<String, Object> extraMap) {
         adId = adPlacementId;
         AdLog.d("third", "[Ironsource] [插页] 开始加载，adId：" + adId);
-        AdPlatform temp = AdPlatformManager.getInstance().getPlatform(7);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(7);
         // getPlatform returning null also fails this instanceof check, so a missing platform ends
         // in -2007 too.
-        if (!(temp instanceof IronAdPlatform)) {
+        if (!(adPlatform instanceof IronAdPlatform)) {
             reportLoadError(-2007, -1, "IronInterstitial : adPlatform error");
             return;
         }
-        AdPlatform adPlatform = temp;
         ShadowActivity activity = AdConfig2.getInstance().getActivity();
         if (activity != null) {
             adId = adPlacementId;
