@@ -209,8 +209,8 @@ public class TradplusBannerAd extends AdsBanner<TPBanner> {
     public final void removeLoadedAdId() {
         AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(22);
         if (adPlatform instanceof TradplusPlatform) {
-            TradplusPlatform mintegralPlatform = (TradplusPlatform) adPlatform;
-            mintegralPlatform.removeLoadedAdId(adId);
+            TradplusPlatform platform = (TradplusPlatform) adPlatform;
+            platform.removeLoadedAdId(adId);
         }
     }
 

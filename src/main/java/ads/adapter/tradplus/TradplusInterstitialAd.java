@@ -195,8 +195,8 @@ public class TradplusInterstitialAd extends InterstitialAd2<TPInterstitial> {
     public final void removeLoadedAdId() {
         AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(22);
         if (adPlatform instanceof TradplusPlatform) {
-            TradplusPlatform mintegralPlatform = (TradplusPlatform) adPlatform;
-            mintegralPlatform.removeLoadedAdId(adId);
+            TradplusPlatform platform = (TradplusPlatform) adPlatform;
+            platform.removeLoadedAdId(adId);
         }
     }
 

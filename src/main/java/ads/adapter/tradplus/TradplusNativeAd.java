@@ -75,9 +75,9 @@ public class TradplusNativeAd extends NativeAd2<TPNative> {
             return;
         }
 
-        TradplusPlatform showHandler = (TradplusPlatform) adPlatform;
+        TradplusPlatform platform = (TradplusPlatform) adPlatform;
         // An adId still marked loaded is refused with -2009, and no TPNative is created.
-        if (showHandler.hasLoadedAdId(adId)) {
+        if (platform.hasLoadedAdId(adId)) {
             reportLoadError(-2009, 0, "load interstitial exception, platformId = 22" + "error : ad has loaded" + " adId : " + adId);
             return;
         }
@@ -102,7 +102,7 @@ public class TradplusNativeAd extends NativeAd2<TPNative> {
                     }
                 }
                 AdLog.d("third", "[Tradplus] [原生] 加载成功，adId：" + adId);
-                showHandler.addLoadedAdId(adId);
+                platform.addLoadedAdId(adId);
                 reportCompleted();
             }
 

@@ -67,9 +67,9 @@ public class TradplusRewardAd extends RewardedAd2<TPReward> {
             return;
         }
 
-        TradplusPlatform showHandler = (TradplusPlatform) adPlatform;
+        TradplusPlatform platform = (TradplusPlatform) adPlatform;
         // A duplicate adId is refused with -2009 before any TPReward is created.
-        if (showHandler.hasLoadedAdId(adId)) {
+        if (platform.hasLoadedAdId(adId)) {
             reportLoadError(-2009, 0, "load interstitial exception, platformId = 22" + "error : ad has loaded" + " adId : " + adId);
             return;
         }
@@ -93,7 +93,7 @@ public class TradplusRewardAd extends RewardedAd2<TPReward> {
                     }
                 }
                 AdLog.d("third", "[Tradplus] [激励] 加载成功，adId：" + adId);
-                showHandler.addLoadedAdId(adId);
+                platform.addLoadedAdId(adId);
                 reportCompleted();
             }
 
