@@ -14,7 +14,6 @@ import ads.manager.AppOpenAdCache;
 import ads.manager.AppOpenAdHolder;
 
 import app.ads.loader2.AdLoader2;
-import app.ads.loader2.AppOpenAdLoader;
 
 import app.ads.report.AdReporter;
 
@@ -84,7 +83,7 @@ public class OptAppOpen implements IOptAd {
         AdReporter.reportEvent(optAppOpenMgr.placementKey, 5, scene);
         // Readiness comes from the shared cache keyed by placement, so any valid app-open ad for
         // this placement counts, not only one this holder loaded.
-        AdLoader2 loader = (AppOpenAdLoader) AppOpenAdCache.getInstance().getValidAd(optAppOpenMgr.placementKey);
+        AdLoader2 loader = AppOpenAdCache.getInstance().getValidAd(optAppOpenMgr.placementKey);
         if (loader == null || loader.actualAd == null) {
             AdReporter.reportEventFlag(optAppOpenMgr.placementKey, 5, scene, false);
             return null;

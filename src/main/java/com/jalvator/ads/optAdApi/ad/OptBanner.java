@@ -16,7 +16,6 @@ import app.cache.banner.BannerAdHolder;
 import app.cache.banner.BannerCache;
 
 import app.ads.loader2.AdLoader2;
-import app.ads.loader2.BannerAdLoader2;
 
 import app.ads.report.AdReporter;
 
@@ -81,7 +80,7 @@ public class OptBanner implements IOptAdRender {
         }
         // The cache is searched by placement only, so the banner type has no effect on whether an
         // ad is found.
-        AdLoader2 loader = (BannerAdLoader2) BannerCache.getInstance().getValidAd(optBannerMgr.placement);
+        AdLoader2 loader = BannerCache.getInstance().getValidAd(optBannerMgr.placement);
         if (loader == null || loader.actualAd == null) {
             if (optBannerMgr.bannerType == OptBannerType.TYPE_BANNER_320_50) {
                 AdReporter.reportEventFlag(optBannerMgr.placement, 1, scene, false);

@@ -14,7 +14,6 @@ import app.cache.interstitial.InterstitialAdCache;
 import app.cache.interstitial.InterstitialSlot;
 
 import app.ads.loader2.AdLoader2;
-import app.ads.loader2.InterstitialAdLoader2;
 
 import app.ads.report.AdReporter;
 
@@ -72,7 +71,7 @@ public class OptInterstitial implements IOptAd {
         AdReporter.reportEvent(optInterstitialMgr.placementId, 2, scene);
         // Readiness comes from the shared cache keyed by placement, not from this slot, so an ad
         // cached for the same placement also counts.
-        AdLoader2 loader = (InterstitialAdLoader2) InterstitialAdCache.getInstance().getValidAd(optInterstitialMgr.placementId);
+        AdLoader2 loader = InterstitialAdCache.getInstance().getValidAd(optInterstitialMgr.placementId);
         if (loader == null || loader.actualAd == null) {
             AdReporter.reportEventFlag(optInterstitialMgr.placementId, 2, scene, false);
             return null;

@@ -14,7 +14,6 @@ import app.cache.banner2.BannerAdCache;
 import app.cache.banner2.BannerSlot;
 
 import app.ads.loader2.AdLoader2;
-import app.ads.loader2.NativeOrBannerAdLoader;
 
 import app.ads.report.AdReporter;
 
@@ -71,7 +70,7 @@ public class OptMixBannerNative implements IOptAdRender {
         AdReporter.reportEvent(optMixBannerNativeMgr.placementId, 7, scene);
         // The lookup is by placement in the shared banner cache, so ads cached by other instances
         // for this placement also count.
-        AdLoader2 loader = (NativeOrBannerAdLoader) BannerAdCache.getInstance().getValidAd(optMixBannerNativeMgr.placementId);
+        AdLoader2 loader = BannerAdCache.getInstance().getValidAd(optMixBannerNativeMgr.placementId);
         if (loader == null || loader.actualAd == null) {
             AdReporter.reportEventFlag(optMixBannerNativeMgr.placementId, 7, scene, false);
             return null;

@@ -15,7 +15,6 @@ import adsdk.core.ads.format.nativead.NativeAdSlot;
 import adsdk.core.ads.format.nativead.NativeAdCache;
 
 import app.ads.loader2.AdLoader2;
-import app.ads.loader2.NativeAdLoader2;
 
 import app.ads.report.AdReporter;
 
@@ -84,7 +83,7 @@ public class OptNative implements IOptAdRender {
         AdReporter.reportEvent(optNativeMgr.placementId, 3, scene);
         // The shared native cache is searched by placement, so ads cached for this placement
         // elsewhere count as ready.
-        AdLoader2 loader = (NativeAdLoader2) NativeAdCache.getInstance().getValidAd(optNativeMgr.placementId);
+        AdLoader2 loader = NativeAdCache.getInstance().getValidAd(optNativeMgr.placementId);
         if (loader == null || loader.actualAd == null) {
             AdReporter.reportEventFlag(optNativeMgr.placementId, 3, scene, false);
             return null;

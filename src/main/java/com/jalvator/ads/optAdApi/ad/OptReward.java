@@ -13,7 +13,6 @@ import app.ad.rewarded.RewardedAdSlot;
 import app.ad.rewarded.RewardedAdCache;
 
 import app.ads.loader2.AdLoader2;
-import app.ads.loader2.RewardedAdLoader;
 
 import app.ads.report.AdReporter;
 
@@ -71,7 +70,7 @@ public class OptReward implements IOptAd {
         // Rewarded slots expose placementId rather than placement. All reports here use type 4.
         AdReporter.reportEvent(optRewardMgr.placementId, 4, scene);
         // Readiness comes from the shared rewarded cache keyed by placementId, not from this slot.
-        AdLoader2 loader = (RewardedAdLoader) RewardedAdCache.getInstance().getValidAd(optRewardMgr.placementId);
+        AdLoader2 loader = RewardedAdCache.getInstance().getValidAd(optRewardMgr.placementId);
         if (loader == null || loader.actualAd == null) {
             AdReporter.reportEventFlag(optRewardMgr.placementId, 4, scene, false);
             return null;

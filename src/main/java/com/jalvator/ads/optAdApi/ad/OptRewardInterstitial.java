@@ -13,7 +13,6 @@ import app.ads.loader.PlacementAdHandle;
 import app.ads.loader.RewardedInterstitialAdCache;
 
 import app.ads.loader2.AdLoader2;
-import app.ads.loader2.RewardedInterstitialAdLoader;
 
 import app.ads.report.AdReporter;
 
@@ -72,7 +71,7 @@ public class OptRewardInterstitial implements IOptAd {
         AdReporter.reportEvent(optRewardInterstitialMgr.placementId, 6, scene);
         // The shared cache is searched by placement, so any valid ad cached for this placement
         // counts.
-        AdLoader2 loader = (RewardedInterstitialAdLoader) RewardedInterstitialAdCache.getInstance().getValidAd(optRewardInterstitialMgr.placementId);
+        AdLoader2 loader = RewardedInterstitialAdCache.getInstance().getValidAd(optRewardInterstitialMgr.placementId);
         if (loader == null || loader.actualAd == null) {
             AdReporter.reportEventFlag(optRewardInterstitialMgr.placementId, 6, scene, false);
             return null;
