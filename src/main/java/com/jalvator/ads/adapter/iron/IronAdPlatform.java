@@ -91,39 +91,39 @@ public class IronAdPlatform extends AbstractAdPlatform {
     private void setInterstitialListener() {
         IronSource.setISDemandOnlyInterstitialListener(new ISDemandOnlyInterstitialListener() {
             @Override
-            public void onInterstitialAdLoadFailed(String s, IronSourceError ironSourceError) {
-                if (listenerMap.containsKey(s) && listenerMap.get(s) != null)
-                    Objects.requireNonNull(listenerMap.get(s)).onInterstitialAdLoadFailed(s, ironSourceError);
+            public void onInterstitialAdLoadFailed(String instanceId, IronSourceError ironSourceError) {
+                if (listenerMap.containsKey(instanceId) && listenerMap.get(instanceId) != null)
+                    Objects.requireNonNull(listenerMap.get(instanceId)).onInterstitialAdLoadFailed(instanceId, ironSourceError);
             }
 
             @Override
-            public void onInterstitialAdReady(String s) {
-                if (listenerMap.containsKey(s) && listenerMap.get(s) != null)
-                    Objects.requireNonNull(listenerMap.get(s)).onInterstitialAdReady(s);
+            public void onInterstitialAdReady(String instanceId) {
+                if (listenerMap.containsKey(instanceId) && listenerMap.get(instanceId) != null)
+                    Objects.requireNonNull(listenerMap.get(instanceId)).onInterstitialAdReady(instanceId);
             }
 
             @Override
-            public void onInterstitialAdOpened(String s) {
-                if (listenerMap.containsKey(s) && listenerMap.get(s) != null)
-                    Objects.requireNonNull(listenerMap.get(s)).onInterstitialAdOpened(s);
+            public void onInterstitialAdOpened(String instanceId) {
+                if (listenerMap.containsKey(instanceId) && listenerMap.get(instanceId) != null)
+                    Objects.requireNonNull(listenerMap.get(instanceId)).onInterstitialAdOpened(instanceId);
             }
 
             @Override
-            public void onInterstitialAdShowFailed(String s, IronSourceError ironSourceError) {
-                if (listenerMap.containsKey(s) && listenerMap.get(s) != null)
-                    Objects.requireNonNull(listenerMap.get(s)).onInterstitialAdShowFailed(s, ironSourceError);
+            public void onInterstitialAdShowFailed(String instanceId, IronSourceError ironSourceError) {
+                if (listenerMap.containsKey(instanceId) && listenerMap.get(instanceId) != null)
+                    Objects.requireNonNull(listenerMap.get(instanceId)).onInterstitialAdShowFailed(instanceId, ironSourceError);
             }
 
             @Override
-            public void onInterstitialAdClosed(String s) {
-                if (listenerMap.containsKey(s) && listenerMap.get(s) != null)
-                    Objects.requireNonNull(listenerMap.get(s)).onInterstitialAdClosed(s);
+            public void onInterstitialAdClosed(String instanceId) {
+                if (listenerMap.containsKey(instanceId) && listenerMap.get(instanceId) != null)
+                    Objects.requireNonNull(listenerMap.get(instanceId)).onInterstitialAdClosed(instanceId);
             }
 
             @Override
-            public void onInterstitialAdClicked(String s) {
-                if (listenerMap.containsKey(s) && listenerMap.get(s) != null)
-                    Objects.requireNonNull(listenerMap.get(s)).onInterstitialAdClicked(s);
+            public void onInterstitialAdClicked(String instanceId) {
+                if (listenerMap.containsKey(instanceId) && listenerMap.get(instanceId) != null)
+                    Objects.requireNonNull(listenerMap.get(instanceId)).onInterstitialAdClicked(instanceId);
             }
         });
 
@@ -136,45 +136,45 @@ public class IronAdPlatform extends AbstractAdPlatform {
     private void setRewardedListener() {
         IronSource.setISDemandOnlyRewardedVideoListener(new ISDemandOnlyRewardedVideoListener() {
             @Override
-            public void onRewardedVideoAdLoadSuccess(String s) {
-                if (rewardMap.containsKey(s) && rewardMap.get(s) != null)
-                    Objects.requireNonNull(rewardMap.get(s)).onRewardedVideoAdLoadSuccess(s);
+            public void onRewardedVideoAdLoadSuccess(String instanceId) {
+                if (rewardMap.containsKey(instanceId) && rewardMap.get(instanceId) != null)
+                    Objects.requireNonNull(rewardMap.get(instanceId)).onRewardedVideoAdLoadSuccess(instanceId);
             }
 
             @Override
-            public void onRewardedVideoAdLoadFailed(String s, IronSourceError ironSourceError) {
-                if (rewardMap.containsKey(s) && rewardMap.get(s) != null)
-                    Objects.requireNonNull(rewardMap.get(s)).onRewardedVideoAdLoadFailed(s, ironSourceError);
+            public void onRewardedVideoAdLoadFailed(String instanceId, IronSourceError ironSourceError) {
+                if (rewardMap.containsKey(instanceId) && rewardMap.get(instanceId) != null)
+                    Objects.requireNonNull(rewardMap.get(instanceId)).onRewardedVideoAdLoadFailed(instanceId, ironSourceError);
             }
 
             @Override
-            public void onRewardedVideoAdOpened(String s) {
-                if (rewardMap.containsKey(s) && rewardMap.get(s) != null)
-                    Objects.requireNonNull(rewardMap.get(s)).onRewardedVideoAdOpened(s);
+            public void onRewardedVideoAdOpened(String instanceId) {
+                if (rewardMap.containsKey(instanceId) && rewardMap.get(instanceId) != null)
+                    Objects.requireNonNull(rewardMap.get(instanceId)).onRewardedVideoAdOpened(instanceId);
             }
 
             @Override
-            public void onRewardedVideoAdShowFailed(String s, IronSourceError ironSourceError) {
-                if (rewardMap.containsKey(s) && rewardMap.get(s) != null)
-                    Objects.requireNonNull(rewardMap.get(s)).onRewardedVideoAdShowFailed(s, ironSourceError);
+            public void onRewardedVideoAdShowFailed(String instanceId, IronSourceError ironSourceError) {
+                if (rewardMap.containsKey(instanceId) && rewardMap.get(instanceId) != null)
+                    Objects.requireNonNull(rewardMap.get(instanceId)).onRewardedVideoAdShowFailed(instanceId, ironSourceError);
             }
 
             @Override
-            public void onRewardedVideoAdClicked(String s) {
-                if (rewardMap.containsKey(s) && rewardMap.get(s) != null)
-                    Objects.requireNonNull(rewardMap.get(s)).onRewardedVideoAdClicked(s);
+            public void onRewardedVideoAdClicked(String instanceId) {
+                if (rewardMap.containsKey(instanceId) && rewardMap.get(instanceId) != null)
+                    Objects.requireNonNull(rewardMap.get(instanceId)).onRewardedVideoAdClicked(instanceId);
             }
 
             @Override
-            public void onRewardedVideoAdClosed(String s) {
-                if (rewardMap.containsKey(s) && rewardMap.get(s) != null)
-                    Objects.requireNonNull(rewardMap.get(s)).onRewardedVideoAdClosed(s);
+            public void onRewardedVideoAdClosed(String instanceId) {
+                if (rewardMap.containsKey(instanceId) && rewardMap.get(instanceId) != null)
+                    Objects.requireNonNull(rewardMap.get(instanceId)).onRewardedVideoAdClosed(instanceId);
             }
 
             @Override
-            public void onRewardedVideoAdRewarded(String s) {
-                if (rewardMap.containsKey(s) && rewardMap.get(s) != null)
-                    Objects.requireNonNull(rewardMap.get(s)).onRewardedVideoAdRewarded(s);
+            public void onRewardedVideoAdRewarded(String instanceId) {
+                if (rewardMap.containsKey(instanceId) && rewardMap.get(instanceId) != null)
+                    Objects.requireNonNull(rewardMap.get(instanceId)).onRewardedVideoAdRewarded(instanceId);
             }
         });
     }
