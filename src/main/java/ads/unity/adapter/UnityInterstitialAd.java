@@ -61,8 +61,8 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
     }
 
     @Override
-    public void loadAd(String s, BidResponse2 bidResponse) {
-        adId = s;
+    public void loadAd(String placementId, BidResponse2 bidResponse) {
+        adId = placementId;
         AdLog.d("third", "[Unity] [插页] " + "开始加载，adId：" + adId);
         // Each bidding load gets a fresh random objectId, which the later show passes back to pair
         // the show with this load.
@@ -93,20 +93,20 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
                 // A failure with a null error is dropped, and no load callback is sent to the
                 // handler.
                 if (unityAdsLoadError != null) {
-                    AdLog.d("third", "[Unity] [插页] " + "加载失败，adId：" + adId + " code：" + unityAdsLoadError.ordinal() + " message：" + s1);
-                    reportLoadError(-1001, unityAdsLoadError.ordinal(), s1);
+                    AdLog.d("third", "[Unity] [插页] " + "加载失败，adId：" + adId + " code：" + unityAdsLoadError.ordinal() + " message：" + message);
+                    reportLoadError(-1001, unityAdsLoadError.ordinal(), message);
                 }
             }
         });
     }
 
     @Override
-    public void loadAdWithExtras(String s, Map<String, Object> extras) {
-        adId = s;
+    public void loadAdWithExtras(String placementId, Map<String, Object> extras) {
+        adId = placementId;
         AdLog.d("third", "[Unity] [插页] " + "开始加载，adId：" + adId);
         // Clearing objectId makes the next show use the plain call. Without this, an id from an
         // earlier bidding load would be reused.
@@ -134,10 +134,10 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
                 if (unityAdsLoadError != null) {
-                    AdLog.d("third", "[Unity] [插页] " + "加载失败，adId：" + adId + " code：" + unityAdsLoadError.ordinal() + " message：" + s1);
-                    reportLoadError(-1001, unityAdsLoadError.ordinal(), s1);
+                    AdLog.d("third", "[Unity] [插页] " + "加载失败，adId：" + adId + " code：" + unityAdsLoadError.ordinal() + " message：" + message);
+                    reportLoadError(-1001, unityAdsLoadError.ordinal(), message);
                 }
             }
         });
@@ -148,9 +148,9 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
         AdLog.d("third", "[Unity] [插页] " + "开始show，adId：" + adId);
         IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
             @Override
-            public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
-                AdLog.d("third", "[Unity] [插页] " + "show失败，adId：" + adId + " code：" + unityAdsShowError.ordinal() + " message：" + s1);
-                reportShowError(-4001, unityAdsShowError.ordinal(), tag + " | " + "adId = " + adId + " | " + s1);
+            public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
+                AdLog.d("third", "[Unity] [插页] " + "show失败，adId：" + adId + " code：" + unityAdsShowError.ordinal() + " message：" + message);
+                reportShowError(-4001, unityAdsShowError.ordinal(), tag + " | " + "adId = " + adId + " | " + message);
                 // Releasing the id lets the same placement be loaded again after a failed show.
                 releaseAdId();
             }
@@ -195,9 +195,9 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
         // Same listener as in show(). Any change should be made in both places.
         IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
             @Override
-            public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
-                AdLog.d("third", "[Unity] [插页] " + "show失败，adId：" + adId + " code：" + unityAdsShowError.ordinal() + " message：" + s1);
-                reportShowError(-4001, unityAdsShowError.ordinal(), tag + " | " + "adId = " + adId + " | " + s1);
+            public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
+                AdLog.d("third", "[Unity] [插页] " + "show失败，adId：" + adId + " code：" + unityAdsShowError.ordinal() + " message：" + message);
+                reportShowError(-4001, unityAdsShowError.ordinal(), tag + " | " + "adId = " + adId + " | " + message);
                 releaseAdId();
             }
 
