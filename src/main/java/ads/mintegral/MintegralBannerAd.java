@@ -115,9 +115,9 @@ public class MintegralBannerAd extends AdsBanner<MBBannerView> {
             }
 
             @Override
-            public void onLoadFailed(MBridgeIds mBridgeIds, String s) {
-                AdLog.d("third", "[Mtg] [Banner] 加载失败，adId：" + adId + " code：-1001 message：" + s);
-                reportLoadError(-1001, -1, s);
+            public void onLoadFailed(MBridgeIds mBridgeIds, String errorMsg) {
+                AdLog.d("third", "[Mtg] [Banner] 加载失败，adId：" + adId + " code：-1001 message：" + errorMsg);
+                reportLoadError(-1001, -1, errorMsg);
             }
 
             // Both shown and impression are reported from this callback. No other callback reports

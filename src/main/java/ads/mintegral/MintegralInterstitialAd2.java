@@ -84,9 +84,9 @@ public class MintegralInterstitialAd2 extends AppOpenAd2<InterstitialVideoHolder
             }
 
             @Override
-            public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
+            public void onVideoLoadFail(MBridgeIds mBridgeIds, String errorMsg) {
                 // Every load failure is reported with code -1001, -1 and the SDK message.
-                reportLoadError(-1001, -1, s);
+                reportLoadError(-1001, -1, errorMsg);
             }
 
             @Override

@@ -177,10 +177,10 @@ public class MintegralRewardAd extends RewardedAd2<RewardVideoWrapper> {
             }
 
             @Override
-            public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
+            public void onVideoLoadFail(MBridgeIds mBridgeIds, String errorMsg) {
                 cleanupLoadedAd(MintegralRewardAd.this);
-                AdLog.d("third", "[Mtg] [激励] 加载失败，adId：" + getAdId(MintegralRewardAd.this) + " code：-1001 message：" + s);
-                reportLoadError(-1001, -1, s);
+                AdLog.d("third", "[Mtg] [激励] 加载失败，adId：" + getAdId(MintegralRewardAd.this) + " code：-1001 message：" + errorMsg);
+                reportLoadError(-1001, -1, errorMsg);
             }
 
             @Override
@@ -214,15 +214,15 @@ public class MintegralRewardAd extends RewardedAd2<RewardVideoWrapper> {
             }
 
             @Override
-            public void onShowFail(MBridgeIds mBridgeIds, String s) {
+            public void onShowFail(MBridgeIds mBridgeIds, String errorMsg) {
                 cleanupLoadedAd(MintegralRewardAd.this);
-                AdLog.d("third", "[Mtg] [激励] 加载失败，adId：" + getAdId(MintegralRewardAd.this) + " code：-4002 message：" + s);
+                AdLog.d("third", "[Mtg] [激励] 加载失败，adId：" + getAdId(MintegralRewardAd.this) + " code：-4002 message：" + errorMsg);
 
-                // The message is "y | <sdk message> = null". For example, s = "timeout" gives "y |
-                // timeout = null".
+                // The message is "y | <sdk message> = null". For example, errorMsg = "timeout" gives
+                // "y | timeout = null".
                 reportShowError(-4002,
                         0,
-                        getTag() + " | " + s + " = null");
+                        getTag() + " | " + errorMsg + " = null");
 
             }
 
