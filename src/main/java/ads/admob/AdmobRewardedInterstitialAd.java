@@ -52,15 +52,15 @@ public class AdmobRewardedInterstitialAd extends AppOpenAd2<RewardedInterstitial
 
     /**
      * Starts an asynchronous load. The result arrives only through notifyAdLoaded or
-     * notifyAdLoadFailed. The map argument is not read.
+     * notifyAdLoadFailed. serverExtras is not read.
      */
     @Override
-    public void loadAdWithExtras(String s, Map<String, Object> map) {
+    public void loadAdWithExtras(String id, Map<String, Object> serverExtras) {
         // In test mode Google's test ad unit is used instead of the real one
         if (CommonUtils.isTestAdnId(getSdk())) {
             adId = "ca-app-pub-3940256099942544/5354046379"   ;
         } else {
-            adId = s;
+            adId = id;
         }
 
         // The posted task reads adId when it runs, not when it is posted. If a second call comes
