@@ -75,8 +75,8 @@ public class NativeAdLoader2 extends NativeAd2<InMobiNative> {
                 // the loader.
                 videoListener = new VideoEventListener() {
                     @Override
-                    public void onAudioStateChanged(@NonNull InMobiNative inMobiNative, boolean b) {
-                        super.onAudioStateChanged(inMobiNative, b);
+                    public void onAudioStateChanged(@NonNull InMobiNative inMobiNative, boolean muted) {
+                        super.onAudioStateChanged(inMobiNative, muted);
                     }
 
                     @Override

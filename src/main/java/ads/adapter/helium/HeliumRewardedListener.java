@@ -70,10 +70,10 @@ public class HeliumRewardedListener implements HeliumRewardedAdListener {
     }
 
     @Override
-    public void didReceiveReward(String s, String s1) {
+    public void didReceiveReward(String placementName, String reward) {
         int amount;
         try {
-            amount = Integer.parseInt(s1);
+            amount = Integer.parseInt(reward);
         } catch (Exception e) {
             amount = 0;
         }
