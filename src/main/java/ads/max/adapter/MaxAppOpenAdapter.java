@@ -28,8 +28,8 @@ public class MaxAppOpenAdapter extends AdsAppOpen<MaxAppOpenAd> {
     public MaxAppOpenAd appOpenAd;
     public final String TAG = MaxAppOpenAdapter.class.getSimpleName();
 
-    public MaxAppOpenAdapter(AdEventHandler t) {
-        super(t);
+    public MaxAppOpenAdapter(AdEventHandler adEventHandler) {
+        super(adEventHandler);
     }
 
     public static String getTag(MaxAppOpenAdapter adapter) {

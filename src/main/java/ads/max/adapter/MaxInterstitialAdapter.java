@@ -28,8 +28,8 @@ public class MaxInterstitialAdapter extends InterstitialAd2<MaxInterstitialAd> {
     public final String TAG = MaxInterstitialAdapter.class.getSimpleName();
 
 
-    public MaxInterstitialAdapter(AdEventHandler t) {
-        super(t);
+    public MaxInterstitialAdapter(AdEventHandler adEventHandler) {
+        super(adEventHandler);
     }
 
     public static String getTag(MaxInterstitialAdapter adapter) {

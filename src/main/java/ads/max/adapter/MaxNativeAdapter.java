@@ -25,8 +25,8 @@ public class MaxNativeAdapter extends NativeAd2<MaxAd> {
     public String adId = "";
     public MaxNativeAdLoader nativeAdLoader;
 
-    public MaxNativeAdapter(RewardEventHandler t) {
-        super(t);
+    public MaxNativeAdapter(RewardEventHandler rewardEventHandler) {
+        super(rewardEventHandler);
     }
 
     @Override
