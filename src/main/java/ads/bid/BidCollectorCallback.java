@@ -5,7 +5,7 @@ public class BidCollectorCallback implements S2sBidRequester.S2sBidCallback {
 
     /**
      * S2sBidRequester casts its callback to this type and sends S2S results to the collector's
-     * onCBids.
+     * onS2sBids.
      */
     public BidCollectorCallback(BidResultCollector collector) {
         this.collector = collector;

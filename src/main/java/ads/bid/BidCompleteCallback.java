@@ -13,10 +13,10 @@ public class BidCompleteCallback implements BidManager2.BidCallback {
     }
 
     /**
-     * C2S results go to the collector's D slot. Null means no C2S bids and still marks D ready.
+     * C2S results go to the collector's onC2sBids. Null means no C2S bids and still marks C2S ready.
      */
     public void onBidsComplete(LongSparseArray<BidResponse2> bids) {
         AdLog.d("bid", "[c2s] bid完成");
-        collector.onDBids(bids);
+        collector.onC2sBids(bids);
     }
 }

@@ -7,20 +7,20 @@ import app.ad.bid.BidResponse2;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Joins the S2S results (C, via onCBids) and the C2S results (D, via onDBids). onBidsReady fires
- * once every required source has answered.
+ * Joins the S2S results (via onS2sBids) and the C2S results (via onC2sBids). onBidsReady fires once
+ * every required source has answered.
  */
 public abstract class BidResultCollector {
     // 数据源依赖《次序1　次序2》回调聚合
-    public final AtomicBoolean requireC = new AtomicBoolean(false);
+    public final AtomicBoolean requireS2s = new AtomicBoolean(false);
     /**
-     * requireC and requireD must be set before either source answers. Otherwise isReady can pass
-     * with one source still pending.
+     * requireS2s and requireC2s must be set before either source answers. Otherwise isReady can
+     * pass with one source still pending.
      */
-    public final AtomicBoolean requireD = new AtomicBoolean(false);
+    public final AtomicBoolean requireC2s = new AtomicBoolean(false);
 
-    public final AtomicBoolean cReady = new AtomicBoolean(false);
-    public final AtomicBoolean dReady = new AtomicBoolean(false);
+    public final AtomicBoolean s2sReady = new AtomicBoolean(false);
+    public final AtomicBoolean c2sReady = new AtomicBoolean(false);
 
     public final LongSparseArray<BidResponse2> mergedBids = new LongSparseArray<>();
 
@@ -28,31 +28,31 @@ public abstract class BidResultCollector {
 
     public final synchronized boolean isReady() {
         // A source that is not required counts as done whatever its ready flag says.
-        boolean cDone = !requireC.get() || cReady.get();
-        boolean dDone = !requireD.get() || dReady.get();
-        return cDone && dDone;
+        boolean s2sDone = !requireS2s.get() || s2sReady.get();
+        boolean c2sDone = !requireC2s.get() || c2sReady.get();
+        return s2sDone && c2sDone;
     }
 
-    public synchronized void onDBids(LongSparseArray<BidResponse2> dBids) {
+    public synchronized void onC2sBids(LongSparseArray<BidResponse2> c2sBids) {
         // Null and empty results add nothing but still mark the source ready.
-        if (dBids != null && dBids.size() > 0) {
-            for (int i = 0; i < dBids.size(); i++) {
+        if (c2sBids != null && c2sBids.size() > 0) {
+            for (int i = 0; i < c2sBids.size(); i++) {
                 // Entries are keyed by instance id, so the source that merges later wins on a
                 // clash.
-                mergedBids.put(dBids.keyAt(i), dBids.valueAt(i));
+                mergedBids.put(c2sBids.keyAt(i), c2sBids.valueAt(i));
             }
         }
-        dReady.set(true);
+        c2sReady.set(true);
         if (isReady()) onBidsReady(mergedBids);
     }
 
-    public synchronized void onCBids(LongSparseArray<BidResponse2> cBids) {
-        if (cBids != null && cBids.size() > 0) {
-            for (int i = 0; i < cBids.size(); i++) {
-                mergedBids.put(cBids.keyAt(i), cBids.valueAt(i));
+    public synchronized void onS2sBids(LongSparseArray<BidResponse2> s2sBids) {
+        if (s2sBids != null && s2sBids.size() > 0) {
+            for (int i = 0; i < s2sBids.size(); i++) {
+                mergedBids.put(s2sBids.keyAt(i), s2sBids.valueAt(i));
             }
         }
-        cReady.set(true);
+        s2sReady.set(true);
         if (isReady()) onBidsReady(mergedBids);
     }
 }

@@ -85,7 +85,7 @@ public class S2sBidRequester {
         if ((placementRule == null || TextUtils.isEmpty(placementRule.getAdExtraInfo().placementKey)
                 || ads == null || ads.isEmpty())) {
             if (callback != null) {
-                ((BidCollectorCallback) callback).collector.onCBids(null);
+                ((BidCollectorCallback) callback).collector.onS2sBids(null);
             }
             return;
         }
@@ -219,7 +219,7 @@ public class S2sBidRequester {
         if (request == null || request.getBids().isEmpty()) {
             AdLog.d("bid", "[s2s] bid请求包体为空");
             if (callback != null) {
-                ((BidCollectorCallback) callback).collector.onCBids(null);
+                ((BidCollectorCallback) callback).collector.onS2sBids(null);
             }
             return;
         }
@@ -275,7 +275,7 @@ public class S2sBidRequester {
                                     bidRequest.toString(),
                                     bids,
                                     System.currentTimeMillis() - startTime);
-                            ((BidCollectorCallback) callback).collector.onCBids(bids);
+                            ((BidCollectorCallback) callback).collector.onS2sBids(bids);
                         }
                     }
 
@@ -287,7 +287,7 @@ public class S2sBidRequester {
                             // like null: nothing is merged, but C is marked ready.
                             LongSparseArray<BidResponse2> bid =
                                     new LongSparseArray<>();
-                            ((BidCollectorCallback) callback).collector.onCBids(bid);
+                            ((BidCollectorCallback) callback).collector.onS2sBids(bid);
                         }
                     }
                 });

@@ -1314,9 +1314,9 @@ public class AdHelper {
         boolean requireS2s = !s2sAdInfos.isEmpty();
         // Both flags are set before any request starts, so they are already in place when a
         // callback fires.
-        collector.requireC.set(requireS2s);
+        collector.requireS2s.set(requireS2s);
         boolean requireManager = !managerAdInfos.isEmpty();
-        collector.requireD.set(requireManager);
+        collector.requireC2s.set(requireManager);
 
         if (!s2sAdInfos.isEmpty()) {
             // 请求S2S
