@@ -8,6 +8,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.jalvator.ads.adapter.iron.IronAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.ad.platform.AdEventHandler;
@@ -37,7 +38,7 @@ public class IronSourceInterstitialAd extends InterstitialAd2<String> {
     @Override
     public void release() {
         // 7 is the IronSource platform id
-        AdPlatform temp = AdPlatformManager.getInstance().getPlatform(7);
+        AdPlatform temp = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.IRON);
         if (temp instanceof IronAdPlatform) {
             IronAdPlatform adPlatform = (IronAdPlatform) temp;
             // Dropping both the loaded mark and the listener lets the placement be requested
@@ -56,7 +57,7 @@ public class IronSourceInterstitialAd extends InterstitialAd2<String> {
     public void loadAdWithExtras(String adPlacementId, Map<String, Object> extraMap) {
         adId = adPlacementId;
         AdLog.d("third", "[Ironsource] [插页] 开始加载，adId：" + adId);
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(7);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.IRON);
         // getPlatform returning null also fails this instanceof check, so a missing platform ends
         // in -2007 too.
         if (!(adPlatform instanceof IronAdPlatform)) {
@@ -144,7 +145,7 @@ public class IronSourceInterstitialAd extends InterstitialAd2<String> {
      * Uses the adId field, which the next loadAdWithExtras call overwrites.
      */
     public final void clearLoadedAdId() {
-        AdPlatform temp = AdPlatformManager.getInstance().getPlatform(7);
+        AdPlatform temp = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.IRON);
         if (temp instanceof IronAdPlatform) {
             IronAdPlatform adPlatform = (IronAdPlatform) temp;
             adPlatform.removeLoadedAdId(adId);

@@ -8,6 +8,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.jalvator.ads.adapter.iron.IronAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.ad.platform.AdEventHandler;
@@ -37,7 +38,7 @@ public class IronSourceRewardedAd extends RewardedAd2<Object> {
     @Override
     public void release() {
         // 7 is the IronSource platform id
-        AdPlatform temp = AdPlatformManager.getInstance().getPlatform(7);
+        AdPlatform temp = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.IRON);
         if (temp instanceof IronAdPlatform) {
             IronAdPlatform adPlatform = (IronAdPlatform) temp;
             adPlatform.removeRewardedListener(adId);
@@ -54,7 +55,7 @@ public class IronSourceRewardedAd extends RewardedAd2<Object> {
     public void loadAdWithExtras(String adPlacementId, Map<String, Object> extraMap) {
         adId = adPlacementId;
         AdLog.d("third", "[Ironsource] [激励] 开始加载，adId：" + adId);
-        AdPlatform temp = AdPlatformManager.getInstance().getPlatform(7);
+        AdPlatform temp = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.IRON);
         // Also true when getPlatform returns null, so the load then fails with -2007 and nothing
         // is registered.
         if (!(temp instanceof IronAdPlatform)) {
@@ -155,7 +156,7 @@ public class IronSourceRewardedAd extends RewardedAd2<Object> {
      * Clears the mark for the current adId field, which a later loadAdWithExtras call replaces.
      */
     public final void clearLoadedAdId() {
-        AdPlatform temp = AdPlatformManager.getInstance().getPlatform(7);
+        AdPlatform temp = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.IRON);
         if (temp instanceof IronAdPlatform) {
             IronAdPlatform adPlatform = (IronAdPlatform) temp;
             adPlatform.removeLoadedAdId(adId);

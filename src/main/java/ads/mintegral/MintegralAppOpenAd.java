@@ -13,6 +13,7 @@ import com.mbridge.msdk.out.MBSplashHandler;
 import com.jalvator.ads.adapter.mintegral.MintegralAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdsAppOpen;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.sdk.AdPlatformManager;
@@ -77,7 +78,7 @@ public class MintegralAppOpenAd extends AdsAppOpen<MBSplashHandler> {
 
     public final void removeLoadedAd() {
         AdPlatform adPlatform = AdPlatformManager.getInstance()
-            .getPlatform(14);
+            .getPlatform(AdPlatFormId.MINTEGRAL);
         if (adPlatform instanceof MintegralAdPlatform) {
             MintegralAdPlatform mintegralAdPlatform = (MintegralAdPlatform) adPlatform;
             mintegralAdPlatform.removeLoadedAdId(adId);
@@ -95,7 +96,7 @@ public class MintegralAppOpenAd extends AdsAppOpen<MBSplashHandler> {
         }
         AdLog.d("third", "[Mtg] [开屏] 开始加载，adId：" + this.adId);
         AdPlatform adPlatform = AdPlatformManager.getInstance()
-            .getPlatform(14);
+            .getPlatform(AdPlatFormId.MINTEGRAL);
         if (!(adPlatform instanceof MintegralAdPlatform)) {
             reportLoadError(-2006, 0,
                 "load appopen exception, platformId = 14error : adPlatform error adId : " + this.adId);
@@ -125,7 +126,7 @@ public class MintegralAppOpenAd extends AdsAppOpen<MBSplashHandler> {
         AdLog.d("third", "[Mtg] [开屏] 开始加载，adId：" + this.adId);
 
         AdPlatform adPlatform = AdPlatformManager.getInstance()
-            .getPlatform(14);
+            .getPlatform(AdPlatFormId.MINTEGRAL);
         if (!(adPlatform instanceof MintegralAdPlatform)) {
             reportLoadError(-2006, 0,
                 "load appopen exception, platformId = 14error : adPlatform error adId : " + this.adId);

@@ -9,6 +9,7 @@ import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
 import com.jalvator.ads.adapter.mintegral.MintegralAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.ad.bid.BidResponse2;
@@ -62,7 +63,7 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
      * Does nothing unless the platform under 14 is a MintegralAdPlatform.
      */
     public final void removeLoadedAdId() {
-        AdPlatform platform = AdPlatformManager.getInstance().getPlatform(14);
+        AdPlatform platform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.MINTEGRAL);
         if (platform instanceof MintegralAdPlatform) {
             ((MintegralAdPlatform) platform).removeLoadedAdId(this.adId);
         }
@@ -81,7 +82,7 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
             // The unit is marked loaded only here, and that mark is what later loads check.
             @Override
             public void onResourceLoadSuccess(MBridgeIds mBridgeIds) {
-                AdPlatform platform = AdPlatformManager.getInstance().getPlatform(14);
+                AdPlatform platform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.MINTEGRAL);
                 if (platform instanceof MintegralAdPlatform) {
                     ((MintegralAdPlatform) platform).addLoadedAdId(getAdId(MintegralInterstitialAd.this));
                 }
@@ -152,7 +153,7 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
         } else {
             this.adId = adId;
         }
-        AdPlatform platform = AdPlatformManager.getInstance().getPlatform(14);
+        AdPlatform platform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.MINTEGRAL);
         if (!(platform instanceof MintegralAdPlatform)) {
             reportLoadError(-2006, 0, "load interstitial exception, platformId = 14error : adPlatform error adId : " + this.adId);
             return;
@@ -188,7 +189,7 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
         } else {
             this.adId = adId;
         }
-        AdPlatform platform = AdPlatformManager.getInstance().getPlatform(14);
+        AdPlatform platform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.MINTEGRAL);
         if (!(platform instanceof MintegralAdPlatform)) {
             reportLoadError(-2006, 0, "load interstitial exception, platformId = 14error : adPlatform error adId : " + this.adId);
             return;

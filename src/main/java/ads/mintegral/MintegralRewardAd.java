@@ -10,6 +10,7 @@ import com.mbridge.msdk.out.RewardVideoListener;
 import com.jalvator.ads.adapter.mintegral.MintegralAdPlatform;
 import com.jalvator.ads.adapter.mintegral.manager.MBridgeSDKManager;
 import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.ad.bid.BidResponse2;
@@ -64,7 +65,7 @@ public class MintegralRewardAd extends RewardedAd2<RewardVideoWrapper> {
         this.adId = adId;
         // The platform registered under 14 must be a MintegralAdPlatform. Anything else fails the
         // load with -2006.
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(14);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.MINTEGRAL);
         if (!(adPlatform instanceof MintegralAdPlatform)) {
             reportLoadError(-2006,
                     0,
@@ -101,7 +102,7 @@ public class MintegralRewardAd extends RewardedAd2<RewardVideoWrapper> {
             adId = "1542101";
         }
         this.adId = adId;
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(14);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.MINTEGRAL);
         if (!(adPlatform instanceof MintegralAdPlatform)) {
             reportLoadError(-2006,
                     0,
@@ -151,7 +152,7 @@ public class MintegralRewardAd extends RewardedAd2<RewardVideoWrapper> {
      * Uses the current adId field. Nothing happens unless platform 14 is a MintegralAdPlatform.
      */
     public final void removeFromLoadedAds() {
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(14);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.MINTEGRAL);
         if (adPlatform instanceof MintegralAdPlatform) {
             ((MintegralAdPlatform) adPlatform).removeLoadedAdId(adId);
         }
@@ -167,7 +168,7 @@ public class MintegralRewardAd extends RewardedAd2<RewardVideoWrapper> {
             public void onVideoLoadSuccess(MBridgeIds mBridgeIds) {
                 // The adId is marked loaded before success is reported, so a load for the same
                 // adId started from that notification is refused.
-                AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(14);
+                AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.MINTEGRAL);
                 if (adPlatform instanceof MintegralAdPlatform) {
                     ((MintegralAdPlatform) adPlatform).addLoadedAdId(getAdId(MintegralRewardAd.this));
                 }

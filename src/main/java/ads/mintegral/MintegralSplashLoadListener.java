@@ -4,6 +4,7 @@ import com.mbridge.msdk.out.MBSplashLoadListener;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.jalvator.ads.adapter.mintegral.MintegralAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 
 import app.sdk.AdPlatformManager;
 import app.ad.platform.AdPlatform;
@@ -42,7 +43,7 @@ public class MintegralSplashLoadListener implements MBSplashLoadListener {
         // The id is marked loaded only when platform 14 is a MintegralAdPlatform. Otherwise
         // notifyAdLoaded still runs, but without the mark.
         AdPlatform adPlatform = AdPlatformManager.getInstance()
-            .getPlatform(14);
+            .getPlatform(AdPlatFormId.MINTEGRAL);
         if (adPlatform instanceof MintegralAdPlatform) {
             ((MintegralAdPlatform) adPlatform).addLoadedAdId(adId);
         }

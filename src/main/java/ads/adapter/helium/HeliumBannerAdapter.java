@@ -9,6 +9,7 @@ import com.chartboost.heliumsdk.ad.HeliumBannerAdListener;
 import com.jalvator.ads.adapter.helium.HeliumPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdsBanner;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 
 import app.ad.bid.BidResponse2;
 import app.ads.revenue.AdPaid;
@@ -57,7 +58,7 @@ public class HeliumBannerAdapter extends AdsBanner<HeliumBannerAd> {
     }
 
     public final void removeLoadedAdId() {
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(24);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.HELIUM);
         if (adPlatform instanceof HeliumPlatform) {
             HeliumPlatform platform = (HeliumPlatform) adPlatform;
             platform.removeLoadedAdId(adId);
@@ -91,7 +92,7 @@ public class HeliumBannerAdapter extends AdsBanner<HeliumBannerAd> {
         }
 
         this.adId = adId;
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(24);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.HELIUM);
         if (!(adPlatform instanceof HeliumPlatform)) {
             reportLoadError(-2006, 0, "load interstitial exception, platformId = 24error : adPlatform error adId : " + adId);
             return;

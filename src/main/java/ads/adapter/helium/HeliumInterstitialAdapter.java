@@ -3,6 +3,7 @@ package ads.adapter.helium;
 import com.chartboost.heliumsdk.ad.HeliumInterstitialAd;
 import com.jalvator.ads.adapter.helium.HeliumPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.ad.bid.BidResponse2;
@@ -39,7 +40,7 @@ public class HeliumInterstitialAdapter extends InterstitialAd2<HeliumInterstitia
         // Set before the task is queued, so show and release already use this adId.
         this.adId = adId;
         TaskExecutor.getInstance().execute(() -> {
-            AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(24);
+            AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.HELIUM);
 
             if (!(adPlatform instanceof HeliumPlatform)) {
                 reportLoadError(-2006, 0, "load interstitial exception, platformId = 24error : adPlatform error adId : " + adId);
@@ -102,7 +103,7 @@ public class HeliumInterstitialAdapter extends InterstitialAd2<HeliumInterstitia
     }
 
     public final void removeLoadedAdId() {
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(24);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.HELIUM);
         if (adPlatform instanceof HeliumPlatform) {
             HeliumPlatform platform = (HeliumPlatform) adPlatform;
             platform.removeLoadedAdId(adId);

@@ -3,6 +3,7 @@ package ads.adapter.helium;
 import com.chartboost.heliumsdk.ad.HeliumRewardedAd;
 import com.jalvator.ads.adapter.helium.HeliumPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.ad.bid.BidResponse2;
@@ -35,7 +36,7 @@ public class HeliumRewardedAdapter extends RewardedAd2<HeliumRewardedAd> {
         // Set before the task is queued, so show and release already use this adId.
         this.adId = adId;
         TaskExecutor.getInstance().execute(() -> {
-            AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(24);
+            AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.HELIUM);
 
             if (!(adPlatform instanceof HeliumPlatform)) {
                 reportLoadError(-2006, 0, "load interstitial exception, platformId = 24error : adPlatform error adId : " + adId);
@@ -95,7 +96,7 @@ public class HeliumRewardedAdapter extends RewardedAd2<HeliumRewardedAd> {
     }
 
     public final void removeLoadedAdId() {
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(24);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.HELIUM);
         if (adPlatform instanceof HeliumPlatform) {
             HeliumPlatform platform = (HeliumPlatform) adPlatform;
             platform.removeLoadedAdId(adId);

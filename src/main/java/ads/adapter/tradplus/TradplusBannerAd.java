@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdsBanner;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.LoadAdEveryLayerListener;
@@ -39,7 +40,7 @@ public class TradplusBannerAd extends AdsBanner<TPBanner> {
     @Override
     public void load(String adUnitId, int bannerSize, Map<String, Object> map) {
         this.adId = adUnitId;
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(22);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.TRADPLUS);
         if (!(adPlatform instanceof TradplusPlatform)) {
             reportLoadError(-2006, 0, "load interstitial exception, platformId = 22error : adPlatform error adId : " + adUnitId);
             return;
@@ -207,7 +208,7 @@ public class TradplusBannerAd extends AdsBanner<TPBanner> {
     }
 
     public final void removeLoadedAdId() {
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(22);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.TRADPLUS);
         if (adPlatform instanceof TradplusPlatform) {
             TradplusPlatform platform = (TradplusPlatform) adPlatform;
             platform.removeLoadedAdId(adId);

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
@@ -42,7 +43,7 @@ public class TradplusInterstitialAd extends InterstitialAd2<TPInterstitial> {
     @Override
     public void loadAdWithExtras(String adUnitId, Map<String, Object> map) {
         this.adId = adUnitId;
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(22);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.TRADPLUS);
         if (!(adPlatform instanceof TradplusPlatform)) {
             reportLoadError(-2006, 0, "load interstitial exception, platformId = 22error : adPlatform error adId : " + adUnitId);
             return;
@@ -193,7 +194,7 @@ public class TradplusInterstitialAd extends InterstitialAd2<TPInterstitial> {
     }
 
     public final void removeLoadedAdId() {
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(22);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.TRADPLUS);
         if (adPlatform instanceof TradplusPlatform) {
             TradplusPlatform platform = (TradplusPlatform) adPlatform;
             platform.removeLoadedAdId(adId);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.nativeadrender.NativeAdView;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.base.bean.TPBaseAd;
@@ -58,7 +59,7 @@ public class TradplusNativeAd extends NativeAd2<TPNative> {
      * which is "" until a load has started.
      */
     public final void removeLoadedAd() {
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(22);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.TRADPLUS);
         if (adPlatform instanceof TradplusPlatform) {
             ((TradplusPlatform) adPlatform).removeLoadedAdId(adId);
         }
@@ -69,7 +70,7 @@ public class TradplusNativeAd extends NativeAd2<TPNative> {
         // Stored before the checks, so removeLoadedAd and the log lines use this id even when the
         // load is rejected.
         this.adId = adId;
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(22);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.TRADPLUS);
         if (!(adPlatform instanceof TradplusPlatform)) {
             reportLoadError(-2006, 0, "load interstitial exception, platformId = 22" + "error : adPlatform error" + " adId : " + adId);
             return;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
@@ -51,7 +52,7 @@ public class TradplusRewardAd extends RewardedAd2<TPReward> {
     }
 
     public final void removeLoadedAd() {
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(22);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.TRADPLUS);
         if (adPlatform instanceof TradplusPlatform) {
             ((TradplusPlatform) adPlatform).removeLoadedAdId(adId);
         }
@@ -61,7 +62,7 @@ public class TradplusRewardAd extends RewardedAd2<TPReward> {
     public void loadAdWithExtras(String adId, Map<String, Object> extras) {
         // Set first, so the rejection paths and removeLoadedAd refer to this id.
         this.adId = adId;
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(22);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.TRADPLUS);
         if (!(adPlatform instanceof TradplusPlatform)) {
             reportLoadError(-2006, 0, "load interstitial exception, platformId = 22" + "error : adPlatform error" + " adId : " + adId);
             return;

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdsAppOpen;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
@@ -43,7 +44,7 @@ public class TradplusSplashAd extends AdsAppOpen<TPSplash> {
     @Override
     public void load(int timeout, String adUnitId, Map<String, Object> map) {
         this.adId = adUnitId;
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(22);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.TRADPLUS);
         if (!(adPlatform instanceof TradplusPlatform)) {
             reportLoadError(-2006, 0, "load interstitial exception, platformId = 22error : adPlatform error adId : " + adUnitId);
             return;
@@ -245,7 +246,7 @@ public class TradplusSplashAd extends AdsAppOpen<TPSplash> {
     }
 
     public final void removeLoadedAdId() {
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(22);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.TRADPLUS);
         if (adPlatform instanceof TradplusPlatform) {
             TradplusPlatform platform = (TradplusPlatform) adPlatform;
             platform.removeLoadedAdId(adId);

@@ -8,6 +8,7 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.jalvator.ads.adapter.max.MaxPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 
 import app.sdk.AdPlatformManager;
@@ -59,7 +60,7 @@ public class MaxRewardedAdapter extends RewardedAd2<MaxRewardedAd> {
      */
     public final void removeLoadedAd() {
         AdPlatform adPlatform = AdPlatformManager.getInstance()
-            .getPlatform(20);
+            .getPlatform(AdPlatFormId.MAX);
         if (adPlatform instanceof MaxPlatform) {
             MaxPlatform maxPlatform = (MaxPlatform) adPlatform;
             maxPlatform.removeLoadedAdId(currentAdId);
@@ -73,7 +74,7 @@ public class MaxRewardedAdapter extends RewardedAd2<MaxRewardedAd> {
         this.currentAdId = adId;
 
         AdPlatform adPlatform = AdPlatformManager.getInstance()
-            .getPlatform(20);
+            .getPlatform(AdPlatFormId.MAX);
         if (!(adPlatform instanceof MaxPlatform)) {
             reportLoadError(-2006, 0,
                 "load reward exception, platformId = 20error : adPlatform error adId : " + adId);

@@ -4,6 +4,7 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.bid.BidLoseReason;
 import com.jalvator.ads.optActualAd.impl.AdsAppOpen;
 import com.jalvator.ads.optActualAd.impl.AdsBanner;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tencent.shadow.core.runtime.ShadowApplication;
 import com.unity3d.ads.IUnityAdsTokenListener;
 import com.unity3d.ads.UnityAds;
@@ -32,7 +33,7 @@ public class UnityAdsPlatform extends PlatformAdapter {
         TaskScheduler.execute(new Runnable() {
             @Override
             public void run() {
-                AdPlatformManager.getInstance().getPlatform(10).init(null);
+                AdPlatformManager.getInstance().getPlatform(AdPlatFormId.UNITY_ADS).init(null);
                 UnityAds.getToken(new IUnityAdsTokenListener() {
                     @Override
                     public void onUnityAdsTokenReady(String token) {

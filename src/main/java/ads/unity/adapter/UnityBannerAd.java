@@ -6,6 +6,7 @@ import com.jalvator.ads.adapter.unity.UnityAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdsBanner;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
@@ -51,7 +52,7 @@ public class UnityBannerAd extends AdsBanner<BannerView> {
         }
 
         // Platform 10 must be a UnityAdPlatform, because it holds the set of loaded ad ids.
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(10);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.UNITY_ADS);
         if (!(adPlatform instanceof UnityAdPlatform)) {
             reportLoadError(-2006, 0, "load interstitial exception, " + "platformId = " + 10 + "error : adPlatform error adId : " + adId);
             return;
@@ -119,7 +120,7 @@ public class UnityBannerAd extends AdsBanner<BannerView> {
     }
 
     public final void releaseAdId() {
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(10);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.UNITY_ADS);
         if (adPlatform instanceof UnityAdPlatform) {
             UnityAdPlatform unityAdPlatform = (UnityAdPlatform) adPlatform;
             unityAdPlatform.removeLoadedAdId(adId);

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.jalvator.ads.adapter.unity.UnityAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
@@ -53,7 +54,7 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
     }
 
     public final void releaseAdId() {
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(10);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.UNITY_ADS);
         if (adPlatform instanceof UnityAdPlatform) {
             UnityAdPlatform unityAdPlatform = (UnityAdPlatform) adPlatform;
             unityAdPlatform.removeLoadedAdId(adId);
@@ -68,7 +69,7 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
         // the show with this load.
         objectId = UUID.randomUUID().toString();
         AdConfig2.getInstance().getApplicationContext2();
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(10);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.UNITY_ADS);
         if (!(adPlatform instanceof UnityAdPlatform)) {
             reportLoadError(-2006, 0, "load interstitial exception, " + "platformId = " + 10 + "error : adPlatform error adId : " + adId);
             return;
@@ -112,7 +113,7 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
         // earlier bidding load would be reused.
         objectId = "";
         AdConfig2.getInstance().getApplicationContext2();
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(10);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.UNITY_ADS);
         if (!(adPlatform instanceof UnityAdPlatform)) {
             reportLoadError(-2006, 0, "load interstitial exception, " + "platformId = " + 10 + "error : adPlatform error adId : " + adId);
             return;

@@ -2,6 +2,7 @@ package ads.unity.adapter;
 
 import com.jalvator.ads.adapter.unity.UnityAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tencent.shadow.core.runtime.ShadowActivity;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
@@ -50,7 +51,7 @@ public class UnityRewardAd extends RewardedAd2<Nullable> {
     public final void removeLoadedId() {
         // 10 is the platform id this adapter reports in its error messages. Anything other than a
         // UnityAdPlatform leaves the set untouched.
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(10);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.UNITY_ADS);
         if (adPlatform instanceof UnityAdPlatform) {
             ((UnityAdPlatform) adPlatform).removeLoadedAdId(adId);
         }
@@ -64,7 +65,7 @@ public class UnityRewardAd extends RewardedAd2<Nullable> {
         // Cleared so that show() takes the plain path. Otherwise an object id from an earlier bid
         // load would be sent with this ad.
         objectId = "";
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(10);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.UNITY_ADS);
         if (!(adPlatform instanceof UnityAdPlatform)) {
             String msg = "load interstitial exception, platformId = 10error : adPlatform error adId : " + adId;
             reportLoadError(-2006, 0, msg);
@@ -110,7 +111,7 @@ public class UnityRewardAd extends RewardedAd2<Nullable> {
 
         // Each bid load gets a fresh UUID, and show() sends it back through UnityAdsShowOptions.
         objectId = UUID.randomUUID().toString();
-        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(10);
+        AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.UNITY_ADS);
         if (!(adPlatform instanceof UnityAdPlatform)) {
             String msg = "load interstitial exception, platformId = 10error : adPlatform error adId : " + adId;
             reportLoadError(-2006, 0, msg);
