@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 
 import ads.admob.AdmobAdFactory;
 import ads.admob.AdmobHelper;
@@ -85,6 +86,6 @@ public class AdMobAdPlatform extends AbstractAdPlatform {
 
     @Override
     public int getAdPlatformId() {
-        return 4;
+        return AdPlatFormId.AD_MOB;
     }
 }

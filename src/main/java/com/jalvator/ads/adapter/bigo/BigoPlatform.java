@@ -1,6 +1,7 @@
 package com.jalvator.ads.adapter.bigo;
 
 import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 
 import ad.adapter.bigo.BigoAdFactory;
 import app.ads.callback.InitCallback;
@@ -52,6 +53,6 @@ public class BigoPlatform extends AbstractAdPlatform {
 
     @Override
     public int getAdPlatformId() {
-        return 19;
+        return AdPlatFormId.BIGO;
     }
 }

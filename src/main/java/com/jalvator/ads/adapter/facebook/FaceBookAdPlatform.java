@@ -5,6 +5,7 @@ import android.content.Context;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tencent.shadow.core.runtime.ShadowApplication;
 
 import app.ad.adapter.PlatformAdapter;
@@ -28,7 +29,7 @@ public class FaceBookAdPlatform extends AbstractAdPlatform {
 
     @Override
     public int getAdPlatformId() {
-        return 11;
+        return AdPlatFormId.FACEBOOK;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.jalvator.ads.adapter.helium;
 
 import com.chartboost.heliumsdk.HeliumSdk;
 import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 
 import app.ad.adapter.PlatformAdapter;
 import app.ad.config.AdConfig2;
@@ -40,7 +41,7 @@ public class HeliumPlatform extends AbstractAdPlatform {
 
     @Override
     public int getAdPlatformId() {
-        return 24;
+        return AdPlatFormId.HELIUM;
     }
 
     @Override

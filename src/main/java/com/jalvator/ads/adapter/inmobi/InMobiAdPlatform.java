@@ -3,6 +3,7 @@ package com.jalvator.ads.adapter.inmobi;
 import com.inmobi.sdk.InMobiSdk;
 import com.inmobi.sdk.SdkInitializationListener;
 import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 
 import app.ad.adapter.PlatformAdapter;
 import app.ad.config.AdConfig2;
@@ -31,7 +32,7 @@ public class InMobiAdPlatform extends AbstractAdPlatform {
 
     @Override
     public int getAdPlatformId() {
-        return 13;
+        return AdPlatFormId.IN_MOBI;
     }
 
     /**

@@ -6,6 +6,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkSettings;
 import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 
 import app.ad.adapter.PlatformAdapter;
 import app.ad.config.AdConfig2;
@@ -33,7 +34,7 @@ public class MaxPlatform extends AbstractAdPlatform {
 
     @Override
     public int getAdPlatformId() {
-        return 20;
+        return AdPlatFormId.MAX;
     }
 
 

@@ -1,6 +1,7 @@
 package com.jalvator.ads.adapter.mytarget;
 
 import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 
 import app.ad.adapter.PlatformAdapter;
 import app.ads.callback.InitCallback;
@@ -14,7 +15,7 @@ public class MyTargetAdPlatform extends AbstractAdPlatform {
 
     @Override
     public int getAdPlatformId() {
-        return 25;
+        return AdPlatFormId.MY_TARGET;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.jalvator.ads.adapter.pangle;
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 
 import app.ad.adapter.PlatformAdapter;
 import app.ad.config.AdConfig2;
@@ -26,7 +27,7 @@ public class PangleAdPlatform extends AbstractAdPlatform {
 
     @Override
     public int getAdPlatformId() {
-        return 6;
+        return AdPlatFormId.TT_TIK;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.jalvator.ads.adapter.tradplus;
 import android.util.Log;
 
 import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.tradplus.ads.mobileads.util.TestDeviceUtil;
 import com.tradplus.ads.open.TradPlusSdk;
 
@@ -63,7 +64,7 @@ public class TradplusPlatform extends AbstractAdPlatform {
 
     @Override
     public int getAdPlatformId() {
-        return 22;
+        return AdPlatFormId.TRADPLUS;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.jalvator.ads.adapter.unity;
 
 import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 
@@ -74,7 +75,7 @@ public class UnityAdPlatform extends AbstractAdPlatform {
 
     @Override
     public int getAdPlatformId() {
-        return 10;
+        return AdPlatFormId.UNITY_ADS;
     }
 
     @Override

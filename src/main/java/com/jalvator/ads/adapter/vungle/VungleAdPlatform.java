@@ -3,6 +3,7 @@ package com.jalvator.ads.adapter.vungle;
 import android.content.Context;
 
 import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform.AdPlatFormId;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
@@ -77,7 +78,7 @@ public class VungleAdPlatform extends AbstractAdPlatform {
 
     @Override
     public int getAdPlatformId() {
-        return 12;
+        return AdPlatFormId.VUNGLE;
     }
 
     @Override
