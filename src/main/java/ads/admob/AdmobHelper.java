@@ -74,8 +74,7 @@ public class AdmobHelper {
     }
 
     public static AdRequest.Builder newRequestBuilder(Context context) {
-        final AdRequest.Builder builder = new AdRequest.Builder();
-        return builder;
+        return new AdRequest.Builder();
     }
 
     /**

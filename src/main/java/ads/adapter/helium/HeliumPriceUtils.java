@@ -8,8 +8,7 @@ public class HeliumPriceUtils {
 
 
     public static AdPaid createPriceInfo(double price, int adType) {
-        AdPaid adPaid = new AdPaid(price, "USD", 1, "", adType);
-        return adPaid;
+        return new AdPaid(price, "USD", 1, "", adType);
     }
 
     /**
