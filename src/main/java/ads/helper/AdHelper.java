@@ -447,12 +447,12 @@ public class AdHelper {
     }
 
 
-    public static void saveAdmobPreValue(long mrid, double value) {
-        KvStore.putDouble("key_admob_pre_" + mrid, value);
+    public static void saveAdmobPreValue(long instanceId, double value) {
+        KvStore.putDouble("key_admob_pre_" + instanceId, value);
     }
 
-    public static double getAdmobPreValue(long mrid) {
-        return KvStore.getDouble("key_admob_pre_" + mrid, 0.0);
+    public static double getAdmobPreValue(long instanceId) {
+        return KvStore.getDouble("key_admob_pre_" + instanceId, 0.0);
     }
 
     public static void saveTopxLevel(Context context, int levelIndex) {
