@@ -194,7 +194,7 @@ public class AdBidHelper {
             // The platform id is what is passed in the posId slot of incrementShowCount.
             posId = model.getPlatformId();
             
-            AdHelper.incrementShowCount(AdConfig2.getInstance().getApplicationContext2(), posId, adType, model.getInstanceId());
+            AdHelper.incrementShowCount(AdConfig2.getInstance().getApplicationContext(), posId, adType, model.getInstanceId());
             ShowFrequencyLimiter.getInstance().recordShow(model);
         } catch (Throwable e) {
             AdReporter.reportAdError(-5007, e, "",  adType, 0L, posId, null);
@@ -215,7 +215,7 @@ public class AdBidHelper {
                 return;
             }
             
-            final Context context = AdConfig2.getInstance().getApplicationContext2();
+            final Context context = AdConfig2.getInstance().getApplicationContext();
             CloudSmithWaterfall.onLoadResult(context, adInfoInner, adRequestId, false);
             // 1: 加载失败
             AdLoadFailLimiter.recordLoadResult(context, instanceId, 1);
@@ -234,7 +234,7 @@ public class AdBidHelper {
         }
         try{
 
-            final Context context = AdConfig2.getInstance().getApplicationContext2();
+            final Context context = AdConfig2.getInstance().getApplicationContext();
             LoadCountLimiter.recordLoad(context, adInfo);
         } catch (Throwable e) {
             try{
@@ -259,7 +259,7 @@ public class AdBidHelper {
             platformId = adInfoInner.getPlatformId();
             adType = adInfoInner.getAdType();
             
-            final Context context = AdConfig2.getInstance().getApplicationContext2();
+            final Context context = AdConfig2.getInstance().getApplicationContext();
 
             CloudSmithWaterfall.onLoadResult(context, adInfoInner, adRequestId, true);
             AdHelper.incrementLoadSuccessCount(context,platformId,adType, instanceId);

@@ -294,7 +294,7 @@ public class AdLoadUtils {
      */
     public static void handleAdShowed(int posId, int adType, long instanceId, OptAdInfoInner model) {
         try {
-            final Context context=AdConfig2.getInstance().getApplicationContext2();
+            final Context context=AdConfig2.getInstance().getApplicationContext();
             AdHelper.incrementShowCount(context, posId, adType, instanceId);
             ShowFrequencyLimiter.getInstance().recordShow(model);
         } catch (Throwable e) {
@@ -307,7 +307,7 @@ public class AdLoadUtils {
      */
     public static void handleAdLoaded(long instanceId, int platformId, int adType, UUID adRequestId) {
         try {
-            final Context context = AdConfig2.getInstance().getApplicationContext2();
+            final Context context = AdConfig2.getInstance().getApplicationContext();
             WaterfallManager.updateOnAdResult(context, instanceId, adRequestId, true);
             AdHelper.incrementLoadSuccessCount(context,platformId,adType, instanceId);
             // 0: 加载成功
@@ -327,7 +327,7 @@ public class AdLoadUtils {
             if (!AdHelper.isNetworkAvailable()) {
                 return;
             }
-            final Context context = AdConfig2.getInstance().getApplicationContext2();
+            final Context context = AdConfig2.getInstance().getApplicationContext();
             WaterfallManager.updateOnAdResult(context, instanceId, adRequestId, false);
             // 1: 加载失败
             AdLoadFailLimiter.recordLoadResult(context, instanceId, 1);
@@ -345,7 +345,7 @@ public class AdLoadUtils {
         }
         try{
 
-            final Context context = AdConfig2.getInstance().getApplicationContext2();
+            final Context context = AdConfig2.getInstance().getApplicationContext();
             LoadCountLimiter.recordLoad(context, adInfo);
         } catch (Throwable e) {
             try{

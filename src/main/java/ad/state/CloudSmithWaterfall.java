@@ -837,7 +837,7 @@ public class CloudSmithWaterfall {
             String placementId = optAdInfoInnner.getPlacementId();
             int mediationId = optAdInfoInnner.getPlatformId();
 
-            Context context = AdConfig2.getInstance().getApplicationContext2();
+            Context context = AdConfig2.getInstance().getApplicationContext();
             AdPlacementData.AdPlacementRule rule = RemoteConfigManager.getInstance().getPlacementRule(context, placementId);
             if (rule == null) {
                 return;
@@ -931,7 +931,7 @@ public class CloudSmithWaterfall {
         String placementId = optAdInfoInnner.getPlacementId();
         int mediationId = optAdInfoInnner.getPlatformId();
 
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         AdPlacementData.AdPlacementRule rule = RemoteConfigManager.getInstance().getPlacementRule(context, placementId);
         if (rule == null) {
             return;

@@ -72,7 +72,7 @@ public class ShowFrequencyLimiter {
             return true;
         }
 
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         int platformId = adInfo.getPlatformId();
         int adType = adInfo.getAdType();
         long instanceId = adInfo.getInstanceId();
@@ -328,7 +328,7 @@ public class ShowFrequencyLimiter {
         if (adInfo == null) {
             return;
         }
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         if (AdHelper.getBooleanPref(context, lastLimitKey(adInfo.getInstanceId())) != isLimit) {
             AdPlacementData.AdPlacementRule placementRule = RemoteConfigManager.getInstance().getPlacementRule(context, adInfo.getPlacementId());
             if (placementRule == null) {

@@ -39,7 +39,7 @@ public class BannerAd2 extends AdsBanner<HyBidAdView> {
     @Override
     public void load(String location, int adSize, Map<String, Object> localInfo) {
         try {
-            createAndLoadAdView(AdConfig2.getInstance().getApplicationContext2(), location, adSize);
+            createAndLoadAdView(AdConfig2.getInstance().getApplicationContext(), location, adSize);
 
         } catch (Throwable throwable) {
             PubNativeError error = PubNativeError.throwableToError(throwable);

@@ -37,7 +37,7 @@ public class PubNativeInterstitialAd extends InterstitialAd2<HyBidInterstitialAd
 
     @Override
     public void loadAdWithExtras(String location, Map<String, Object> params) {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         // The listener reads the interstitialAd field, so the field must be assigned before load()
         // can fire callbacks.
         interstitialAd = new HyBidInterstitialAd(context, location, createListener());

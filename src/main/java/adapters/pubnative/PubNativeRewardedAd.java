@@ -47,7 +47,7 @@ public class PubNativeRewardedAd extends RewardedAd2<HyBidRewardedAd> {
 
     @Override
     public void loadAdWithExtras(String location, Map<String, Object> params) {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         // The listener reads the rewardedAd field, so the field must be assigned before load() can
         // fire callbacks.
         rewardedAd = new HyBidRewardedAd(context, location, createListener());

@@ -54,7 +54,7 @@ public class AdmobAppOpenAd extends AdsAppOpen<AppOpenAd> {
         // this. adUnitId is set before posting.
         handler.post(() -> {
             AdLog.d("third", "[Admob] [开屏] 开始加载，adId：" + adUnitId);
-            Context context = AdConfig2.getInstance().getApplicationContext2();
+            Context context = AdConfig2.getInstance().getApplicationContext();
             AdRequest request = AdmobHelper.newRequestBuilder(context).build();
             AppOpenAd.load(context, adUnitId, request, finalOrientation, new AppOpenLoadCallback(this));
         });

@@ -63,7 +63,7 @@ public class AdmobBannerAd extends AdsBanner<AdView> {
                 // Each load starts unshown, so an early impression is only recorded, not reported.
                 shown = false;
                 impressionPending = false;
-                Context context = AdConfig2.getInstance().getApplicationContext2();
+                Context context = AdConfig2.getInstance().getApplicationContext();
                 AdView bannerView = new AdView(context);
                 // The field is set before loading so a later show call can place this view.
                 AdmobBannerAd.this.bannerView = bannerView;

@@ -56,7 +56,7 @@ public class AdmobInterstitialAdapter extends InterstitialAd2<InterstitialAd> {
             public void run() {
                 try {
                     AdLog.d("third","[Admob] [插页] 开始加载，adId：" + adId);
-                    Context context = AdConfig2.getInstance().getApplicationContext2();
+                    Context context = AdConfig2.getInstance().getApplicationContext();
                     InterstitialAd.load(context, adId,
                             AdmobHelper.newRequestBuilder(context).build(),
                             new InterstitialAdLoadCallback() {

@@ -75,7 +75,7 @@ public class AdmobNativeAdapter extends NativeAd2<NativeAd> {
             @Override
             public void run() {
 
-                Context context = AdConfig2.getInstance().getApplicationContext2();
+                Context context = AdConfig2.getInstance().getApplicationContext();
                 AdLoader.Builder build = new AdLoader.Builder(context, adId);
                 AdLoader adLoader = build.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 

@@ -58,7 +58,7 @@ public class AdmobRewardedAdapter extends RewardedAd2<RewardedAd> {
 
                 AdLog.d("third","[Admob] [激励] 开始加载，adId：" + adId);
 
-                Context context = AdConfig2.getInstance().getApplicationContext2();
+                Context context = AdConfig2.getInstance().getApplicationContext();
                 // No try/catch here, so an exception thrown while starting the load propagates on
                 // the main looper and no load error is reported.
                 RewardedAd.load(context, adId,

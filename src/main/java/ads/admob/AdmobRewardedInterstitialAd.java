@@ -69,7 +69,7 @@ public class AdmobRewardedInterstitialAd extends AppOpenAd2<RewardedInterstitial
             @Override
             public void run() {
                 AdLog.d("third", "[Admob] [激励式插页] 开始加载，adId：" + adId);
-                Context context = AdConfig2.getInstance().getApplicationContext2();
+                Context context = AdConfig2.getInstance().getApplicationContext();
                 // Uses the application context, so the load does not tie itself to any activity.
                 RewardedInterstitialAd.load(context, adId,
                         AdmobHelper.newRequestBuilder(context).build(), new RewardedInterstitialAdLoadCallback() {

@@ -24,7 +24,7 @@ public class BidInitListener implements InitCallback {
         AdReporter.reportAdSkipped(ad);
         // Start time for the latency reported by BidResultListener.
         final long loadStartTime = System.currentTimeMillis();
-        adSdk.loadAd(AdConfig2.getInstance().getApplicationContext2(),
+        adSdk.loadAd(AdConfig2.getInstance().getApplicationContext(),
                 C2sBidTask.getAdUnitId(task), ad,
                 new BidResultListener(this, loadStartTime));
         // 入札ロードタイムアウト

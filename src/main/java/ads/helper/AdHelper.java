@@ -576,7 +576,7 @@ public class AdHelper {
 
     public static void recordRevenueAndUpdateLevel(final AdPaid adPaid) {
         AdConfig2 instance = AdConfig2.getInstance();
-        Context context = instance.getApplicationContext2();
+        Context context = instance.getApplicationContext();
         if (adPaid == null || context == null) {
             return;
         }
@@ -1268,7 +1268,7 @@ public class AdHelper {
      */
     public static boolean isNetworkAvailable() {
         AdConfig2 instance = AdConfig2.getInstance();
-        Context context = instance.getApplicationContext2();
+        Context context = instance.getApplicationContext();
         if (context != null) {
             try {
                 ConnectivityManager connectivity = (ConnectivityManager) context
@@ -1292,7 +1292,7 @@ public class AdHelper {
         if (collector == null) {
             return;
         }
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         List<OptAdInfoInner> s2sAdInfos = new ArrayList<>();
         List<OptAdInfoInner> managerAdInfos = new ArrayList<>();
         for (OptAdInfoInner adInfoInner : totalAdInfo) {

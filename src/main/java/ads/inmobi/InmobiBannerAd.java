@@ -56,7 +56,7 @@ public class InmobiBannerAd extends AdsBanner<InMobiBanner> {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                Context context = AdConfig2.getInstance().getApplicationContext2();
+                Context context = AdConfig2.getInstance().getApplicationContext();
                 // An adId that is not numeric parses to placement 0.
                 banner = new InMobiBanner(context, AdHelper.parseLong(adId));
                 // 应用布局设置
@@ -127,7 +127,7 @@ public class InmobiBannerAd extends AdsBanner<InMobiBanner> {
         // at once with -2008 and platform code -1.
         if (response.getExtra("bidAd") != null && response.getExtra("bidAd") instanceof InMobiBanner) {
             TaskExecutor.getInstance().execute(()->{
-                Context context = AdConfig2.getInstance().getApplicationContext2();
+                Context context = AdConfig2.getInstance().getApplicationContext();
                 banner = (InMobiBanner) response.getExtra("bidAd");
                 applyLayout(context, size, banner);
                 banner.setAnimationType(InMobiBanner.AnimationType.ROTATE_HORIZONTAL_AXIS);

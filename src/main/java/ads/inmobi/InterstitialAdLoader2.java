@@ -37,7 +37,7 @@ public class InterstitialAdLoader2 extends InterstitialAd2<InMobiInterstitial> {
         this.adId = adId;
         AdLog.d("third", "[inmobi] [插页] 开始加载，adId：" + adId);
         TaskExecutor.getInstance().post(() -> {
-            Context context = AdConfig2.getInstance().getApplicationContext2();
+            Context context = AdConfig2.getInstance().getApplicationContext();
             interstitial = new InMobiInterstitial(
                     context,
                     AdHelper.parseLong(adId),

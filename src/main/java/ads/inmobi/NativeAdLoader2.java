@@ -64,7 +64,7 @@ public class NativeAdLoader2 extends NativeAd2<InMobiNative> {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                Context context = AdConfig2.getInstance().getApplicationContext2();
+                Context context = AdConfig2.getInstance().getApplicationContext();
                 nativeAd = new InMobiNative(
                         context,
                         AdHelper.parseLong(adId),

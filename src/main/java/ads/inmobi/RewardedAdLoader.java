@@ -35,7 +35,7 @@ public class RewardedAdLoader extends RewardedAd2<InMobiInterstitial> {
         this.adId = adId;
         AdLog.d("third", "[inmobi] [激励] 开始加载，adId：" + adId);
         TaskExecutor.getInstance().post(() -> {
-            Context context = AdConfig2.getInstance().getApplicationContext2();
+            Context context = AdConfig2.getInstance().getApplicationContext();
             interstitial = new InMobiInterstitial(
                     context,
                     AdHelper.parseLong(adId),

@@ -50,7 +50,7 @@ public class LoaderRegistry {
      * below gets AlphaLoaderN, the same as mix.
      */
     public final AdLoader2 createLoader(String key) {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         AdPlacementData.AdPlacementRule placementData = RemoteConfigManager.getInstance().getPlacementRule(context, key);
 
         // 获取广告策略配置
@@ -81,7 +81,7 @@ public class LoaderRegistry {
      * and getPlacementType causes a swap.
      */
     public void refreshLoaders() {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         for (Map.Entry<String, AdLoader2> entry : loaders.entrySet()) {
             AdLoader2 adLoader = entry.getValue();
             if (adLoader == null) {
@@ -138,7 +138,7 @@ public class LoaderRegistry {
      * fetched rule; skip reports ERROR_LOAD_NO_CONFIG.
      */
     public void loadAd(String placementKey, boolean isLoop, OptAdLoadListener loadListener) {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         RemoteConfigManager.PendingTask pendingTask = new RemoteConfigManager.PendingTask() {
             @Override
             public void execute() {

@@ -113,7 +113,7 @@ public class MintegralAppOpenAd extends AdsAppOpen<MBSplashHandler> {
         }
 
         // An empty token selects preLoad() rather than preLoadByToken.
-        preloadSplash(AdConfig2.getInstance().getApplicationContext2(), waterfallType, this.adId, "");
+        preloadSplash(AdConfig2.getInstance().getApplicationContext(), waterfallType, this.adId, "");
     }
 
     @Override
@@ -143,7 +143,7 @@ public class MintegralAppOpenAd extends AdsAppOpen<MBSplashHandler> {
 
         // The bid token is kept in this.token, so showAd later takes the token-based ready and
         // show calls.
-        preloadSplash(AdConfig2.getInstance().getApplicationContext2(), waterfallType, this.adId,
+        preloadSplash(AdConfig2.getInstance().getApplicationContext(), waterfallType, this.adId,
             bidResponse.getBidToken());
     }
 

@@ -44,7 +44,7 @@ public class MintegralBannerAd extends AdsBanner<MBBannerView> {
             this.adId = adId;
         }
         AdLog.d("third", "[Mtg] [Banner] 开始加载，adId：" + this.adId);
-        loadBanner(AdConfig2.getInstance().getApplicationContext2(), this.adId, adSize, "");
+        loadBanner(AdConfig2.getInstance().getApplicationContext(), this.adId, adSize, "");
     }
 
     /**
@@ -69,7 +69,7 @@ public class MintegralBannerAd extends AdsBanner<MBBannerView> {
             this.adId = adId;
         }
         AdLog.d("third", "[Mtg] [Banner] 开始加载，adId：" + this.adId);
-        loadBanner(AdConfig2.getInstance().getApplicationContext2(), this.adId, adSize, bidResponse2.getBidToken());
+        loadBanner(AdConfig2.getInstance().getApplicationContext(), this.adId, adSize, bidResponse2.getBidToken());
     }
 
     /**

@@ -163,7 +163,7 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
             return;
         }
         AdLog.d("third", "[Mtg] [插页] 开始加载，adId：" + this.adId);
-        Context applicationContext = AdConfig2.getInstance().getApplicationContext2();
+        Context applicationContext = AdConfig2.getInstance().getApplicationContext();
         MBNewInterstitialHandler handler = new MBNewInterstitialHandler(applicationContext, "", this.adId);
         // The holder is replaced before loading starts, so show() always uses the newest handler.
         this.handler = new InterstitialHandlerHolder(handler);
@@ -199,7 +199,7 @@ public class MintegralInterstitialAd extends InterstitialAd2<InterstitialHandler
             return;
         }
         AdLog.d("third", "[Mtg] [插页] 开始加载，adId：" + this.adId);
-        Context applicationContext = AdConfig2.getInstance().getApplicationContext2();
+        Context applicationContext = AdConfig2.getInstance().getApplicationContext();
         MBBidNewInterstitialHandler handler = new MBBidNewInterstitialHandler(applicationContext, "", this.adId);
         this.handler = new InterstitialHandlerHolder(handler);
         handler.setInterstitialVideoListener(createInterstitialListener());

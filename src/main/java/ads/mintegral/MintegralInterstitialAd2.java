@@ -31,7 +31,7 @@ public class MintegralInterstitialAd2 extends AppOpenAd2<InterstitialVideoHolder
 
     @Override
     public void loadAdWithExtras(String adId, Map<String, Object> extras) {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         // The handler and its listener are set up on the calling thread. Only load() runs on the
         // TaskExecutor.
         MBInterstitialVideoHandler videoHandler = new MBInterstitialVideoHandler(context, "", adId);
@@ -42,7 +42,7 @@ public class MintegralInterstitialAd2 extends AppOpenAd2<InterstitialVideoHolder
 
     @Override
     public void loadAd(String adId, BidResponse2 adResponse) {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         MBBidInterstitialVideoHandler videoHandler = new MBBidInterstitialVideoHandler(context, "", adId);
         videoHolder = new InterstitialVideoHolder(videoHandler);
         videoHandler.setInterstitialVideoListener(createListener());

@@ -157,7 +157,7 @@ public class MintegralNativeAd extends NativeAd2<NativeHandlerHolder> {
         // the parameter.
         this.adId = adId;
         AdLog.d("third", "[Mtg] [原生] 开始加载，adId：" + this.adId);
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         // The handler is created and adWrapper assigned on the AsyncRunner thread. A bindView
         // before this runs finds adWrapper null and returns false.
         TaskScheduler.execute(() -> {
@@ -179,7 +179,7 @@ public class MintegralNativeAd extends NativeAd2<NativeHandlerHolder> {
         this.adId = adId;
         AdLog.d("third", "[Mtg] [原生] 开始加载，adId：" + this.adId);
         TaskScheduler.execute(() -> {
-            Context context = AdConfig2.getInstance().getApplicationContext2();
+            Context context = AdConfig2.getInstance().getApplicationContext();
             Map<String, Object> map = MBNativeHandler.getNativeProperties("", MintegralNativeAd.this.adId);
             MBBidNativeHandler mbNativeAdHandler = new MBBidNativeHandler(map, context);
             adWrapper = new NativeHandlerHolder(mbNativeAdHandler);

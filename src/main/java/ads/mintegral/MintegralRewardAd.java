@@ -84,7 +84,7 @@ public class MintegralRewardAd extends RewardedAd2<RewardVideoWrapper> {
             return;
         }
         AdLog.d("third", "[Mtg] [激励] 开始加载，adId：" + adId);
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         MBRewardVideoHandler mbRewardVideoHandler = new MBRewardVideoHandler(context, "", adId);
         rewardWrapper = new RewardVideoWrapper(mbRewardVideoHandler);
         // Passes 1 when the SDK manager is muted, otherwise 2.
@@ -119,7 +119,7 @@ public class MintegralRewardAd extends RewardedAd2<RewardVideoWrapper> {
             return;
         }
         AdLog.d("third", "[Mtg] [激励] 开始加载，adId：" + adId);
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         MBBidRewardVideoHandler bidHandler = new MBBidRewardVideoHandler(context, "", adId);
         rewardWrapper = new RewardVideoWrapper(bidHandler);
         bidHandler.playVideoMute(AdSdkManager.getInstance().isMute() ? 1 : 2);

@@ -38,7 +38,7 @@ public class DeviceInfo {
   public JsonObject params;
 
   public DeviceInfo() {
-    Context context = AdConfig2.getInstance().getApplicationContext2();
+    Context context = AdConfig2.getInstance().getApplicationContext();
     os = 1;
     gaid = AdIdUtil.adId;
     uuid = AdIdUtil.uuIdForAdId;

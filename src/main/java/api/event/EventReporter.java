@@ -34,7 +34,7 @@ public class EventReporter {
       handleEvent(pullRespConfigIndex, event);
     } else {
 
-      final Context applicationContext = AdConfig2.getInstance().getApplicationContext2();
+      final Context applicationContext = AdConfig2.getInstance().getApplicationContext();
       // skip() does nothing, so the event is lost when the load is skipped.
       RemoteConfigManager.getInstance().loadConfig(applicationContext, "-999", new RemoteConfigManager.PendingTask() {
         @Override

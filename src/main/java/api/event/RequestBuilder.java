@@ -16,7 +16,7 @@ public class RequestBuilder {
   public String sign;
 
   public RequestBuilder() {
-    AdConfig2.getInstance().getApplicationContext2();
+    AdConfig2.getInstance().getApplicationContext();
     appId = AdConfig2.getInstance().getAppId();
     appKey = AdConfig2.getInstance().getAppKey();
   }

@@ -45,7 +45,7 @@ public class RemoteConfigCallback implements ResultCallback<AdConfigRsp> {
             RemoteConfigManager.setConfig(manager, new AdConfigIndex(data, false));
             AdHelper.saveAdConfigRsp(data);
             KvStore.putLong("key_ad_request_time", System.currentTimeMillis());
-            Context context = AdConfig2.getInstance().getApplicationContext2();
+            Context context = AdConfig2.getInstance().getApplicationContext();
             // Runs after setConfig, so stale frequency prefs are checked against the new config.
             AdLoadUtils.removeStaleFrequencyPrefs(context, manager.config);
             AdHelper.saveConfigLoadedAppVersion(CommonUtils.getNetworkOperatorName(context));

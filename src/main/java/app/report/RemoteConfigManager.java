@@ -256,7 +256,7 @@ public class RemoteConfigManager {
             tags = Collections.emptyList();
         }
         req.setTags(tags);
-        dimensions.setNetwork(NetWorkTypeUtils.getNetworkTypeName(AdConfig2.getInstance().getApplicationContext2()));
+        dimensions.setNetwork(NetWorkTypeUtils.getNetworkTypeName(AdConfig2.getInstance().getApplicationContext()));
         if (AdHelper.getInstallInterval() > 0) {
             // Counts whole days since install, rounded down. For example, an install 36 hours ago
             // gives 1. The field is left unset when the install time is 0 or less.
@@ -304,7 +304,7 @@ public class RemoteConfigManager {
                         setConfig(RemoteConfigManager.this, new AdConfigIndex(data, false));
                         AdHelper.saveAdConfigRsp(data);
                         KvStore.putLong("key_ad_request_time", System.currentTimeMillis());
-                        Context context = AdConfig2.getInstance().getApplicationContext2();
+                        Context context = AdConfig2.getInstance().getApplicationContext();
                         // Reads the config field just set by setConfig.
                         AdLoadUtils.removeStaleFrequencyPrefs(context, config);
                         AdHelper.saveConfigLoadedAppVersion(CommonUtils.getNetworkOperatorName(context));

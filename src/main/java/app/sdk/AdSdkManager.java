@@ -333,7 +333,7 @@ public class AdSdkManager {
         ThemeConfig.appNameAlt = appName;
         ThemeConfig.appIcon = appIconRes;
         ThemeConfig.appIconAlt = appIconRes;
-        KvStore.init(AdConfig2.getInstance().getApplicationContext2());
+        KvStore.init(AdConfig2.getInstance().getApplicationContext());
         SdkConfigManager sdkConfigManager = SdkConfigManager.getInstance();
         // The global config is built and stored before buildConfig runs with the same arguments.
         sdkConfigManager.config = sdkConfigManager.buildGlobalConfig(appId, appKey, androidId, gpPolicyEnabled);

@@ -251,7 +251,7 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
 
     /** 异步调用 */
     public void checkCacheAsync(boolean isAutoLoad) {
-        final Context context = AdConfig2.getInstance().getApplicationContext2();
+        final Context context = AdConfig2.getInstance().getApplicationContext();
         Runnable runnable = new Runnable() {
             @Override
             public void run() {

@@ -236,7 +236,7 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
      * Always runs on the TaskScheduler executor with the application context.
      */
     public void checkCacheAsync(final boolean fromLoop){
-        final Context context = AdConfig2.getInstance().getApplicationContext2();
+        final Context context = AdConfig2.getInstance().getApplicationContext();
         Runnable checkCacheRunnable = new Runnable() {
             @Override
             public void run() {

@@ -235,7 +235,7 @@ public abstract class CacheLoader<T extends AdLoader2<?>, R extends AdCache<T>> 
      * checkCache's startWork.
      */
     public void checkCacheAsync(final boolean silent) {
-        final Context context = AdConfig2.getInstance().getApplicationContext2();
+        final Context context = AdConfig2.getInstance().getApplicationContext();
         final boolean startWork = silent;
         TaskScheduler.executor.execute(new Runnable() {
             @Override

@@ -72,7 +72,7 @@ public class HeliumBannerAdapter extends AdsBanner<HeliumBannerAd> {
         this.adId = adId;
         TaskExecutor.getInstance().execute(() -> {
 
-            loadBanner(AdConfig2.getInstance().getApplicationContext2(), adId, adSize, "");
+            loadBanner(AdConfig2.getInstance().getApplicationContext(), adId, adSize, "");
         });
     }
 

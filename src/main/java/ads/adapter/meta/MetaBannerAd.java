@@ -82,7 +82,7 @@ public class MetaBannerAd extends AdsBanner<AdView> {
     public final void loadAd(String adId, int width, String bidToken, Map<String, Object> extraData) {
         release();
         this.adId = adId;
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         AdSize adSize;
         if (Objects.equals(extraData.get("arg_ad_banner_style"), Integer.valueOf(110101))) {
             AdLog.d("third", "[Meta] [NativeBanner] 开始加载，adId：" + adId);
@@ -230,7 +230,7 @@ public class MetaBannerAd extends AdsBanner<AdView> {
         // Unregister last ad
         nativeBannerAd.unregisterView();
 
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         // Create native UI using the ad metadata.
         @SuppressLint("InflateParams") NativeAdLayout nativeAdLayout =
                 (NativeAdLayout) LayoutInflater.from(context).inflate(R.layout.view_native_banner, null);

@@ -45,7 +45,7 @@ public class MetaInterstitialAd extends InterstitialAd2<InterstitialAd> {
         this.adId = adId;
         AdLog.d("third", "[Meta] [插页] 开始加载，adId：" + adId);
 
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         interstitialAd = new InterstitialAd(context, adId);
 
         InterstitialAd.InterstitialLoadAdConfig buildConfig = interstitialAd
@@ -65,7 +65,7 @@ public class MetaInterstitialAd extends InterstitialAd2<InterstitialAd> {
         this.adId = adId;
         AdLog.d("third", "[Meta] [插页] 开始加载，adId：" + adId);
 
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         interstitialAd = new InterstitialAd(context, adId);
 
         InterstitialAd.InterstitialLoadAdConfig buildConfig = interstitialAd

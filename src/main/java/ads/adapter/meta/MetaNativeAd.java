@@ -41,7 +41,7 @@ public class MetaNativeAd extends NativeAd2<NativeAd> {
         this.adId = adId;
         AdLog.d("third", "[Meta] [原生] 开始加载，adId：" + adId);
 
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         nativeAd = new NativeAd(context, adId);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeListener2()).build());
 
@@ -55,7 +55,7 @@ public class MetaNativeAd extends NativeAd2<NativeAd> {
         this.adId = adId;
         AdLog.d("third", "[Meta] [原生] 开始加载，adId：" + adId);
 
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         nativeAd = new NativeAd(context, adId);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withBid(bidResponse.getBidToken()).withAdListener(new NativeListener2()).build());
     }

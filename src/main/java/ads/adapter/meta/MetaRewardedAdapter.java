@@ -35,7 +35,7 @@ public class MetaRewardedAdapter extends RewardedAd2<RewardedVideoAd> {
 
         AdLog.d("third", "[Meta] [激励] 开始加载，adId：" + adId);
 
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         rewardedAd = new RewardedVideoAd(context, adId);
 
         // With fail-on-cache-failure enabled, a load whose video cannot be cached ends in onError
@@ -54,7 +54,7 @@ public class MetaRewardedAdapter extends RewardedAd2<RewardedVideoAd> {
         this.adId = adId;
         AdLog.d("third", "[Meta] [激励] 开始加载，adId：" + adId);
 
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         rewardedAd = new RewardedVideoAd(context, adId);
 
         RewardedVideoAd.RewardedVideoLoadAdConfig rewardedVideoLoadAdConfig = rewardedAd

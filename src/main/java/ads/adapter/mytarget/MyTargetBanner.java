@@ -49,7 +49,7 @@ public class MyTargetBanner extends AdsBanner<MyTargetView> {
          public void run() {
             try {
                MyTargetBanner.this.adType = adType;
-               Context context = AdConfig2.getInstance().getApplicationContext2();
+               Context context = AdConfig2.getInstance().getApplicationContext();
                bannerView = new MyTargetView(context);
                // A non-numeric pid throws NumberFormatException, which the catch below reports as
                // load failure -2006.
@@ -104,7 +104,7 @@ public class MyTargetBanner extends AdsBanner<MyTargetView> {
             try {
                MyTargetBanner.this.adType = adType;
 
-               Context context = AdConfig2.getInstance().getApplicationContext2();
+               Context context = AdConfig2.getInstance().getApplicationContext();
                bannerView = new MyTargetView(context);
                bannerView.setSlotId(Integer.parseInt(pid));
                MyTargetView.AdSize adSize;

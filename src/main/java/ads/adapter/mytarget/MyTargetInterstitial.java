@@ -38,7 +38,7 @@ public class MyTargetInterstitial extends InterstitialAd2<InterstitialAd> {
    @Override
    public void loadAdWithExtras( String pid,  Map<String, Object> extraBundle) {
       try {
-         Context context = AdConfig2.getInstance().getApplicationContext2();
+         Context context = AdConfig2.getInstance().getApplicationContext();
          // A non-numeric pid throws before any listener is attached and is reported as -2006.
          this.interstitialAd = new InterstitialAd(Integer.parseInt(pid),context);
 
@@ -84,7 +84,7 @@ public class MyTargetInterstitial extends InterstitialAd2<InterstitialAd> {
    @Override
    public void loadAd( String pid,  final BidResponse2 bidResponse) {
       try {
-         Context context = AdConfig2.getInstance().getApplicationContext2();
+         Context context = AdConfig2.getInstance().getApplicationContext();
          this.interstitialAd = new InterstitialAd(Integer.parseInt(pid),context);
 
          this.interstitialAd.setListener(new InterstitialAd.InterstitialAdListener() {

@@ -53,7 +53,7 @@ public class MyTargetNative extends NativeAd2<NativeAd> {
       // Same steps as loadAd, except for the listener and the final load call.
       TaskExecutor.getInstance().execute(() -> {
          try {
-            Context context = AdConfig2.getInstance().getApplicationContext2();
+            Context context = AdConfig2.getInstance().getApplicationContext();
             nativeAd = new NativeAd(Integer.parseInt(placementId), context);
             nativeAd.setListener(new NativeLoadListener(MyTargetNative.this));
             nativeAd.setCachePolicy(3);
@@ -70,7 +70,7 @@ public class MyTargetNative extends NativeAd2<NativeAd> {
    public void loadAd( final String placementId,  final BidResponse2 bidResponse) {
       TaskExecutor.getInstance().execute(() -> {
          try {
-            Context context = AdConfig2.getInstance().getApplicationContext2();
+            Context context = AdConfig2.getInstance().getApplicationContext();
             nativeAd = new NativeAd(Integer.parseInt(placementId), context);
             nativeAd.setListener(new NativeBidListener(MyTargetNative.this));
             nativeAd.setCachePolicy(3);

@@ -51,7 +51,7 @@ public class TradplusBannerAd extends AdsBanner<TPBanner> {
             return;
         }
         AdLog.d("third", "[Tradplus] [Banner] " + "开始加载，adId：" + adUnitId);
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         //1、初始化
         bannerView = new TPBanner(context);
         Map<String, Object> customparams = new HashMap<>();

@@ -55,7 +55,7 @@ public class TradplusInterstitialAd extends InterstitialAd2<TPInterstitial> {
             return;
         }
         AdLog.d("third", "[Tradplus] [插页] " + "开始加载，adId：" + adUnitId);
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         //1、初始化
         interstitialAd = new TPInterstitial(context, adUnitId, false);
         //2、设置广告监听

@@ -84,7 +84,7 @@ public class TradplusNativeAd extends NativeAd2<TPNative> {
         }
 
         AdLog.d("third", "[Tradplus] [原生] 开始加载，adId：" + adId);
-        Context mContext = AdConfig2.getInstance().getApplicationContext2();
+        Context mContext = AdConfig2.getInstance().getApplicationContext();
         nativeAd = new TPNative(mContext, adId, false);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override

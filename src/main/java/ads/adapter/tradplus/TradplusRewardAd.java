@@ -76,7 +76,7 @@ public class TradplusRewardAd extends RewardedAd2<TPReward> {
         }
 
         AdLog.d("third", "[Tradplus] [激励] 开始加载，adId：" + adId);
-        Context mContext = AdConfig2.getInstance().getApplicationContext2();
+        Context mContext = AdConfig2.getInstance().getApplicationContext();
         rewardAd = new TPReward(mContext, adId, false);
         rewardAd.setAdListener(new RewardAdListener() {
             @Override

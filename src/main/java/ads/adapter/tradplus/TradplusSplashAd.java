@@ -57,7 +57,7 @@ public class TradplusSplashAd extends AdsAppOpen<TPSplash> {
             return;
         }
         AdLog.d("third", "[Tradplus] [开屏] " + "开始加载，adId：" + adUnitId);
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         //1、初始化
         splashAd = new TPSplash(context, adUnitId);
         //2、设置广告监听

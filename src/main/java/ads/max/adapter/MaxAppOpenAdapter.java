@@ -55,7 +55,7 @@ public class MaxAppOpenAdapter extends AdsAppOpen<MaxAppOpenAd> {
     @Override
     public void load(int maxShowTimeOut,String adId, Map<String, Object> extraParams) {
         this.adId = adId;
-        Context applicationContext = AdConfig2.getInstance().getApplicationContext2();
+        Context applicationContext = AdConfig2.getInstance().getApplicationContext();
         // Without an application context nothing is created or loaded, and no load callback fires.
         if (applicationContext != null) {
             AdLog.d("third", "[Max] [开屏] 开始加载，adId：" + adId);

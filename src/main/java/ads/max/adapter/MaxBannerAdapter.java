@@ -70,7 +70,7 @@ public class MaxBannerAdapter extends AdsBanner<MaxAdView> {
                     // maxShowTimeOut 1002 selects the 300x250 MREC format; any other value gives a
                     // standard banner.
                     MaxAdFormat maxAdFormat = (maxShowTimeOut == 1002) ? MaxAdFormat.MREC : MaxAdFormat.BANNER;
-                    Context applicationContext = AdConfig2.getInstance().getApplicationContext2();
+                    Context applicationContext = AdConfig2.getInstance().getApplicationContext();
                     bannerView = new MaxAdView(adId, maxAdFormat, applicationContext);
                     bannerView.setRevenueListener(new MaxBannerRevenueListener(this));
                     bannerView.setListener(new MaxBannerListener(this, adId));

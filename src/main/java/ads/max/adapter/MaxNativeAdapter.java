@@ -57,7 +57,7 @@ public class MaxNativeAdapter extends NativeAd2<MaxAd> {
         TaskExecutor.getInstance().execute(
                 () -> {
 
-                    Context applicationContext = AdConfig2.getInstance().getApplicationContext2();
+                    Context applicationContext = AdConfig2.getInstance().getApplicationContext();
                     nativeAdLoader = new MaxNativeAdLoader(adId, applicationContext);
                     nativeAdLoader.setRevenueListener(new MaxNativeRevenueListener(this));
                     nativeAdLoader.setNativeAdListener(new MaxNativeListener(this, adId));

@@ -68,7 +68,7 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
         // Each bidding load gets a fresh random objectId, which the later show passes back to pair
         // the show with this load.
         objectId = UUID.randomUUID().toString();
-        AdConfig2.getInstance().getApplicationContext2();
+        AdConfig2.getInstance().getApplicationContext();
         AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.UNITY_ADS);
         if (!(adPlatform instanceof UnityAdPlatform)) {
             reportLoadError(-2006, 0, "load interstitial exception, " + "platformId = " + 10 + "error : adPlatform error adId : " + adId);
@@ -112,7 +112,7 @@ public class UnityInterstitialAd extends InterstitialAd2<Nullable>{
         // Clearing objectId makes the next show use the plain call. Without this, an id from an
         // earlier bidding load would be reused.
         objectId = "";
-        AdConfig2.getInstance().getApplicationContext2();
+        AdConfig2.getInstance().getApplicationContext();
         AdPlatform adPlatform = AdPlatformManager.getInstance().getPlatform(AdPlatFormId.UNITY_ADS);
         if (!(adPlatform instanceof UnityAdPlatform)) {
             reportLoadError(-2006, 0, "load interstitial exception, " + "platformId = " + 10 + "error : adPlatform error adId : " + adId);

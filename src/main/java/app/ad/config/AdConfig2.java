@@ -155,7 +155,7 @@ public class AdConfig2 {
         return applicationRef.get();
     }
 
-    public Context getApplicationContext2() {
+    public Context getApplicationContext() {
         if (null == applicationRef || null == applicationRef.get()) {
             ShadowApplication application = findCurrentApplication();
             if (null == application) {

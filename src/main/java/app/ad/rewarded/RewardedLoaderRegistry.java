@@ -49,7 +49,7 @@ public class RewardedLoaderRegistry {
      * loader.
      */
     public final AdLoader2 createLoader(String placementId) {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         AdPlacementData.AdPlacementRule rule = RemoteConfigManager.getInstance().getPlacementRule(context, placementId);
         if (rule == null || rule.getSetting() == null) {
             return null;
@@ -75,7 +75,7 @@ public class RewardedLoaderRegistry {
      * or unconfigured entries are skipped.
      */
     public void refreshLoaders() {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
 
         Iterator<Map.Entry<String, AdLoader2>> it = loaders.entrySet().iterator();
 
@@ -135,7 +135,7 @@ public class RewardedLoaderRegistry {
      * loader is reused and restarted with this call's auto flag and listener.
      */
     public void loadAd(String placementId, boolean auto, OptAdLoadListener loadListener) {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
 
         RemoteConfigManager.getInstance().loadConfig(context, placementId, new RemoteConfigManager.PendingTask() {
 

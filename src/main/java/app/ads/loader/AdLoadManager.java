@@ -45,7 +45,7 @@ public class AdLoadManager {
      * not listed here falls back to MixLoader.
      */
     public final AdLoader2 createLoader(String placementId) {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         AdPlacementRule rule = RemoteConfigManager.getInstance().getPlacementRule(context, placementId);
         if (rule != null && rule.getSetting() != null) {
             if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX) {
@@ -66,7 +66,7 @@ public class AdLoadManager {
      * new loader inherits the old one's auto-load flag and load listener.
      */
     public void refreshLoaders() {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
 
         for (Map.Entry<String, AdLoader2> entry : loaders.entrySet()) {
             AdLoader2 loader = entry.getValue();
@@ -114,7 +114,7 @@ public class AdLoadManager {
      * created only when none is mapped.
      */
     public void loadAd(String placementId, boolean isAutoLoad, final OptAdLoadListener loadListener) {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
 
         RemoteConfigManager.getInstance().loadConfig(context, placementId, new RemoteConfigManager.PendingTask() {
             @Override

@@ -82,7 +82,7 @@ public class AdReporter {
             }
 
             AdConfigIndex adConfigIndex = RemoteConfigManager.getInstance().config;
-            Context mContext = AdConfig2.getInstance().getApplicationContext2();
+            Context mContext = AdConfig2.getInstance().getApplicationContext();
             if (adConfigIndex == null || mContext == null) {
                 return;
             }

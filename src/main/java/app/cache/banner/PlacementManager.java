@@ -33,7 +33,7 @@ public class PlacementManager {
     public final AdLoader2 createStrategy(String placement){
         // Returns null when the placement has no rule or setting. Callers report that as
         // ERROR_LOAD_NO_CONFIG.
-        Context ctx = AdConfig2.getInstance().getApplicationContext2();
+        Context ctx = AdConfig2.getInstance().getApplicationContext();
         AdPlacementData.AdPlacementRule rule = RemoteConfigManager.getInstance().getPlacementRule(ctx, placement);
         if (rule != null && rule.getSetting() != null) {
 
@@ -55,7 +55,7 @@ public class PlacementManager {
      * auto-load flag and listener carry over to the new strategy.
      */
     public void refreshStrategies(){
-        Context ctx = AdConfig2.getInstance().getApplicationContext2();
+        Context ctx = AdConfig2.getInstance().getApplicationContext();
         for (Map.Entry<String, AdLoader2> entry : strategies.entrySet()) {
             AdLoader2 old = entry.getValue();
             if(old == null){
@@ -103,7 +103,7 @@ public class PlacementManager {
      * strategy is reused whatever its mode; refreshStrategies deals with mode changes.
      */
     public void loadAd(String placement, boolean isAutoLoad, OptAdLoadListener listener){
-        Context ctx = AdConfig2.getInstance().getApplicationContext2();
+        Context ctx = AdConfig2.getInstance().getApplicationContext();
         RemoteConfigManager.getInstance().loadConfig(ctx, placement, new RemoteConfigManager.PendingTask() {
             @Override
             public void execute() {

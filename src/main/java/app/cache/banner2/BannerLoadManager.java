@@ -52,7 +52,7 @@ public class BannerLoadManager {
      * mode.
      */
     public final AdLoader2 createLoader(String placement) {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         AdPlacementData.AdPlacementRule adPlacementRule = RemoteConfigManager.getInstance().getPlacementRule(context, placement);
         if(adPlacementRule == null || adPlacementRule.getSetting() == null) {
             return null;
@@ -70,7 +70,7 @@ public class BannerLoadManager {
 
     // Replaces loaders whose strategy mode no longer matches the placement rule
     public void refreshLoaders() {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         // The put below only replaces the value of a key already in the map. That is not a
         // structural change, so this iteration is not disturbed.
         for(Map.Entry<String, AdLoader2> entry : loaders.entrySet()) {
@@ -120,7 +120,7 @@ public class BannerLoadManager {
      * missing rule.
      */
     public void loadAd(String placement, boolean autoReload, OptAdLoadListener loadListener) {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         RemoteConfigManager.getInstance().loadConfig(context, placement, new RemoteConfigManager.PendingTask() {
             @Override
             public void execute() {

@@ -41,7 +41,7 @@ public class ApiClient {
         // The URL, context and forwarded IP are read only here, so later changes take effect only
         // in a newly built instance.
         String activeAdUrl = AdConfig2.getInstance().getActiveAdUrl();
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
 
         CommonHeaderInterceptor headerInterceptor = new CommonHeaderInterceptor(context, AdSdkManager.getInstance().getSdkConfig().getUseIp());
 

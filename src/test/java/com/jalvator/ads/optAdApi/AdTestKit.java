@@ -111,7 +111,7 @@ public final class AdTestKit {
     public static AdPlacementData.AdPlacementRule rule(String placementId, long instanceId) {
         AdPlacementData.AdPlacementRule[] rule = new AdPlacementData.AdPlacementRule[1];
         assertTrue("config of " + placementId + " from the server", waitFor(() -> {
-            rule[0] = RemoteConfigManager.getInstance().getPlacementRule(AdConfig2.getInstance().getApplicationContext2(), placementId);
+            rule[0] = RemoteConfigManager.getInstance().getPlacementRule(AdConfig2.getInstance().getApplicationContext(), placementId);
             return rule[0] != null && rule[0].getInstanceIds() != null && rule[0].getInstanceIds().contains(String.valueOf(instanceId));
         }));
         return rule[0];

@@ -50,7 +50,7 @@ public class NativeLoaderRegistry {
      * back to MixLoader. The new loader is not stored in the map; callers must do that.
      */
     public final AdLoader2 createLoader(String placementId) {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         AdPlacementData.AdPlacementRule rule = RemoteConfigManager.getInstance().getPlacementRule(context, placementId);
         if (rule == null || rule.getSetting() == null) {
             return null;
@@ -76,7 +76,7 @@ public class NativeLoaderRegistry {
      * placement type. Entries whose mode still matches are left running.
      */
     public void refreshLoaders() {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
 
         Iterator<Map.Entry<String, AdLoader2>> it = loaders.entrySet().iterator();
 
@@ -146,7 +146,7 @@ public class NativeLoaderRegistry {
      * existing loader is reused; otherwise one is created and registered.
      */
     public void loadAd(String placementId, boolean auto, OptAdLoadListener loadListener) {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
 
         RemoteConfigManager.getInstance().loadConfig(context, placementId, new RemoteConfigManager.PendingTask() {
 
@@ -194,7 +194,7 @@ public class NativeLoaderRegistry {
      * The value is silently dropped when there is no config or the config task is skipped.
      */
     public void setArg(String placementId, String key, Object value) {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
 
         RemoteConfigManager.getInstance().loadConfig(context, placementId, new RemoteConfigManager.PendingTask() {
 

@@ -63,7 +63,7 @@ public class AdMobAdPlatform extends AbstractAdPlatform {
 
     @Override
     public void initPlatform(InitCallback callback) {
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         // Initialization runs on a TaskScheduler task, and the callback fires from that task. Any
         // Throwable, including errors, is reported as an init failure with the platform id in the
         // message.

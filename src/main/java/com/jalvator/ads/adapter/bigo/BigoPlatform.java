@@ -36,7 +36,7 @@ public class BigoPlatform extends AbstractAdPlatform {
             // synchronously by initialize reach onInitFailure. Debug mode uses the same condition
             // as the AdMob test device setup.
             BigoAdSdk.initialize(
-                    AdConfig2.getInstance().getApplicationContext2(),
+                    AdConfig2.getInstance().getApplicationContext(),
                     new AdConfig.Builder()
                             .setAppId(appId)
                             .setDebug(CommonUtils.isFeatureEnabled() || CommonUtils.isTestAdnId(getAdPlatformId()))

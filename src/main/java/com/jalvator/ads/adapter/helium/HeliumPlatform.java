@@ -103,7 +103,7 @@ public class HeliumPlatform extends AbstractAdPlatform {
 
         @Override
         public void run() {
-            HeliumSdk.start(AdConfig2.getInstance().getApplicationContext2(),platform.appId,platform.appSignature, new HeliumInitListener(this));
+            HeliumSdk.start(AdConfig2.getInstance().getApplicationContext(),platform.appId,platform.appSignature, new HeliumInitListener(this));
         }
         public class HeliumInitListener implements HeliumSdk.HeliumSdkListener {
             private final HeliumStartTask startTask;

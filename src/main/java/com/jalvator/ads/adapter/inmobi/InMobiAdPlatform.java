@@ -52,7 +52,7 @@ public class InMobiAdPlatform extends AbstractAdPlatform {
             e.printStackTrace();
         }
         // Success or failure is reported only when the SDK calls back, not when init returns.
-        InMobiSdk.init(AdConfig2.getInstance().getApplicationContext2(), accountId, consentObject, new SdkInitializationListener() {
+        InMobiSdk.init(AdConfig2.getInstance().getApplicationContext(), accountId, consentObject, new SdkInitializationListener() {
             @Override
             public void onInitializationComplete(Error error) {
                 if (null == error) {

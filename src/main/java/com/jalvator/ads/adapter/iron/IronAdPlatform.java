@@ -59,7 +59,7 @@ public class IronAdPlatform extends AbstractAdPlatform {
     @Override
     public void initPlatform(final InitCallback callback) {
         try {
-            Context context = AdConfig2.getInstance().getApplicationContext2();
+            Context context = AdConfig2.getInstance().getApplicationContext();
             //Network connectivity status
             IronSource.shouldTrackNetworkState(context, true);
             // The routing listeners are installed before init, so they are already in place when

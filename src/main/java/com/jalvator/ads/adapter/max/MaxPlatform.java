@@ -61,7 +61,7 @@ public class MaxPlatform extends AbstractAdPlatform {
     public void initPlatform(InitCallback callback) {
         try {
 
-            Context context = AdConfig2.getInstance().getApplicationContext2();
+            Context context = AdConfig2.getInstance().getApplicationContext();
             // The mediation provider is set on the default instance before the settings-based
             // instance is initialized.
             AppLovinSdk.getInstance(context).setMediationProvider("max");

@@ -76,7 +76,7 @@ public class MintegralAdPlatform extends AbstractAdPlatform {
 
         // The context is read on the calling thread, while SDK setup runs inside the TaskExecutor
         // task. Both callbacks are called from within that task.
-        Context context = AdConfig2.getInstance().getApplicationContext2();
+        Context context = AdConfig2.getInstance().getApplicationContext();
         TaskExecutor.getInstance().execute(() ->
         {
             try {

@@ -54,7 +54,7 @@ public class PangleAdPlatform extends AbstractAdPlatform {
         try {
             // The result arrives through PAGInitCallback. On failure, the SDK's own code and
             // message are passed on unchanged.
-            PAGSdk.init(AdConfig2.getInstance().getApplicationContext2(), buildConfig(AppId, AdConfig2.getInstance().getAppIconId()), new PAGSdk.PAGInitCallback() {
+            PAGSdk.init(AdConfig2.getInstance().getApplicationContext(), buildConfig(AppId, AdConfig2.getInstance().getAppIconId()), new PAGSdk.PAGInitCallback() {
                 @Override
                 public void success() {
                     callback.onInitSuccess(getAdPlatformId());

@@ -56,7 +56,7 @@ public class TradplusPlatform extends AbstractAdPlatform {
                     callback.onInitSuccess(getAdPlatformId());
                 }
             });
-            TradPlusSdk.initSdk(AdConfig2.getInstance().getApplicationContext2(),appId);
+            TradPlusSdk.initSdk(AdConfig2.getInstance().getApplicationContext(),appId);
         }catch (Exception e){
             callback.onInitFailure(getAdPlatformId(), InitError.createErrorMessage(getAdPlatformId() + " init fail:" + e.getMessage()));
         }

@@ -38,7 +38,7 @@ public class UnityAdPlatform extends AbstractAdPlatform {
         try {
             // The third argument is Unity Ads' test-mode flag, on when the feature switch is
             // enabled or this platform id is a test id.
-            UnityAds.initialize(AdConfig2.getInstance().getApplicationContext2(), unityId,
+            UnityAds.initialize(AdConfig2.getInstance().getApplicationContext(), unityId,
                     (CommonUtils.isFeatureEnabled() || CommonUtils.isTestAdnId(getAdPlatformId())),
                     new IUnityAdsInitializationListener() {
                         @Override

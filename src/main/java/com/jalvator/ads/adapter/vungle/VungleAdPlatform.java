@@ -52,7 +52,7 @@ public class VungleAdPlatform extends AbstractAdPlatform {
         //检查信息版本
         final String getVersion = Vungle.getConsentMessageVersion();
 
-        final Context context = AdConfig2.getInstance().getApplicationContext2();
+        final Context context = AdConfig2.getInstance().getApplicationContext();
         Vungle.init(mAppId, context, new com.vungle.warren.InitCallback() {
             @Override
             public void onSuccess() {

@@ -143,7 +143,7 @@ public class AdConfigRsp {
 
                 // Any failure from here on, such as an I/O error, is caught below and only
                 // printed, so logging never throws to the caller.
-                File adFolder = AdConfig2.getInstance().getApplicationContext2().getExternalFilesDir("");
+                File adFolder = AdConfig2.getInstance().getApplicationContext().getExternalFilesDir("");
                 File appsAdFolder = new File(adFolder, "AdLog" + ".txt");
                 if (!appsAdFolder.exists()) {
                     appsAdFolder.createNewFile();
