@@ -22,7 +22,7 @@ public abstract class BaseLazyFragment extends BaseFragment implements FragmentS
         return fetchDataIfNeeded(false);
     }
 
-    public void reportEventDelayed(String event) {
+    public void logEvent(String event) {
         EventTracker.trackEventDelayedWithContext(event, getContext());
     }
 

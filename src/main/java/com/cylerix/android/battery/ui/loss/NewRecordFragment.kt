@@ -35,7 +35,7 @@ class NewRecordFragment : BaseLazyFragment() {
         super.onResume()
         // Runs on every resume. Under this pager, that happens only when this page is the current
         // one.
-        reportEventDelayed("BatteryDoctor_Healthy_NewRecord_Show")
+        logEvent("BatteryDoctor_Healthy_NewRecord_Show")
     }
 
     /**
