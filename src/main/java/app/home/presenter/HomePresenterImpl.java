@@ -111,7 +111,7 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
     public final boolean isActivityInvalid() {
         // True when the view or its activity is gone or the activity is finishing; checked before
         // the dialog and on every timer tick.
-        return this.viewRef == null || this.viewRef.get() == null || this.viewRef.get().getActivity3() == null || this.viewRef.get().getActivity3().isFinishing();
+        return this.viewRef == null || this.viewRef.get() == null || this.viewRef.get().getBaseActivity() == null || this.viewRef.get().getBaseActivity().isFinishing();
     }
 
     public final void registerWatcher() {
@@ -185,17 +185,17 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
 
     @Override
     public void requestLocationPermissions(PermissionListener callback) {
-        PermissionsHelper.requestPermissions(this.viewRef.get().getActivity3(), callback, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+        PermissionsHelper.requestPermissions(this.viewRef.get().getBaseActivity(), callback, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
     }
 
     @Override
     public void requestStoragePermissions(PermissionListener callback) {
-        PermissionsHelper.requestPermissions(this.viewRef.get().getActivity3(), callback, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
+        PermissionsHelper.requestPermissions(this.viewRef.get().getBaseActivity(), callback, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
     }
 
     @Override
     public void requestStoragePermissionsFromFragment(PermissionListener callback, BaseFunctionFragment fragment, int requestCode) {
-        PermissionsHelper.requestPermissionsFromFragment(this.viewRef.get().getActivity3(), fragment, requestCode, callback, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        PermissionsHelper.requestPermissionsFromFragment(this.viewRef.get().getBaseActivity(), fragment, requestCode, callback, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     @Override
@@ -214,7 +214,7 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
                     return null;
                 });
                 dialog.setOnConfirmClick(() -> {
-                    PermissionRequest newRequest = PermissionRequest.newRequest(this.viewRef.get().getActivity3());
+                    PermissionRequest newRequest = PermissionRequest.newRequest(this.viewRef.get().getBaseActivity());
                     newRequest.addPermission("android.permission.MANAGE_EXTERNAL_STORAGE");
                     // grant, not the permission outcome, decides whether the listener fires the
                     // callback.
@@ -231,7 +231,7 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
                     dialog.dismiss();
                     return null;
                 });
-                dialog.showDialog(this.viewRef.get().getActivity3().getSupportFragmentManager());
+                dialog.showDialog(this.viewRef.get().getBaseActivity().getSupportFragmentManager());
                 return;
             }
             this.viewRef.get().navigateTo(TargetViewId.NULL);
@@ -261,7 +261,7 @@ public class HomePresenterImpl extends SoftReferenceHolder<HomeView> implements 
                                     HomePresenterImpl.this.timer.cancel();
                                     HomePresenterImpl.this.timer = null;
                                 }
-                                HomePresenterImpl.this.viewRef.get().getActivity3().finishActivity(10086);
+                                HomePresenterImpl.this.viewRef.get().getBaseActivity().finishActivity(10086);
                                 try {
                                     Intent intent = new Intent(HomePresenterImpl.this.context, MainActivity.class);
                                     intent.putExtra("intent_param_mode", mode);

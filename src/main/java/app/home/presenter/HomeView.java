@@ -24,5 +24,5 @@ public interface HomeView
 
     void navigateTo(TargetViewId id);
 
-    BaseActivity getActivity3();
+    BaseActivity getBaseActivity();
 }

@@ -134,7 +134,7 @@ class FunctionFragment : BaseFunctionFragment(), HomeView, View.OnClickListener 
         return R.layout.fragment_function
     }
 
-    override fun getActivity3(): BaseActivity? {
+    override fun getBaseActivity(): BaseActivity? {
         return activity as BaseActivity?
     }
 

@@ -253,7 +253,7 @@ public class MainFragment extends BaseLazyFragment implements HomeView, View.OnC
     }
 
     @Override
-    public BaseActivity getActivity3() {
+    public BaseActivity getBaseActivity() {
         return (BaseActivity) getActivity();
     }
 }
