@@ -76,7 +76,7 @@ object RemoteConfigHelper {
      * getInstance throws when the default FirebaseApp is not initialized. This initializes it with
      * the application and retries once; a second failure propagates to the caller.
      */
-    fun getConfig2(): FirebaseRemoteConfig {
+    fun getConfig(): FirebaseRemoteConfig {
         return try {
             FirebaseRemoteConfig.getInstance()
         } catch (e: Throwable) {
@@ -90,11 +90,11 @@ object RemoteConfigHelper {
      * for strings.
      */
     fun getLongConfig(key: String): Long {
-        return getConfig2().getLong(key)
+        return getConfig().getLong(key)
     }
 
     fun getStringConfig(key: String): String {
-        return getConfig2().getString(key)
+        return getConfig().getString(key)
     }
 
     private val junkFileNotifyKey = "rc_Notification_JunkfileSubscript_Show"
