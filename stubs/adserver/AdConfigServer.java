@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,6 +33,8 @@ public class AdConfigServer {
     /** The bid notices received (request URIs) and the events reported, in arrival order. */
     public final List<String> notices = new CopyOnWriteArrayList<>();
     public final List<JsonObject> events = new CopyOnWriteArrayList<>();
+    /** The headers of the config and bid requests, in arrival order. */
+    public final List<Headers> requestHeaders = new CopyOnWriteArrayList<>();
 
     public AdConfigServer(int port, JsonObject config) throws IOException {
         this.config = config;
@@ -65,6 +68,7 @@ public class AdConfigServer {
     }
 
     private void handle(HttpExchange exchange, boolean configRequest) throws IOException {
+        requestHeaders.add(exchange.getRequestHeaders());
         JsonObject response;
         int status = 200;
         try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {

@@ -21,9 +21,12 @@ public class CommonHeaderInterceptor implements Interceptor {
 
     public String forwardedIp = "";
 
+    public Context context;
+
     public CommonHeaderInterceptor(Context context, String forwardedIp) {
-        // The signer is built once, from whatever config exists now. If config is still null, no
-        // signing headers are ever added, even after config is set later.
+        // Signing is on only if config exists now. If config is still null, no signing headers
+        // are ever added, even after config is set later.
+        this.context = context;
         AdHeadParam config = SdkConfigManager.getInstance().config;
         if (config != null) {
             this.signer = new SignedParams(context, config.key, config.appLang, config.appId, config.adAppId);
@@ -39,10 +42,12 @@ public class CommonHeaderInterceptor implements Interceptor {
         // at once.
         AdHeadParam config = SdkConfigManager.getInstance().config;
         if (this.signer != null) {
-            builder.addHeader("base", this.signer.baseParams);
-            builder.addHeader("timestamp", String.valueOf(this.signer.timestamp));
-            builder.addHeader("nonce", this.signer.nonce);
-            builder.addHeader("sign", this.signer.signature);
+            // Each request is signed with its own timestamp and nonce.
+            SignedParams signer = new SignedParams(this.context, config.key, config.appLang, config.appId, config.adAppId);
+            builder.addHeader("base", signer.baseParams);
+            builder.addHeader("timestamp", String.valueOf(signer.timestamp));
+            builder.addHeader("nonce", signer.nonce);
+            builder.addHeader("sign", signer.signature);
         }
 
         String authToken = config != null ? config.token : null;

@@ -3,6 +3,7 @@ package com.cylerix.android.keepsafe;
 import com.jalvator.ads.optAdApi.AdTestKit;
 import com.jalvator.ads.optAdApi.OptAdSdk;
 import com.pelrivik.android.base.common.UserModel;
+import com.sun.net.httpserver.Headers;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.report.RemoteConfigManager;
@@ -22,6 +24,8 @@ import static com.jalvator.ads.optAdApi.AdTestKit.ad;
 import static com.jalvator.ads.optAdApi.AdTestKit.adn;
 import static com.jalvator.ads.optAdApi.AdTestKit.placement;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Init: the application initialises the ad SDK from the server's config and then runs the tasks waiting for it. */
@@ -61,6 +65,27 @@ public class AdSdkInitTest {
         assertEquals(2, AdTestKit.rule("IAD_PUB_1003003", 7101).getSetting().getStrategyMode());
         assertTrue("networks of the config are set up", AdTestKit.waitFor(() -> AdPlatformManager.getInstance().getPlatform(14) != null
                 && AdPlatformManager.getInstance().getPlatform(13) != null));
+    }
+
+    @Test
+    public void eachConfigRequestIsSignedAfresh() {
+        SafeApplication.initNewAdSdk((SafeApplication) RuntimeEnvironment.getApplication());
+        assertTrue(OptAdSdk.isInitialize());
+        RemoteConfigManager manager = RemoteConfigManager.getInstance();
+        // An answer an earlier test left queued never clears the in-flight flag (see AdTestKit).
+        manager.loading.set(false);
+        List<Headers> sent = AdTestKit.server.requestHeaders;
+        for (int i = 0; i < 2; i++) {
+            int before = sent.size();
+            // As the three-hourly config refresh does.
+            manager.fetchRemoteConfig(null);
+            assertTrue("config request answered", AdTestKit.waitFor(() -> sent.size() > before && !manager.loading.get()));
+        }
+        Headers first = sent.get(sent.size() - 2);
+        Headers second = sent.get(sent.size() - 1);
+        assertNotNull(second.getFirst("nonce"));
+        assertNotEquals(first.getFirst("nonce"), second.getFirst("nonce"));
+        assertNotEquals(first.getFirst("sign"), second.getFirst("sign"));
     }
 
     @Test
