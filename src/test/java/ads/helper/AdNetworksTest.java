@@ -37,12 +37,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import ad.adapter.bigo.BigoRewardVideoAd;
 import adstandin.StandInAds;
 
 import static com.jalvator.ads.optAdApi.AdTestKit.ad;
 import static com.jalvator.ads.optAdApi.AdTestKit.adn;
 import static com.jalvator.ads.optAdApi.AdTestKit.placement;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * Each network's adapter, made by the mediation's factory from the config, loads and shows each
@@ -149,6 +151,16 @@ public class AdNetworksTest {
         }
         StandInAds.NO_FILL.clear();
         assertEquals("[]", loaded.toString());
+    }
+
+    @Test
+    public void rewardedWithoutLoadedAdIsNotShown() {
+        // Bigo's rewarded adapter before any load, and again after release().
+        BigoRewardVideoAd ad = new BigoRewardVideoAd(null);
+        ShadowActivity activity = Robolectric.buildActivity(ShadowActivity.class).setup().get();
+        assertFalse(ad.show(activity));
+        ad.release();
+        assertFalse(ad.show(activity));
     }
 
     private static Dialog dialog() {

@@ -146,6 +146,10 @@ public class BigoRewardVideoAd extends RewardedAd2<RewardVideoAd> {
     public boolean show(ShadowActivity activity) {
         AdLog.d("third", "[Bigo] [激励] 开始调用show，adId：" + adId);
 
+        if (rewardVideoAd == null) {
+            return false;
+        }
+
         // The listener is set before show is queued, so callbacks from this show reach it.
         rewardVideoAd.setAdInteractionListener(new RewardAdInteractionListener() {
             @Override
