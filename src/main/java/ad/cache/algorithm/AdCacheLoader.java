@@ -612,22 +612,24 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
         // Example: 3 groups give a latch of 4.
         int size = parallelGroups.size() + 1;
         if (size > 0) {
-            latch = new CountDownLatch(size);
+            // The flow keeps its own latch, so a later check that replaces the field cannot take
+            // this flow's count-downs or its wait.
+            final CountDownLatch flowLatch = latch = new CountDownLatch(size);
 
             StringUtil.appendAndLog(StringUtil.newStringBuilder("["), this.placementId, "] 开始全局并发，bid分支", "algorithm");
             // 加载bid分支
-            loadBidAds(context, adc);
+            loadBidAds(context, adc, flowLatch);
 
             // 加载非bid的并发
             for (List<OptAdInfoInner> parallelip : parallelGroups) {
                 StringUtil.appendAndLog(StringUtil.newStringBuilder("["), this.placementId, "] 开始全局并发，非bid分支", "algorithm");
-                loadInstances(context, parallelip, true, false, latch);
+                loadInstances(context, parallelip, true, false, flowLatch);
             }
 
             // 等待所有实例加载完成
             try {
                 // On interruption the flow continues as if every branch had finished.
-                latch.await();
+                flowLatch.await();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -649,22 +651,22 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
         AdLog.d("algorithm", "[" + placementId + "] 开始局部串行(bid独立)");
 
         // Two counts: the bid branch and the non-bid branch.
-        latch = new CountDownLatch(2);
+        final CountDownLatch flowLatch = latch = new CountDownLatch(2);
 
         // 加载bid分支
-        loadBidAds(context, adc);
+        loadBidAds(context, adc, flowLatch);
 
         // 加载非bid分支
         if (hasDuplicateNonBid()) {
             AdLog.d("algorithm", "[" + placementId + "] 非Bid类型同一平台有两个了，无需请求非Bid类型: " + placementId);
-            latch.countDown();
+            flowLatch.countDown();
         } else {
             AdLog.d("algorithm", "[" + placementId + "] 非Bid 总列表：" + AdBidHelper.joinInstanceIds(waterfallAds));
-            loadInstances(context, waterfallAds, false, false, latch);
+            loadInstances(context, waterfallAds, false, false, flowLatch);
         }
 
         try {
-            latch.await();
+            flowLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -673,9 +675,8 @@ public abstract class AdCacheLoader<T extends AdLoader2<?>, R extends AdCache<T>
     }
 
     /** 加载bid分支 */
-    public final void loadBidAds(Context context, AdPlacementRule adc) {
+    public final void loadBidAds(Context context, AdPlacementRule adc, CountDownLatch branchLatch) {
         // When the loader is stopped or has no bids, the branch counts down at once.
-        final CountDownLatch branchLatch = latch;
         if (!bidAds.isEmpty() && working) { //bid不为空
             AdLog.d("algorithm", "[" + placementId + "] Bid 前Bid列表：" + AdBidHelper.joinInstanceIds(bidAds));
             // Bid列表快照
