@@ -469,23 +469,25 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
     public final void loadSerial(Context context, AdPlacementData.AdPlacementRule rule) {
         AdLog.d("algorithm", StringUtil.newStringBuilder("[").append(placementId).append("] 开始局部串行(bid独立)").toString());
 
-        this.latch = new CountDownLatch(2);
-        bidLoad(context, rule);
+        // The flow keeps its own latch, so a later check that replaces the field cannot take this
+        // flow's count-downs or its wait.
+        final CountDownLatch flowLatch = this.latch = new CountDownLatch(2);
+        bidLoad(context, rule, flowLatch);
 
         // Two non-bid cached ads on one platform already cover the non-bid side, so that branch is
         // counted down without loading.
         if (hasDuplicatePlatform()) {
             AdLog.d("algorithm", StringUtil.newStringBuilder("[").append(placementId)
                     .append("] 非Bid类型同一平台有两个了，无需请求非Bid类型: ").append(placementId).toString());
-            latch.countDown();
+            flowLatch.countDown();
         } else {
             AdLog.d("algorithm", StringUtil.newStringBuilder("[").append(placementId).append("] 非Bid 总列表：")
                     .append(AdLoadUtils.joinInstanceIds(nonBidAds)).toString());
-            loadInstances(context, nonBidAds, false, false, latch);
+            loadInstances(context, nonBidAds, false, false, flowLatch);
         }
 
         try {
-            this.latch.await();
+            flowLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -509,17 +511,17 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
         groupCount++;// 并发加一条bid线程
 
         if(groupCount > 0) {
-            latch = new CountDownLatch(groupCount);
+            final CountDownLatch flowLatch = latch = new CountDownLatch(groupCount);
             StringUtil.appendAndLog(StringUtil.newStringBuilder("["), placementId, "] 开始全局并发，bid分支", "algorithm");
-            bidLoad(context, rule);
+            bidLoad(context, rule, flowLatch);
 
             for (List<OptAdInfoInner> group : platformGroups) {
                 StringUtil.appendAndLog(StringUtil.newStringBuilder("["), placementId, "] 开始全局并发，非bid分支", "algorithm");
-                loadInstances(context, group, true, false, latch);
+                loadInstances(context, group, true, false, flowLatch);
             }
 
             try {
-                this.latch.await();
+                flowLatch.await();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -571,9 +573,8 @@ public abstract class AdCacheLoader2<T extends AdLoader2<?>, R extends AdCache<T
     /**
      * Bidding runs on a copy, so changes to bidAds during the auction do not touch this branch.
      */
-    public final void bidLoad(final Context context, AdPlacementData.AdPlacementRule rule) {
+    public final void bidLoad(final Context context, AdPlacementData.AdPlacementRule rule, final CountDownLatch branchLatch) {
         // bid分支：有bid广告时先竞价，否则直接结束本分支
-        final CountDownLatch branchLatch = latch;
         if (!bidAds.isEmpty() && working) {
             AdLog.d("algorithm", StringUtil.newStringBuilder("[").append(placementId).append("] Bid 前Bid列表：")
                     .append(AdLoadUtils.joinInstanceIds(bidAds)).toString());
