@@ -68,11 +68,14 @@ object UseReportManager {
     }
 
     /**
-     * Only scanStartTime changes here. The caller's following put rewrites the entry this removes.
+     * On a new day scanStartTime moves to now and the counters the adds count start from zero. The
+     * caller's following put rewrites the entry this removes.
      */
     fun ScanStatistics.ensureStartTime() {
         if (!DateUtils3.isToday(scanStartTime)) {
             scanStartTime = System.currentTimeMillis()
+            totalSize = 0; cpuScore = 0; lastSafeTime = 0; safeScore = 0
+            accelerateTime = 0; junkCount = 0; junkScore = 0
             PrefsManager.instance.remove("use_report_content")
         }
     }

@@ -16,7 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.clean.model.ScanStatistics;
+import app.clean.model.UseReportManager;
 import app.storage.StorageKit;
+import app.util2.PrefsManager;
+import app.util3.JsonUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -70,5 +74,24 @@ public class AppManageTest {
         Intent uninstall = shadowOf(manager).getNextStartedActivity();
         assertNotNull("nothing chosen to uninstall", uninstall);
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+    }
+
+    @Test
+    public void firstUninstallOfTheDayStartsTheUseReportAfresh() throws Exception {
+        // Yesterday's report counted three uninstalls.
+        ScanStatistics yesterday = new ScanStatistics();
+        yesterday.setScanStartTime(System.currentTimeMillis() - 24L * 60 * 60 * 1000);
+        yesterday.setSafeScore(3);
+        PrefsManager.getInstance().put("use_report_content", JsonUtil.toJson(yesterday));
+
+        Activity manager = Robolectric.buildActivity(AppManageActivity.class, new Intent(app, AppManageActivity.class)).setup().get();
+        View root = manager.getWindow().getDecorView();
+        StorageKit.until("the apps", () -> ScreenKit.text(root).contains("Notes\n"));
+        assertTrue(ScreenKit.click(root, "Notes"));
+        manager.findViewById(R.id.btn_uninstall).performClick();
+        ScreenKit.idle(100);
+
+        // Today's report holds only today's uninstall.
+        assertEquals(1, UseReportManager.INSTANCE.getUseReportContent().getSafeScore());
     }
 }
