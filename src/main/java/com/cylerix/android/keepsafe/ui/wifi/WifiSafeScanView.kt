@@ -221,10 +221,10 @@ class WifiSafeScanView constructor(context: Context, attributes: AttributeSet? =
             // is incremented.
             if (!bssidSafe) {
                 findViewById<RelativeLayout?>(R.id.rl_item_2)?.setOnClickListener(this)
-                bssidSafe = true
+                bssidSafe = false
                 riskCount++
             } else {
-                bssidSafe = false
+                bssidSafe = true
             }
             bssidChecked = true
             callback?.onItem2Done()

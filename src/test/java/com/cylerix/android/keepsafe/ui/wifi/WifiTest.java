@@ -138,6 +138,8 @@ public class WifiTest {
         assertEquals("HomeNet", text(status, R.id.tv_danger_wifi_name));
         assertEquals(View.VISIBLE, status.findViewById(R.id.layout_enable).getVisibility());
         assertEquals(View.GONE, status.findViewById(R.id.layout_dns).getVisibility());
+        // HomeNet has a BSSID, so it is not flagged as a fake hotspot.
+        assertEquals(View.GONE, status.findViewById(R.id.layout_fake).getVisibility());
 
         status.findViewById(R.id.btn_go_on).performClick();
         assertEquals("Risk", text(status, R.id.tv_wifi_status));
