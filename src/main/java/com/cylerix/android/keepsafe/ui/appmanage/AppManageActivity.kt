@@ -83,13 +83,13 @@ class AppManageActivity : BaseActivity() {
                 .setCancelTextRes(R.string.Cancel)
                 .setListener(object : CommonDialog.CommonDialogListener {
                     override fun onConfirm(tag: Int?) {
-                        // Confirm returns to the first tab without a page animation; cancel opens
-                        // the permission settings.
-                        view_pager.setCurrentItem(0, false)
+                        // Confirm opens the permission settings; cancel returns to the first tab
+                        // without a page animation.
+                        PermissionSettings.open()
                     }
 
                     override fun onCancel(tag: Int?) {
-                        PermissionSettings.open()
+                        view_pager.setCurrentItem(0, false)
                     }
                 }).apply {
                     // Showing the dialog on a finishing activity is skipped.

@@ -1,8 +1,10 @@
 package com.cylerix.android.keepsafe.ui.appmanage;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import app.clean.model.ScanStatistics;
 import app.clean.model.UseReportManager;
@@ -93,5 +99,19 @@ public class AppManageTest {
 
         // Today's report holds only today's uninstall.
         assertEquals(1, UseReportManager.INSTANCE.getUseReportContent().getSafeScore());
+    }
+
+    @Test
+    public void deniedStoragePromptsSettingsButtonOpensTheSettings() throws Exception {
+        AppManageActivity manager = Robolectric.buildActivity(AppManageActivity.class, new Intent(app, AppManageActivity.class)).setup().get();
+        ScreenKit.idle(100);
+        shadowOf(app).clearNextStartedActivities();
+
+        manager.onFailed(1, new ArrayList<>(Collections.singletonList(Manifest.permission.READ_EXTERNAL_STORAGE)));
+        ScreenKit.idle(100);
+        assertTrue(ScreenKit.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.permission_setting)));
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the Settings button opened nothing", settings);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
     }
 }
