@@ -60,6 +60,7 @@ class AcceleratePermissionStepDialog : BaseDialogFragment() {
         // Cleared so that binding again does not append the same views twice and shift the image
         // numbering.
         stepImages.clear()
+        permissions = PermissionChecker.getDeepAccelerateMissingPermissions(context)
         // Defaults to the number of requested permissions, and setStep later replaces it with the
         // step being shown.
         step = permissions.size
@@ -78,8 +79,8 @@ class AcceleratePermissionStepDialog : BaseDialogFragment() {
             stepImages.add(ivAccessibility)
         }
 
-        // This is a custom key, not a Manifest constant, so callers must pass the same string here
-        // and to markPermissionGranted and markPermissionRevoked.
+        // This is a custom key, not a Manifest constant, so PermissionChecker's list and callers of
+        // markPermissionGranted and markPermissionRevoked must use the same string.
         val hasBackground = permissions.contains("BACKGROUND_POP")
         if (!hasBackground) {
             vgBackground.visibility = View.GONE
