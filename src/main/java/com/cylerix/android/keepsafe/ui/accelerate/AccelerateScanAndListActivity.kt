@@ -1097,21 +1097,21 @@ class AccelerateScanAndListActivity : BaseActivity() {
             } else {
                 permissionStepDialog.setStep(lackPermissionList.size)
                 if (lackPermissionList.contains("android.permission.PACKAGE_USAGE_STATS")) {
-                    permissionStepDialog.markPermissionGranted("android.permission.PACKAGE_USAGE_STATS")
+                    permissionStepDialog.markPermissionRevoked("android.permission.PACKAGE_USAGE_STATS")
                 } else {
                     reportEvent("PhoneBoost_PermissionApplication1_Open" + pageName)
-                    permissionStepDialog.markPermissionRevoked("android.permission.PACKAGE_USAGE_STATS")
+                    permissionStepDialog.markPermissionGranted("android.permission.PACKAGE_USAGE_STATS")
                 }
                 if (lackPermissionList.contains("android.permission.BIND_ACCESSIBILITY_SERVICE")) {
-                    permissionStepDialog.markPermissionGranted("android.permission.BIND_ACCESSIBILITY_SERVICE")
+                    permissionStepDialog.markPermissionRevoked("android.permission.BIND_ACCESSIBILITY_SERVICE")
                 } else {
                     reportEvent("PhoneBoost_PermissionApplication2_Open" + pageName)
-                    permissionStepDialog.markPermissionRevoked("android.permission.BIND_ACCESSIBILITY_SERVICE")
+                    permissionStepDialog.markPermissionGranted("android.permission.BIND_ACCESSIBILITY_SERVICE")
                 }
                 if (lackPermissionList.contains("BACKGROUND_POP")) {
-                    permissionStepDialog.markPermissionGranted("BACKGROUND_POP")
-                } else {
                     permissionStepDialog.markPermissionRevoked("BACKGROUND_POP")
+                } else {
+                    permissionStepDialog.markPermissionGranted("BACKGROUND_POP")
                 }
             }
         } else if (!isTimerCheckEnabled && isRestartSubscription) {

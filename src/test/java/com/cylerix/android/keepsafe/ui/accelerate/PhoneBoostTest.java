@@ -5,9 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.cylerix.android.keepsafe.ScreenKit;
+import com.cylerix.android.keepsafe.ui.dialog.AcceleratePermissionStepDialog;
 import com.cylerix.android.keepsafe.ui.result.CommonResultActivity;
 import com.honor.myclear.mysjql.R;
 
@@ -17,11 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 import app.storage.StorageKit;
 import app.util2.PrefsManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,5 +72,26 @@ public class PhoneBoostTest {
         Activity clean = Robolectric.buildActivity(AccelerateCleaningActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
         ScreenKit.idle(500);
         assertEquals(app.getColor(R.color.c3), ((ColorDrawable) clean.findViewById(R.id.vgRoot).getBackground()).getColor());
+    }
+
+    @Test
+    public void stepDialogListsTheLackingPermissionsAndKeepsThemUncheckedOnReturn() throws Exception {
+        ActivityController<AccelerateScanAndListActivity> controller = Robolectric.buildActivity(AccelerateScanAndListActivity.class, new Intent(app, AccelerateScanAndListActivity.class)).setup();
+        AccelerateScanAndListActivity scan = controller.get();
+        View boost = scan.findViewById(R.id.btnAccelerate);
+        StorageKit.until("the scan", () -> boost.getVisibility() == View.VISIBLE);
+        // The screen's own step dialog; the accelerate accessibility service is not enabled here.
+        Field field = AccelerateScanAndListActivity.class.getDeclaredField("permissionStepDialog$delegate");
+        field.setAccessible(true);
+        AcceleratePermissionStepDialog step = (AcceleratePermissionStepDialog) ((kotlin.Lazy<?>) field.get(scan)).getValue();
+        step.show(scan.getSupportFragmentManager(), "step");
+        ScreenKit.idle(100);
+        View dialog = step.getView();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.vgAccessibility).getVisibility());
+
+        // Back from the settings without enabling it: the row stays unchecked.
+        controller.pause().resume();
+        ScreenKit.idle(100);
+        assertFalse(((CheckBox) dialog.findViewById(R.id.cbAssist)).isChecked());
     }
 }
