@@ -90,10 +90,8 @@ public class ImgRippleView extends View {
 
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
-        // After setMaxRadius, size changes no longer recompute bounds or maxRadius.
-        if (!maxRadiusFixed) {
-            updateBounds();
-        }
+        // After setMaxRadius, size changes recompute only the bounds.
+        updateBounds();
     }
 
     public void setCenterOffset(int offset) {
@@ -148,8 +146,10 @@ public class ImgRippleView extends View {
         // centerOffset is in dp and is converted here.
         float top = (getHeight() - initialHeight) / 2 + ScreenUtils.dp2px(centerOffset);
         bounds = new Rect((int) left, (int) top, (int) (left + initialWidth), (int) (top + initialHeight));
-        // Example: a width of 300 px with rate 1 gives maxRadius 300.
-        maxRadius = getWidth() * maxRadiusRate;
+        // Example: a width of 300 px with rate 1 gives maxRadius 300. A fixed maxRadius stays.
+        if (!maxRadiusFixed) {
+            maxRadius = getWidth() * maxRadiusRate;
+        }
     }
 
     public void start() {

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.cylerix.android.keepsafe.ScreenKit;
 import com.cylerix.android.keepsafe.receiver.AppInstallReceiver;
 import com.cylerix.android.keepsafe.ui.result.CommonResultActivity;
+import com.cylerix.android.keepsafe.widget.ImgRippleView;
 import com.honor.myclear.mysjql.R;
 
 import org.junit.After;
@@ -135,5 +138,16 @@ public class SecurityScanTest {
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:" + RISKY, uninstall.getDataString());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rippleGivenAFixedRadiusBeforeLayoutDrawsAndKeepsIt() {
+        ImgRippleView ripple = new ImgRippleView(app);
+        ripple.setMaxRadius(300);
+        ripple.layout(0, 0, 400, 400);
+        ripple.start();
+        ripple.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        ripple.setCenterOffset(10);
+        assertEquals(300, ripple.maxRadius, 0);
     }
 }
