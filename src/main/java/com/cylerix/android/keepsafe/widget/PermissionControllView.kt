@@ -50,8 +50,9 @@ class PermissionControllView(activity: RxBaseActivity, mode: Int, needDisplayBac
     }
 
     fun refreshStatus() {
-        // A mode outside 0 to 5 matches no branch, so nothing is inflated and the view stays
-        // empty.
+        // The card from an earlier refresh is dropped first. A mode outside 0 to 5 matches no
+        // branch, so nothing is inflated and the view stays empty.
+        removeAllViews()
         if (mode == MODE_SELF_START) {
             inflate(context, R.layout.view_permission_controll_item_selfstart, this)
 

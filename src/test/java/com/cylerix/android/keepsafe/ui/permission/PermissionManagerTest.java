@@ -9,6 +9,7 @@ import android.content.pm.PermissionInfo;
 import android.provider.Settings;
 import android.view.View;
 
+import com.cylerix.android.keepsafe.widget.PermissionControllView;
 import com.honor.myclear.mysjql.R;
 
 import org.junit.After;
@@ -100,6 +101,14 @@ public class PermissionManagerTest {
         assertEquals(View.GONE, storageRow.findViewById(R.id.ivStatus).getVisibility());
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The card refreshed in place shows the grant, once.
+        View card = storageRow;
+        while (!(card instanceof PermissionControllView)) {
+            card = (View) card.getParent();
+        }
+        ((PermissionControllView) card).refreshStatus();
+        assertEquals(1, ((PermissionControllView) card).getChildCount());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.ivStatus).getVisibility());
         screen.finish();
         PermissionControllActivity again = Robolectric.buildActivity(PermissionControllActivity.class,
                 new Intent(app, PermissionControllActivity.class)).setup().get();
