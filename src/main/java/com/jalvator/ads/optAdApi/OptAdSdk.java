@@ -23,10 +23,12 @@ public class OptAdSdk {
      */
     public static void activeMax() {
         try {
-            // Side effects: verbose logging is turned on and the SDK config is replaced by a
-            // default OptAdSdkConfig.
+            // Side effects: verbose logging is turned on and, when no SDK config is set yet, a
+            // default OptAdSdkConfig is set.
             AdLog.setLoggingLevel(AdLog.LOG_LEVEL.verbose);
-            AdSdkManager.getInstance().setSdkConfig(new OptAdSdkConfig());
+            if (!AdSdkManager.getInstance().hasSdkConfig()) {
+                AdSdkManager.getInstance().setSdkConfig(new OptAdSdkConfig());
+            }
             Class<?> maxPlatform = Class.forName("com.jalvator.ads.adapter.max.MaxPlatform");
             if (maxPlatform != null) {
                 Object platform = maxPlatform.newInstance();

@@ -2,6 +2,7 @@ package com.cylerix.android.keepsafe;
 
 import com.jalvator.ads.optAdApi.AdTestKit;
 import com.jalvator.ads.optAdApi.OptAdSdk;
+import com.jalvator.ads.optAdApi.config.OptAdSdkConfig;
 import com.pelrivik.android.base.common.UserModel;
 import com.sun.net.httpserver.Headers;
 
@@ -17,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.report.RemoteConfigManager;
+import app.sdk.AdSdkManager;
 import app.sdk.AdPlatformManager;
 import app.util2.PrefsManager;
 
@@ -26,6 +28,7 @@ import static com.jalvator.ads.optAdApi.AdTestKit.placement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Init: the application initialises the ad SDK from the server's config and then runs the tasks waiting for it. */
@@ -65,6 +68,9 @@ public class AdSdkInitTest {
         assertEquals(2, AdTestKit.rule("IAD_PUB_1003003", 7101).getSetting().getStrategyMode());
         assertTrue("networks of the config are set up", AdTestKit.waitFor(() -> AdPlatformManager.getInstance().getPlatform(14) != null
                 && AdPlatformManager.getInstance().getPlatform(13) != null));
+        OptAdSdkConfig config = AdSdkManager.getInstance().getSdkConfig();
+        OptAdSdk.activeMax();
+        assertSame("the app's config stays", config, AdSdkManager.getInstance().getSdkConfig());
     }
 
     @Test
