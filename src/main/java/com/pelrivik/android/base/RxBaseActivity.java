@@ -191,9 +191,12 @@ public abstract class RxBaseActivity extends BaseActivity implements PermissionC
     }
 
     /**
-     * Needs titleBar to be set. setContentView with a layout id of 0 leaves it null.
+     * Does nothing without titleBar. setContentView with a layout id of 0 leaves it null.
      */
     public void initTitleBar() {
+        if (titleBar == null) {
+            return;
+        }
         titleBar.setTitleBar(this);
         titleBar.setVisibility(View.VISIBLE);
         try {

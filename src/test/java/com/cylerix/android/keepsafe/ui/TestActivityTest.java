@@ -4,7 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.Button;
+
+import com.pelrivik.android.base.RxBaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,36 @@ public class TestActivityTest {
         assertTrue(btn1.isShown() && btn2.isShown());
         assertTrue(btn1.performClick());
         assertTrue(btn2.performClick());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** A screen that shows only the shared base layout. */
+    public static class BareActivity extends RxBaseActivity {
+        @Override
+        public int getLayoutId() {
+            return 0;
+        }
+
+        @Override
+        public void initExtras() {
+        }
+
+        @Override
+        public void setupViews(Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void initData() {
+        }
+
+        @Override
+        public void initListeners() {
+        }
+    }
+
+    @Test
+    public void screenWithoutItsOwnLayoutStarts() {
+        BareActivity activity = Robolectric.buildActivity(BareActivity.class).setup().get();
         assertFalse(activity.isFinishing());
     }
 }
