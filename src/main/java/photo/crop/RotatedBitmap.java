@@ -31,9 +31,9 @@ public class RotatedBitmap {
             return 0;
         }
         if (isQuarterTurn()) {
-            return bitmap.getWidth();
-        } else {
             return bitmap.getHeight();
+        } else {
+            return bitmap.getWidth();
         }
     }
 
@@ -42,9 +42,9 @@ public class RotatedBitmap {
             return 0;
         }
         if (isQuarterTurn()) {
-            return bitmap.getHeight();
-        } else {
             return bitmap.getWidth();
+        } else {
+            return bitmap.getHeight();
         }
 
     }
@@ -58,7 +58,7 @@ public class RotatedBitmap {
         if (bitmap != null && rotation != 0) {
             matrix.preTranslate(-(bitmap.getWidth() / 2), -(bitmap.getHeight() / 2));
             matrix.postRotate(rotation);
-            matrix.postTranslate(getRotatedHeight() / 2, getRotatedWidth() / 2);
+            matrix.postTranslate(getRotatedWidth() / 2, getRotatedHeight() / 2);
         }
         return matrix;
     }
