@@ -83,9 +83,9 @@ public class BatteryMainActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        // The sticky stream delivers the latest BatteryHolder to each new subscriber. Errors are
-        // only logged, and the subscription ends after one.
-        RxBus.getInstance().toObservableSticky(BatteryHolder.class).subscribe(batteryMessage -> {
+        // The sticky stream delivers the latest BatteryHolder to each new subscriber until the
+        // screen is destroyed. Errors are only logged, and the subscription ends after one.
+        RxBus.getInstance().toObservableSticky(BatteryHolder.class).compose(bindToLifecycle()).subscribe(batteryMessage -> {
                     BatteryInfo batteryInfo = batteryMessage.battery;
                     percentText.setText(String.valueOf(batteryInfo.getLevel()));
                     batteryPercent = batteryInfo.getLevel();

@@ -60,7 +60,7 @@ public class ChargeActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        RxBus.getInstance().toObservableSticky(BatteryHolder.class).subscribe(batteryMessage -> {
+        RxBus.getInstance().toObservableSticky(BatteryHolder.class).compose(bindToLifecycle()).subscribe(batteryMessage -> {
                     batteryInfo = batteryMessage.battery;
                     // userQ is re-read on every battery message. Current charge = userQ × level /
                     // 100; for example, 3000 at 40 shows 1200 mAh.

@@ -14,9 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.util2.PrefsManager;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Charging: the battery screen's charge entry shows the charge from the system's battery broadcast. */
@@ -57,7 +59,8 @@ public class ChargeTest {
 
     @Test
     public void unpluggingAfterAChargeShowsDischarging() {
-        Activity activity = Robolectric.buildActivity(ChargeActivity.class, new Intent(app, ChargeActivity.class)).setup().get();
+        ActivityController<ChargeActivity> controller = Robolectric.buildActivity(ChargeActivity.class, new Intent(app, ChargeActivity.class)).setup();
+        ChargeActivity activity = controller.get();
 
         // Charged from 40 % to 50 %, then the charger is pulled.
         BatteryKit.send(app, BatteryKit.charging(40));
@@ -67,5 +70,12 @@ public class ChargeTest {
 
         String screen = ScreenKit.text(activity);
         assertTrue(screen, screen.contains("Discharging"));
+
+        // Once the screen is closed, later battery messages no longer reach it.
+        activity.finish();
+        controller.pause().stop().destroy();
+        activity.batteryInfo = null;
+        BatteryKit.send(app, BatteryKit.discharging(49));
+        assertNull(activity.batteryInfo);
     }
 }
