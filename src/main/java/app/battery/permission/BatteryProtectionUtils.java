@@ -236,10 +236,8 @@ public class BatteryProtectionUtils {
     }
 
     public static void applyBatteryMode(int id, Context context) {
-        // The preference is saved before any setting is written. A throwing write still leaves the
-        // new id saved, and the toast is skipped.
-        PrefsManager.getInstance().putInt("battery_mode", id);
-        PrefsManager.getInstance().putBoolean("is_first_set_mode", false);
+        // The preference is saved once every setting is written. A throwing write leaves the
+        // previous id saved, and the toast is skipped.
         try {
             if (id == 0) {
                 setBrightnessMode(0, context);
@@ -281,6 +279,8 @@ public class BatteryProtectionUtils {
                 setSoundEffects(modeState.isTouchVoice() ? 1 : 0, context);
                 setRingerNormal(modeState.isVoice(), context);
             }
+            PrefsManager.getInstance().putInt("battery_mode", id);
+            PrefsManager.getInstance().putBoolean("is_first_set_mode", false);
             ToastUtils.showLongToast(context.getString(R.string.BatteryProtection_Change1,
                     getModeName(id)));
         } catch (Exception e) {

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import app.battery.permission.BatteryProtectionUtils;
 import app.util2.PrefsManager;
 
 import static org.junit.Assert.assertEquals;
@@ -75,6 +77,12 @@ public class ModeTest {
         assertEquals(30000, setting(Settings.System.SCREEN_OFF_TIMEOUT));
         assertEquals(77, setting(Settings.System.SCREEN_BRIGHTNESS));
         assertEquals("Switched to Long standby", ShadowToast.getTextOfLatestToast());
+
+        // A mode whose settings can't all be written (here the phone has no Bluetooth) isn't
+        // recorded as the one in use.
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        BatteryProtectionUtils.applyBatteryMode(0, app);
+        assertEquals(1, PrefsManager.getInstance().getInt("battery_mode", -1));
     }
 
     @Test
