@@ -78,6 +78,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements com.t
         notifyDismissListener();
     }
 
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // The back key and an outside touch close the dialog without the methods above.
+        super.onDismiss(dialog);
+        notifyDismissListener();
+    }
+
     /**
      * The listener fires at most once and is then cleared. It receives null instead of the dialog.
      */

@@ -96,18 +96,21 @@ public class SharedDialogsTest {
         return null;
     }
 
-    @Test
-    public void whitelistedJunkIsLeftOutOfTheClean() throws Exception {
+    private View root;
+    private File ad;
+
+    /** The junk list's whitelist dialog for an ad file, with the file added in it. */
+    private android.app.Dialog addAdJunkInDialog() throws Exception {
         // The app fixes its storage root when it first starts in this process: the phone's storage is there.
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConfig.ROOT_PATH));
         StorageKit.storage();
         AdsGarbageHelper ads = AdsGarbageHelper.getInstance();
         ads.saveConfig(ads.loadLocalConfig(), ads.adsGarbageDao.getAdsGarbageVersion());
-        File ad = StorageKit.file(".adcache/banner.dat", 200_000);
+        ad = StorageKit.file(".adcache/banner.dat", 200_000);
         TrashListActivity list = Robolectric.buildActivity(TrashListActivity.class, new Intent(app, TrashListActivity.class)).setup().get();
         StorageKit.until("the scan", () -> list.presenter.getStatus() == 2);
         ScreenKit.idle(2000);
-        View root = list.getWindow().getDecorView();
+        root = list.getWindow().getDecorView();
         click(root, "Ad junk");
         View row = shown(root, R.id.layout_item);
         assertNotNull(ScreenKit.dump(root, ""), row);
@@ -117,6 +120,12 @@ public class SharedDialogsTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tvAdd).performClick();
         idle(1);
+        return dialog;
+    }
+
+    @Test
+    public void whitelistedJunkIsLeftOutOfTheClean() throws Exception {
+        android.app.Dialog dialog = addAdJunkInDialog();
         dialog.findViewById(R.id.btn_confirm).performClick();
         idle(1);
 
@@ -124,5 +133,15 @@ public class SharedDialogsTest {
         assertEquals(1, TrashWhiteListInfoDaoHelper.getInstance().count());
         assertNull(ScreenKit.dump(root, ""), shown(root, R.id.layout_item));
         assertTrue(ad.exists());
+    }
+
+    @Test
+    public void closingTheWhitelistDialogWithBackKeepsTheAddition() throws Exception {
+        android.app.Dialog dialog = addAdJunkInDialog();
+        dialog.onBackPressed();
+        idle(1);
+
+        assertFalse(dialog.isShowing());
+        assertEquals(1, TrashWhiteListInfoDaoHelper.getInstance().count());
     }
 }

@@ -88,6 +88,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements Lifec
         notifyDismissed();
     }
 
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // The back key and an outside touch close the dialog without the methods above.
+        super.onDismiss(dialog);
+        notifyDismissed();
+    }
+
     /**
      * The listener gets a null dialog and is cleared afterwards, so it fires at most once per
      * registration.
