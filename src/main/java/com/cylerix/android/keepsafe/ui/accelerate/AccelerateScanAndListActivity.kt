@@ -896,6 +896,7 @@ class AccelerateScanAndListActivity : BaseActivity() {
                     val isChoosed2 = choosedAppMap[packageInfo2.packageName]!!
                     if (isChoosed1 == isChoosed2) 0 else if (isChoosed1 && !isChoosed2) -1 else 1
                 })
+                appsAdapter.notifyDataSetChanged()
 
                 findViewById<TextView>(R.id.tvTotalPrograme)?.text =
                     getString(AppR.string.PhoneBoost_Result_RunningProgramNumber, appsData.size)
@@ -1157,7 +1158,8 @@ class AccelerateScanAndListActivity : BaseActivity() {
         findViewById<AppCompatImageView>(R.id.iv_choose_all)?.setImageResource(i)
         if (findViewById<AppCompatImageView>(R.id.iv_choose_all)?.hasOnClickListeners() != true) {
             findViewById<AppCompatImageView>(R.id.iv_choose_all)?.setOnClickListener {
-                isChooseAll = !isChooseAll
+                // Read afresh: the listener outlives the call that attached it.
+                isChooseAll = choosedAppMap.containsValue(false)
                 for (entry in choosedAppMap.entries) {
                     entry.setValue(isChooseAll)
                 }

@@ -50,6 +50,11 @@ public class PhoneBoostTest {
         StorageKit.until("the scan", () -> boost.getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.PhoneBoost_Result_RunningProgramNumber, "1"),
                 ((TextView) scan.findViewById(R.id.tvTotalPrograme)).getText().toString());
+        // Unticking the app and then choosing all ticks it again.
+        StorageKit.until("the rows", () -> scan.findViewById(R.id.iv_choose) != null);
+        scan.findViewById(R.id.iv_choose).performClick();
+        scan.findViewById(R.id.iv_choose_all).performClick();
+        assertTrue(boost.isEnabled());
 
         boost.performClick();
         Intent cleaning = shadowOf(scan).getNextStartedActivity();
