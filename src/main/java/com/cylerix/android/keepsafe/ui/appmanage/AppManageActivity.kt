@@ -37,10 +37,10 @@ class AppManageActivity : BaseActivity() {
     }
 
     override fun initData() {
-        // Extra "TAG_IS_GO_APK" opens page 1, the DangerousPermissionsFragment tab.
+        // Extra "TAG_IS_GO_APK" opens page 2, the APK tab.
         isGoApk = intent.getBooleanExtra("TAG_IS_GO_APK", false)
         if (isGoApk) {
-            view_pager?.setCurrentItem(1)
+            view_pager?.setCurrentItem(2)
         }
     }
 

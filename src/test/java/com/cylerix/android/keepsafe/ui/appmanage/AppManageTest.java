@@ -8,6 +8,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.cylerix.android.keepsafe.ScreenKit;
 import com.honor.myclear.mysjql.R;
 
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -113,5 +116,14 @@ public class AppManageTest {
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertNotNull("the Settings button opened nothing", settings);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    }
+
+    @Test
+    public void goToApkOpensTheApkTab() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        AppManageActivity manager = Robolectric.buildActivity(AppManageActivity.class,
+                new Intent(app, AppManageActivity.class).putExtra("TAG_IS_GO_APK", true)).setup().get();
+        ScreenKit.idle(100);
+        assertEquals(2, ((ViewPager2) manager.findViewById(R.id.view_pager)).getCurrentItem());
     }
 }
