@@ -593,31 +593,31 @@ public class PTitleBarView extends RelativeLayout {
     }
 
     public void setPageRightBtn2(Context context, int resId, @StringRes int str, @ColorInt int color, float textSize) {
-        if (null == rightBtn) {
+        if (null == rightBtn2) {
             return;
         }
-        rightBtn.setTextColor(color);
-        rightBtn.setTextSize(textSize);
-        rightBtn.setClickable(true);
+        rightBtn2.setTextColor(color);
+        rightBtn2.setTextSize(textSize);
+        rightBtn2.setClickable(true);
         if (resId != -1) {
             if (resId == 0) {
                 // no-op
             } else {
                 Drawable drawable = ClickUtils.getDrawable(context, resId);
                 if (drawable != null) {
-                    rightBtn.setBackground(drawable);
+                    rightBtn2.setBackground(drawable);
                 }
             }
         }
         if (str != -1) {
-            rightBtn.setText(str);
+            rightBtn2.setText(str);
         }
-        rightBtn.setVisibility(VISIBLE);
-        rightBtn.setOnClickListener(new OnClickListener() {
+        rightBtn2.setVisibility(VISIBLE);
+        rightBtn2.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != titleBarListener) {
-                    titleBarListener.onRightClick();
+                    titleBarListener.onRight2Click();
                 }
             }
         });
