@@ -52,6 +52,7 @@ import app.util2.BitmapUtil2;
 import app.util2.LogUtils;
 import app.util2.PreferenceHelper;
 import analytics.event2.EventTracker;
+import app.appinstall.scan.AlarmHolder;
 import app.appinstall.scan.AlarmRegistry;
 import app.appinstall.scan.CounterHolder;
 import app.appinstall.scan.LevelHolder;
@@ -80,6 +81,8 @@ public class NotificationMonitorService extends NotificationListenerService {
     public InformationProtectionAppDaoHelper protectionAppHelper;
     public NotificationManager notificationManager;
     public ArrayMap<Long, PendingIntent> pendingIntents = new ArrayMap<>();
+    // The protection rows have their own ids, so their intents are kept apart from the clean rows'.
+    public ArrayMap<Long, PendingIntent> protectionIntents = new ArrayMap<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
     public rx.Observable<List<NotificationCleanApp>> cleanAppsObserver;
     public rx.Observable<List<InformationProtectionApp>> protectionAppsObserver;
@@ -387,7 +390,7 @@ public class NotificationMonitorService extends NotificationListenerService {
             }
 
             // The whole pending-intent map collected so far is published after every refresh.
-            AlarmRegistry alarmRegistry = new AlarmRegistry(snapshotIntents());
+            AlarmRegistry alarmRegistry = new AlarmRegistry(snapshotIntents(pendingIntents));
             RxBus.getInstance().postSticky(alarmRegistry);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -580,8 +583,11 @@ public class NotificationMonitorService extends NotificationListenerService {
                 throwable.printStackTrace();
             }
 
-            AlarmRegistry alarmRegistry = new AlarmRegistry(snapshotIntents());
-            RxBus.getInstance().postSticky(alarmRegistry);
+            // The protection list reads its intents from AlarmHolder, the clean lists theirs from
+            // AlarmRegistry.
+            AlarmHolder alarmHolder = new AlarmHolder();
+            alarmHolder.alarms = snapshotIntents(protectionIntents);
+            RxBus.getInstance().postSticky(alarmHolder);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -591,9 +597,9 @@ public class NotificationMonitorService extends NotificationListenerService {
         return (int) (Math.random() * 1000);
     }
 
-    private ArrayMap<Long, PendingIntent> snapshotIntents() {
-        synchronized (pendingIntents) {
-            return new ArrayMap<Long, PendingIntent>(pendingIntents);
+    private ArrayMap<Long, PendingIntent> snapshotIntents(ArrayMap<Long, PendingIntent> intents) {
+        synchronized (intents) {
+            return new ArrayMap<Long, PendingIntent>(intents);
         }
     }
 
@@ -671,8 +677,8 @@ public class NotificationMonitorService extends NotificationListenerService {
                         if (result) {
                             InformationProtectionNotification latest = protectionNotificationHelper.queryNewInfo(false);
                             if (latest != null) {
-                                synchronized (pendingIntents) {
-                                    pendingIntents.put(latest.getId(), pendingIntent);
+                                synchronized (protectionIntents) {
+                                    protectionIntents.put(latest.getId(), pendingIntent);
                                 }
                             }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -113,7 +114,8 @@ public class InformationProtectionTest {
         // A message arrives from it: the listener takes it off the status bar and keeps it.
         NotificationMonitorService listener = Robolectric.setupService(NotificationMonitorService.class);
         Notification message = new Notification.Builder(app, "chat").setSmallIcon(R.drawable.ic_tip)
-                .setContentTitle("Anna").setContentText("See you at 8").build();
+                .setContentTitle("Anna").setContentText("See you at 8")
+                .setContentIntent(PendingIntent.getActivity(app, 0, new Intent("chat.OPEN"), PendingIntent.FLAG_IMMUTABLE)).build();
         listener.onNotificationPosted(new StatusBarNotification(CHAT, CHAT, 7, null, Process.myUid(), 0, message,
                 Process.myUserHandle(), null, System.currentTimeMillis()));
         InformationProtectionNotificationDaoHelper stored = new InformationProtectionNotificationDaoHelper();
@@ -137,6 +139,10 @@ public class InformationProtectionTest {
         String screen = ScreenKit.text(messages);
         assertTrue(screen, screen.contains("Anna"));
         assertTrue(screen, screen.contains("See you at 8"));
+        // Tapping the message opens it in the chat app, as the message itself would have.
+        ScreenKit.forgetTaps();
+        assertTrue(ScreenKit.click(messages.getWindow().getDecorView(), "See you at 8"));
+        assertEquals("chat.OPEN", shadowOf(app).getNextStartedActivity().getAction());
     }
 
     @Test
