@@ -137,14 +137,16 @@ public class UploadManager {
 	 * Upload using existing token
 	 */
 	public final void uploadWithExistingToken(String token, String filePath, UploadListener listener) {
-		// Uses a fixed domain and path with exist 0 instead of asking the server. If the file is
-		// missing, onFailure is called.
+		// Uses a fixed domain, and a path named by the file's SHA-256 key, with exist 0 instead of
+		// asking the server. If the file is missing, onFailure is called.
 		Task.callInBackground(() -> {
 			File file = new File(filePath);
 			if (file.exists()) {
 				TokenResponesData data = new TokenResponesData();
 				data.setDomain("https://storage.googleapis.com/example-bucket");
-				data.setPath("common_dev/CA56E3ABBBF366EB96BA7B09D6F1625C0BB155AEDBF0BA2D23661FBB989194ED.jpg");
+				try (InputStream inputStream = new FileInputStream(file)) {
+					data.setPath("common_dev/" + FileTokenApi.sha256Hex(inputStream).toUpperCase() + ".jpg");
+				}
 				data.setExist(0);
 				doUploadFile(token, filePath, listener, data);
 			} else if (listener != null) {

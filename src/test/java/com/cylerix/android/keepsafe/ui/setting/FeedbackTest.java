@@ -21,9 +21,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import apiserver.ApiStubServer;
+import app.agent.http.HttpSender;
+import app.network.upload.UploadManager;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Feedback from the More tab: refused without a valid email, else posted to the feedback server. */
@@ -74,5 +87,53 @@ public class FeedbackTest {
         assertTrue(sent.toString(), sent.get("questions").toString().contains("Junk"));
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void imagesUploadedWithACachedTokenEachGetTheirOwnAddress() throws Exception {
+        // The storage server takes every upload.
+        OkHttpClient client = HttpSender.client;
+        HttpSender.client = new OkHttpClient.Builder().addInterceptor(chain -> new Response.Builder().request(chain.request())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(ResponseBody.create(null, "")).build()).build();
+        UploadManager uploads = UploadManager.getInstance();
+        List<String> addresses = Collections.synchronizedList(new ArrayList<>());
+        try {
+            uploads.init(app, "https://upload.example");
+            uploads.setToken("cached");
+            uploads.tokenExpireTime = Long.MAX_VALUE;
+            for (String name : new String[]{"first.jpg", "second.jpg"}) {
+                File image = new File(app.getCacheDir(), name);
+                Files.write(image.toPath(), name.getBytes());
+                uploads.upload("YOUR_UPLOAD_APP_KEY", image.getPath(), new UploadManager.UploadListener() {
+                    @Override
+                    public void onStart(String uploadId) {
+                    }
+
+                    @Override
+                    public void onProgress(String uploadId, long uploadedBytes, long totalBytes) {
+                    }
+
+                    @Override
+                    public void onComplete(String uploadId, String showUrl) {
+                        addresses.add(showUrl);
+                    }
+
+                    @Override
+                    public void onFailure(String uploadId, String error) {
+                        addresses.add(error);
+                    }
+                });
+            }
+            for (int i = 0; i < 3000 && addresses.size() < 2; i++) {
+                ScreenKit.idle(100);
+                Thread.sleep(20);
+            }
+        } finally {
+            HttpSender.client = client;
+            uploads.setToken(null);
+        }
+        assertEquals(2, addresses.size());
+        assertTrue(addresses.toString(), addresses.get(0).endsWith(".jpg") && addresses.get(1).endsWith(".jpg"));
+        assertNotEquals(addresses.get(0), addresses.get(1));
     }
 }
