@@ -43,7 +43,7 @@ public class BatteryMainActivity extends BaseActivity {
      * Read once, when the activity object is constructed. The value feeds both the cached use-time
      * estimate and the health ratio below.
      */
-    public float designCapacity = (float) BatteryProtectionUtils.getUserCapacity(this);
+    public float designCapacity = (float) BatteryProtectionUtils.getUserCapacity(AppContext.getInstance().getApplication());
 
     public Timer permissionTimer;
     public PermissionDoubleDialog doublePermissionDialog;
