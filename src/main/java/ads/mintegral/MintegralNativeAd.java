@@ -61,10 +61,10 @@ public class MintegralNativeAd extends NativeAd2<NativeHandlerHolder> {
             public void onAdLoaded(List<Campaign> mCampaigns, int nativeType) {
                 AdLog.d("third", "[Mtg] [原生] 加载成功，adId：" + getAdId(MintegralNativeAd.this));
 
-                reportCompleted();
-                // campaigns is set only after notifyAdLoaded returns. Code that runs inside that
-                // notification still sees the previous list, which is null on the first load.
+                // campaigns is set before the load is reported, so a bindView inside that
+                // notification renders this list.
                 campaigns = mCampaigns;
+                reportCompleted();
             }
 
             @Override
