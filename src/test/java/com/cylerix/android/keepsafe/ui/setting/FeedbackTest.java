@@ -30,6 +30,7 @@ import java.util.List;
 import apiserver.ApiStubServer;
 import app.agent.http.HttpSender;
 import app.network.upload.UploadManager;
+import app.storage.StorageKit;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Response;
@@ -124,10 +125,7 @@ public class FeedbackTest {
                     }
                 });
             }
-            for (int i = 0; i < 3000 && addresses.size() < 2; i++) {
-                ScreenKit.idle(100);
-                Thread.sleep(20);
-            }
+            StorageKit.until("both uploads", () -> addresses.size() == 2);
         } finally {
             HttpSender.client = client;
             uploads.setToken(null);
